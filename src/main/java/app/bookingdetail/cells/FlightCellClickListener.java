@@ -1,0 +1,89 @@
+package app.bookingdetail.cells;
+
+import android.view.View;
+
+import app.adapters.AdapterItem;
+import app.adapters.ItemAdapter;
+import app.bookingdetail.items.CancelPassengerItem;
+import app.helpers.BookingHelper;
+import app.rx.BookingSingle;
+import app.rx.CompletionAction;
+import app.rx.IoScheduler;
+import app.rx.MainThreadScheduler;
+import app.rx.ResultObserver;
+import app.rx.RxHelpers;
+import app.services.ApiClient;
+
+import com.jalmevel.corendonairlines.model.ancillary.AncillaryCreateBasketWithPnrRequest;
+import com.jalmevel.corendonairlines.ui.activities.booking.BookingDetailActivity;
+import com.jalmevel.corendonairlines.ui.activities.booking.BookingDetailCallback;
+import com.jalmevel.corendonairlines.ui.activities.booking.BookingModifyActivity;
+
+/**
+ * Click handler for a flight row; action 0 toggles the row's selection in the modify screen, and
+ * any other action starts a basket request from booking detail.
+ */
+public final class FlightCellClickListener implements View.OnClickListener {
+
+    public final FlightCell cell;
+    public final int action;
+
+    public FlightCellClickListener(FlightCell cell, int action) {
+        this.action = action;
+        this.cell = cell;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        switch (action) {
+            case 0: {
+                // Toggle the flight and apply the new state to all of its passengers
+                boolean selected = !cell.selected;
+                cell.selected = selected;
+                BookingModifyActivity modifyActivity = cell.modifyActivity;
+                int lineId = cell.lineId;
+                // The item count is re-read on every pass, so the whole adapter is scanned, and
+                // only CancelPassengerItem entries are changed.
+                for (int i = 0; i < modifyActivity.itemAdapter.getAdapterItemCount(); i++) {
+                    ItemAdapter itemAdapter = modifyActivity.itemAdapter;
+                    AdapterItem item = itemAdapter.getAdapterItem(i);
+                    if (item instanceof CancelPassengerItem) {
+                        CancelPassengerItem passengerItem = (CancelPassengerItem) item;
+                        if (passengerItem.lineId == lineId) {
+                            passengerItem.selected = selected;
+                            // Only one position is refreshed, and the new state is passed as the
+                            // payload.
+                            modifyActivity.adapter.notifyAdapterItemRangeChanged(i, 1, selected);
+                        }
+                    }
+                }
+                // This runs after all passenger items are updated, so the selection it refreshes
+                // reflects the final state.
+                modifyActivity.refreshSelection();
+                break;
+            }
+            default: {
+                BookingDetailActivity activity = cell.activity;
+                // The dialog is created before it is shown; the callbacks use codes 6 and 7 for
+                // success and error.
+                activity.setupProgressDialog();
+                activity.progressDialog.show();
+                AncillaryCreateBasketWithPnrRequest request =
+                        BookingHelper.createBasketWithPnrRequest(activity.pnr, activity.surname);
+                // The request runs on the IO scheduler, and its results are delivered on the main
+                // thread.
+                BookingSingle single = ApiClient.instance.getService().createBasketWithPnr(request)
+                        .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance);
+                BookingDetailCallback onSuccess = new BookingDetailCallback(activity, 6);
+                BookingDetailCallback onError = new BookingDetailCallback(activity, 7);
+                CompletionAction onComplete = RxHelpers.emptyAction;
+                ResultObserver observer = new ResultObserver(onSuccess, onError, onComplete);
+                single.subscribe(observer);
+                // The observer is registered so the activity can dispose of it later.
+                activity.disposables.add(observer);
+                break;
+            }
+        }
+    }
+}

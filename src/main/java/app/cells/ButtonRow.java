@@ -1,0 +1,41 @@
+package app.cells;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.ui.cells.SubmitCell;
+
+import items.BaseItem;
+
+/**
+ * Submit-button row. The caller fills enabled, title and subtitle, and every instance reports the
+ * same layout and item id.
+ */
+public final class ButtonRow extends BaseItem {
+
+    public boolean enabled;
+    public String subtitle;
+    public String title;
+
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.cell_submit;
+    }
+
+    @Override
+    public final int getItemId() {
+        return R.id.submit_id;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(final View view) {
+        final SubmitCell.ViewHolder vh = new SubmitCell.ViewHolder(view);
+        ButterKnife.a(view, vh);
+        return vh;
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.cells;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.ui.cells.SimpleInfoCell;
+
+import items.BaseItem;
+
+/**
+ * Simple info row. The caller sets text, and every instance reports the same layout and item id.
+ */
+public final class RulesLinkItem extends BaseItem {
+
+    public String text;
+
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.cell_simple_info;
+    }
+
+    @Override
+    public final int getItemId() {
+        return R.id.simple_info_id;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder createViewHolder(final View view) {
+        final SimpleInfoCell.ViewHolder vh = new SimpleInfoCell.ViewHolder(view);
+        ButterKnife.a(view, vh);
+        return vh;
+    }
+
+}

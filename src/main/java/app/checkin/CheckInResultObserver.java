@@ -1,0 +1,45 @@
+package app.checkin;
+
+import app.base.BaseActivity;
+import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
+import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFormActivity;
+
+/**
+ * Observes the check-in result; only an ok result goes on to complete the check-in with the stored
+ * session id.
+ */
+public final class CheckInResultObserver extends pc.a_2 {
+    public final CheckInFormActivity activity;
+
+    public CheckInResultObserver(CheckInFormActivity checkInFormActivity) {
+        this.activity = checkInFormActivity;
+    }
+
+    @Override
+    public final void b() {
+    }
+
+    @Override
+    public final void f(Object object) {
+        AncillaryActionResponse.AncillaryActionResult result = (AncillaryActionResponse.AncillaryActionResult)object;
+        CheckInFormActivity checkInFormActivity = this.activity;
+        if (result.IsOk) {
+            int position = CheckInFormActivity.DEFAULT_POSITION;
+            BaseActivity.app.service().completeCheckIn(checkInFormActivity.sessionId).a(cc.c_2.a()).d(qc.e_2.a).b(new CheckInFinishObserver(checkInFormActivity));
+        } else {
+            // The error is shown before dismissing the dialog, so the user sees why the flow
+            // stopped.
+            CheckInFormActivity.showCheckInError(checkInFormActivity, result.Message);
+            checkInFormActivity.progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        // Errors are logged under the "CheckIn" tag and the dialog is dismissed, with no retry.
+        ye.b_2.c("CheckIn");
+        throwable.getLocalizedMessage();
+        ye.a_2.b();
+        this.activity.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package app.checkin;
+
+import com.jalmevel.corendonairlines.ui.activities.checkin.ProhibitedItemsActivity;
+
+/**
+ * Mode 0 closes the activity; any other mode submits.
+ */
+public final class ProhibitedActionRunnable extends b2.b_2 {
+    public final int mode;
+    public final ProhibitedItemsActivity activity;
+
+    public ProhibitedActionRunnable(ProhibitedItemsActivity prohibitedItemsActivity, int n) {
+        this.mode = n;
+        this.activity = prohibitedItemsActivity;
+    }
+
+    @Override
+    public final void a() {
+        switch (this.mode) {
+            default: {
+                this.activity.submitTapped();
+                return;
+            }
+            case 0:
+        }
+        this.activity.close();
+    }
+}

@@ -1,0 +1,215 @@
+package app.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+import android.widget.RadioButton;
+
+import base.BaseActivity;
+import buttonrows.ButtonRow;
+import campaignrows.CampaignItem;
+import com.jalmevel.corendonairlines.App;
+import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.model.SimpleItem;
+import com.jalmevel.corendonairlines.model.bookingmodify.CancelBookingRequest;
+import com.jalmevel.corendonairlines.model.checkin.CheckInRow;
+import com.jalmevel.corendonairlines.model.flight.FlightRoute;
+import com.jalmevel.corendonairlines.model.flight.FlightRouteKeyValue;
+import com.jalmevel.corendonairlines.ui.activities.booking.BookingModifyActivity;
+import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeActivity;
+import com.jalmevel.corendonairlines.ui.activities.dashboard.DashboardActivity;
+import com.jalmevel.corendonairlines.ui.activities.passengers.Passengers;
+import com.jalmevel.corendonairlines.ui.activities.payment.PaymentActivity;
+import com.jalmevel.corendonairlines.ui.activities.searchflight.FlightDetails;
+import com.jalmevel.corendonairlines.ui.activities.searchflight.SearchResultActivity;
+import com.jalmevel.corendonairlines.ui.activities.searchflight.SelectAirport;
+import com.jalmevel.corendonairlines.ui.activities.services.ServicesActivity;
+import com.jalmevel.corendonairlines.ui.activities.user.LoginActivity;
+import com.jalmevel.corendonairlines.ui.cells.SBMTravellerCell4TicketSafe$ViewHolder;
+import com.jalmevel.corendonairlines.ui.cells.SBMTravellerTicketSafeCell;
+import com.jalmevel.corendonairlines.ui.cells.UnselectedFlightCell;
+import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInPnrCell;
+import com.jalmevel.corendonairlines.ui.cells.passengers.HalfDepositCell$ViewHolder;
+import com.jalmevel.corendonairlines.ui.fragments.DashboardFragment;
+import com.useinsider.insider.Insider;
+
+import depositrows.HalfDepositItem;
+
+import e1.w_2;
+
+import events.BasketRefreshEvent;
+
+import flightrows.FlightSelectRow;
+
+import tasks.DelayedActivityTask;
+
+import u3.d_2;
+
+import utils.DialogUtils;
+
+/**
+ * Click handler for many screens. Kind decides which casts apply to target and payload; a mismatch
+ * throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object payload;
+    public final Object target;
+
+    public ActionClickListener(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                BookingModifyActivity activity = (BookingModifyActivity) this.target;
+                d_2 dialog = (d_2) this.payload;
+                dialog.dismiss();
+                // Without a connection the cancel request is never sent and the progress dialog is
+                // never shown.
+                if (!DialogUtils.isNetworkAvailable(activity)) {
+                    DialogUtils.showConnectionError(activity, null, null);
+                } else {
+                    activity.prepareProgressDialog();
+                    activity.progressDialog.show();
+                    CancelBookingRequest request = new CancelBookingRequest();
+                    request.Parameters = activity.buildParameters();
+                    request.ModifyType = "Cancel";
+                    request.Pnr = activity.pnr;
+                    request.Surname = activity.surname;
+                    // RequestCallback kind 0 dismisses the progress dialog on both success and
+                    // error.
+                    BaseActivity.app.getRepository().cancelBooking(request).a(cc.c_2.a()).d(qc.e_2.a)
+                            .b(new RequestCallback(activity, 0));
+                }
+                return;
+            }
+            case 1: {
+                DashboardActivity activity = (DashboardActivity) this.target;
+                d_2 dialog = (d_2) this.payload;
+                // The local session is cleared and a basket refresh is posted before the screen
+                // changes, so listeners see the logged-out state.
+                BaseActivity.app.logout();
+                ke.e_2.b().f(new BasketRefreshEvent());
+                Insider.Instance.getCurrentUser().logout();
+                dialog.dismiss();
+                // The navigation task runs 250 ms after the dialog is dismissed.
+                new Handler().postDelayed(new DelayedActivityTask(22, activity), 250L);
+                return;
+            }
+            case 2:
+                ((PaymentActivity) this.target).selectPaymentOption((RadioButton) this.payload);
+                return;
+            case 3: {
+                SearchResultActivity activity = (SearchResultActivity) this.target;
+                d_2 dialog = (d_2) this.payload;
+                dialog.dismiss();
+                activity.refreshResults();
+                return;
+            }
+            case 4: {
+                SelectAirport airport = (SelectAirport) this.target;
+                d_2 dialog = (d_2) this.payload;
+                dialog.dismiss();
+                // The result comes back to SelectAirport with request code 100.
+                z.e_2.c(airport, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
+                return;
+            }
+            case 5: {
+                ServicesActivity activity = (ServicesActivity) this.target;
+                d_2 dialog = (d_2) this.payload;
+                // The flag is set before selectItem so that the re-selection is treated as already
+                // confirmed.
+                activity.confirmed = true;
+                dialog.dismiss();
+                SimpleItem item = new SimpleItem();
+                // Reselects the item with id 3 as enabled once the user confirms.
+                item.id = 3;
+                item.enable = true;
+                activity.selectItem(item);
+                return;
+            }
+            case 6: {
+                UnselectedFlightCell cell = (UnselectedFlightCell) this.target;
+                // Here the payload, not the target, is the Context that starts the details screen.
+                Context context = (SearchResultActivity) this.payload;
+                FlightRoute key = ((FlightRouteKeyValue) cell.getItem()).key;
+                int way = cell.way;
+                Intent intent = new Intent(context, FlightDetails.class);
+                intent.putExtra("route", key);
+                intent.putExtra("way", way);
+                context.startActivity(intent);
+                return;
+            }
+            case 7:
+                SBMTravellerTicketSafeCell.handleClick((SBMTravellerTicketSafeCell) this.target,
+                        (SBMTravellerCell4TicketSafe$ViewHolder) this.payload);
+                return;
+            case 8: {
+                Context context = (Context) this.target;
+                CampaignItem item = (CampaignItem) this.payload;
+                App app = App.getInstance();
+                DialogUtils.openUrl(context, item.campaign.url(app.language.toLowerCase()));
+                return;
+            }
+            case 9: {
+                FlightSelectRow row = (FlightSelectRow) this.target;
+                Context context = (Context) this.payload;
+                // Disabled rows ignore taps.
+                if (!row.disabled) {
+                    ((FlightChangeActivity) context).selectLine(row);
+                }
+                return;
+            }
+            case 10: {
+                CheckInPnrCell cell = (CheckInPnrCell) this.target;
+                CheckInRow row = (CheckInRow) this.payload;
+                cell.listener.selectFlight(row.flightIndex);
+                return;
+            }
+            case 11: {
+                HalfDepositCell$ViewHolder holder = (HalfDepositCell$ViewHolder) this.target;
+                HalfDepositItem item = (HalfDepositItem) this.payload;
+                // Half deposit needs a signed-in user
+                if (App.getInstance().user == null) {
+                    Context context = item.passengers;
+                    context.startActivity(new Intent(context, LoginActivity.class));
+                } else {
+                    // The checked flag is flipped in place, and the new value drives both the cell
+                    // and the passengers screen.
+                    holder.setChecked(item.checked ^= true);
+                    Passengers passengers = item.passengers;
+                    passengers.halfDeposit = item.checked;
+                    passengers.updateItems();
+                    sb.c_2 adapter = passengers.itemAdapter;
+                    // The button row is expected to be the adapter's last item; an empty adapter
+                    // gives index -1.
+                    int last = adapter.e() - 1;
+                    ButtonRow row = (ButtonRow) adapter.d(last);
+                    if (passengers.halfDeposit) {
+                        row.title = passengers.getString(R.string.Payment);
+                    } else {
+                        row.title = passengers.getString(R.string.Service);
+                    }
+                    // Only the last row is redrawn, to show its new title.
+                    passengers.fastAdapter.u(last);
+                }
+                return;
+            }
+            // Any kind above 11 lands here, and target must be a DashboardFragment whose M() is a
+            // BaseActivity.
+            default: {
+                w_2 fragment = (DashboardFragment) this.target;
+                d_2 dialog = (d_2) this.payload;
+                dialog.dismiss();
+                ((BaseActivity) fragment.M()).confirmAction();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.view.View;
+
+import base.BaseActivity;
+import buttonrows.ButtonRow;
+import com.jalmevel.corendonairlines.App;
+import com.jalmevel.corendonairlines.model.booking.BookingDetailResponse;
+import com.jalmevel.corendonairlines.model.bookingmodify.BookingLine;
+import com.jalmevel.corendonairlines.model.changeflight.FlightModifyCreateResponse;
+import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeActivity;
+import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeNewSearchActivity;
+import flightrows.FlightSelectRow;
+import passengerrows.CancelPassengerItem;
+import utils.DialogUtils;
+
+import java.util.ArrayList;
+
+public final class FlightChangeCallback implements ub.b_2, fc.b_2 {
+    public final FlightChangeActivity activity;
+    public final int kind;
+
+    public FlightChangeCallback(FlightChangeActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * Kind 1 handles a successful create-flight-modify response; kind 2 and any other kind only
+     * dismiss the progress dialog, as on failure.
+     */
+    @Override
+    public final void accept(Object obj) {
+        FlightChangeActivity flightChangeActivity = this.activity;
+        switch (this.kind) {
+            case 1: {
+                FlightModifyCreateResponse response = (FlightModifyCreateResponse) obj;
+                flightChangeActivity.progressDialog.dismiss();
+                // When IsOk is false the progress dialog closes and nothing else happens.
+                if (response.IsOk) {
+                    String str = response.SessionID;
+                    ArrayList arrayList = new ArrayList<>();
+                    int i2 = 0;
+                    while (true) {
+                        sb.c_2 rows = flightChangeActivity.rows;
+                        if (i2 >= rows.e()) {
+                            break;
+                        }
+                        rb.j_2 d = rows.d(i2);
+                        // Collects the keys of the passengers selected for the change, in row
+                        // order.
+                        if (d instanceof CancelPassengerItem) {
+                            CancelPassengerItem passengerItem = (CancelPassengerItem) d;
+                            if (passengerItem.selected) {
+                                arrayList.add(passengerItem.passengerKey);
+                            }
+                        }
+                        i2++;
+                    }
+                    Intent intent = new Intent(flightChangeActivity, FlightChangeNewSearchActivity.class);
+                    BookingLine bookingLine = (BookingLine) flightChangeActivity.bookingLines.get(flightChangeActivity.lineIndex);
+                    // The flight matching the chosen booking line by date, number and airports, or
+                    // null if none matches.
+                    intent.putExtra("flightToBeChanged",
+                            (BookingDetailResponse.BookingProductDetail) flightChangeActivity.flights.stream()
+                                    .filter(new MatchFilter(0, bookingLine)).findFirst().orElse(null));
+                    intent.putExtra("dateToBeChanged",
+                            ((BookingLine) flightChangeActivity.bookingLines.get(flightChangeActivity.lineIndex)).DepartureDateTime);
+                    intent.putExtra("pnr", flightChangeActivity.pnr);
+                    intent.putExtra("surname", flightChangeActivity.surname);
+                    intent.putExtra("sessionID", str);
+                    intent.putExtra("passengers", arrayList);
+                    intent.putExtra("fareCode", flightChangeActivity.openTicket);
+                    flightChangeActivity.startActivity(intent);
+                    return;
+                }
+                return;
+            }
+            default:
+                flightChangeActivity.progressDialog.dismiss();
+                return;
+        }
+    }
+
+    @Override
+    public final void d(View view, rb.f_2 adapter, rb.j_2 i, int position) {
+        FlightChangeActivity flightChangeActivity = this.activity;
+        if (i instanceof FlightSelectRow) {
+            FlightSelectRow flightSelectRow = (FlightSelectRow) i;
+            if (!flightSelectRow.disabled) {
+                flightChangeActivity.selectLine(flightSelectRow);
+            }
+        } else if (i instanceof ButtonRow && ((ButtonRow) i).enabled) {
+            if (!DialogUtils.isNetworkAvailable(flightChangeActivity)) {
+                DialogUtils.showConnectionError(flightChangeActivity, null, null);
+            } else {
+                flightChangeActivity.prepareProgressDialog();
+                flightChangeActivity.progressDialog.show();
+                String code = ((BookingLine) flightChangeActivity.bookingLines.get(flightChangeActivity.lineIndex)).Currency.code;
+                App app = BaseActivity.app;
+                // The app currency is set to the chosen line's currency before the request, which
+                // then reads app.currency.code.
+                app.setCurrencyCode(code);
+                bc.b_2 request = app.getRepository().createFlightModify(flightChangeActivity.pnr, app.currency.code, 8)
+                        .a(cc.c_2.a()).d(qc.e_2.a);
+                // Kind 1 handles success and kind 2 handles failure, both in this class's accept.
+                FlightChangeCallback onSuccess = new FlightChangeCallback(flightChangeActivity, 1);
+                FlightChangeCallback onFailure = new FlightChangeCallback(flightChangeActivity, 2);
+                t3.b_2 completeAction = hc.c_2.b;
+                request.b(new jc.a_2(onSuccess, onFailure, completeAction));
+            }
+        }
+    }
+}

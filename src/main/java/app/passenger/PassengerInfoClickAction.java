@@ -1,0 +1,36 @@
+package app.passenger;
+
+import com.jalmevel.corendonairlines.ui.activities.passengers.PassengerInfo;
+
+import debounce.TapAction;
+
+/**
+ * Debounced tap handler for the passenger-info screen.
+ */
+public final class PassengerInfoClickAction extends TapAction {
+    public final int action;
+    public final PassengerInfo activity;
+
+    public PassengerInfoClickAction(PassengerInfo passengerInfo, int action) {
+        this.action = action;
+        this.activity = passengerInfo;
+    }
+
+    @Override // debounce.TapAction
+    public final void execute() {
+        int action = this.action;
+        PassengerInfo passengerInfo = this.activity;
+        // 0 opens the birthday picker and 1 saves. Any other value closes the screen.
+        switch (action) {
+            case 0:
+                passengerInfo.chooseBirthday();
+                break;
+            case 1:
+                passengerInfo.savePassenger();
+                break;
+            default:
+                passengerInfo.close();
+                break;
+        }
+    }
+}

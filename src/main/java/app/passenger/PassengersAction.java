@@ -1,0 +1,33 @@
+package app.passenger;
+
+import com.jalmevel.corendonairlines.ui.activities.passengers.Passengers;
+
+import debounce.TapAction;
+
+/**
+ * Debounced tap handler for the passengers screen.
+ */
+public final class PassengersAction extends TapAction {
+    public final int action;
+    public final Passengers activity;
+
+    public PassengersAction(Passengers passengers, int action) {
+        this.action = action;
+        this.activity = passengers;
+    }
+
+    @Override // debounce.TapAction
+    public final void execute() {
+        int action = this.action;
+        Passengers passengers = this.activity;
+        // 0 closes the screen. Any other value opens the summary.
+        switch (action) {
+            case 0:
+                passengers.close();
+                break;
+            default:
+                passengers.summaryTapped();
+                break;
+        }
+    }
+}

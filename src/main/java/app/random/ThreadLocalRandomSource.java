@@ -1,0 +1,19 @@
+package app.random;
+
+import helpers.InsiderHelper;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+import randomness.RandomSource;
+
+public final class ThreadLocalRandomSource extends RandomSource
+{
+    @Override
+    public Random getRandom() {
+        // Each thread gets its own generator, so calls need no locking across threads.
+        final ThreadLocalRandom current = ThreadLocalRandom.current();
+        InsiderHelper.checkNotNullExpressionValue("current()", (Object)current);
+        return (Random)current;
+    }
+}

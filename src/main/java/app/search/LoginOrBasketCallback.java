@@ -1,0 +1,118 @@
+package app.search;
+
+import android.content.ContextWrapper;
+import android.os.Bundle;
+
+import app.base.BaseActivity;
+import app.datetime.FormattedDate;
+import app.datetime.format.DateFormats;
+import app.datetime.format.DateFormatter;
+import app.errors.SaveFailedException;
+import app.events.BasketRefreshEvent;
+import app.network.ApiCallback;
+import app.storage.DimensionUtils;
+import app.support.AnalyticsEvents;
+import app.tracking.InsiderHelper;
+
+import com.jalmevel.corendonairlines.App;
+import com.jalmevel.corendonairlines.model.ancillary.AncillaryBasketDetail;
+import com.jalmevel.corendonairlines.model.user.User;
+import com.jalmevel.corendonairlines.ui.activities.services.SBMListActivity;
+import com.useinsider.insider.Insider;
+import com.useinsider.insider.InsiderIdentifiers;
+
+public final class LoginOrBasketCallback extends ApiCallback {
+   public final int kind;
+   public final ContextWrapper context;
+   public final boolean finishAfter;
+
+   public LoginOrBasketCallback(ContextWrapper context, boolean finishAfter, int kind) {
+      this.kind = kind;
+      this.context = context;
+      this.finishAfter = finishAfter;
+   }
+
+   @Override
+   public final void onSuccess(Object result) {
+      ContextWrapper context = this.context;
+      boolean finishAfter = this.finishAfter;
+      switch (this.kind) {
+         case 0:
+            User user = (User) result;
+            App app = (App) context;
+            if (user.Status) {
+               // The login response has no password, so the stored one is carried over
+               String password = app.user.Password;
+               app.user = user;
+               user.Password = password;
+
+               try {
+                  DimensionUtils.store(app, "email", user.Login);
+                  DimensionUtils.store(app, "password", app.user.Password);
+               } catch (SaveFailedException saveError) {
+                  saveError.printStackTrace();
+               }
+
+               ke.e_2.b().f(new BasketRefreshEvent());
+               if (finishAfter) {
+                  App analyticsApp = AnalyticsEvents.app;
+                  if (analyticsApp.user != null) {
+                     User loggedIn = analyticsApp.user;
+                     String birthDate = loggedIn.BirthDate;
+                     DateFormatter formatter = DateFormats.dateFormatter;
+                     if (!formatter.offsetParsed) {
+                        formatter = new DateFormatter(formatter.printer, formatter.parser, formatter.locale, true, formatter.chronology, null, formatter.pivotYear, formatter.defaultYear);
+                     }
+
+                     FormattedDate birthday = formatter.parse(birthDate);
+                     Bundle bundle = new Bundle();
+                     bundle.putString("screen_name", "login");
+                     bundle.putInt("user_id", loggedIn.Id);
+                     bundle.putString("user_birthday", birthday.format("yyyy-MM-dd"));
+                     bundle.putString("user_email", loggedIn.Login);
+                     bundle.putString("user_gender", loggedIn.Title.equalsIgnoreCase("Mr") ? "Male" : "Female");
+                     analyticsApp.logEvent("login", bundle);
+                  }
+               }
+
+               User current = app.user;
+               InsiderIdentifiers identifiers = new InsiderIdentifiers();
+               identifiers.addEmail(current.Login).addPhoneNumber(current.PhoneNumber).addUserID(String.valueOf(current.Id));
+               Insider.Instance.getCurrentUser().login(identifiers);
+               InsiderHelper.syncUser(app, app.user);
+            }
+            break;
+         default:
+            AncillaryBasketDetail detail = (AncillaryBasketDetail) result;
+            SBMListActivity activity = (SBMListActivity) context;
+            activity.loadingDialog.dismiss();
+            BaseActivity.state.ancillary.basketDetail = detail;
+            if (finishAfter) {
+               activity.finish();
+            } else {
+               activity.refreshList();
+            }
+            break;
+      }
+   }
+
+   @Override
+   public final void onError(Throwable e) {
+      ContextWrapper context = this.context;
+      switch (this.kind) {
+         case 0:
+            App app = (App) context;
+            ke.e_2.b().f(new BasketRefreshEvent());
+            break;
+         default:
+            BaseActivity activity = (SBMListActivity) context;
+            activity.showError(e);
+            activity.loadingDialog.dismiss();
+            break;
+      }
+   }
+
+   @Override
+   public final void onComplete() {
+   }
+}

@@ -1,0 +1,7 @@
+package app.sequence;
+
+/**
+ * Adds no members; all behaviour comes from the inherited base.
+ */
+public abstract class SequenceBase extends com.bumptech.glide.c_2 {
+}

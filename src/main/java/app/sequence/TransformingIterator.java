@@ -1,0 +1,35 @@
+package app.sequence;
+
+import markers.MappedMarker;
+
+import java.util.Iterator;
+
+/**
+ * Mapping is lazy: the transformer runs only inside next, never in hasNext.
+ */
+public final class TransformingIterator implements Iterator, MappedMarker {
+
+    public final Iterator iterator;
+    public final TransformingSequence owner;
+
+    public TransformingIterator(TransformingSequence transformingSequence) {
+        owner= transformingSequence;
+        iterator=transformingSequence.sequence.iterator();
+    }
+
+    @Override
+    public void remove() {
+        // Elements cannot be removed through this iterator.
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public boolean hasNext() {
+        return iterator.hasNext();
+    }
+
+    @Override
+    public Object next() {
+        return owner.transformer.apply(iterator.next());
+    }
+}

@@ -1,0 +1,46 @@
+package app.services.callback;
+
+import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
+import com.jalmevel.corendonairlines.ui.activities.services.SeatsActivity;
+import app.state.RefreshEvent;
+import app.util.DialogUtils;
+import pc.a_2;
+
+public final class SeatClearCallback extends a_2 {
+    public final SeatsActivity activity;
+
+    public SeatClearCallback(SeatsActivity seatsActivity) {
+        this.activity = seatsActivity;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        SeatsActivity seatsActivity = this.activity;
+        seatsActivity.showError(th);
+        seatsActivity.progressDialog.dismiss();
+    }
+
+    @Override
+    public final void b() {
+    }
+
+    @Override
+    public final void f(Object obj) {
+        AncillaryActionResponse ancillaryActionResponse = (AncillaryActionResponse) obj;
+        SeatsActivity seatsActivity = this.activity;
+        // A successful clear empties every remaining seat, reloads the list and posts a refresh.
+        if (ancillaryActionResponse.OperationComplete.IsOk) {
+            seatsActivity.currentSeats.clear();
+            SeatsActivity.loadSeatList(seatsActivity);
+            ke.e_2.b().f(new RefreshEvent());
+            seatsActivity.progressDialog.dismiss();
+            return;
+        }
+        // Unlike the assign and cancel callbacks, a rejected clear also closes the seat screen
+        // after showing the popup.
+        seatsActivity.progressDialog.dismiss();
+        DialogUtils.showDefaultPopup(seatsActivity, seatsActivity.getString(R.string.Error), ancillaryActionResponse.OperationComplete.Message);
+        seatsActivity.finish();
+    }
+}

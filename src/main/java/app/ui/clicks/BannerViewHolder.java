@@ -1,0 +1,18 @@
+package app.ui.clicks;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.h1_2;
+
+/**
+ * Holds the banner image view. The adapter sets bannerImage right after inflating.
+ */
+public final class BannerViewHolder extends h1_2 {
+
+    public ImageView bannerImage;
+
+    public BannerViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,8 @@
+package app.views;
+
+/**
+ * Implemented by views that can redraw their content on request.
+ */
+public interface Updatable {
+    void refresh();
+}

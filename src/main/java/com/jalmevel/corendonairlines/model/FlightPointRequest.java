@@ -1,0 +1,8 @@
+package com.jalmevel.corendonairlines.model;
+
+import java.io.Serializable;
+
+public class FlightPointRequest implements Serializable {
+
+    public String DepartureAirportCode;
+}

@@ -1,0 +1,22 @@
+package com.jalmevel.corendonairlines.ui.activities;
+
+import android.view.View;
+
+import app.base.NavigationAction;
+
+import b2.c_2;
+
+import butterknife.Unbinder;
+
+import com.jalmevel.corendonairlines.R;
+
+/**
+ * Connects the back view to backTapped on the activity through a NavigationAction with code 1.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+
+    public MainActivity_ViewBinding(MainActivity target, View source) {
+        View view = c_2.b(source, R.id.back, "method 'backTapped'");
+        view.setOnClickListener(new NavigationAction(this, target, 1));
+    }
+}

@@ -1,0 +1,32 @@
+package com.jalmevel.corendonairlines.ui.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.base.PnrSearchAction;
+
+import b2.c_2;
+
+import butterknife.Unbinder;
+
+import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.views.CustomEditText;
+
+/**
+ * Binds the PNR, surname, title and subtitle views, then sends back to close and submit to
+ * onSubmit.
+ */
+public class PnrSurnameSearchActivity_ViewBinding implements Unbinder {
+
+    public PnrSurnameSearchActivity_ViewBinding(PnrSurnameSearchActivity target, View source) {
+        target.PNR = (CustomEditText) c_2.a(c_2.b(source, R.id.pnr, "field 'PNR'"), R.id.pnr, "field 'PNR'", CustomEditText.class);
+        target.Surname = (CustomEditText) c_2.a(c_2.b(source, R.id.surname, "field 'Surname'"), R.id.surname, "field 'Surname'", CustomEditText.class);
+        target.title = (TextView) c_2.a(c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.subtitle = (TextView) c_2.a(c_2.b(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
+        View view = c_2.b(source, R.id.back, "method 'close'");
+        // The second argument picks the method: 0 calls close and 1 calls onSubmit.
+        view.setOnClickListener(new PnrSearchAction(target, 0));
+        view = c_2.b(source, R.id.submit, "method 'onSubmit'");
+        view.setOnClickListener(new PnrSearchAction(target, 1));
+    }
+}

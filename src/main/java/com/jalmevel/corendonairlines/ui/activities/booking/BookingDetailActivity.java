@@ -1,0 +1,326 @@
+package com.jalmevel.corendonairlines.ui.activities.booking;
+
+import actions.ErrorRetryAction;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import app.bookingdetail.cells.ButtonsCell;
+import app.bookingdetail.cells.FlightCell;
+import app.bookingdetail.cells.PaidDepositInfoCell;
+import app.bookingdetail.cells.PayRemainingCell;
+import app.bookingdetail.cells.PnrCell;
+
+import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.model.ancillary.AncillaryCreateBasketWithPnrRequest;
+import com.jalmevel.corendonairlines.model.booking.BookingBalance;
+import com.jalmevel.corendonairlines.model.booking.BookingDetailResponse;
+import com.jalmevel.corendonairlines.model.booking.BookingHtmlRequest;
+import com.jalmevel.corendonairlines.model.bookingmodify.BookingModifyResponse;
+import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
+
+import comparators.BookingProductComparator;
+
+import events.BookingChangedEvent;
+import events.BookingFinishedEvent;
+
+import helpers.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.handlers.DialogClickListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rows.HeaderRow;
+import rows.InfoItem;
+
+import utils.DimensionUtils;
+
+/**
+ * Shows one booking, looked up by PNR and surname, as a list of rows, and reloads it when a
+ * BookingChangedEvent arrives.
+ */
+public class BookingDetailActivity extends BaseActivity {
+
+    /**
+     * Holds every request observer so that onDestroy can dispose of them all at once.
+     */
+    public dc.a_2 subscriptions = new dc.a_2(0);
+
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.spinner)
+    ProgressBar spinner;
+
+    public boolean canManageBooking;
+    public String pnr;
+    public String surname;
+    public boolean canModifyBooking;
+    public boolean hasOpenTicket;
+    public final sb.a_2 itemAdapter = new sb.a_2();
+    public BookingDetailResponse bookingDetail;
+    public BookingModifyResponse bookingModifyResponse;
+    public boolean checkInAvailable;
+    public final ArrayList<CheckInWithPnrResponse.CheckInFlight> checkInFlights = new ArrayList<>();
+    public BookingBalance balance;
+    public boolean checkBalance;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_recyclerview);
+        ButterKnife.bind(this);
+
+        // Registered here and unregistered in onDestroy, so the event handlers below are live only
+        // while the activity exists.
+        EventBus.getDefault().register(this);
+
+        Intent intent = getIntent();
+        pnr = intent.getStringExtra("pnr");
+        surname = intent.getStringExtra("surname");
+        checkBalance = intent.getBooleanExtra("checkBalance", false);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        rb.e_2 adapter = rb.e_2.y(itemAdapter);
+        recyclerView.setAdapter(adapter);
+
+        loadBookingDetails();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        subscriptions.c();
+        // The field is nulled after dispose; any request started after onDestroy would fail on it.
+        subscriptions = null;
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Sets the currency code back to its own value so the setter's side effects run again each
+        // time the screen resumes.
+        app.setCurrencyCode(app.currencyCode);
+    }
+
+    public final void loadBookingDetails() {
+        // When offline, a retry dialog is shown instead of a request; ErrorRetryAction code 11
+        // refers back to this activity.
+        if (!DialogUtils.isNetworkAvailable(this)) {
+            DialogUtils.showRetryDialog(
+                    this,
+                    null,
+                    new ErrorRetryAction(11, this));
+            return;
+        }
+
+        spinner.setVisibility(View.VISIBLE);
+        bc.b_2 source = app.getRepository().getBookingDetail(pnr, surname)
+                .a(cc.c_2.a())
+                .d(qc.e_2.a);
+
+        // BookingDetailCallback codes are paired per request: 0 and 1 for details, 2 and 3 for the
+        // basket, 10 and 11 for the HTML.
+        BookingDetailCallback onSuccess = new BookingDetailCallback(this, 0);
+        BookingDetailCallback onError = new BookingDetailCallback(this, 1);
+        t3.b_2 onComplete = hc.c_2.b;
+        jc.a_2 observer = new jc.a_2(onSuccess, onError, onComplete);
+        source.b(observer);
+        subscriptions.b(observer);
+    }
+
+    public final void createBasketWithPnr() {
+        spinner.setVisibility(View.VISIBLE);
+
+        AncillaryCreateBasketWithPnrRequest req = DialogUtils.createBasketRequest(pnr, surname);
+        bc.b_2 source = app.getRepository().createBasket(req)
+                .a(cc.c_2.a())
+                .d(qc.e_2.a);
+
+        BookingDetailCallback onSuccess = new BookingDetailCallback(this, 2);
+        BookingDetailCallback onError = new BookingDetailCallback(this, 3);
+        t3.b_2 onComplete = hc.c_2.b;
+        jc.a_2 observer = new jc.a_2(onSuccess, onError, onComplete);
+        source.b(observer);
+        subscriptions.b(observer);
+    }
+
+    /**
+     * Collects the details of reservation type 2 only, the same products that buildItems turns
+     * into flight rows.
+     */
+    public final ArrayList<BookingDetailResponse.BookingProductDetail> getProductDetails() {
+        ArrayList<BookingDetailResponse.BookingProductDetail> details = new ArrayList<>();
+        // Needs bookingDetail to be loaded first, otherwise this throws.
+        for (BookingDetailResponse.BookingProduct bookingProduct : bookingDetail.bookingProducts) {
+            if (bookingProduct.reservationType == 2) {
+                for (BookingDetailResponse.BookingProductDetail detail : bookingProduct.bookingProductDetails) {
+                    details.add(detail);
+                }
+            }
+        }
+        return details;
+    }
+
+    public final void loadBookingHtml(final int priceType, final int type) {
+        prepareProgressDialog();
+        progressDialog.show();
+
+        BookingHtmlRequest req = new BookingHtmlRequest();
+        req.priceType = priceType;
+        req.type = type;
+        req.pnr = pnr;
+        // relationId is always 0 here.
+        req.relationId = 0;
+        req.surname = surname;
+
+        bc.b_2 source = app.getRepository().getBookingHtml(req)
+                .a(cc.c_2.a())
+                .d(qc.e_2.a);
+
+        BookingDetailCallback onSuccess = new BookingDetailCallback(this, 10);
+        BookingDetailCallback onError = new BookingDetailCallback(this, 11);
+        t3.b_2 onComplete = hc.c_2.b;
+        jc.a_2 observer = new jc.a_2(onSuccess, onError, onComplete);
+        source.b(observer);
+        subscriptions.b(observer);
+    }
+
+    public final void showBookingNotFoundError() {
+        spinner.setVisibility(View.GONE);
+        String title = getString(R.string.Error);
+        String desc = getString(R.string.sorry_we_couldnt_find_your_booking_details_please_);
+        w7.c_2 builder = new w7.c_2(this);
+        // The dialog cannot be dismissed from outside it, so Close is the only way out.
+        builder.A(3);
+        builder.y(false);
+        u3.c_2 params = (u3.c_2) builder.b;
+        params.g = title;
+        params.f = desc;
+        builder.z(DimensionUtils.dpToPx(this, 12));
+        builder.s(getString(R.string.Close), getResources().getColor(R.color.white),
+                getResources().getColor(R.color.cornflowerBlue), new DialogClickListener(0, this));
+        builder.C();
+    }
+
+    @OnClick(R.id.back)
+    public void backTapped() {
+        finish();
+    }
+
+    /**
+     * Appends rows to the adapter without clearing it, so calling it twice adds every row twice.
+     */
+    public final void buildItems() {
+        for (BookingDetailResponse.BookingProduct bookingProduct : bookingDetail.bookingProducts) {
+            if (bookingProduct.reservationType == 2) {
+                // The details are sorted in place, so the flight order seen here also holds for
+                // later getProductDetails calls.
+                Collections.sort(bookingProduct.bookingProductDetails, new BookingProductComparator(5));
+            }
+        }
+
+        HeaderRow header = new HeaderRow();
+        header.title = getString(R.string.manage_your_booking);
+        header.subtitle = null;
+        header.highlighted = true;
+        itemAdapter.b(new Object[]{header});
+
+        PnrCell pnrCell = new PnrCell();
+        pnrCell.pnr = bookingDetail.pnr;
+        pnrCell.activity = this;
+        pnrCell.checkInAvailable = checkInAvailable;
+        pnrCell.canManageBooking = canManageBooking;
+        pnrCell.canModifyBooking = canModifyBooking;
+        // Quota status 4 marks a quota booking.
+        pnrCell.isQuotaBooking = bookingDetail.bookingQuotaStatus == 4;
+        pnrCell.hasBalance = balance != null;
+        itemAdapter.b(pnrCell);
+
+        // A balance shows the pay-remaining row and the deposit info at the end; without one, the
+        // action buttons are shown instead.
+        if (balance == null) {
+            ButtonsCell buttonsCell = new ButtonsCell();
+            buttonsCell.activity = this;
+            buttonsCell.hasOpenTicket = hasOpenTicket;
+            buttonsCell.canModifyBooking = canModifyBooking;
+            buttonsCell.checkInAvailable = checkInAvailable;
+            buttonsCell.canManageBooking = canManageBooking;
+            itemAdapter.b(new Object[]{buttonsCell});
+        } else {
+            PayRemainingCell payRemainingCell = new PayRemainingCell();
+            payRemainingCell.depositDate = bookingDetail.DepositDate;
+            payRemainingCell.activity = this;
+            itemAdapter.b(new Object[]{payRemainingCell});
+        }
+        if (hasOpenTicket) {
+            InfoItem infoItem = new InfoItem();
+            infoItem.text = getString(R.string.Open_ticket_description);
+            infoItem.iconRes = R.drawable.ic_info;
+            itemAdapter.b(new Object[]{infoItem});
+        }
+        for (BookingDetailResponse.BookingProduct bookingProduct : bookingDetail.bookingProducts) {
+            if (bookingProduct.reservationType == 2) {
+                for (BookingDetailResponse.BookingProductDetail detail : bookingProduct.bookingProductDetails) {
+                    FlightCell flightCell = new FlightCell();
+                    flightCell.activity = this;
+                    flightCell.detail = detail;
+                    flightCell.hasOpenTicket = hasOpenTicket;
+                    if (checkInAvailable) {
+                        // Marks the flight when a check-in flight with the same route exists.
+                        for (CheckInWithPnrResponse.CheckInFlight f : checkInFlights) {
+                            // The airport codes are matched ignoring case, and the first matching
+                            // route is enough.
+                            if (f.DepartureAirportCode.equalsIgnoreCase(detail.departure.code) && f.ArriveAirportCode.equalsIgnoreCase(detail.arrival.code)) {
+                                flightCell.selected = true;
+                                break;
+                            }
+                        }
+                    }
+                    itemAdapter.b(flightCell);
+                }
+            }
+        }
+        if (balance != null) {
+            PaidDepositInfoCell cell = new PaidDepositInfoCell();
+            cell.travellerCount = 0;
+            // travellerCount is the number of travellers on the booking.
+            cell.travellerCount = bookingDetail.bookingTravellers.size();
+            cell.depositAmount = bookingDetail.DepositAmount;
+            cell.currencySymbol = bookingDetail.currency.symbol;
+            itemAdapter.b(new Object[]{cell});
+        }
+
+        spinner.setVisibility(View.GONE);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(BookingFinishedEvent event) {
+        finish();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(BookingChangedEvent event) {
+        // Clearing the views alone does not empty itemAdapter, so the reload builds its rows on
+        // top of the old ones.
+        recyclerView.removeAllViews();
+        recyclerView.removeAllViewsInLayout();
+        loadBookingDetails();
+    }
+}

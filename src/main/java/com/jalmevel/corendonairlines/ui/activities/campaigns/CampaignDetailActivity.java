@@ -1,0 +1,228 @@
+package com.jalmevel.corendonairlines.ui.activities.campaigns;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import base.BaseActivity;
+import app.campaign.PictureFilter;
+import app.search.SearchFilterPredicate;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import reactive.BookingSingle;
+import mainscheduler.MainThreadScheduler;
+import utils.DimensionUtils;
+import subscriptions.SubscriptionHolder;
+import functions.DisposableHolder;
+import observers.ResultObserver;
+import ioscheduler.IoScheduler;
+import logging.AnalyticsLogger;
+import transition.DrawableTransition;
+import fade.CrossFadeFactory;
+
+import com.google.android.material.datepicker.l_2;
+import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.model.banner.Campaign;
+import com.jalmevel.corendonairlines.model.banner.Campaign.CampaignInformation;
+import com.jalmevel.corendonairlines.model.banner.Campaign.CampaignPicture;
+import com.jalmevel.corendonairlines.model.banner.CampaignDetailRequest;
+import com.useinsider.insider.Insider;
+
+import events.BookingFinishedEvent;
+import events.GoHomeEvent;
+
+import java.util.Optional;
+
+import eventbus.EventBus;
+
+/**
+ * Shows one coupon campaign, either passed in whole by the list screen or fetched by id when only
+ * an id arrives.
+ */
+public class CampaignDetailActivity extends BaseActivity {
+
+    public static final int DEFAULT_ID = 0;
+
+    public Campaign campaign;
+
+    @BindView
+    ProgressBar spinner;
+    @BindView
+    WebView webView;
+    @BindView
+    TextView campaignDates;
+    @BindView
+    TextView flightDates;
+    @BindView
+    ImageView campaignImage;
+
+    public SubscriptionHolder disposables = new SubscriptionHolder(0);
+
+    /**
+     * Stays DEFAULT_ID when the intent carries no "id" extra, and is only read when no campaign
+     * object was passed.
+     */
+    public int campaignId = DEFAULT_ID;
+
+    @OnClick
+    public void backTapped() {
+        finish();
+    }
+
+    /**
+     * Posts both events so other screens in the booking flow can react before this one closes.
+     */
+    @OnClick
+    public void homeTapped() {
+        EventBus.getDefault().post(new GoHomeEvent());
+        EventBus.getDefault().post(new BookingFinishedEvent());
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_campaign_detail);
+        ButterKnife.bind(this);
+
+        Intent intent = getIntent();
+        this.campaign = (Campaign) intent.getSerializableExtra("campaign");
+        this.campaignId = intent.getIntExtra("id", DEFAULT_ID);
+
+        // Transparent so the layout background shows behind the rendered HTML.
+        webView.setBackgroundColor(Color.TRANSPARENT);
+
+        // Without a passed campaign the detail is loaded by id; the callback then shows it and
+        // logs the page view.
+        if (this.campaign == null) {
+            CampaignDetailRequest request = new CampaignDetailRequest();
+            request.campaignId = campaignId;
+            BookingSingle request_ = app.api().getCampaignDetail("https://content.example/api/flights/couponcampaigndetail", request)
+                    .observeOn(MainThreadScheduler.get())
+                    .subscribeOn(IoScheduler.INSTANCE);
+            ResultObserver observer = new ResultObserver(new CampaignDetailCallback(this, 0), new CampaignDetailCallback(this, 1), DisposableHolder.EMPTY_ACTION);
+            request_.subscribe(observer);
+            // Kept so onDestroy can dispose the request if the screen closes before it answers.
+            disposables.add(observer);
+        }
+        else
+            showCampaign();
+
+        ImageView burger = findViewById(R.id.right_icon);
+        burger.setVisibility(View.VISIBLE);
+        burger.setOnClickListener(new l_2(5, this));
+    }
+
+    /**
+     * The holder is disposed after super and then nulled, so nothing may add to it after
+     * destruction.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
+        disposables = null;
+    }
+
+    /**
+     * Skipped while the campaign is still loading; the load callback logs the view itself.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        if (campaign != null)
+            trackPageView();
+    }
+
+    /**
+     * Needs campaign set with non-null informations, name, dates and campaignConditions; a null
+     * name or conditions would fail in String.replace.
+     */
+    public final void showCampaign() {
+        spinner.setVisibility(View.GONE);
+
+        String language = app.language;
+        String pictureUrl = "";
+
+        // With no pictures the image view is hidden instead of loaded with an empty url.
+        if ((campaign.pictures != null) && (campaign.pictures.size() != 0)) {
+
+            pictureUrl = campaign.pictures.get(0).url();
+
+            // Prefer the picture for the current language, otherwise keep the first one
+            CampaignPicture picture = campaign.pictures.stream()
+                    .filter(new PictureFilter(language, 0))
+                    .findFirst().orElse(null);
+
+            if (picture != null)
+                pictureUrl = picture.url();
+
+            // 300 is the cross-fade duration passed to the factory.
+            DrawableTransition options = new DrawableTransition();
+            options.factory = new CrossFadeFactory(300, false);
+            ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(this)
+                    .d(this)
+                    .m(pictureUrl)
+                    .E(options)
+                    .p())
+                    .B(campaignImage);
+        }
+        else
+            campaignImage.setVisibility(View.GONE);
+
+        // Fill the placeholders of the bundled HTML template
+        String html = DimensionUtils.readAsset(this, "campaign_template.html");
+
+        html = html.replace("$TITLE$", campaign.name);
+
+        // Each placeholder left unmatched is replaced with "" so no raw marker shows in the page.
+        Optional<CampaignInformation> subtitle = campaign.informations.stream().filter(new SearchFilterPredicate(6)).findFirst();
+        if (subtitle.isPresent()) {
+            html = html.replace("$SUBTITLE$", subtitle.get().value);
+
+            AnalyticsLogger.debug(new Object[]{subtitle.get().value});
+        }
+        else
+            html = html.replace("$SUBTITLE$", "");
+
+        // Both dates use the same pattern, giving text like "01 May 2024 - 31 May 2024".
+        campaignDates.setText(campaign.beginDate.format("dd MMMM yyyy") + " - " + campaign.endDate.format("dd MMMM yyyy"));
+
+        Optional<CampaignInformation> dates = campaign.informations.stream().filter(new SearchFilterPredicate(7)).findFirst();
+        if (dates.isPresent())
+            flightDates.setText(dates.get().value);
+
+
+        // Literal headings in the template are swapped for localized strings.
+        html = html.replace("Campaign details", getString(R.string.Campaign_details));
+
+        Optional<CampaignInformation> details = campaign.informations.stream().filter(new SearchFilterPredicate(8)).findFirst();
+        if (details.isPresent())
+            html = html.replace("$DETAILS$", details.get().value);
+        else
+            html = html.replace("$DETAILS$", "");
+
+        html = html.replace("Campaign conditions", getString(R.string.Campaign_conditions));
+
+        html = html.replace("$CONDITIONS$", campaign.campaignConditions);
+
+        // Empty base URL, so the HTML has no origin for relative links.
+        webView.loadDataWithBaseURL("", html, "text/html", "UTF-8", null);
+    }
+
+    public final void trackPageView() {
+        Insider.Instance.tagEvent("campaign_detail_page_view")
+                .addParameterWithInt("campaign_id", campaign.id)
+                .addParameterWithString("campaign_name", campaign.name)
+                .build();
+    }
+}

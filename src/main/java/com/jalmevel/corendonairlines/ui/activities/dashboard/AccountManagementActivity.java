@@ -1,0 +1,82 @@
+package com.jalmevel.corendonairlines.ui.activities.dashboard;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import alert.AlertDialogParams;
+
+import base.BaseActivity;
+import base.DismissClickListener;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.ui.activities.user.UpdatePasswordActivity;
+
+import app.dialog.TaggedDelegate;
+
+import display.DimensionUtils;
+
+import app.handlers.DialogClickListener;
+
+import utils.DialogUtils;
+
+/**
+ * Account settings screen for login options, password change and account deletion.
+ */
+public class AccountManagementActivity extends BaseActivity {
+
+    @OnClick
+    public void backTapped() {
+        finish();
+    }
+
+    @OnClick
+    public void changePasswordTapped() {
+        startActivity(new Intent(this, UpdatePasswordActivity.class));
+    }
+
+    /**
+     * Asks for confirmation before deleting; only the second button, a DialogClickListener with id
+     * 1, goes on to act on this activity.
+     */
+    @OnClick
+    public void deleteTapped() {
+        TaggedDelegate taggedDelegate = new TaggedDelegate(this);
+        taggedDelegate.setDialogTheme(3);
+        taggedDelegate.setCancelable(true);
+        taggedDelegate.setDimAmount(DimensionUtils.dpToPx(this, 12));
+        String string = getString(R.string.are_you_sure_you_want_to_delete_your_account);
+        ((AlertDialogParams) taggedDelegate.delegate).title = string;
+        String string2 = getString(R.string.we_are_sorry_to_see_you_go_but_if_you_are_complete);
+        ((AlertDialogParams) taggedDelegate.delegate).message = string2;
+        taggedDelegate.addButton(getString(R.string.Cancel), getResources().getColor(R.color.white), getResources().getColor(R.color.cornflowerBlue), new DismissClickListener(1));
+        // Cancel uses the highlighted colours and delete the muted ones, so the safe choice stands
+        // out.
+        taggedDelegate.addButton(getString(R.string.delete_my_account), getResources().getColor(R.color.charcoalGrey80), getResources().getColor(R.color.charcoalGrey10), new DialogClickListener(1, this));
+        taggedDelegate.createDialog();
+    }
+
+    @OnClick
+    public void loginOptionsTapped() {
+        startActivity(new Intent(this, LoginOptionsActivity.class));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_account_management);
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (DialogUtils.isSessionExpired(this, null)) {
+            restartApp();
+        }
+    }
+
+    public static final int DEFAULT_FLAGS = 0;
+}

@@ -1,0 +1,14 @@
+package com.jalmevel.corendonairlines.ui.cells;
+
+import viewholders.CellViewHolder;
+
+/**
+ * Built without a view; it passes null to the base class.
+ */
+public abstract class AncillaryBaggageCell$ViewHolder extends CellViewHolder {
+
+    protected AncillaryBaggageCell$ViewHolder()
+    {
+        super(null);
+    }
+}

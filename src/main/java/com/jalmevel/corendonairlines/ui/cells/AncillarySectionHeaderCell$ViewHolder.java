@@ -1,0 +1,24 @@
+package com.jalmevel.corendonairlines.ui.cells;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import viewholders.CellViewHolder;
+
+/**
+ * Header row with a title and a subtitle, filled by the matching binding class.
+ */
+public class AncillarySectionHeaderCell$ViewHolder extends CellViewHolder {
+
+    @BindView
+    TextView subtitle;
+    @BindView
+    TextView title;
+
+    public AncillarySectionHeaderCell$ViewHolder(View view)
+    {
+        super(view);
+    }
+}

@@ -1,0 +1,52 @@
+package com.jalmevel.corendonairlines.ui.cells;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalmevel.corendonairlines.R;
+
+public class AncillarySpecialServiceCell$ViewHolder_ViewBinding implements Unbinder {
+    public AncillarySpecialServiceCell$ViewHolder_ViewBinding(
+            AncillarySpecialServiceCell$ViewHolder holder, View view)
+    {
+        // Each view is required; a missing id or a wrong view type fails here rather than later
+        // when the row is filled.
+        holder.title = (TextView) Utils.castView(
+                Utils.findRequiredView(view, R.id.title, "field 'title'"),
+                R.id.title, "field 'title'", TextView.class);
+        holder.subtitle = (TextView) Utils.castView(
+                Utils.findRequiredView(view, R.id.subtitle, "field 'subtitle'"),
+                R.id.subtitle, "field 'subtitle'", TextView.class);
+        holder.price = (TextView) Utils.castView(
+                Utils.findRequiredView(view, R.id.price, "field 'price'"),
+                R.id.price, "field 'price'", TextView.class);
+        holder.image = (ImageView) Utils.castView(
+                Utils.findRequiredView(view, R.id.image, "field 'image'"),
+                R.id.image, "field 'image'", ImageView.class);
+        holder.radio = (Button) Utils.castView(
+                Utils.findRequiredView(view, R.id.radio, "field 'radio'"),
+                R.id.radio, "field 'radio'", Button.class);
+        // This view is the only one not also bound in the meal row.
+        holder.more = (TextView) Utils.castView(
+                Utils.findRequiredView(view, R.id.more, "field 'more'"),
+                R.id.more, "field 'more'", TextView.class);
+        holder.priceWithoutDiscount = (TextView) Utils.castView(
+                Utils.findRequiredView(view, R.id.priceWithoutDiscount,
+                        "field 'priceWithoutDiscount'"), R.id.priceWithoutDiscount,
+                "field 'priceWithoutDiscount'", TextView.class);
+    }
+
+    /**
+     * Leaves the holder's fields set.
+     */
+    @Override
+    public void unbind()
+    {
+    }
+
+}

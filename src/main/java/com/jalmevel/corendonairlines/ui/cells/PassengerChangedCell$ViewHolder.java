@@ -1,0 +1,40 @@
+package com.jalmevel.corendonairlines.ui.cells;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.jalmevel.corendonairlines.R;
+
+import java.util.List;
+
+import rb.AdapterItem;
+import rb.BaseViewHolder;
+import va.PassengerActionItem;
+
+@SuppressWarnings({"unused", "WeakerAccess"})
+public class PassengerChangedCell$ViewHolder extends BaseViewHolder {
+    public PassengerChangedCell$ViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @BindView(R.id.title) TextView title;
+    @BindView(R.id.subtitle) TextView subtitle;
+
+    // Both texts are set on every bind, so recycled rows never show stale names.
+    @Override
+    public final void bind(AdapterItem italic, List payloads) {
+        PassengerActionItem item = (PassengerActionItem) italic;
+
+        title.setText(item.change.OldTravellerName);
+        subtitle.setText(item.change.NewTravellerName);
+
+    }
+
+    @Override
+    public final void unbind(AdapterItem italic) {
+        PassengerActionItem item = (PassengerActionItem) italic;
+
+    }
+}

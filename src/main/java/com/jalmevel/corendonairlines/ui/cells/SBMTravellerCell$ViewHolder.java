@@ -1,0 +1,34 @@
+package com.jalmevel.corendonairlines.ui.cells;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import ob.m_2;
+
+/**
+ * Holds the views of one traveller row; the fields are filled by the matching ViewBinding class
+ * when ButterKnife binds it.
+ */
+public class SBMTravellerCell$ViewHolder extends m_2 {
+
+    @BindView
+    ImageView icon;
+    @BindView
+    TextView name;
+    @BindView
+    TextView infant;
+    @BindView
+    TextView value;
+    @BindView
+    Button add;
+    @BindView
+    ImageView edit;
+
+    public SBMTravellerCell$ViewHolder(View itemView) {
+        super(itemView);
+    }
+}

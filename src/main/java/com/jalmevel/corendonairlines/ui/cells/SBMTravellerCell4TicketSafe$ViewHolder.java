@@ -1,0 +1,24 @@
+package com.jalmevel.corendonairlines.ui.cells;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import ob.m_2;
+
+/**
+ * Holder for a traveller row with a name and a checkbox, bound by its ViewBinding class.
+ */
+public class SBMTravellerCell4TicketSafe$ViewHolder extends m_2 {
+
+    @BindView
+    TextView name;
+    @BindView
+    CheckBox checkbox;
+
+    public SBMTravellerCell4TicketSafe$ViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,20 @@
+package com.jalmevel.corendonairlines.ui.cells;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import b2.c_2;
+
+import com.jalmevel.corendonairlines.R;
+
+public class SearchResultNoDataHeader$ViewHolder_ViewBinding implements Unbinder {
+    /**
+     * The layout must contain a view with id title that can be cast to TextView.
+     */
+    public SearchResultNoDataHeader$ViewHolder_ViewBinding(SearchResultNoDataHeader$ViewHolder holder, View view) {
+
+        holder.title = (TextView) c_2.a(c_2.b(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    }
+}

@@ -1,0 +1,48 @@
+package com.jalmevel.corendonairlines.ui.cells;
+
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import java.util.List;
+
+import rb.d_2;
+import rb.j_2;
+import va.RulesLinkItem;
+
+/**
+ * Holder for a row showing a RulesLinkItem; icon and arrow are bound but not set in a.
+ */
+public class SimpleInfoCell$ViewHolder extends d_2 {
+
+    @BindView
+    TextView title;
+    @BindView
+    ImageView icon;
+    @BindView
+    ImageView arrow;
+
+    public SimpleInfoCell$ViewHolder(View view) {
+        super(view);
+    }
+
+    /**
+     * Every item handed to this holder must be a RulesLinkItem, or the cast throws
+     * ClassCastException.
+     */
+    @Override
+    public final void a(j_2 item, List payloads) {
+        RulesLinkItem rulesLinkItem = (RulesLinkItem) item;
+
+        // The title is parsed as HTML, so markup in it is rendered, not shown as text.
+        title.setText(Html.fromHtml(rulesLinkItem.title, 0));
+    }
+
+    @Override
+    public final void b(j_2 item) {
+        RulesLinkItem rulesLinkItem = (RulesLinkItem) item;
+    }
+}

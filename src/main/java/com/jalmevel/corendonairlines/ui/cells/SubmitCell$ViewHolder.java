@@ -1,0 +1,53 @@
+package com.jalmevel.corendonairlines.ui.cells;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import java.util.List;
+
+import rb.d_2;
+import rb.j_2;
+import va.ButtonRow;
+
+/**
+ * Holder for a submit button row built from a ButtonRow.
+ */
+public class SubmitCell$ViewHolder extends d_2 {
+
+    @BindView
+    TextView title;
+    @BindView
+    TextView subtitle;
+    @BindView
+    RelativeLayout submit;
+
+    public SubmitCell$ViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Every item must be a ButtonRow. A disabled row is drawn at half opacity but stays visible.
+     */
+    @Override
+    public final void a(j_2 item, List payloads) {
+        ButtonRow buttonRow = (ButtonRow) item;
+
+        title.setText(buttonRow.title);
+        subtitle.setText(buttonRow.subtitle);
+
+        // Both branches set the alpha, so a recycled row never keeps the opacity of the item it
+        // showed before.
+        if (buttonRow.enabled)
+            submit.setAlpha(1f);
+        else
+            submit.setAlpha(.5f);
+    }
+
+    @Override
+    public final void b(j_2 item) {
+        ButtonRow buttonRow = (ButtonRow) item;
+    }
+}

@@ -1,0 +1,26 @@
+package com.jalmevel.corendonairlines.ui.cells;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import b2.c_2;
+
+import com.jalmevel.corendonairlines.R;
+
+public class SubmitCell$ViewHolder_ViewBinding implements Unbinder {
+    /**
+     * The layout must provide a title, a subtitle and a submit view, and submit must be a
+     * RelativeLayout.
+     */
+    public SubmitCell$ViewHolder_ViewBinding(SubmitCell$ViewHolder holder, View view) {
+
+        holder.title = (TextView) c_2.a(c_2.b(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+
+        holder.subtitle = (TextView) c_2.a(c_2.b(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
+
+        holder.submit = (RelativeLayout) c_2.a(c_2.b(view, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", RelativeLayout.class);
+    }
+}

@@ -1,0 +1,26 @@
+package com.jalmevel.corendonairlines.ui.cells;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import ob.m_2;
+
+/**
+ * Same views as SubmitCell's holder, but this one extends m_2 and is set up by MultiTypeCell.
+ */
+public class SubmitCellX$ViewHolder extends m_2 {
+
+    @BindView
+    TextView title;
+    @BindView
+    TextView subtitle;
+    @BindView
+    RelativeLayout submit;
+
+    public SubmitCellX$ViewHolder(View itemView) {
+        super(itemView);
+    }
+}

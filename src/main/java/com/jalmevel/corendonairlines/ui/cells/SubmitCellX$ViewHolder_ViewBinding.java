@@ -1,0 +1,25 @@
+package com.jalmevel.corendonairlines.ui.cells;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import b2.c_2;
+
+import com.jalmevel.corendonairlines.R;
+
+public class SubmitCellX$ViewHolder_ViewBinding implements Unbinder {
+    /**
+     * As in SubmitCell, submit must be a RelativeLayout; title and subtitle must be TextViews.
+     */
+    public SubmitCellX$ViewHolder_ViewBinding(SubmitCellX$ViewHolder holder, View view) {
+
+        holder.title = (TextView) c_2.a(c_2.b(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+
+        holder.subtitle = (TextView) c_2.a(c_2.b(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
+
+        holder.submit = (RelativeLayout) c_2.a(c_2.b(view, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", RelativeLayout.class);
+    }
+}

@@ -1,0 +1,65 @@
+package com.jalmevel.corendonairlines.ui.cells;
+
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import java.util.List;
+
+import rb.d_2;
+import rb.j_2;
+import va.HeaderRow;
+
+/**
+ * Holder for a HeaderRow: a plain title, an HTML subtitle and an optional divider line.
+ */
+public class TitleSubtitleCell$ViewHolder extends d_2 {
+
+    @BindView
+    TextView title;
+    @BindView
+    TextView subtitle;
+    @BindView
+    View line;
+
+    public TitleSubtitleCell$ViewHolder(View view) {
+        super(view);
+    }
+
+    /**
+     * Every item must be a HeaderRow. A null title or subtitle hides its view.
+     */
+    @Override
+    public final void a(j_2 item, List payloads) {
+        HeaderRow headerRow = (HeaderRow) item;
+
+        title.getContext();
+        String titleText = headerRow.title;
+        // Nothing sets the view back to VISIBLE when the text is non-null, so a row recycled after
+        // a null keeps that view hidden.
+        if (titleText == null) {
+            title.setVisibility(View.GONE);
+        } else {
+            title.setText(titleText);
+        }
+        String subtitleText = headerRow.subtitle;
+        if (subtitleText == null) {
+            subtitle.setVisibility(View.GONE);
+        } else {
+            // Only the subtitle is parsed as HTML; the title is set as plain text.
+            subtitle.setText(Html.fromHtml(subtitleText, 0));
+        }
+        if (headerRow.hideLine) {
+            line.setVisibility(View.GONE);
+        } else {
+            line.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void b(j_2 item) {
+        HeaderRow headerRow = (HeaderRow) item;
+    }
+}

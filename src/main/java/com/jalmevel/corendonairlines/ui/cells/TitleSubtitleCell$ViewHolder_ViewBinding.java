@@ -1,0 +1,24 @@
+package com.jalmevel.corendonairlines.ui.cells;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import b2.c_2;
+
+import com.jalmevel.corendonairlines.R;
+
+public class TitleSubtitleCell$ViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Line is stored as a plain View, so it is looked up without a cast.
+     */
+    public TitleSubtitleCell$ViewHolder_ViewBinding(TitleSubtitleCell$ViewHolder holder, View view) {
+
+        holder.title = (TextView) c_2.a(c_2.b(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+
+        holder.subtitle = (TextView) c_2.a(c_2.b(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
+
+        holder.line = c_2.b(view, R.id.line, "field 'line'");
+    }
+}

@@ -1,0 +1,125 @@
+package com.jalmevel.corendonairlines.ui.cells.bookingdetail;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.google.android.material.datepicker.l_2;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import timeutil.TimeProvider;
+
+import dateformat.DateFormatter;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+import org.joda.time.Days;
+import org.joda.time.DurationFieldType;
+import org.joda.time.Hours;
+import org.joda.time.Minutes;
+import org.joda.time.base.BaseSingleFieldPeriod;
+import org.joda.time.chrono.ISOChronology;
+
+import adapter.AdapterItem;
+import adapter.BaseViewHolder;
+
+import com.jalmevel.corendonairlines.ui.cells.bookingdetail.PayRemainingCell;
+
+/**
+ * Counts down from now to the payment deadline in remainingText and hides the pay button once that
+ * deadline has passed.
+ */
+public class PayRemainingCell$ViewHolder extends BaseViewHolder {
+
+
+	public static final int viewType = 0;
+
+	@BindView
+	TextView day;
+
+	@BindView
+	TextView hour;
+
+	@BindView
+	TextView minute;
+
+	@BindView
+	Button pay;
+
+
+	/**
+	 * Bind the adapter item and the payloads to this view.
+	 **/
+	@Override
+	public final void bind(AdapterItem adapterItem, List payloads) {
+		PayRemainingCell payRemainingCell = (PayRemainingCell) adapterItem;
+		// remainingText must match "yyyy-MM-dd'T'HH:mm:ss", for example "2024-05-01T14:30:00",
+		// with no offset.
+		DateFormatter dtf = org.joda.time.format.a_2.a("yyyy-MM-dd'T'HH:mm:ss");
+
+		// The deadline is read as Amsterdam local time, and the current instant is placed in the
+		// same zone.
+		DateTimeZone dateTimeZone = DateTimeZone.c("Europe/Amsterdam");
+        if (dateTimeZone == null) {
+            throw new NullPointerException("Zone must not be null");
+        }
+        AtomicReference providerReference = TimeProvider.reference;
+        long now = System.currentTimeMillis();
+        ISOChronology chrono = ISOChronology.T(dateTimeZone);
+
+        DateTime start = new DateTime(now, chrono);
+
+		    // The parser is given the same zone, so a time string with no offset is read as
+		    // Amsterdam time.
+		    DateTime end =  dtf.withZone(dateTimeZone).parseDateTime(payRemainingCell.remainingText);
+		    // An already passed deadline shows 00 everywhere and hides the pay button.
+		    if (end.f() < start.f()) {
+    		        day.setText("00");
+    		        hour.setText("00");
+    		        minute.setText("00");
+                    pay.setVisibility(View.GONE);
+		    } else {
+
+		        // Hours and minutes are taken modulo 24 and 60 to leave only the remainder after
+		        // whole days; 50 hours 5 minutes shows as 2 days, 02, 05.
+		        int days = Days.j(BaseSingleFieldPeriod.g(start, end, DurationFieldType.u)).i();
+		        int hours = Hours.j(BaseSingleFieldPeriod.g(start, end, DurationFieldType.w)).i() % 24;
+		        int minutes = Minutes.j(BaseSingleFieldPeriod.g(start, end, DurationFieldType.x)).i() % 60;
+
+		        // Days are not zero padded, while hours and minutes always show two digits.
+		        day.setText(days + "");
+		        hour.setText(String.format("%02d", hours));
+		        minute.setText(String.format("%02d", minutes));
+
+				pay.setOnClickListener(new l_2(9, payRemainingCell));
+			}
+
+
+
+	}
+
+
+	/**
+	 * recycle the view
+	 **/
+	@Override
+	public final void recycle(AdapterItem adapterItem) {
+		PayRemainingCell payRemainingCell = (PayRemainingCell) adapterItem;
+
+	}
+
+
+	/**
+	 * constructor
+	 **/
+	public PayRemainingCell$ViewHolder(View itemView) {
+		super(itemView);
+
+	}
+
+
+}

@@ -1,0 +1,92 @@
+package com.jalmevel.corendonairlines.ui.cells.calendar;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import calendaritems.DayPriceMonthItem;
+
+import com.jalmevel.corendonairlines.model.calendar.DayPrice;
+import com.jalmevel.corendonairlines.model.calendar.DayPriceExtended;
+import com.jalmevel.corendonairlines.ui.activities.searchflight.MonthlyPricesActivity;
+
+import e1.f_2;
+
+import java.util.List;
+
+import logging.AnalyticsLogger;
+
+import rb.j_2;
+
+/**
+ * Month-grid variant of the graphic row; a selection refreshes the whole grid rather than single
+ * cells.
+ */
+public class CalendarMonthCell$ViewHolder extends rb.d_2 {
+    public sb.a_2 calendarAdapter;
+    public rb.e_2 listAdapter;
+    @BindView
+    RecyclerView recyclerView;
+
+    public static void selectDay(CalendarMonthCell$ViewHolder calendarMonthCell$ViewHolder, CalendarMonthItem calendarMonthItem, j_2 adapterItem, int index) {
+        if (adapterItem instanceof DayPriceMonthItem) {
+            DayPriceMonthItem dayPriceMonthItem = (DayPriceMonthItem) adapterItem;
+            if (dayPriceMonthItem.dayPrice.dayNumber != 0 && dayPriceMonthItem.dayPrice.cheapestPrice != 0.0f && !dayPriceMonthItem.dayPrice.soldOut && calendarMonthItem.selectedIndex != index) {
+                // Only the model flag is cleared here; the full refresh below redraws the old
+                // cell.
+                if (calendarMonthItem.selectedIndex >= 0) {
+                    ((DayPriceMonthItem) calendarMonthCell$ViewHolder.calendarAdapter.d(calendarMonthItem.selectedIndex)).dayPrice.selected = false;
+                }
+                calendarMonthItem.selectedIndex = index;
+                dayPriceMonthItem.dayPrice.selected = true;
+                MonthlyPricesActivity monthlyPricesActivity = (MonthlyPricesActivity) calendarMonthCell$ViewHolder.recyclerView.getContext();
+                AnalyticsLogger.log(new Object[]{Integer.valueOf(dayPriceMonthItem.dayPrice.way), Integer.valueOf(index)});
+                if (dayPriceMonthItem.dayPrice.way == 0) {
+                    monthlyPricesActivity.outboundHeaderIndex = index;
+                } else {
+                    monthlyPricesActivity.returnHeaderIndex = index;
+                }
+                // Redraws every cell, so both the old and the new selection show.
+                calendarMonthCell$ViewHolder.listAdapter.t();
+            }
+        }
+    }
+
+    @Override
+    public final void a(j_2 calendarMonthItem, List payloads) {
+        CalendarMonthItem item = (CalendarMonthItem) calendarMonthItem;
+        // Clears before repopulating; without it, each rebind would duplicate the days.
+        this.calendarAdapter.c();
+        for (int i = 0; i < item.items.size(); i++) {
+            DayPrice dayPrice = (DayPrice) item.items.get(i);
+            DayPriceExtended dayPriceExtended = new DayPriceExtended(0);
+            // columnCount is stored as the direction and title as the currency; a selection is
+            // shown only when the index matches selectedIndex.
+            dayPriceExtended.way = item.columnCount;
+            dayPriceExtended.dayNumber = dayPrice.dayNumber;
+            dayPriceExtended.cheapestPrice = dayPrice.cheapestPrice;
+            dayPriceExtended.dateOfDay = dayPrice.dateOfDay;
+            dayPriceExtended.soldOut = dayPrice.soldOut;
+            dayPriceExtended.currency = item.title;
+            dayPriceExtended.selected = i == item.selectedIndex;
+            dayPriceExtended.cheapest = dayPrice.cheapestPrice == item.cellHeight;
+            DayPriceMonthItem dayPriceMonthItem = new DayPriceMonthItem();
+            dayPriceMonthItem.dayPrice = dayPriceExtended;
+            this.calendarAdapter.b(new Object[]{dayPriceMonthItem});
+        }
+        // Clicks go through a handler bound to this item, so selectedIndex is updated on the item
+        // itself.
+        this.listAdapter.i = new f_2(this, 13, item);
+    }
+
+    @Override
+    public final void b(j_2 adapterItem) {
+        CalendarMonthItem item = (CalendarMonthItem) adapterItem;
+    }
+
+    public CalendarMonthCell$ViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,64 @@
+package com.jalmevel.corendonairlines.ui.cells.calendar;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.h1_2;
+
+import butterknife.ButterKnife;
+
+import com.jalmevel.corendonairlines.R;
+
+import java.util.List;
+
+/**
+ * Row model for one calendar month, laid out as a seven-column day grid.
+ */
+public final class CalendarMonthItem extends tb.a_2 {
+    public String title;
+    public float cellHeight;
+    public int columnCount;
+    public List items;
+
+    public int selectedIndex = -1;
+
+    @Override
+    public final int a() {
+        return R.layout.cell_calendar_month;
+    }
+
+    @Override
+    public final int b() {
+        return R.id.calendar_month_id;
+    }
+
+    /**
+     * Views are bound before the grid is configured, and dividers are added in both directions
+     * between day cells.
+     */
+    @Override
+    public final h1_2 c(final View view) {
+        CalendarMonthCell$ViewHolder viewHolder = new CalendarMonthCell$ViewHolder(view);
+        viewHolder.calendarAdapter = new sb.a_2();
+        ButterKnife.a(view, viewHolder);
+        final Context context = viewHolder.recyclerView.getContext();
+        // Seven columns, one per weekday
+        GridLayoutManager layoutManager = new GridLayoutManager(7);
+        viewHolder.recyclerView.setLayoutManager(layoutManager);
+        // Orientation 1 draws horizontal lines between rows, and the second decoration with 0
+        // draws vertical lines between columns.
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(context, 1);
+        itemDecoration.setDrawable(a0.c_2.b(context, R.drawable.calendar_month_day_divider));
+        viewHolder.recyclerView.g(itemDecoration);
+        DividerItemDecoration itemDecoration2 = new DividerItemDecoration(context, 0);
+        itemDecoration2.setDrawable(a0.c_2.b(context, R.drawable.calendar_month_day_divider));
+        viewHolder.recyclerView.g(itemDecoration2);
+        // This sets the same manager a second time, so it changes nothing.
+        viewHolder.recyclerView.setLayoutManager(layoutManager);
+        viewHolder.listAdapter = rb.e_2.y(viewHolder.calendarAdapter);
+        viewHolder.recyclerView.setAdapter(viewHolder.listAdapter);
+        return viewHolder;
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalmevel.corendonairlines.ui.cells.calendar;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import ob.m_2;
+
+/**
+ * Holder for the view-type switch row; the two text views are filled by the matching binding
+ * class, not by the constructor.
+ */
+public class CalendarViewTypeCell$ViewHolder extends m_2 {
+    @BindView
+    TextView calendar;
+    @BindView
+    TextView graphic;
+
+    public CalendarViewTypeCell$ViewHolder(final View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,23 @@
+package com.jalmevel.corendonairlines.ui.cells.calendar;
+
+import android.view.View;
+import android.widget.TextView;
+
+import b2.c_2;
+
+import butterknife.Unbinder;
+
+import com.jalmevel.corendonairlines.R;
+
+/**
+ * Looks up each bound view by id in the inflated cell and checks its type, so a layout missing
+ * either id fails at bind time.
+ */
+public class CalendarViewTypeCell$ViewHolder_ViewBinding implements Unbinder {
+  public CalendarViewTypeCell$ViewHolder_ViewBinding(CalendarViewTypeCell$ViewHolder target,
+      View source) {
+    // The id and field name must stay in step with the calendar field in the holder.
+    target.calendar = (TextView) c_2.a(c_2.b(source, R.id.calendar, "field 'calendar'"), R.id.calendar, "field 'calendar'", TextView.class);
+    target.graphic = (TextView) c_2.a(c_2.b(source, R.id.graphic, "field 'graphic'"), R.id.graphic, "field 'graphic'", TextView.class);
+  }
+}

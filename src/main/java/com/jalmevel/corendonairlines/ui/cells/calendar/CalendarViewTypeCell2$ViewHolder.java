@@ -1,0 +1,49 @@
+package com.jalmevel.corendonairlines.ui.cells.calendar;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import java.util.List;
+
+import rb.j_2;
+
+import search.SearchCallback;
+
+public class CalendarViewTypeCell2$ViewHolder extends rb.d_2 {
+    public static final int defaultType = 0;
+    @BindView
+    TextView calendar;
+    @BindView
+    TextView graphic;
+
+    public CalendarViewTypeCell2$ViewHolder(final View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Marks exactly one of the two toggles as selected, then attaches listeners that carry this
+     * item and a fixed index.
+     */
+    @Override
+    public final void a(final j_2 adapterItem, final List payloads) {
+        final SearchCallback item = (SearchCallback) adapterItem;
+        // View type 1 shows the calendar, any other the graphic
+        if (item.viewType == 1) {
+            calendar.setSelected(true);
+            graphic.setSelected(false);
+        } else {
+            calendar.setSelected(false);
+            graphic.setSelected(true);
+        }
+        // Index 0 is the calendar toggle and 1 the graphic toggle, so swapping them would invert
+        // the switch.
+        calendar.setOnClickListener(new CalendarViewType2ClickListener(this, item, defaultType));
+        graphic.setOnClickListener(new CalendarViewType2ClickListener(this, item, 1));
+    }
+
+    @Override
+    public final void b(final j_2 adapterItem) {
+    }
+}

@@ -1,0 +1,44 @@
+package com.jalmevel.corendonairlines.ui.cells.campaign;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import campaigns.CampaignTitleItem;
+
+import java.util.List;
+
+import app.base.BaseActivity;
+
+import rb.d_2;
+import rb.j_2;
+
+/**
+ * Title row for the campaign list, with an optional home button.
+ */
+public class CampaignTitleCell$ViewHolder extends d_2 {
+    @BindView
+    TextView home;
+
+    public CampaignTitleCell$ViewHolder(final View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public final void a(final j_2 adapterItem, final List payloads) {
+        // Home is hidden with GONE, not INVISIBLE, so it takes no space. The click closes the
+        // current screen and assumes its context is a BaseActivity.
+        if (((CampaignTitleItem) adapterItem).showHome) {
+            home.setVisibility(View.VISIBLE);
+            home.setOnClickListener(view -> ((BaseActivity) home.getContext()).finish());
+        } else {
+            home.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void b(final j_2 adapterItem) {
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.jalmevel.corendonairlines.ui.cells.campaign;
+
+import android.view.View;
+import android.widget.TextView;
+
+import b2.c_2;
+
+import butterknife.Unbinder;
+
+import com.jalmevel.corendonairlines.R;
+
+/**
+ * Binds the home view, which must be a TextView in the title layout.
+ */
+public class CampaignTitleCell$ViewHolder_ViewBinding implements Unbinder {
+  public CampaignTitleCell$ViewHolder_ViewBinding(CampaignTitleCell$ViewHolder target, View source) {
+    target.home = (TextView) c_2.a(c_2.b(source, R.id.home, "field 'home'"), R.id.home, "field 'home'", TextView.class);
+  }
+}

@@ -1,0 +1,25 @@
+package com.jalmevel.corendonairlines.ui.cells.checkin;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.BindView;
+
+import base.CellViewHolder;
+
+/**
+ * Holds the two buttons of the check-in form footer, bound by the matching view binding class.
+ */
+public class CheckInFormButtons$ViewHolder
+  extends CellViewHolder
+{
+  @BindView
+  Button seats;
+  @BindView
+  Button skip;
+  
+  public CheckInFormButtons$ViewHolder(View view)
+  {
+    super(view);
+  }
+}

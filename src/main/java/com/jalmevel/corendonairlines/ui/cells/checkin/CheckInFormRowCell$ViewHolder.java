@@ -1,0 +1,29 @@
+package com.jalmevel.corendonairlines.ui.cells.checkin;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import base.CellViewHolder;
+
+/**
+ * Holds one form row with both an editable and a read-only value view, so each row layout must
+ * contain both.
+ */
+public class CheckInFormRowCell$ViewHolder
+  extends CellViewHolder
+{
+  public CheckInFormRowCell$ViewHolder(View view)
+  {
+    super(view);
+  }
+  
+  @BindView
+  TextView title;
+  @BindView
+  EditText valueEditText;
+  @BindView
+  TextView valueTextView;
+}

@@ -1,0 +1,28 @@
+package com.jalmevel.corendonairlines.ui.cells.checkin;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import b2.c_2;
+
+import com.jalmevel.corendonairlines.R;
+
+public class CheckInPassengerCell$ViewHolder_ViewBinding
+  implements Unbinder
+{
+  /**
+   * Each of the five views is required; a missing id stops the row from binding.
+   */
+  public CheckInPassengerCell$ViewHolder_ViewBinding(CheckInPassengerCell$ViewHolder holder, View view)
+  {
+    holder.title = ((TextView)c_2.a(c_2.b(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class));
+    holder.subtitle = ((TextView)c_2.a(c_2.b(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class));
+    holder.icon = ((ImageView)c_2.a(c_2.b(view, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class));
+    holder.info = ((ImageView)c_2.a(c_2.b(view, R.id.info, "field 'info'"), R.id.info, "field 'info'", ImageView.class));
+    holder.checkbox = ((CheckBox)c_2.a(c_2.b(view, R.id.checkbox, "field 'checkbox'"), R.id.checkbox, "field 'checkbox'", CheckBox.class));
+  }
+}

@@ -1,0 +1,28 @@
+package com.jalmevel.corendonairlines.ui.cells.checkin;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import base.CellViewHolder;
+
+/**
+ * Holds one booking row with its route text and check-in button.
+ */
+public class CheckInPnrCell$ViewHolder
+  extends CellViewHolder
+{
+  @BindView
+  Button checkIn;
+  @BindView
+  TextView fromTo;
+  @BindView
+  TextView pnr;
+  
+  public CheckInPnrCell$ViewHolder(View view)
+  {
+    super(view);
+  }
+}

@@ -1,0 +1,26 @@
+package com.jalmevel.corendonairlines.ui.cells.checkin;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import base.CellViewHolder;
+
+/**
+ * Holds a section header with a title and an icon.
+ */
+public class CheckInSectionHeader$ViewHolder
+  extends CellViewHolder
+{
+  @BindView
+  ImageView icon;
+  @BindView
+  TextView title;
+  
+  public CheckInSectionHeader$ViewHolder(View view)
+  {
+    super(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.jalmevel.corendonairlines.ui.cells.checkin;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import base.CellViewHolder;
+
+/**
+ * The submit view is typed as a TextView, so the layout may use any TextView subclass for it.
+ */
+public class CheckInSubmitCell$ViewHolder
+  extends CellViewHolder
+{
+  @BindView
+  TextView submit;
+  
+  public CheckInSubmitCell$ViewHolder(View view)
+  {
+    super(view);
+  }
+}

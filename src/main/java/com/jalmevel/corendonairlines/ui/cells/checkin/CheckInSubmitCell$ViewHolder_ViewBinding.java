@@ -1,0 +1,22 @@
+package com.jalmevel.corendonairlines.ui.cells.checkin;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import b2.c_2;
+
+import com.jalmevel.corendonairlines.R;
+
+public class CheckInSubmitCell$ViewHolder_ViewBinding
+  implements Unbinder
+{
+  /**
+   * Binding is cast to TextView; a layout element of another type fails here.
+   */
+  public CheckInSubmitCell$ViewHolder_ViewBinding(CheckInSubmitCell$ViewHolder holder, View view)
+  {
+    holder.submit = ((TextView)c_2.a(c_2.b(view, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", TextView.class));
+  }
+}

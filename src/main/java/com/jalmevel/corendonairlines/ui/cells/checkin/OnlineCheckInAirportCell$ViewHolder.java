@@ -1,0 +1,58 @@
+package com.jalmevel.corendonairlines.ui.cells.checkin;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import java.util.List;
+
+import adapter.AdapterItem;
+import adapter.BaseViewHolder;
+import items.AirportItem;
+
+/**
+ * Shows one airport in the online check-in airport list.
+ */
+public class OnlineCheckInAirportCell$ViewHolder
+  extends BaseViewHolder
+{
+  @BindView
+  TextView airport;
+  @BindView
+  TextView country;
+  
+  /**
+   * The item passed in must be an AirportItem, or the cast throws.
+   */
+  @Override
+  public final void bind(AdapterItem adapterItem, List list)
+  {
+    AirportItem item = (AirportItem)adapterItem;
+    country.setText(item.airport.countryName);
+    // airports without an online boarding card get a trailing asterisk
+    if (item.airport.onlineBoardingCardFlag)
+    {
+      // Airports with the online boarding card flag show as "name - code" with no marker.
+      airport.setText(item.airport.name + " - " + item.airport.code);
+    }
+    else
+    {
+      airport.setText(item.airport.name + " - " + item.airport.code + "*");
+    }
+  }
+  
+  /**
+   * Nothing is released here; the cast only checks the item type.
+   */
+  @Override
+  public final void unbind(AdapterItem adapterItem)
+  {
+    AirportItem item = (AirportItem)adapterItem;
+  }
+  
+  public OnlineCheckInAirportCell$ViewHolder(View view)
+  {
+    super(view);
+  }
+}

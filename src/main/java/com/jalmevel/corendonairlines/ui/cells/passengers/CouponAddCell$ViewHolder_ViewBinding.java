@@ -1,0 +1,28 @@
+package com.jalmevel.corendonairlines.ui.cells.passengers;
+
+import android.view.View;
+
+import b2.c_2;
+
+import butterknife.Unbinder;
+
+import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.views.CustomEditText;
+
+public class CouponAddCell$ViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Views are resolved and checked but not stored on the holder.
+     */
+    public CouponAddCell$ViewHolder_ViewBinding(CouponAddCell$ViewHolder target, View source) {
+        // The holder has no field left to receive this view
+        CustomEditText couponCode = (CustomEditText) c_2.a(c_2.b(source, R.id
+                .coupon_code, "field 'couponCode'"), R.id.coupon_code, "field 'couponCode'",
+                CustomEditText.class);
+        // Constructing this binding always ends by throwing.
+        throw null;
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

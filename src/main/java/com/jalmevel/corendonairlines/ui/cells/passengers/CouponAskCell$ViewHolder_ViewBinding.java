@@ -1,0 +1,26 @@
+package com.jalmevel.corendonairlines.ui.cells.passengers;
+
+import android.view.View;
+import android.widget.Button;
+
+import b2.c_2;
+
+import butterknife.Unbinder;
+
+import com.jalmevel.corendonairlines.R;
+
+public class CouponAskCell$ViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Views are resolved but not stored; construction always ends by throwing.
+     */
+    public CouponAskCell$ViewHolder_ViewBinding(CouponAskCell$ViewHolder target, View source) {
+        // The holder has no field left to receive this view
+        Button submit = (Button) c_2.a(c_2.b(source, R.id.use_code,
+                "field 'submit'"), R.id.use_code, "field 'submit'", Button.class);
+        throw null;
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

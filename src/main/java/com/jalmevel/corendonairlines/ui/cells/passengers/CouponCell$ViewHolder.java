@@ -1,0 +1,13 @@
+package com.jalmevel.corendonairlines.ui.cells.passengers;
+
+import adapter.BaseViewHolder;
+
+/**
+ * Has no views of its own; the null view is passed straight to the superclass.
+ */
+public abstract class CouponCell$ViewHolder extends BaseViewHolder {
+
+    protected CouponCell$ViewHolder() {
+        super(null);
+    }
+}

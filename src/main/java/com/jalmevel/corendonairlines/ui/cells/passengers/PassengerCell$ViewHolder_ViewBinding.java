@@ -1,0 +1,36 @@
+package com.jalmevel.corendonairlines.ui.cells.passengers;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b2.c_2;
+
+import butterknife.Unbinder;
+
+import com.jalmevel.corendonairlines.R;
+
+public class PassengerCell$ViewHolder_ViewBinding implements Unbinder {
+	/**
+	 * Binds the passenger row views by id; line is kept uncast.
+	 */
+	public PassengerCell$ViewHolder_ViewBinding(PassengerCell$ViewHolder target, View view) {
+		target.caption = (TextView) c_2.a(c_2.b(view, R.id.caption,
+				"field 'caption'"), R.id.caption, "field 'caption'", TextView.class);
+		target.name = (TextView) c_2.a(c_2.b(view, R.id.name,
+				"field 'name'"), R.id.name, "field 'name'", TextView.class);
+		target.icon = (ImageView) c_2.a(c_2.b(view, R.id.icon,
+				"field 'icon'"), R.id.icon, "field 'icon'", ImageView.class);
+		target.edit = (ImageView) c_2.a(c_2.b(view, R.id.edit,
+				"field 'edit'"), R.id.edit, "field 'edit'", ImageView.class);
+		target.line = c_2.b(view, R.id.line, "field 'line'");
+		target.container = (RelativeLayout) c_2.a(c_2.b(view, R.id
+						.container, "field 'container'"), R.id.container, "field 'container'",
+				RelativeLayout.class);
+	}
+
+	@Override
+	public void unbind() {
+	}
+}

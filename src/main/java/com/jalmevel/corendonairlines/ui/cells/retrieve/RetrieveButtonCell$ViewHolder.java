@@ -1,0 +1,40 @@
+package com.jalmevel.corendonairlines.ui.cells.retrieve;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.BindView;
+
+import com.google.android.material.datepicker.l_2;
+
+import retrieve.RetrieveItem;
+
+import java.util.List;
+
+import adapter.AdapterItem;
+import adapter.BaseViewHolder;
+
+public class RetrieveButtonCell$ViewHolder extends BaseViewHolder {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    @BindView
+    Button submit;
+
+    public RetrieveButtonCell$ViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public final void bind(AdapterItem item, List payloads) {
+        RetrieveItem retrieveItem = (RetrieveItem) item;
+        // The listener captures the item bound here, so a recycled holder must be rebound before a
+        // click acts on the new item.
+        submit.setOnClickListener(new l_2(13, retrieveItem));
+    }
+
+    @Override
+    public final void unbind(AdapterItem adapterItem) {
+        RetrieveItem retrieveItem = (RetrieveItem) adapterItem;
+    }
+}

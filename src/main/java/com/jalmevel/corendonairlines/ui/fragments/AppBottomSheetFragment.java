@@ -1,0 +1,44 @@
+package com.jalmevel.corendonairlines.ui.fragments;
+
+import android.app.Dialog;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.View;
+
+import com.jalmevel.corendonairlines.R;
+
+/**
+ * Bottom sheet fragment whose sheet container is made transparent once its view exists, and which
+ * applies the app bottom sheet theme on create.
+ */
+public class AppBottomSheetFragment extends z5.f_2 {
+    public static final int DEFAULT_STATE = 0;
+
+    // Makes the container of the sheet transparent so the layout's own background shows.
+    @Override
+    public void J(View view, Bundle savedInstanceState) {
+        View parent = (View) view.getParent();
+        // Clearing the tint and zeroing the color together leave no visible container background;
+        // keeping any one of the three can still paint behind the layout.
+        parent.setBackgroundTintMode(PorterDuff.Mode.CLEAR);
+        parent.setBackgroundTintList(ColorStateList.valueOf(Color.TRANSPARENT));
+        parent.setBackgroundColor(Color.TRANSPARENT);
+    }
+
+    @Override
+    public final Dialog U(Bundle savedInstanceState) {
+        final Dialog dialog = super.U(savedInstanceState);
+        // The superclass creates a bottom sheet dialog, hence it is safe to cast.
+        dialog.setOnShowListener(new BottomSheetShowListener(this, (z5.e_2) dialog));
+        return dialog;
+    }
+
+    @Override
+    public final void y(Bundle savedInstanceState) {
+        super.y(savedInstanceState);
+        // The theme is set in the create step, before the dialog is built in U.
+        V(R.style.AppBottomSheetDialogTheme);
+    }
+}

@@ -1,0 +1,87 @@
+package com.jalmevel.corendonairlines.ui.fragments;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.jalmevel.corendonairlines.ui.activities.MainActivity;
+import com.jalmevel.corendonairlines.ui.activities.booking.BookingDetailActivity;
+import com.jalmevel.corendonairlines.views.CustomEditText;
+import com.useinsider.insider.Insider;
+
+import disposables.SubscriptionHolder;
+
+/**
+ * Entry screen for looking up an existing booking by PNR and surname. Lookup happens in
+ * BookingDetailActivity.
+ */
+public class BookingSearchFragment extends AppBaseFragment
+{
+    @BindView
+    CustomEditText PNR, Surname;
+
+    public SubscriptionHolder subscriptions = new SubscriptionHolder(0);
+
+    @Override public View z(LayoutInflater inflater, ViewGroup container)
+    {
+        final View rootView = inflater.inflate(com.jalmevel.corendonairlines.R.layout.fragment_booking_search, container, false);
+        ButterKnife.a(rootView, this);
+
+        final ImageView back = rootView.findViewById(com.jalmevel.corendonairlines.R.ViewIds.back);
+        final TextView title = rootView.findViewById(com.jalmevel.corendonairlines.R.ViewIds.navigation_title);
+        back.setVisibility(View.GONE);
+        // The back arrow is hidden because this screen is shown as a top-level tab with its own
+        // title.
+        title.setText(p(com.jalmevel.corendonairlines.R.string.My_Trips));
+
+        return rootView;
+    }
+
+    @Override public void F()
+    {
+        R = true;
+
+        Insider.Instance.tagEvent("my_trips_page_view").build();
+
+    }
+
+    /**
+     * subscriptions is nulled after clearing. Any use after this point throws.
+     */
+    @Override public void C()
+    {
+        R = true;
+
+        subscriptions.clear();
+        subscriptions = null;
+    }
+
+    /**
+     * Both inputs are trimmed. If either is blank, the tap does nothing and no message is shown.
+     */
+    @OnClick
+    public void onSubmit()
+    {
+        final String pnr = PNR.getText().trim();
+        final String surname = Surname.getText().trim();
+
+        if (pnr.length() == 0 || surname.length() == 0)
+            return;
+
+        ((MainActivity) M()).hideKeyboard();
+
+        Intent intent = new Intent(M(), BookingDetailActivity.class);
+        intent.putExtra("pnr", pnr);
+        intent.putExtra("surname", surname);
+        // checkBalance is always true when the booking is opened from this search.
+        intent.putExtra("checkBalance", true);
+        S(intent);
+    }
+}

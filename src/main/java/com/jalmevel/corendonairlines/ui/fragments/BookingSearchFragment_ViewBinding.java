@@ -1,0 +1,28 @@
+package com.jalmevel.corendonairlines.ui.fragments;
+
+import android.view.View;
+
+import app.base.NavigationAction;
+
+import binding.ViewBindingUtils;
+
+import butterknife.Unbinder;
+
+import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.views.CustomEditText;
+
+/**
+ * Binds the PNR and Surname inputs and routes the submit tap.
+ */
+public class BookingSearchFragment_ViewBinding implements Unbinder
+{
+    public BookingSearchFragment_ViewBinding(BookingSearchFragment target, View source)
+    {
+        target.PNR = (CustomEditText) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.pnr, "field 'PNR'"), R.ViewIds.pnr, "field 'PNR'", CustomEditText.class);
+        target.Surname = (CustomEditText) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.surname, "field 'Surname'"), R.ViewIds.surname, "field 'Surname'", CustomEditText.class);
+
+        final View submitView = ViewBindingUtils.findRequiredView(source, R.ViewIds.submit, "method 'onSubmit'");
+        // Action code 23 must map to onSubmit inside NavigationAction.
+        submitView.setOnClickListener(new NavigationAction(this, target, 23));
+    }
+}

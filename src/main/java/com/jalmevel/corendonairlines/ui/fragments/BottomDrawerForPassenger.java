@@ -1,0 +1,189 @@
+package com.jalmevel.corendonairlines.ui.fragments;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.jalmevel.corendonairlines.App;
+import com.jalmevel.corendonairlines.model.flight.PassengerCount;
+
+import messages.PassengerCountEvent;
+
+import events.EventHub;
+
+import utils.DialogUtils;
+
+import sheets.BaseListFragment;
+import sheets.BottomSheetHolder;
+
+/**
+ * Bottom sheet for choosing adult, child and infant counts. Every change is posted as a
+ * PassengerCountEvent.
+ */
+public class BottomDrawerForPassenger extends BaseListFragment
+{
+    @BindView
+    LinearLayout groupBooking;
+
+    @BindView
+    TextView adultCount, childCount, infantCount;
+
+    public int adults, children, infants;
+    public PassengerCount passengerCount;
+
+    @Override public BottomSheetHolder getSheetHolder() { return super.getSheetHolder();}
+
+    /**
+     * passengerCount must be set before the view is created. The counters are seeded from it.
+     */
+    @Override public View z(LayoutInflater inflater, ViewGroup container)
+    {
+        final View rootView = inflater.inflate(com.jalmevel.corendonairlines.R.layout.set_passengers, container, false);
+        ButterKnife.a(rootView, this);
+
+        groupBooking.setVisibility(View.GONE);
+
+        adults = passengerCount.adultCount;
+        children = passengerCount.childCount;
+        infants = passengerCount.infantCount;
+
+        updateCountLabels();
+
+        return rootView;
+    }
+
+    public final void updateCountLabels()
+    {
+        adultCount.setText("" + adults);
+        childCount.setText(children + "");
+        infantCount.setText(infants + "");
+    }
+
+    /**
+     * type is 1 for adult, 2 for child and 3 for infant. Other values still repost the unchanged
+     * counts.
+     */
+    public final void addPassenger(final int type)
+    {
+        // The total is capped at 9. At the cap, the group booking link is shown instead of adding
+        // anyone.
+        if (adults + children + infants == 9)
+        {
+            groupBooking.setVisibility(View.VISIBLE);
+            return;
+        }
+
+        switch (type)
+        {
+            case 1:
+                adults++;
+                break;
+            case 2:
+                children++;
+                break;
+            case 3:
+                // There can be no more infants than adults. For example, with 2 adults and 2
+                // infants, adding an infant does nothing.
+                if (infants == adults)
+                    return;
+                infants++;
+                break;
+        }
+
+        updateCountLabels();
+
+        final PassengerCountEvent event = new PassengerCountEvent();
+        event.adults = adults;
+        event.children = children;
+        event.infants = infants;
+        EventHub.getInstance().post(event);
+    }
+
+    public final void removePassenger(final int type)
+    {
+        switch (type)
+        {
+            case 1:
+                // At least one adult always remains.
+                if (adults == 1)
+                    return;
+                adults--;
+                // Removing an adult also trims infants to keep infants no greater than adults. For
+                // example, 3 adults with 3 infants becomes 2 and 2.
+                if (infants > adults)
+                    infants = adults;
+                break;
+            case 2:
+                if (children == 0)
+                    return;
+                children--;
+                break;
+            case 3:
+                if (infants == 0)
+                    return;
+                infants--;
+                break;
+        }
+
+        updateCountLabels();
+
+        final PassengerCountEvent event = new PassengerCountEvent();
+        event.adults = adults;
+        event.children = children;
+        event.infants = infants;
+        EventHub.getInstance().post(event);
+
+        // Any removal drops the total below 9, so the group booking hint is hidden again.
+        groupBooking.setVisibility(View.GONE);
+    }
+
+    @OnClick
+    public void adultMinusTapped() { removePassenger(1); }
+
+    @OnClick
+    public void childMinusTapped() { removePassenger(2); }
+
+    @OnClick
+    public void infantMinusTapped() { removePassenger(3); }
+
+    @OnClick
+    public void adultPlusTapped() { addPassenger(1); }
+
+    @OnClick
+    public void childPlusTapped() { addPassenger(2); }
+
+    @OnClick
+    public void infantPlusTapped() { addPassenger(3); }
+
+    @OnClick
+    public void groupTapped()
+    {
+        final App app = App.getInstance();
+
+        if (app.language.equalsIgnoreCase("tr"))
+            DialogUtils.openUrl(M(), "https://www.airline.example/tr/ucusunu-yonet/grup-rezervasyonlari");
+        else if (app.language.equalsIgnoreCase("de"))
+            DialogUtils.openUrl(M(), "https://www.airline.example/de/buchen-and-bearbeiten/gruppenbuchungen");
+        else if (app.language.equalsIgnoreCase("nl"))
+            DialogUtils.openUrl(M(), "https://www.airline.example/nl/boeken-and-beheren/groepsboekingen");
+        else if (app.language.equalsIgnoreCase("pl"))
+            DialogUtils.openUrl(M(), "https://www.airline.example/pl/zarezerwuj-i-zarzadzaj-swoim-lotem/rezerwacje-grupowe");
+        else
+            DialogUtils.openUrl(M(), "https://www.airline.example/book-and-manage/group-bookings");
+
+        // After opening the group booking page, the sheet hides itself if it is still attached.
+        final BottomSheetHolder holder = sheetHolder;
+        if (holder != null)
+        {
+            if (holder.container.behavior != null)
+                holder.container.behavior.I(BottomSheetBehavior.STATE_HIDDEN);
+        }
+    }
+}

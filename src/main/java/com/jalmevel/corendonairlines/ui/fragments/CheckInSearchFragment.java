@@ -1,0 +1,153 @@
+package com.jalmevel.corendonairlines.ui.fragments;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.jalmevel.corendonairlines.App;
+import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.ui.activities.MainActivity;
+import com.jalmevel.corendonairlines.views.CustomEditText;
+import com.useinsider.insider.Insider;
+
+import dialogs.DialogUtils;
+import fragment.FragmentManager;
+import fragment.FragmentTransaction;
+import functions.DisposableHolder;
+import mainthread.MainThreadScheduler;
+import observers.ResultObserver;
+import payment.PaymentResultCallback;
+import schedulers.IoScheduler;
+import seat.SeatCellListener;
+import single.BookingSingle;
+import subscriptions.SubscriptionHolder;
+import transactions.FragmentTransactions;
+
+/**
+ * Lets a passenger look up a booking for check-in by PNR and surname, or open the online check-in
+ * airport list.
+ */
+public class CheckInSearchFragment extends AppBaseFragment {
+  public static final int defaultIndex = 0;
+  public SubscriptionHolder disposables;
+  @BindView
+  CustomEditText PNR;
+  @BindView
+  CustomEditText Surname;
+  public CheckInSearchFragment() {
+    disposables = new SubscriptionHolder(0);
+  }
+
+  /**
+   * Disposing cancels a search that is still running, so its callbacks do not reach a destroyed
+   * fragment.
+   */
+  @Override
+  public final void onDestroy() {
+    called = true;
+    disposables.dispose();
+    disposables = null;
+  }
+
+  @Override
+  public final void onResume() {
+    called = true;
+    Insider.Instance.tagEvent("checkin_page_view").build();
+  }
+
+  @OnClick
+  public void onSubmit() {
+    // Both inputs are trimmed, so values made only of spaces count as empty.
+    String pnr = PNR.getText().trim();
+    String surname = Surname.getText().trim();
+    // With a blank PNR or surname, nothing happens: no request is sent, no progress dialog is
+    // shown and no message appears.
+    if(pnr.length() == 0 || surname.length() == 0)
+      return;
+
+    MainActivity main = (MainActivity) requireActivity();
+    main.hideKeyboard();
+    // The progress dialog is shown before the request is sent, so it covers the whole call.
+    main.prepareProgressDialog();
+    main.progressDialog.show();
+    BookingSingle flightRoutesQuery = session.api().searchCheckIn(DialogUtils.checkInRequest(pnr, surname));
+    // Results are delivered on the main thread, so the callbacks can update views directly.
+    BookingSingle singleObserver = flightRoutesQuery.observeOn(MainThreadScheduler.get());
+    // The network call itself runs on the IO scheduler, keeping it off the UI thread.
+    BookingSingle singleObserver1 = singleObserver.subscribeOn(IoScheduler.instance);
+    PaymentResultCallback callback = new PaymentResultCallback(this, pnr, surname, 11);
+    SeatCellListener listener = new SeatCellListener(28, this);
+    ResultObserver flightRoutesObserver = new ResultObserver(callback, listener, DisposableHolder.emptyAction);
+    singleObserver1.subscribe(flightRoutesObserver);
+    // The subscription is tracked so that onDestroy can cancel it.
+    disposables.add(flightRoutesObserver);
+  }
+
+  @OnClick
+  public void onlineCheckInTapped() {
+    FragmentManager fm = requireActivity().fragments.getFragmentManager();
+    FragmentTransaction ft = FragmentTransactions.begin(fm, fm);
+    OnlineCheckInAirports fragment = new OnlineCheckInAirports();
+    // The airport list is added on top under the tag "checkin" rather than replacing this screen.
+    ft.add(0, fragment, "checkin", 1);
+    ft.commit(false);
+
+  }
+
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup parent) {
+    int index;
+    View parentView = inflater.inflate(R.layout.fragment_checkin_search, parent, false);
+    ButterKnife.a(parentView, this);
+    ImageView back = parentView.findViewById(R.id.back);
+    TextView navigationTitle = parentView.findViewById(R.id.navigation_title);
+    back.setVisibility(View.GONE);
+    navigationTitle.setText(getString(R.string.Check_in));
+    App app = App.getInstance();
+    ImageView image = parentView.findViewById(R.id.image);
+    // The language is lowercased first, so "DE" and "de" pick the same image. Any code other than
+    // pl, de, tr or nl falls back to the English image.
+    switch (app.language.toLowerCase()) {
+      case "pl":
+        index = 0;
+        break;
+      case "de":
+        index = 1;
+        break;
+      case "tr":
+        index = 2;
+        break;
+      case "nl":
+        index = 3;
+        break;
+      default:
+        index = -1;
+        break;
+    }
+    // The index set above chooses the matching journey image. It is -1 for any unknown language.
+    switch (index) {
+      case 3:
+        image.setImageResource(R.drawable.image_checkin_journey_nl);
+        break;
+      case 1:
+        image.setImageResource(R.drawable.image_checkin_journey_de);
+        break;
+      case 2:
+        image.setImageResource(R.drawable.image_checkin_journey_tr);
+        break;
+      case 0:
+        image.setImageResource(R.drawable.image_checkin_journey_pl);
+        break;
+      default:
+        image.setImageResource(R.drawable.image_checkin_journey_en);
+        break;
+    }
+    return parentView;
+  }
+}

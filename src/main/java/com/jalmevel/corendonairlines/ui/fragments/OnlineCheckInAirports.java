@@ -1,0 +1,88 @@
+package com.jalmevel.corendonairlines.ui.fragments;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.jalmevel.corendonairlines.App;
+
+/**
+ * Bottom sheet listing the airports that support online check-in, loaded from the content API when
+ * the view is built.
+ */
+public class OnlineCheckInAirports extends AppBottomSheetFragment {
+
+    public static final int INITIAL_COUNT = 0;
+
+    @BindView
+    RecyclerView recyclerView;
+
+    @BindView
+    ProgressBar spinner;
+
+    @BindView
+    TextView noBoardingPassInfo;
+
+    public final sb.a_2 disposables = new sb.a_2();
+
+    public dc.a_2 airportsRequest = new dc.a_2(0);
+
+    public OnlineCheckInAirports() {
+    }
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(com.jalmevel.corendonairlines.R.layout.fragment_online_checkin_airports, container, false);
+
+        ButterKnife.a(view, this);
+
+
+        // The info text starts empty. The result handlers decide what it shows.
+        noBoardingPassInfo.setText("");
+
+        M();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        rb.e_2 adapter = rb.e_2.y(disposables);
+
+        recyclerView.setAdapter(adapter);
+
+        App app = App.getInstance();
+
+        String url = "https://content-api.corendonairlines.com/api/location/airports/onlinecheckin";
+
+        bc.b_2 request = app.getRepository().getOnlineCheckInAirports(url)
+                .a(cc.c_2.a())
+                .d(qc.e_2.a);
+        jc.a_2 observer = new jc.a_2(
+                new OnlineCheckInHandler(this, 0),
+                new OnlineCheckInHandler(this, 1),
+                hc.c_2.b
+        );
+        // The same observer is subscribed to the request and added to airportsRequest, so it can
+        // be disposed of when the view goes away.
+        request.b(observer);
+        airportsRequest.b(observer);
+
+        return view;
+    }
+
+    @Override
+    public final void C() {
+        super.C();
+        // Disposing cancels an in-flight load, so handlers cannot touch views after they are gone.
+        // The field is then nulled, so the field initializer does not run again on recreation. A
+        // second C call would throw on the null.
+        airportsRequest.c();
+        airportsRequest = null;
+    }
+}

@@ -1,0 +1,273 @@
+package com.jalmevel.corendonairlines.ui.fragments;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.text.InputType;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.hbb20.CountryCodePicker;
+import com.jalmevel.corendonairlines.model.user.CreateUser;
+import com.jalmevel.corendonairlines.model.user.CreateUserResponse;
+import com.jalmevel.corendonairlines.model.user.EmailOtpRequest;
+import com.jalmevel.corendonairlines.model.user.OtpRequest;
+import com.jalmevel.corendonairlines.model.user.Phone;
+
+import java.util.Date;
+
+import org.joda.time.DateTime;
+
+import base.BaseActivity;
+import app.otp.OtpDialogFragment;
+import storage.DimensionUtils;
+import utils.DialogUtils;
+import validation.InsiderHelper;
+
+public class SignupFragment extends AppBaseFragment
+{
+	public static final int REQUEST_CODE = 0;
+	/**
+	 * Fields are filled by SignupFragment_ViewBinding from the inflated layout; they are null
+	 * until z has run.
+	 */
+	@BindView EditText userEmail, userPassword, userName, userSurname, contactPhone;
+	@BindView CheckBox checkAgree, checkContact;
+	@BindView android.widget.TextView agreeText;
+	@BindView ImageView passWarning1, passWarning2, passWarning3, eye;
+	@BindView RadioButton optionSMS, optionEmail;
+	@BindView LinearLayout passwordWarnings;
+	@BindView CountryCodePicker countryCodePicker;
+	/**
+	 * Starts true so the first eye tap flips it to false and shows the password as plain text.
+	 */
+	public boolean passwordVisible = true;
+	/**
+	 * Updated only by SignupPhoneListener from the country picker; submitTapped refuses to send
+	 * while it is false.
+	 */
+	public boolean phoneValid = false;
+	public dc.a_2 disposables = new dc.a_2(0);
+
+	@Override
+	public final void x(Context context)
+	{
+		super.x(context);
+	}
+
+	@Override
+	public final View z(LayoutInflater inflater, ViewGroup container)
+	{
+		// Inflated without attaching, since the fragment host adds the returned view to the
+		// container itself.
+		View view = inflater.inflate(com.jalmevel.corendonairlines.R.layout.fragment_signup, container, false);
+		ButterKnife.a(view, this);
+
+		// Must run before the listeners so the picker validates the number typed into
+		// contactPhone.
+		countryCodePicker.setEditText_registeredCarrierNumber(contactPhone);
+		countryCodePicker.setPhoneNumberValidityChangeListener(new SignupPhoneListener(this));
+		countryCodePicker.setOnCountryChangeListener(new SignupPhoneListener(this));
+		// Without this movement method, links in the agreement text would not respond to taps.
+		agreeText.setMovementMethod(LinkMovementMethod.getInstance());
+		// Hidden at start; PasswordTextWatcher controls the warnings once the user types.
+		passwordWarnings.setVisibility(View.GONE);
+		userPassword.addTextChangedListener(new PasswordTextWatcher(this));
+
+		return view;
+	}
+
+	/**
+	 * Shows a green check for a met password rule or a red cross for a failed one on the given
+	 * warning icon.
+	 */
+	public static void updateCheckIcon(SignupFragment fragment, ImageView warningImage, boolean conditionIsValid)
+	{
+		if (conditionIsValid)
+		{
+			warningImage.setImageResource(com.jalmevel.corendonairlines.R.drawable.ic_check);
+			warningImage.setColorFilter(a0.d_2.a(fragment.M(), com.jalmevel.corendonairlines.R.color.green_up), PorterDuff.Mode.SRC_IN);
+		}
+		else
+		{
+			warningImage.setImageResource(com.jalmevel.corendonairlines.R.drawable.ic_close_white_24dp);
+			warningImage.setColorFilter(a0.d_2.a(fragment.M(), com.jalmevel.corendonairlines.R.color.cadmiumRed), PorterDuff.Mode.SRC_IN);
+		}
+	}
+
+	@OnClick
+	public void eyeTapped()
+	{
+		passwordVisible = !passwordVisible;
+		if (passwordVisible)
+		{
+			userPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			eye.setImageResource(com.jalmevel.corendonairlines.R.drawable.ic_eye);
+		}
+		else
+		{
+			// Sets only the variation without TYPE_CLASS_TEXT, so the field shows the characters
+			// unmasked.
+			userPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			eye.setImageResource(com.jalmevel.corendonairlines.R.drawable.ic_eye_closed);
+		}
+	}
+
+	@Override
+	public final void C()
+	{
+		R = true;
+		// The container is cleared and then nulled, so submitTapped must not run after this point
+		// or disposables.b will throw.
+		disposables.c();
+		disposables = null;
+		ke.e_2.b().l(this);
+	}
+
+	@OnClick
+	public void submitTapped()
+	{
+		String name = userName.getText().toString().trim();
+		String surname = userSurname.getText().toString().trim();
+		String email = userEmail.getText().toString().trim();
+		// The password is not trimmed, so leading and trailing spaces count toward the password
+		// rules.
+		String password = userPassword.getText().toString();
+
+		// An empty or badly formed email, name or surname returns silently, with no toast shown.
+		if ((email.isEmpty() || !InsiderHelper.isValidEmail(email)) || (name.isEmpty()) || (surname.isEmpty()))
+			return;
+
+		BaseActivity activity = (BaseActivity) M();
+		if (!InsiderHelper.isValidPassword(password))
+		{
+			activity.showToast(p(com.jalmevel.corendonairlines.R.string.password_rule));
+			return;
+		}
+		if (!phoneValid)
+		{
+			activity.showToast(p(com.jalmevel.corendonairlines.R.string.Please_enter_contacts_phone_number));
+			return;
+		}
+		if (!checkAgree.isChecked())
+		{
+			activity.showToast(p(com.jalmevel.corendonairlines.R.string.Please_check_agreement));
+			return;
+		}
+
+		// Defaults to "0" so a missing preference parses to a time in the past and never blocks
+		// the request.
+		String expireTime = DimensionUtils.getPreference(M(), "otp_expire_date", String.valueOf(0L));
+		if (Long.parseLong(expireTime) > new Date().getTime())
+		{
+			DialogUtils.showAlert(
+				M(),
+				p(com.jalmevel.corendonairlines.R.string.Try_again_later),
+				p(com.jalmevel.corendonairlines.R.string.There_is_an_ongoing_verification_process_with_the_phone_number_you_entered_Please_try_again_in_2_minutes));
+			return;
+		}
+		activity.prepareProgressDialog();
+		activity.progressDialog.show();
+		// The formatted number is split on spaces into country code, area code and subscriber
+		// parts; "+90 532 123 45 67" gives "+90", "532", "1234567".
+		String[] number = countryCodePicker.getFormattedFullNumber().split(" ");
+		// Fewer than three parts cannot fill all three Phone fields. The progress dialog shown
+		// above stays open on this path.
+		if (number.length <= 2)
+		{
+			DialogUtils.showAlert(M(), p(com.jalmevel.corendonairlines.R.string.Error), "Wrong phone number");
+			return;
+		}
+
+		String countryCode = number[0];
+		String areaCode = number[1];
+		String mobileNo = "";
+		// The remaining groups are joined with no separator, so "123", "45", "67" become
+		// "1234567".
+		for (int i = 2; i < number.length; i++)
+		{
+			mobileNo += number[i];
+		}
+
+		Phone phone = new Phone();
+		phone.CountryCode = countryCode;
+		phone.AreaCode = areaCode;
+		phone.Number = mobileNo;
+
+		CreateUser createUser = new CreateUser();
+		createUser.Name = name;
+		createUser.Surname = surname;
+		createUser.EmailAddress = email;
+		createUser.Password = password;
+		com.jalmevel.corendonairlines.model.user.Phone = phone;
+
+		// The choice between the two radio buttons picks the request type and the "via" value
+		// passed to the OTP dialog.
+		boolean viaEmail = optionEmail.isChecked();
+		bc.b_2 rsp;
+		if (viaEmail)
+		{
+			EmailOtpRequest emailOtpRequest = new EmailOtpRequest();
+			emailOtpRequest.EmailAddress = email;
+			emailOtpRequest.Name = name;
+			emailOtpRequest.Surname = surname;
+			emailOtpRequest.LanguageCode = app.language;
+			rsp = app.getRepository().requestEmailOtp(emailOtpRequest).a(cc.c_2.a()).d(qc.e_2.a);
+
+		}
+		else
+		{
+			OtpRequest otpRequest = new OtpRequest();
+			com.jalmevel.corendonairlines.model.user.Phone = phone;
+			otpRequest.SmsMessage = p(com.jalmevel.corendonairlines.R.string.verification_code_sms_text);
+			rsp = app.getRepository().requestOtp(otpRequest).a(cc.c_2.a()).d(qc.e_2.a);
+		}
+
+		jc.a_2 observer = new jc.a_2(
+			o -> onSignupResponse((CreateUserResponse) o, createUser, viaEmail ? "email" : "sms"),
+			throwable -> DialogUtils.showAlert(M(),
+				p(com.jalmevel.corendonairlines.R.string.Error),
+				p(com.jalmevel.corendonairlines.R.string.Something_went_wrong_Please_try_again_)),
+			hc.c_2.b);
+		rsp.b(observer);
+		// Stored so that C can dispose the subscription when the fragment's view goes away.
+		disposables.b(observer);
+	}
+
+	/**
+	 * Called with the OTP request result; the user is not created here but passed on to the OTP
+	 * dialog.
+	 */
+	public final void onSignupResponse(CreateUserResponse createUserResponse, CreateUser createUser, String via)
+	{
+		if (createUserResponse.IsSuccess)
+		{
+			// Records when the request was made so that repeated submits can be throttled.
+			DialogUtils.saveOtpRequestDate(M(), new DateTime());
+			boolean checkContact = this.checkContact.isChecked();
+			OtpDialogFragment otpDialogFragment = new OtpDialogFragment();
+			Bundle args = new Bundle();
+			args.putSerializable("user", createUser);
+			args.putBoolean("checkContact", checkContact);
+			args.putString("via", via);
+			otpDialogFragment.Q(args);
+			otpDialogFragment.X(M().F.w(), "OtpDialogFragment");
+		}
+		else
+		{
+			DialogUtils.showAlert(M(), p(com.jalmevel.corendonairlines.R.string.Error), p(com.jalmevel.corendonairlines.R.string.Something_went_wrong_Please_try_again_));
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.jalmevel.corendonairlines.ui.fragments;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.jalmevel.corendonairlines.R;
+
+public final class VoucherList$ViewHolder_ViewBinding implements Unbinder
+{
+	/**
+	 * Binds the voucher code, amount and expiry date views of a row by id.
+	 */
+	public VoucherList$ViewHolder_ViewBinding(VoucherList$ViewHolder target, View source)
+	{
+		target.voucherCode = (TextView) b2.c_2.a(b2.c_2.b(source, R.id.voucher_code, "field 'voucherCode'"),
+			R.id.voucher_code,
+			"field 'voucherCode'",
+			TextView.class);
+		target.amount = (TextView) b2.c_2.a(b2.c_2.b(source, R.id.amount, "field 'amount'"),
+			R.id.amount,
+			"field 'amount'",
+			TextView.class);
+		target.expiryDate = (TextView) b2.c_2.a(b2.c_2.b(source, R.id.expiry_date, "field 'expiryDate'"),
+			R.id.expiry_date,
+			"field 'expiryDate'",
+			TextView.class);
+	}
+}

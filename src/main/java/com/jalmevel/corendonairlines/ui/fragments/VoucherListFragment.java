@@ -1,0 +1,35 @@
+package com.jalmevel.corendonairlines.ui.fragments;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.jalmevel.corendonairlines.R;
+
+import list.BaseListFragment;
+import app.checkin.ItemClickHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the voucher basket; vouchers must be set before the view is created, as the adapter reads
+ * it right away.
+ */
+public final class VoucherListFragment extends BaseListFragment {
+    public ArrayList vouchers;
+
+    @Override
+    public final View z(LayoutInflater inflater, ViewGroup container) {
+        // Inflate the view to display it on the device.
+        View view = inflater.inflate(R.layout.fragment_vouchers, container, false);
+
+        // Set the adapter and the click handler of the voucher list.
+        ListView listView = view.findViewById(R.id.listView);
+        listView.setAdapter(new VoucherBasketAdapter(this));
+        // Click handling goes to the shared handler, selected by 1.
+        listView.setOnItemClickListener(new ItemClickHandler(1, this));
+
+        return view;
+    }
+}

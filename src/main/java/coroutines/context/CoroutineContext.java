@@ -1,0 +1,19 @@
+package coroutines.context;
+
+import functions.FoldOperation;
+
+/**
+ * A keyed set of elements. Code detects the empty one by comparing with
+ * EmptyCoroutineContext.INSTANCE using ==.
+ */
+public interface CoroutineContext {
+
+    Object fold(Object initial, FoldOperation operation);
+
+    Element get(Key key);
+
+    CoroutineContext minusKey(Key key);
+
+    public CoroutineContext plus(CoroutineContext context);
+
+}

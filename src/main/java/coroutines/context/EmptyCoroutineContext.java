@@ -1,0 +1,50 @@
+package coroutines.context;
+
+import functions.FoldOperation;
+
+import java.io.Serializable;
+
+import checks.InsiderHelper;
+
+/**
+ * Single empty context. Other code tests for emptiness with == against INSTANCE.
+ */
+public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
+
+    public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
+
+    @Override
+    public final CoroutineContext minusKey(Key key) {
+        InsiderHelper.checkNotNull("key", key);
+        return this;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final Object fold(Object initial, FoldOperation operation) {
+        // There are no elements, so initial is returned and operation is never called.
+        return initial;
+    }
+
+    @Override
+    public final Element get(Key key) {
+        InsiderHelper.checkNotNull("key", key);
+        return null;
+    }
+
+    @Override
+    public final CoroutineContext plus(CoroutineContext context) {
+        InsiderHelper.checkNotNull("context", context);
+        return context;
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptyCoroutineContext";
+    }
+
+}

@@ -1,0 +1,13 @@
+package ipc;
+
+import android.app.PendingIntent;
+import android.os.Build;
+
+public abstract class PendingIntentFlags {
+
+  /**
+   * FLAG_MUTABLE exists only from API level S. Earlier levels get 0, which adds no flag.
+   */
+  public static final int mutableFlag =
+          (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_MUTABLE : 0;
+}
