@@ -1,0 +1,47 @@
+#!/usr/bin/env bash
+# Unpacks each AAR that Maven copied (its classes into the output directory, which is on every
+# class path), then links the app's resources with those of every unpacked AAR through Debian's aapt:
+# writes R for the app and for each library package, the resource apk that Robolectric reads,
+# and com/android/tools/test_config.properties that points Robolectric at them.
+set -euo pipefail
+target=$1
+base=$(cd "$(dirname "$0")/.." && pwd)
+aars=$target/aars
+gen=$target/generated-sources/r
+mkdir -p "$gen" "$target/test-classes/com/android/tools" "$target/classes"
+for f in "$target"/aar-files/*.aar; do
+  d=$aars/$(basename "$f" .aar)
+  [ -d "$d" ] && continue
+  mkdir -p "$d"
+  unzip -qo "$f" -d "$d"
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$target/classes" -x 'META-INF/*'
+done
+args=(-S "$base/src/main/res")
+pkgs=()
+for d in "$aars"/*/; do
+  [ -f "$d/AndroidManifest.xml" ] || continue
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    args+=(-S "$d/res")
+    pkgs+=("$pkg")
+  elif [ -s "$d/R.txt" ]; then
+    pkgs+=("$pkg")
+  fi
+done
+extra=$(IFS=:; echo "${pkgs[*]}")
+stamp=$target/aapt.stamp
+if [ -f "$stamp" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" -newer "$stamp" 2>/dev/null | head -1)" ]; then
+  exit 0
+fi
+rm -rf "$gen"; mkdir -p "$gen"
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$base/src/main/AndroidManifest.xml" "${args[@]}" \
+  --extra-packages "$extra" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  -J "$gen" -F "$target/resources.ap_"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$target/resources.ap_
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_custom_package=com.jalmevel.corendonairlines
+PROPS
+touch "$stamp"
