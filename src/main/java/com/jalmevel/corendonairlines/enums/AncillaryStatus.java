@@ -2,12 +2,12 @@ package com.jalmevel.corendonairlines.enums;
 
 import java.io.Serializable;
 
-import json.Response;
+import com.google.gson.annotations.SerializedName;
 
 public enum AncillaryStatus implements Serializable {
-    @Response("1") BASKET(1),
-    @Response("2") RESERVED(2),
-    @Response("3") INCLUDED(3);
+    @SerializedName("1") BASKET(1),
+    @SerializedName("2") RESERVED(2),
+    @SerializedName("3") INCLUDED(3);
 
     private int type;
     AncillaryStatus(int status) {

@@ -2,12 +2,12 @@ package com.jalmevel.corendonairlines.enums;
 
 import java.io.Serializable;
 
-import json.Response;
+import com.google.gson.annotations.SerializedName;
 
 public enum SeatStatus implements Serializable {
-    @Response("0") NOT_AVAILABLE,
-    @Response("1") AVAILABLE,
-    @Response("2") BASKET,
-    @Response("3") BLOCKED,
-    @Response("4") RESERVED
+    @SerializedName("0") NOT_AVAILABLE,
+    @SerializedName("1") AVAILABLE,
+    @SerializedName("2") BASKET,
+    @SerializedName("3") BLOCKED,
+    @SerializedName("4") RESERVED
 }

@@ -2,26 +2,26 @@ package com.jalmevel.corendonairlines.model;
 
 import java.io.Serializable;
 
-import x9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Airport implements Serializable {
-    @b_2("Code")
+    @SerializedName("Code")
     public String code;
-    @b_2("CountryCode")
+    @SerializedName("CountryCode")
     public String countryCode;
-    @b_2("IsBaseAirport")
+    @SerializedName("IsBaseAirport")
     public boolean isBaseAirport;
-    @b_2("Name")
+    @SerializedName("Name")
     public String name;
-    @b_2("ShowText")
+    @SerializedName("ShowText")
     public String showText;
-    @b_2("Type")
+    @SerializedName("Type")
     public int type;
-    @b_2("CityId")
+    @SerializedName("CityId")
     public int cityId;
-    @b_2("CityName")
+    @SerializedName("CityName")
     public String cityName;
-    @b_2("CountryName")
+    @SerializedName("CountryName")
     public String countryName;
     public int CountryId;
 

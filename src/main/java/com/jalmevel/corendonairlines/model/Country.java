@@ -2,19 +2,19 @@ package com.jalmevel.corendonairlines.model;
 
 import java.io.Serializable;
 
-import x9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Country implements Serializable {
-    @b_2("Code")
+    @SerializedName("Code")
     public String code;
-    @b_2("Code2")
+    @SerializedName("Code2")
     public String code2;
-    @b_2("Id")
+    @SerializedName("Id")
     public int id;
-    @b_2("Name")
+    @SerializedName("Name")
     public String name;
-    @b_2("OrderNo")
+    @SerializedName("OrderNo")
     public int orderNo;
-    @b_2("PhoneCode")
+    @SerializedName("PhoneCode")
     public String phoneCode;
 }

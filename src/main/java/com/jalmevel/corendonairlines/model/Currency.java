@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.model;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import x9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Currency record plus a fixed code-to-symbol table shared by all instances.
@@ -14,25 +14,25 @@ public class Currency implements Serializable {
      */
     private static final HashMap<String, String> currencySymbolMap = new HashMap<>();
 
-    @b_2("Code")
+    @SerializedName("Code")
     public String code;
 
-    @b_2("EnableForSales")
+    @SerializedName("EnableForSales")
     public boolean enableForSales;
 
-    @b_2("ISONumericCode")
+    @SerializedName("ISONumericCode")
     public String iSONumericCode;
 
-    @b_2("Id")
+    @SerializedName("Id")
     public int id;
 
-    @b_2("Name")
+    @SerializedName("Name")
     public String name;
 
-    @b_2("ShowText")
+    @SerializedName("ShowText")
     public String showText;
 
-    @b_2("Symbol")
+    @SerializedName("Symbol")
     public String symbol;
 
     static {

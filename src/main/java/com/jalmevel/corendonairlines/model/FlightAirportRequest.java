@@ -2,7 +2,7 @@ package com.jalmevel.corendonairlines.model;
 
 import java.io.Serializable;
 
-import x9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Id and IsActiveForCms are boxed types, so null is possible; unboxing them without a check can
@@ -10,16 +10,16 @@ import x9.b_2;
  */
 public class FlightAirportRequest implements Serializable {
 
-    @b_2("Code")
+    @SerializedName("Code")
     public String code;
 
-    @b_2("Id")
+    @SerializedName("Id")
     public Integer id;
 
-    @b_2("IsActiveForCms")
+    @SerializedName("IsActiveForCms")
     public Boolean isActiveForCms;
 
-    @b_2("LanguageCode2")
+    @SerializedName("LanguageCode2")
     public String languageCode2;
 
 

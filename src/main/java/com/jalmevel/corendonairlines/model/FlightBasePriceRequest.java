@@ -4,23 +4,23 @@ import com.jalmevel.corendonairlines.model.flight.PassengerCount;
 
 import java.util.ArrayList;
 
-import x9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Price request for the flights named by flightKeys. An empty or null list leaves no flight to
  * price.
  */
 public class FlightBasePriceRequest {
-    @b_2("AccountCode")
+    @SerializedName("AccountCode")
     public String accountCode;
-    @b_2("CurrencyCode")
+    @SerializedName("CurrencyCode")
     public String currencyCode;
-    @b_2("FlightKeys")
+    @SerializedName("FlightKeys")
     public ArrayList<String> flightKeys;
-    @b_2("LanguageCode")
+    @SerializedName("LanguageCode")
     public String languageCode;
-    @b_2("PassengerCounts")
+    @SerializedName("PassengerCounts")
     public PassengerCount passengerCounts;
-    @b_2("TripType")
+    @SerializedName("TripType")
     public int tripType;
 }

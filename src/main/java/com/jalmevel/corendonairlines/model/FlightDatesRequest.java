@@ -1,13 +1,13 @@
 package com.jalmevel.corendonairlines.model;
 
-import x9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pair of airport codes used to ask for flight dates.
  */
 public class FlightDatesRequest {
-    @b_2("ArrivalAirportCode")
+    @SerializedName("ArrivalAirportCode")
     public String arrivalAirportCode;
-    @b_2("DepartureAirportCode")
+    @SerializedName("DepartureAirportCode")
     public String departureAirportCode;
 }

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 
 import org.joda.time.DateTime;
 
-import x9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FlightDatesResponse {
-    @b_2("DepartureDates")
+    @SerializedName("DepartureDates")
     public ArrayList<DateTime> flightDates;
 }

@@ -6,21 +6,21 @@ import com.jalmevel.corendonairlines.model.flight.PassengerCount;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import x9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search result. The price is an int, so any fractional amount cannot be held.
  */
 public class FlightSearchResponse implements Serializable {
-    @b_2("Flights")
+    @SerializedName("Flights")
     public ArrayList<FlightKeyValue> flights;
-    @b_2("Currency")
+    @SerializedName("Currency")
     public String currency;
-    @b_2("PassengerCounts")
+    @SerializedName("PassengerCounts")
     public PassengerCount passengerCounts;
     /**
      * Stored as int; values with decimals do not fit this field.
      */
-    @b_2("TotalServiceCharge")
+    @SerializedName("TotalServiceCharge")
     public int totalServiceCharge;
 }

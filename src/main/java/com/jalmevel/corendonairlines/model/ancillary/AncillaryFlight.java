@@ -44,14 +44,14 @@ public class AncillaryFlight implements Serializable {
      * Throws if DepartureTime is null.
      */
     public String fromHour() {
-        return DepartureTime.l("HH:mm");
+        return DepartureTime.toString("HH:mm");
     }
 
     /**
      * Throws if ArriveTime is null.
      */
     public String toHour() {
-        return ArriveTime.l("HH:mm");
+        return ArriveTime.toString("HH:mm");
     }
 
     public String airline() {
@@ -62,14 +62,14 @@ public class AncillaryFlight implements Serializable {
      * Upper-cased result, in the JVM's default locale.
      */
     public String month() {
-        return DepartureTime.l("MMM").toUpperCase();
+        return DepartureTime.toString("MMM").toUpperCase();
     }
 
     /**
      * Reads DepartureTime, not DepartureDate.
      */
     public String day() {
-        return DepartureTime.l("dd");
+        return DepartureTime.toString("dd");
     }
 
 }

@@ -6,28 +6,28 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JsonField names map these camelCase fields to the PascalCase keys on the wire.
  */
 public class BasketCreateRequest implements Serializable {
-    @JsonField(value = "CurrencyCode")
+    @SerializedName(value = "CurrencyCode")
     public String currencyCode;
 
-    @JsonField(value = "PassengerCounts")
+    @SerializedName(value = "PassengerCounts")
     public PassengerCount passengerCounts;
 
-    @JsonField(value = "Passengers")
+    @SerializedName(value = "Passengers")
     public List<Passenger> passengers = null;
 
-    @JsonField(value = "TripType")
+    @SerializedName(value = "TripType")
     public int tripType;
 
     /**
      * Left null until the caller fills it.
      */
-    @JsonField(value = "FlightKeys")
+    @SerializedName(value = "FlightKeys")
     public ArrayList<String> flightKeys = null;
 
 

@@ -4,21 +4,21 @@ import java.io.Serializable;
 
 import org.joda.time.DateTime;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * OptionDate comes with AvailableForOption and is parsed as a Joda DateTime.
  */
 public class BasketCreateResponse implements Serializable {
-    @JsonField(value = "AvailableForOption")
+    @SerializedName(value = "AvailableForOption")
     public boolean availableForOption;
 
-    @JsonField(value = "BasketId")
+    @SerializedName(value = "BasketId")
     public String basketId;
 
-    @JsonField(value = "BasketKey")
+    @SerializedName(value = "BasketKey")
     public String basketKey;
 
-    @JsonField(value = "OptionDate")
+    @SerializedName(value = "OptionDate")
     public DateTime optionDate;
 }

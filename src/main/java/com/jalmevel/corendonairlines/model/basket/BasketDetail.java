@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import format.PeriodFormatBuilder;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 import org.joda.time.DateTime;
 import org.joda.time.Period;
@@ -57,15 +57,15 @@ public class BasketDetail implements Serializable {
          */
         public String duration() {
             // zero-always printing, then field 4 (hours) and field 5 (minutes) separated by ":"
-            PeriodFormatBuilder hoursAndMinutes = new PeriodFormatBuilder();
+            PeriodFormatterBuilder hoursAndMinutes = new PeriodFormatterBuilder();
             // Zero fields still print, so a flight under an hour shows "0:45".
-            hoursAndMinutes.printZeroSetting = 4;
-            hoursAndMinutes.appendField(4);
+            hoursAndMinutes.printZeroAlways();
+            hoursAndMinutes.appendHours();
             hoursAndMinutes.appendSuffix("");
             // The separator is placed only between printed fields, which keeps the colon between
             // hours and minutes.
-            hoursAndMinutes.appendSeparator(":", ":", true);
-            hoursAndMinutes.appendField(5);
+            hoursAndMinutes.appendSeparator(":", ":");
+            hoursAndMinutes.appendMinutes();
             hoursAndMinutes.appendSuffix("");
             // normalizedStandard moves overflowing minutes into hours; without it a raw
             // millisecond count could print a wrong split.

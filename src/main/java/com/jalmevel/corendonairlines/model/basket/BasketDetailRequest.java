@@ -2,24 +2,24 @@ package com.jalmevel.corendonairlines.model.basket;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class BasketDetailRequest implements Serializable {
-    @JsonField(value = "CalculateCommission")
+    @SerializedName(value = "CalculateCommission")
     public boolean calculateCommission;
 
     /**
      * The key spelling "LangugeCode" is sent as written, so the wire name keeps that spelling.
      */
-    @JsonField(value = "LangugeCode")
+    @SerializedName(value = "LangugeCode")
     public String langugeCode;
 
     /**
      * The integer is sent as is to pick which basket section is returned.
      */
-    @JsonField(value = "Section")
+    @SerializedName(value = "Section")
     public int section;
 
-    @JsonField(value = "BasketKey")
+    @SerializedName(value = "BasketKey")
     public String basketKey;
 }

@@ -2,31 +2,31 @@ package com.jalmevel.corendonairlines.model.basket;
 
 import java.io.Serializable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class Passenger implements Serializable {
     /**
      * Title, health code and nationality default to empty strings so they are never null.
      */
-    @JsonField(value = "Title")
+    @SerializedName(value = "Title")
     public String title = "";
 
-    @JsonField(value = "FirstName")
+    @SerializedName(value = "FirstName")
     public String firstName;
 
-    @JsonField(value = "LastName")
+    @SerializedName(value = "LastName")
     public String lastName;
 
-    @JsonField(value = "Birthdate")
+    @SerializedName(value = "Birthdate")
     public String birthdate;
 
-    @JsonField(value = "HealthCheckCode")
+    @SerializedName(value = "HealthCheckCode")
     public String healthCheckCode = "";
 
-    @JsonField(value = "TravellerType")
+    @SerializedName(value = "TravellerType")
     public int travellerType;
 
-    @JsonField(value = "NationalityCode")
+    @SerializedName(value = "NationalityCode")
     public String nationalityCode = "";
 
     /**

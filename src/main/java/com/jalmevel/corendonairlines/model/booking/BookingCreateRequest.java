@@ -4,26 +4,26 @@ import com.jalmevel.corendonairlines.model.payment.PaymentRequest;
 
 import java.io.Serializable;
 
-import x9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload for creating a booking; each field is annotated with the key name it is sent under.
  */
 public class BookingCreateRequest implements Serializable {
-    @b_2("BasketKey")
+    @SerializedName("BasketKey")
     public String basketKey;
-    @b_2("TotalDeposit")
+    @SerializedName("TotalDeposit")
     public String totalDeposit;
-    @b_2("SalesAmount")
+    @SerializedName("SalesAmount")
     public String salesAmount;
-    @b_2("OptionReservation")
+    @SerializedName("OptionReservation")
     public boolean optionReservation;
-    @b_2("BookingLanguageCode")
+    @SerializedName("BookingLanguageCode")
     public String bookingLanguageCode;
-    @b_2("SalesSourceCode")
+    @SerializedName("SalesSourceCode")
     public String salesSourceCode;
-    @b_2("CustomerInformation")
+    @SerializedName("CustomerInformation")
     public ContactInformation contactInformation;
-    @b_2("Payment")
+    @SerializedName("Payment")
     public PaymentRequest payment;
 }

@@ -6,21 +6,21 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import oe.f0_2;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 import org.joda.time.DateTime;
 import org.joda.time.Period;
 
-import x9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Full booking detail; annotated fields use the given key names, others use their field names.
  */
 public class BookingDetailResponse implements Serializable {
-    @b_2("Currency") public Currency currency;
-    @b_2("BookingStatus") public String bookingStatus;
-    @b_2("Pnr") public String pnr;
-    @b_2("BookingQuotaStatus") public int bookingQuotaStatus;
+    @SerializedName("Currency") public Currency currency;
+    @SerializedName("BookingStatus") public String bookingStatus;
+    @SerializedName("Pnr") public String pnr;
+    @SerializedName("BookingQuotaStatus") public int bookingQuotaStatus;
     public String Creator;
     public String CreatorSalesChannel;
     public String DepositDate;
@@ -33,58 +33,58 @@ public class BookingDetailResponse implements Serializable {
      */
     public ArrayList<BookingParentMap> BookingParentMap;
 
-    @b_2("BookingTravellers")
+    @SerializedName("BookingTravellers")
     public List<Traveller> bookingTravellers = null;
 
-    @b_2("BookingProducts")
+    @SerializedName("BookingProducts")
     public List<BookingProduct> bookingProducts = null;
 
     public static class BookingProduct implements Serializable {
-        @b_2("BookingProductId") public int bookingProductId;
-        @b_2("ReservationType") public int reservationType;
-        @b_2("BookingProductDetails") public List<BookingProductDetail> bookingProductDetails = null;
+        @SerializedName("BookingProductId") public int bookingProductId;
+        @SerializedName("ReservationType") public int reservationType;
+        @SerializedName("BookingProductDetails") public List<BookingProductDetail> bookingProductDetails = null;
     }
 
     public static class BookingProductDetail implements Serializable {
-        @b_2("Airline") public Place airline;
-        @b_2("BeginDate") public DateTime beginDate;
-        @b_2("EndDate") public DateTime endDate;
-        @b_2("Duration") public int duration;
-        @b_2("FlightNumber") public String flightNumber;
-        @b_2("Departure") public Place departure;
-        @b_2("Arrival") public Place arrival;
-        @b_2("IsAvailableForCheckin") public boolean isAvailableForCheckin;
-        @b_2("ProductTravellers") public List<Traveller> productTravellers;
-        @b_2("FareClass") public Place fareClass;
+        @SerializedName("Airline") public Place airline;
+        @SerializedName("BeginDate") public DateTime beginDate;
+        @SerializedName("EndDate") public DateTime endDate;
+        @SerializedName("Duration") public int duration;
+        @SerializedName("FlightNumber") public String flightNumber;
+        @SerializedName("Departure") public Place departure;
+        @SerializedName("Arrival") public Place arrival;
+        @SerializedName("IsAvailableForCheckin") public boolean isAvailableForCheckin;
+        @SerializedName("ProductTravellers") public List<Traveller> productTravellers;
+        @SerializedName("FareClass") public Place fareClass;
 
         // Formats the duration as hours:minutes
         public String duration() {
-            f0_2 builder = new f0_2();
-            builder.b = 4;
-            builder.b(4);
-            builder.d("");
-            builder.c(":", ":", true);
-            builder.b(5);
-            builder.d("");
+            PeriodFormatterBuilder builder = new PeriodFormatterBuilder();
+            builder.printZeroAlways();
+            builder.appendHours();
+            builder.appendSuffix("");
+            builder.appendSeparator(":", ":");
+            builder.appendMinutes();
+            builder.appendSuffix("");
             // Joda Period(long) reads duration as milliseconds, so a minute count here would come
             // out wrong.
-            return builder.f().y(new Period(duration).f());
+            return builder.toFormatter().print(new Period(duration).normalizedStandard());
         }
 
         public String fromHour() {
             // 24-hour start time; throws if beginDate was never set.
-            return beginDate.l("HH:mm");
+            return beginDate.toString("HH:mm");
         }
 
         public String toHour() {
             // 24-hour end time; throws if endDate was never set.
-            return endDate.l("HH:mm");
+            return endDate.toString("HH:mm");
         }
     }
 
     public static class Place implements Serializable {
-        @b_2("Code") public String code;
-        @b_2("Name") public String name;
+        @SerializedName("Code") public String code;
+        @SerializedName("Name") public String name;
     }
 
     public static class BookingParentMap implements Serializable {

@@ -2,23 +2,23 @@ package com.jalmevel.corendonairlines.model.booking;
 
 import java.io.Serializable;
 
-import x9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ContactInformation implements Serializable {
-    @b_2("Title") public String title;
-    @b_2("FirstName") public String firstName;
-    @b_2("LastName") public String lastName;
+    @SerializedName("Title") public String title;
+    @SerializedName("FirstName") public String firstName;
+    @SerializedName("LastName") public String lastName;
     /**
      * Not annotated with a key name.
      */
     public boolean completed;
 
-    @b_2("CountryCode") public String countryCode;
+    @SerializedName("CountryCode") public String countryCode;
 
-    @b_2("Phone") public String phone;
-    @b_2("BirthDate") public String birthDate;
-    @b_2("Email") public String email;
-    @b_2("PhoneInformation") public PhoneInformation phoneInformation;
+    @SerializedName("Phone") public String phone;
+    @SerializedName("BirthDate") public String birthDate;
+    @SerializedName("Email") public String email;
+    @SerializedName("PhoneInformation") public PhoneInformation phoneInformation;
 
     public String fullName() {
         // Only firstName is checked; a null lastName still prints as "null".

@@ -1,14 +1,14 @@
 package com.jalmevel.corendonairlines.model.booking;
 
-import x9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generated document for one traveller, with its HTML body.
  */
 public class DocumentResponse {
-    @b_2("Pnr") public String pnr;
-    @b_2("TravellerId") public int travellerId;
-    @b_2("DocumentType") public int documentType;
-    @b_2("Html") public String html;
-    @b_2("Email") public String email;
+    @SerializedName("Pnr") public String pnr;
+    @SerializedName("TravellerId") public int travellerId;
+    @SerializedName("DocumentType") public int documentType;
+    @SerializedName("Html") public String html;
+    @SerializedName("Email") public String email;
 }

@@ -2,15 +2,15 @@ package com.jalmevel.corendonairlines.model.flight;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable so it can travel with FlightInfo, which holds a list of these.
  */
 public class AirFareRule implements Serializable {
-    @JsonName("RuleDescription")
+    @SerializedName("RuleDescription")
     public String ruleDescription;
-    @JsonName("IconCode")
+    @SerializedName("IconCode")
     public String iconCode;
 
     /**

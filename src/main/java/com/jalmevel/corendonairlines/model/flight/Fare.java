@@ -2,30 +2,30 @@ package com.jalmevel.corendonairlines.model.flight;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One price line per traveller type; the JSON names map the service fields onto these members.
  */
 public class Fare implements Serializable {
 
-    @JsonName("TravellerType")
+    @SerializedName("TravellerType")
     public int travellerType;
-    @JsonName("Price")
+    @SerializedName("Price")
     public float price;
-    @JsonName("DiscountPrice")
+    @SerializedName("DiscountPrice")
     public float discountPrice;
-    @JsonName("BasePrice")
+    @SerializedName("BasePrice")
     public float basePrice;
-    @JsonName("TaxPrice")
+    @SerializedName("TaxPrice")
     public float taxPrice;
-    @JsonName("ServiceCharge")
+    @SerializedName("ServiceCharge")
     public float serviceCharge;
 
     /**
      * Kept untyped, so callers must check the runtime type before using it.
      */
-    @JsonName("TaxDetails")
+    @SerializedName("TaxDetails")
     public Object taxDetails;
 
 }

@@ -4,24 +4,24 @@ import java.io.Serializable;
 
 import org.joda.time.DateTime;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a date lookup between two airports.
  */
 public class FlightDate implements Serializable {
-    @JsonName("DepartureAirportCode")
+    @SerializedName("DepartureAirportCode")
     public String departureAirportCode;
 
-    @JsonName("ArrivalAirportCode")
+    @SerializedName("ArrivalAirportCode")
     public String arrivalAirportCode;
 
-    @JsonName("DepartureDate")
+    @SerializedName("DepartureDate")
     public DateTime departureDate;
 
     /**
      * When true, the lookup is limited to alternative flights.
      */
-    @JsonName("OnlyAlternativeFlights")
+    @SerializedName("OnlyAlternativeFlights")
     public boolean onlyAlternativeFlights;
 }

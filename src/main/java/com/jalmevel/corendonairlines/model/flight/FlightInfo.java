@@ -3,42 +3,42 @@ package com.jalmevel.corendonairlines.model.flight;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One bookable fare option for a route, with its per-traveller prices and rules.
  */
 public class FlightInfo implements Serializable {
-    @JsonName("SubTotal")
+    @SerializedName("SubTotal")
     public double subTotal;
 
     /**
      * The JSON key is CabinClass even though the field is named classType.
      */
-    @JsonName("CabinClass")
+    @SerializedName("CabinClass")
     public int classType;
-    @JsonName("FlightKey")
+    @SerializedName("FlightKey")
     public String flightKey;
-    @JsonName("PriceBandCode")
+    @SerializedName("PriceBandCode")
     public String priceBandCode;
-    @JsonName("AirFareCode")
+    @SerializedName("AirFareCode")
     public String airFareCode;
-    @JsonName("AirFareName")
+    @SerializedName("AirFareName")
     public String airFareName;
     /**
      * Both lists stay null when the key is absent from the JSON.
      */
-    @JsonName("Fare")
+    @SerializedName("Fare")
     public ArrayList<Fare> fare;
-    @JsonName("HandLuggage")
+    @SerializedName("HandLuggage")
     public int handLuggage;
-    @JsonName("Baggage")
+    @SerializedName("Baggage")
     public int baggage;
-    @JsonName("RestPax")
+    @SerializedName("RestPax")
     public int restPax;
-    @JsonName("FreePax")
+    @SerializedName("FreePax")
     public int freePax;
-    @JsonName("AirFareRules")
+    @SerializedName("AirFareRules")
     public ArrayList<AirFareRule> airFareRules;
 
 }

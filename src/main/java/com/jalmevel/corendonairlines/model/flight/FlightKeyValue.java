@@ -3,14 +3,14 @@ package com.jalmevel.corendonairlines.model.flight;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a search location with the routes found for it.
  */
 public class FlightKeyValue implements Serializable {
-    @JsonName("Key")
+    @SerializedName("Key")
     public FlightLocation key;
-    @JsonName("Value")
+    @SerializedName("Value")
     public ArrayList<FlightRouteKeyValue> value;
 }

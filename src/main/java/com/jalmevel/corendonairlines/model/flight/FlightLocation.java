@@ -2,20 +2,20 @@ package com.jalmevel.corendonairlines.model.flight;
 
 import java.io.Serializable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A flightDate is kept as a raw string, unlike the DateTime fields elsewhere.
  */
 public class FlightLocation implements Serializable {
-    @JsonName("FlightDate")
+    @SerializedName("FlightDate")
     public String flightDate;
-    @JsonName("DeparturePointCode")
+    @SerializedName("DeparturePointCode")
     public String departurePointCode;
-    @JsonName("DeparturePointType")
+    @SerializedName("DeparturePointType")
     public int departurePointType;
-    @JsonName("ArrivalPointCode")
+    @SerializedName("ArrivalPointCode")
     public String arrivalPointCode;
-    @JsonName("ArrivalPointType")
+    @SerializedName("ArrivalPointType")
     public int arrivalPointType;
 }

@@ -5,44 +5,44 @@ import java.util.List;
 
 import org.joda.time.DateTime;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FlightRoute implements Serializable {
-    @JsonName("DepartureCityName")
+    @SerializedName("DepartureCityName")
     public String departureCityName;
-    @JsonName("DepartureCityCode")
+    @SerializedName("DepartureCityCode")
     public String departureCityCode;
-    @JsonName("DepartureAirportCode")
+    @SerializedName("DepartureAirportCode")
     public String departureAirportCode;
-    @JsonName("DepartureAirportName")
+    @SerializedName("DepartureAirportName")
     public String departureAirportName;
-    @JsonName("DepartureCountryCode")
+    @SerializedName("DepartureCountryCode")
     public String departureCountryCode;
-    @JsonName("ArrivalCityName")
+    @SerializedName("ArrivalCityName")
     public String arrivalCityName;
-    @JsonName("ArrivalCityCode")
+    @SerializedName("ArrivalCityCode")
     public String arrivalCityCode;
-    @JsonName("ArrivalAirportCode")
+    @SerializedName("ArrivalAirportCode")
     public String arrivalAirportCode;
-    @JsonName("ArrivalAirportName")
+    @SerializedName("ArrivalAirportName")
     public String arrivalAirportName;
-    @JsonName("ArriveCountryCode")
+    @SerializedName("ArriveCountryCode")
     public String arriveCountryCode;
-    @JsonName("AirlineCode")
+    @SerializedName("AirlineCode")
     public String airlineCode;
-    @JsonName("FlightRouteID")
+    @SerializedName("FlightRouteID")
     public int flightRouteID;
-    @JsonName("FlightNumber")
+    @SerializedName("FlightNumber")
     public String flightNumber;
-    @JsonName("TimeOnAir")
+    @SerializedName("TimeOnAir")
     public int timeOnAir;
-    @JsonName("FreePax")
+    @SerializedName("FreePax")
     public int freePax;
-    @JsonName("DepartureDate")
+    @SerializedName("DepartureDate")
     public DateTime departureDate;
-    @JsonName("ArriveDate")
+    @SerializedName("ArriveDate")
     public DateTime arriveDate;
-    @JsonName("Via")
+    @SerializedName("Via")
     public String via;
     /**
      * Has no JsonName, so it binds only by its exact field name.
@@ -51,9 +51,9 @@ public class FlightRoute implements Serializable {
     /**
      * Nested legs of the same type; may be null or empty for direct flights.
      */
-    @JsonName("Segments")
+    @SerializedName("Segments")
     public List<FlightRoute> segments;
-    @JsonName("IsAlternative")
+    @SerializedName("IsAlternative")
     public boolean isAlternative;
 
     /**

@@ -3,14 +3,14 @@ package com.jalmevel.corendonairlines.model.flight;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a route with the fare options offered for it.
  */
 public class FlightRouteKeyValue implements Serializable {
-    @JsonName("Key")
+    @SerializedName("Key")
     public FlightRoute key;
-    @JsonName("Value")
+    @SerializedName("Value")
     public ArrayList<FlightInfo> value;
 }

@@ -2,7 +2,7 @@ package com.jalmevel.corendonairlines.model.payment;
 
 import java.io.Serializable;
 
-import x9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card details sent with a payment; each field's wire name is given by its annotation, so Java
@@ -10,16 +10,16 @@ import x9.b_2;
  */
 public class CreditCard implements Serializable {
 
-    @b_2("CardNumber")
+    @SerializedName("CardNumber")
     public String cardNumber;
-    @b_2("ExpireYear")
+    @SerializedName("ExpireYear")
     public int expireYear;
-    @b_2("ExpireMonth")
+    @SerializedName("ExpireMonth")
     public int expireMonth;
-    @b_2("Cvc")
+    @SerializedName("Cvc")
     public String cvc;
-    @b_2("FullName")
+    @SerializedName("FullName")
     public String fullName;
-    @b_2("CardType")
+    @SerializedName("CardType")
     public int cardType;
 }

@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.model.payment;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import x9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One payment option with its installment plans; the annotated names are the keys it is read and
@@ -11,25 +11,25 @@ import x9.b_2;
  */
 public class PaymentMethod implements Serializable {
 
-    @b_2("PosName")
+    @SerializedName("PosName")
     public String posName;
-    @b_2("PosCode")
+    @SerializedName("PosCode")
     public String posCode;
-    @b_2("PosId")
+    @SerializedName("PosId")
     public int posId;
-    @b_2("Is3DCreditCard")
+    @SerializedName("Is3DCreditCard")
     public boolean is3DCreditCard;
-    @b_2("PosType")
+    @SerializedName("PosType")
     public int posType;
-    @b_2("HasParameters")
+    @SerializedName("HasParameters")
     public boolean hasParameters;
-    @b_2("LogoClass")
+    @SerializedName("LogoClass")
     public String logoClass;
-    @b_2("PreCardCheck")
+    @SerializedName("PreCardCheck")
     public boolean preCardCheck;
     /**
      * May be null or empty when no installments apply; callers should check before indexing.
      */
-    @b_2("Installments")
+    @SerializedName("Installments")
     public ArrayList<PaymentMethodInstallment> installments;
 }

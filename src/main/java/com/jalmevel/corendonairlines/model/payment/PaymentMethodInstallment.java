@@ -2,17 +2,17 @@ package com.jalmevel.corendonairlines.model.payment;
 
 import java.io.Serializable;
 
-import x9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One installment option, identified by installmentId, which PaymentRequest sends back.
  */
 public class PaymentMethodInstallment implements Serializable {
 
-    @b_2("InstallmentId")
+    @SerializedName("InstallmentId")
     public int installmentId;
-    @b_2("CurrencyCode")
+    @SerializedName("CurrencyCode")
     public String currencyCode;
-    @b_2("PosAmount")
+    @SerializedName("PosAmount")
     public float posAmount;
 }

@@ -4,37 +4,37 @@ import com.jalmevel.corendonairlines.model.booking.ContactInformation;
 
 import java.io.Serializable;
 
-import x9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment submission payload; the annotated names are the exact keys, so they must not be renamed.
  */
 public class PaymentRequest implements Serializable {
 
-    @b_2("orderNo")
+    @SerializedName("orderNo")
     public String orderNo;
     /**
      * Amount is held as text, so its formatting is up to whoever sets it.
      */
-    @b_2("amount")
+    @SerializedName("amount")
     public String amount;
-    @b_2("installmentId")
+    @SerializedName("installmentId")
     public int installmentId;
-    @b_2(value = "currencyCode")
+    @SerializedName(value = "currencyCode")
     public String currencyCode;
-    @b_2(value = "paymentMethodCode")
+    @SerializedName(value = "paymentMethodCode")
     public String paymentMethodCode;
-    @b_2(value = "languageCode")
+    @SerializedName(value = "languageCode")
     public String languageCode;
-    @b_2(value = "ipAddress")
+    @SerializedName(value = "ipAddress")
     public String ipAddress;
-    @b_2(value = "url")
+    @SerializedName(value = "url")
     public String url;
-    @b_2(value = "urlParams")
+    @SerializedName(value = "urlParams")
     public UrlParams urlParams;
-    @b_2(value = "contactInformation")
+    @SerializedName(value = "contactInformation")
     public ContactInformation contactInformation;
-    @b_2(value = "creditCard")
+    @SerializedName(value = "creditCard")
     public CreditCard creditCard;
 
     /**
@@ -42,9 +42,9 @@ public class PaymentRequest implements Serializable {
      * labels.
      */
     public static class UrlParams {
-        @b_2("w")
+        @SerializedName("w")
         public String pnr;
-        @b_2("e")
+        @SerializedName("e")
         public String basketKey;
     }
 }

@@ -32,6 +32,6 @@ public class Voucher implements Serializable {
     }
 
     public boolean isExpired() {
-        return new DateTime().d(ExpireDate);
+        return new DateTime().isAfter(ExpireDate);
     }
 }
