@@ -10,7 +10,7 @@ import app.datetime.format.DateFormatter;
 import app.errors.SaveFailedException;
 import app.events.BasketRefreshEvent;
 import app.network.ApiCallback;
-import app.storage.DimensionUtils;
+import util.DimensionUtils;
 import app.support.AnalyticsEvents;
 import app.tracking.InsiderHelper;
 

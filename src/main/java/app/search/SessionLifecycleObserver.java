@@ -3,7 +3,8 @@ package app.search;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.logging.AnalyticsLogger;
 
@@ -12,19 +13,19 @@ import com.jalmevel.corendonairlines.ui.activities.PrepareAppActivity;
 
 import org.joda.time.DateTime;
 
-public final class SessionLifecycleObserver implements androidx.lifecycle.d_2 {
+public final class SessionLifecycleObserver implements DefaultLifecycleObserver {
    @Override
-   public final void b(r_2 owner) {
+   public final void onCreate(LifecycleOwner owner) {
       AnalyticsLogger.trace();
    }
 
    @Override
-   public final void onStart(r_2 owner) {
+   public final void onStart(LifecycleOwner owner) {
       AnalyticsLogger.trace();
    }
 
    @Override
-   public final void a(r_2 owner) {
+   public final void onResume(LifecycleOwner owner) {
       AnalyticsLogger.trace();
       App app = App.getInstance();
       long lastTime = app.getSharedPreferences("CorendonAirlines", 0).getLong("last_active_time", 0L);
@@ -47,7 +48,7 @@ public final class SessionLifecycleObserver implements androidx.lifecycle.d_2 {
    }
 
    @Override
-   public final void e(r_2 owner) {
+   public final void onPause(LifecycleOwner owner) {
       AnalyticsLogger.trace();
       App app = App.getInstance();
       long now = System.currentTimeMillis() / 1000L;
@@ -56,12 +57,12 @@ public final class SessionLifecycleObserver implements androidx.lifecycle.d_2 {
    }
 
    @Override
-   public final void onStop(r_2 owner) {
+   public final void onStop(LifecycleOwner owner) {
       AnalyticsLogger.trace();
    }
 
    @Override
-   public final void onDestroy(r_2 owner) {
+   public final void onDestroy(LifecycleOwner owner) {
       AnalyticsLogger.trace();
    }
 }

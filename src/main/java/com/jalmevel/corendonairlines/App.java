@@ -6,14 +6,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
-import com.google.android.gms.internal.measurement.k1_2;
-import com.google.android.gms.internal.measurement.n1_2;
-import com.google.android.gms.internal.measurement.r1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jalmevel.corendonairlines.model.Currency;
 import com.jalmevel.corendonairlines.model.TokenResponse;
@@ -35,9 +32,9 @@ import listeners.SeatCellListener;
 
 import org.joda.time.DateTime;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Application subclass that holds app-wide session state (user, token, currency, language) and
@@ -111,7 +108,7 @@ public class App extends Application {
             this.user.Login = email;
             this.user.Password = DimensionUtils.getString(this, "password", "");
         }
-        e0_2.w.t.a(new SessionLifecycleObserver());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new SessionLifecycleObserver());
     }
 
     /**
@@ -119,11 +116,11 @@ public class App extends Application {
      * user exists. currency.code needs updateCurrency to have run, which onCreate ensures.
      */
     public final void logEvent(String event, Bundle bundle) {
-        firebaseAnalytics.a.e(new r1_2(firebaseAnalytics.a, null, event, bundle, false));
+        firebaseAnalytics.logEvent(event, bundle);
         if (user != null) {
-            firebaseAnalytics.a.e(new k1_2(firebaseAnalytics.a, String.valueOf(user.Id), 0));
-            firebaseAnalytics.a.e(new n1_2(firebaseAnalytics.a, null, "user_language", language.toLowerCase(), false));
-            firebaseAnalytics.a.e(new n1_2(firebaseAnalytics.a, null, "user_currency", currency.code, false));
+            firebaseAnalytics.setUserId(String.valueOf(user.Id));
+            firebaseAnalytics.setUserProperty("user_language", language.toLowerCase());
+            firebaseAnalytics.setUserProperty("user_currency", currency.code);
    }
     }
     /**
@@ -182,7 +179,7 @@ public class App extends Application {
             tokenTime = new DateTime();
             // expires_in of 0 leaves tokenTime at the current moment.
             if (tokenResponse.expires_in != 0) {
-                tokenTime.r(tokenTime.c().C().a(tokenTime.f(), tokenResponse.expires_in));
+                tokenTime = tokenTime.plusSeconds(tokenResponse.expires_in);
             }
         }
         repository = null;
@@ -206,7 +203,7 @@ public class App extends Application {
     /**
      * repository must be non-null here; it is set by getRepository() or setTokenResponse().
      */
-    public final void loadData(boolean initialLogin) { repository.getUserProfile().a(MainThreadScheduler.get()).d(IoScheduler.SCHEDULER).b(new LoginOrBasketCallback(this, initialLogin, 0));
+    public final void loadData(boolean initialLogin) { repository.getUserProfile().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new LoginOrBasketCallback(this, initialLogin, 0));
     }
     /**
      * Clears the in-memory user and the stored credentials; the token is left as it is.

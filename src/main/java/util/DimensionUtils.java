@@ -1,0 +1,50 @@
+package util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.errors.SaveFailedException;
+
+import com.jalmevel.corendonairlines.R;
+
+/**
+ * Reads and writes single values in the app's preferences file (the one App opens under
+ * preferences_name), such as the stored login e-mail and password.
+ */
+public final class DimensionUtils {
+    private DimensionUtils() {
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(context.getString(R.string.preferences_name), Context.MODE_PRIVATE);
+    }
+
+    public static String getString(Context context, String key, String defaultValue) {
+        return prefs(context).getString(key, defaultValue);
+    }
+
+    public static String getPreference(Context context, String key, String defaultValue) {
+        return getString(context, key, defaultValue);
+    }
+
+    public static String readPreference(Context context, String key, String defaultValue) {
+        return getString(context, key, defaultValue);
+    }
+
+    public static String getPref(Context context, String key, String defaultValue) {
+        return getString(context, key, defaultValue);
+    }
+
+    /**
+     * Writes at once; throws when the file could not be written.
+     */
+    public static void store(Context context, String key, String value) throws SaveFailedException {
+        if (!prefs(context).edit().putString(key, value).commit()) {
+            throw new SaveFailedException(key);
+        }
+    }
+
+    public static void remove(Context context, String key) {
+        prefs(context).edit().remove(key).apply();
+    }
+}
