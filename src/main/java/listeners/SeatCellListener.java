@@ -1,0 +1,76 @@
+package listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.useinsider.insider.InsiderCallback;
+import com.useinsider.insider.InsiderCallbackType;
+
+import org.json.JSONObject;
+
+/**
+ * One listener class shared by several screens; kind says which owner it serves and so which
+ * callback does the work:
+ * 19 - the Insider callback that App registers (owner: the App). A push opened or an in-app
+ *      button with a link restarts the app at its launcher screen, which prepares the session and
+ *      maps the link to a main-screen route.
+ */
+public final class SeatCellListener implements InsiderCallback {
+    public final int kind;
+    public final Object owner;
+
+    public SeatCellListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void doAction(JSONObject data, InsiderCallbackType callbackType) {
+        if (this.kind != 19) {
+            return;
+        }
+        Context context = (Context) this.owner;
+        String link = deepLink(data);
+        switch (callbackType) {
+            case NOTIFICATION_OPEN:
+                // The notification opens the splash screen, which does nothing by itself, so the
+                // app is always started from the launcher, with the link when the push has one.
+                openApp(context, link);
+                return;
+            case INAPP_BUTTON_CLICK:
+                // A button without a link only closes the message.
+                if (link != null) {
+                    openApp(context, link);
+                }
+                return;
+            default:
+                Log.d("Insider", callbackType + " " + data);
+        }
+    }
+
+    /** The link of a push or button payload: "deep_link", else "url"; null when neither is set. */
+    static String deepLink(JSONObject data) {
+        if (data == null) {
+            return null;
+        }
+        String link = data.optString("deep_link", "");
+        if (link.isEmpty()) {
+            link = data.optString("url", "");
+        }
+        return link.isEmpty() ? null : link;
+    }
+
+    static void openApp(Context context, String link) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent == null) {
+            return;
+        }
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        if (link != null) {
+            intent.setData(Uri.parse(link));
+        }
+        context.startActivity(intent);
+    }
+}

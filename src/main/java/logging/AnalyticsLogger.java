@@ -1,0 +1,18 @@
+package logging;
+
+import android.util.Log;
+
+/**
+ * The app's debug log: each call writes one line to the Android log under the "App" tag.
+ */
+public final class AnalyticsLogger {
+    public static final String TAG = "App";
+
+    private AnalyticsLogger() {
+    }
+
+    /** Logs a received payload (for example a push message's data map). */
+    public static void logData(Object data) {
+        Log.d(TAG, String.valueOf(data));
+    }
+}
