@@ -101,7 +101,7 @@ import com.jalmevel.corendonairlines.model.voucher.VoucherSelection;
 import java.util.ArrayList;
 import java.util.List;
 
-import bc.b_2;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -111,7 +111,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Url;
 
 /**
- * Retrofit interface. Each method describes one HTTP call and returns a b_2 of the decoded body.
+ * Retrofit interface. Each method describes one HTTP call and returns an Observable of the decoded body.
  * Paths without a leading slash are resolved against the configured base URL, so changing that
  * base URL's path moves every annotated endpoint at once.
  */
@@ -123,7 +123,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("oauth2/token")
-    b_2<TokenResponse> getToken(
+    Observable<TokenResponse> getToken(
             @Field("grant_type") String grantType,
             @Field("username") String username,
             @Field("password") String password,
@@ -135,31 +135,31 @@ public interface ApiService {
     // ============================================
 
     @POST("api/user/profile/emailverificationcreate")
-    b_2<CreateUserResponse> createUserByEmailOtp(@Body EmailOtpRequest request);
+    Observable<CreateUserResponse> createUserByEmailOtp(@Body EmailOtpRequest request);
 
     @POST("api/user/profile/smsverificationcreate")
-    b_2<CreateUserResponse> createUserBySmsOtp(@Body OtpRequest request);
+    Observable<CreateUserResponse> createUserBySmsOtp(@Body OtpRequest request);
 
     @POST("api/user/profile/emailquickcreatev2")
-    b_2<CreateUserResponse> createUserByEmail(@Body CreateUser model);
+    Observable<CreateUserResponse> createUserByEmail(@Body CreateUser model);
 
     @POST("api/user/profile/smsquickcreate")
-    b_2<CreateUserResponse> createUserBySms(@Body CreateUser model);
+    Observable<CreateUserResponse> createUserBySms(@Body CreateUser model);
 
     @GET("api/user/profile/get")
-    b_2<User> getUserProfile();
+    Observable<User> getUserProfile();
 
     /**
      * The whole User model is serialized as the request body.
      */
     @POST("api/user/customer/update")
-    b_2<AncillaryActionResponse.AncillaryActionResult> updateCustomer(@Body User model);
+    Observable<AncillaryActionResponse.AncillaryActionResult> updateCustomer(@Body User model);
 
     @POST("api/user/profile/changepassword")
-    b_2<DefaultActionResult> changePassword(@Body UpdatePasswordRequest request);
+    Observable<DefaultActionResult> changePassword(@Body UpdatePasswordRequest request);
 
     @POST
-    b_2<SimpleResultFromNonAPI> forgotPassword(
+    Observable<SimpleResultFromNonAPI> forgotPassword(
             @Url String url,
             @Body ForgotPasswordRequest model
     );
@@ -170,7 +170,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/communicationchannel/emailset")
-    b_2<CommunicationResponse> setCommunicationEmail(
+    Observable<CommunicationResponse> setCommunicationEmail(
             @Field("Email") String email,
             @Field("PermissionValue") boolean permission
     );
@@ -181,7 +181,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/communicationchannel/phoneset")
-    b_2<CommunicationResponse> setCommunicationPhone(
+    Observable<CommunicationResponse> setCommunicationPhone(
             @Field("PhoneNumber") String phoneNumber,
             @Field("SMSPermission") boolean smsSms,
             @Field("CallPermission") boolean call
@@ -189,41 +189,41 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/communicationchannel/emailsearch")
-    b_2<CommunicationEmail> searchCommunicationEmail(@Field("Value") String value);
+    Observable<CommunicationEmail> searchCommunicationEmail(@Field("Value") String value);
 
     @FormUrlEncoded
     @POST("api/communicationchannel/phonesearch")
-    b_2<CommunicationPhone> searchCommunicationPhone(@Field("Value") String value);
+    Observable<CommunicationPhone> searchCommunicationPhone(@Field("Value") String value);
 
     // ============================================
     // BASKET
     // ============================================
 
     @POST("api/basket/get")
-    b_2<BasketDetail> getBasket(@Body BasketDetailRequest request);
+    Observable<BasketDetail> getBasket(@Body BasketDetailRequest request);
 
     @POST("api/basket/traveller/update")
-    b_2<AncillaryActionResponse.AncillaryActionResult> updateBasketTraveller(@Body BasketTravellerUpdateRequest request);
+    Observable<AncillaryActionResponse.AncillaryActionResult> updateBasketTraveller(@Body BasketTravellerUpdateRequest request);
 
     // ============================================
     // FLIGHT MODIFY
     // ============================================
 
     @POST("api/flightmodify/complate")
-    b_2<BookingCreateResponse> completeFlightModify(@Body ModifyFlightComplete request);
+    Observable<BookingCreateResponse> completeFlightModify(@Body ModifyFlightComplete request);
 
     @POST("api/flight/modifyprice")
-    b_2<ArrayList<FlightModifiedPrice>> getModifiedFlightPrice(@Body FlightModifyPriceRequest request);
+    Observable<ArrayList<FlightModifiedPrice>> getModifiedFlightPrice(@Body FlightModifyPriceRequest request);
 
     @POST("api/flightmodify/addtraveller")
-    b_2<AncillaryActionResponse.AncillaryActionResult> addFlightModifyTraveller(@Body FlightModifyAddTravellerRequest request);
+    Observable<AncillaryActionResponse.AncillaryActionResult> addFlightModifyTraveller(@Body FlightModifyAddTravellerRequest request);
 
     /**
      * SessionID ties this read to a flight-modify session opened earlier by createFlightModify.
      */
     @FormUrlEncoded
     @POST("api/flightmodify/get")
-    b_2<FlightModifyAllInfo> getFlightModifyInfo(
+    Observable<FlightModifyAllInfo> getFlightModifyInfo(
             @Field("SessionID") String sessionId,
             @Field("LanguageCode") String languageCode
     );
@@ -233,7 +233,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/flightmodify/create")
-    b_2<FlightModifyCreateResponse> createFlightModify(
+    Observable<FlightModifyCreateResponse> createFlightModify(
             @Field("Pnr") String pnr,
             @Field("CurrencyCode") String currencyCode,
             @Field("TransactionSource") int transactionSource
@@ -244,17 +244,17 @@ public interface ApiService {
     // ============================================
 
     @POST("api/flight/checkin/checkbysurname/")
-    b_2<CheckInWithPnrResponse> checkInByPnr(@Body AncillaryCreateBasketWithPnrRequest request);
+    Observable<CheckInWithPnrResponse> checkInByPnr(@Body AncillaryCreateBasketWithPnrRequest request);
 
     /**
      * The trailing slash is part of the URL, as in the other check-in calls.
      */
     @POST("api/flight/checkin/create/")
-    b_2<AncillaryActionResponse.AncillaryActionResult> createCheckIn(@Body CheckInCreateRequest request);
+    Observable<AncillaryActionResponse.AncillaryActionResult> createCheckIn(@Body CheckInCreateRequest request);
 
     @FormUrlEncoded
     @POST("api/flight/checkin/get")
-    b_2<CheckInGetResponse> getCheckIn(
+    Observable<CheckInGetResponse> getCheckIn(
             @Field("SessionID") String sessionId,
             @Field("LanguageCode") String languageCode
     );
@@ -263,17 +263,17 @@ public interface ApiService {
      * The trailing slash is part of the URL.
      */
     @POST("api/flight/checkin/apisupdate/")
-    b_2<AncillaryActionResponse.AncillaryActionResult> updateCheckInApis(@Body CheckInApiUpdateRequest request);
+    Observable<AncillaryActionResponse.AncillaryActionResult> updateCheckInApis(@Body CheckInApiUpdateRequest request);
 
     @GET
-    b_2<List<OnlineCheckInAirport>> getOnlineCheckInAirports(@Url String url);
+    Observable<List<OnlineCheckInAirport>> getOnlineCheckInAirports(@Url String url);
 
     /**
      * The target URL is supplied per call, so this request can go to a host other than the base
      * URL's.
      */
     @POST
-    b_2<SendBoardingPassEmailResult> sendBoardingPassEmail(
+    Observable<SendBoardingPassEmailResult> sendBoardingPassEmail(
             @Url String url,
             @Body SendBoardingPassEmailRequest model
     );
@@ -284,7 +284,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/output/getboardinghtml")
-    b_2<String> getBoardingPassHtml(@Field("TravellerCheckinKey") String checkinKey);
+    Observable<String> getBoardingPassHtml(@Field("TravellerCheckinKey") String checkinKey);
 
     // ============================================
     // COMPLATE (checkout)
@@ -292,7 +292,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/flight/checkin/complate")
-    b_2<AncillaryActionResponse.AncillaryActionResult> completeCheckIn(
+    Observable<AncillaryActionResponse.AncillaryActionResult> completeCheckIn(
             @Field("SessionID") String sessionId
     );
 
@@ -301,66 +301,66 @@ public interface ApiService {
     // ============================================
 
     @POST("api/ancillary/basket/create")
-    b_2<AncillaryCreateBasketResponse> createAncillaryBasket(@Body AncillaryCreateBasketRequest request);
+    Observable<AncillaryCreateBasketResponse> createAncillaryBasket(@Body AncillaryCreateBasketRequest request);
 
     /**
      * Takes the same request type as basket creation, so the key fields it carries must identify
      * an existing basket.
      */
     @POST("api/ancillary/basket/detail")
-    b_2<AncillaryBasketDetail> getAncillaryBasketDetail(@Body AncillaryCreateBasketRequest request);
+    Observable<AncillaryBasketDetail> getAncillaryBasketDetail(@Body AncillaryCreateBasketRequest request);
 
     /**
      * The basket is created from an existing booking looked up by PNR and surname, not from a
      * flight search.
      */
     @POST("api/ancillary/basket/createwithpnrandsurname")
-    b_2<AncillaryCreateBasketResponse> createAncillaryBasketWithPnr(@Body AncillaryCreateBasketWithPnrRequest request);
+    Observable<AncillaryCreateBasketResponse> createAncillaryBasketWithPnr(@Body AncillaryCreateBasketWithPnrRequest request);
 
     /**
      * This reuses the PNR-and-surname request type from the ancillary basket calls, but posts it
      * to a booking-detail path.
      */
     @POST("api/flight/booking/detailwithpnrandsurnameforancillary/")
-    b_2<AncillaryBasketDetail> getAncillaryBookingDetail(@Body AncillaryCreateBasketWithPnrRequest request);
+    Observable<AncillaryBasketDetail> getAncillaryBookingDetail(@Body AncillaryCreateBasketWithPnrRequest request);
 
     // Seat
 
     @POST("api/ancillary/seat/list")
-    b_2<SeatListResponse> getSeatList(@Body ServiceListRequest request);
+    Observable<SeatListResponse> getSeatList(@Body ServiceListRequest request);
 
     @POST("api/ancillary/basket/seat/add")
-    b_2<AncillaryActionResponse> addSeat(@Body SeatAddRequest request);
+    Observable<AncillaryActionResponse> addSeat(@Body SeatAddRequest request);
 
     @POST("api/ancillary/basket/seat/cancel")
-    b_2<AncillaryActionResponse> cancelSeat(@Body SeatCancelRequest request);
+    Observable<AncillaryActionResponse> cancelSeat(@Body SeatCancelRequest request);
 
     // Baggage
 
     @POST("api/ancillary/baggage/list")
-    b_2<BaggageListResponse> getBaggageList(@Body ServiceListRequest request);
+    Observable<BaggageListResponse> getBaggageList(@Body ServiceListRequest request);
 
     @POST("api/ancillary/basket/baggage/add")
-    b_2<AncillaryActionResponse> addBaggage(@Body BaggageAddRequest request);
+    Observable<AncillaryActionResponse> addBaggage(@Body BaggageAddRequest request);
 
     @POST("api/ancillary/basket/baggage/cancel")
-    b_2<AncillaryActionResponse> cancelBaggage(@Body BaggageCancelRequest request);
+    Observable<AncillaryActionResponse> cancelBaggage(@Body BaggageCancelRequest request);
 
     // Meal
 
     @POST("api/ancillary/meal/list")
-    b_2<MealListResponse> getMealList(@Body ServiceListRequest request);
+    Observable<MealListResponse> getMealList(@Body ServiceListRequest request);
 
     @POST("api/ancillary/basket/meal/add")
-    b_2<AncillaryActionResponse> addMeal(@Body MealAddRequest request);
+    Observable<AncillaryActionResponse> addMeal(@Body MealAddRequest request);
 
     @POST("api/ancillary/basket/meal/cancel")
-    b_2<AncillaryActionResponse> cancelMeal(@Body MealCancelRequest request);
+    Observable<AncillaryActionResponse> cancelMeal(@Body MealCancelRequest request);
 
     // Special Services
 
     @POST("api/ancillary/specialservice/list")
-    b_2<SpecialServiceListResponse> getSpecialServiceList(@Body SpecialServiceListRequest request);
+    Observable<SpecialServiceListResponse> getSpecialServiceList(@Body SpecialServiceListRequest request);
 
     /**
      * Same endpoint as getSpecialServiceList, but with a different body type. The server sees
@@ -368,76 +368,76 @@ public interface ApiService {
      * lists.
      */
     @POST("api/ancillary/specialservice/list")
-    b_2<SpecialServiceListResponse> getSpecialServices(@Body ServiceListRequest request);
+    Observable<SpecialServiceListResponse> getSpecialServices(@Body ServiceListRequest request);
 
     @POST("api/ancillary/basket/specialservice/add")
-    b_2<AncillaryActionResponse> addSpecialService(@Body SpecialServiceAddRequest request);
+    Observable<AncillaryActionResponse> addSpecialService(@Body SpecialServiceAddRequest request);
 
     @POST("api/ancillary/basket/specialservice/cancel")
-    b_2<AncillaryActionResponse> cancelSpecialService(@Body SpecialServiceCancelRequest request);
+    Observable<AncillaryActionResponse> cancelSpecialService(@Body SpecialServiceCancelRequest request);
 
     // Emergency Contact
 
     @POST("api/basket/relative/save")
-    b_2<AncillaryActionResponse> saveEmergencyContact(@Body EmergencyContact contact);
+    Observable<AncillaryActionResponse> saveEmergencyContact(@Body EmergencyContact contact);
 
     // ============================================
     // BOOKING
     // ============================================
 
     @POST("api/booking/create")
-    b_2<BookingCreateResponse> createBooking(@Body BookingCreateRequest request);
+    Observable<BookingCreateResponse> createBooking(@Body BookingCreateRequest request);
 
     /**
      * The trailing slash is part of the URL.
      */
     @POST("api/booking/retrieve/search/")
-    b_2<RetrieveSearchResponse> searchRetrieve(@Body PnrSurnameRequest request);
+    Observable<RetrieveSearchResponse> searchRetrieve(@Body PnrSurnameRequest request);
 
     /**
      * Posts the same PNR-and-surname body as the search, this time to the update route.
      */
     @POST("api/booking/retrieve/update/")
-    b_2<AncillaryActionResponse.AncillaryActionResult> updateRetrieveBooking(
+    Observable<AncillaryActionResponse.AncillaryActionResult> updateRetrieveBooking(
             @Body PnrSurnameRequest request
     );
 
     @POST("api/booking/modify/detail")
-    b_2<BookingModifyResponse> getBookingModifyDetail(@Body BookingModifyRequest request);
+    Observable<BookingModifyResponse> getBookingModifyDetail(@Body BookingModifyRequest request);
 
     /**
      * A CancelBookingRequest is posted to the generic modify path, and the reply is typed as a
      * cancellation.
      */
     @POST("api/booking/modify")
-    b_2<CancelBookingResponse> modifyBooking(@Body CancelBookingRequest request);
+    Observable<CancelBookingResponse> modifyBooking(@Body CancelBookingRequest request);
 
     // Name Change
 
     @POST("api/booking/passengernamechange/checkavailability")
-    b_2<NameChangeAvailabilityResponse> checkNameChangeAvailability(@Body NameChangeAvailabilityRequest request);
+    Observable<NameChangeAvailabilityResponse> checkNameChangeAvailability(@Body NameChangeAvailabilityRequest request);
 
     @POST("api/booking/passengernamechange/detail")
-    b_2<NameChangeResponse> getNameChangeDetail(@Body NameChangeRequest request);
+    Observable<NameChangeResponse> getNameChangeDetail(@Body NameChangeRequest request);
 
     // Payment
 
     @POST("api/basic/finance")
-    b_2<FinanceResponse> getFinance(@Body FinanceRequest request);
+    Observable<FinanceResponse> getFinance(@Body FinanceRequest request);
 
     @POST("api/basic/exchange")
-    b_2<List<BasicExchangeResponse>> exchangeBasic(@Body BasicExchangeRequest request);
+    Observable<List<BasicExchangeResponse>> exchangeBasic(@Body BasicExchangeRequest request);
 
     @POST("api/account/collecting/whole")
-    b_2<BookingCreateResponse> payRemainingBooking(@Body PayRemainingRequest request);
+    Observable<BookingCreateResponse> payRemainingBooking(@Body PayRemainingRequest request);
 
     @POST("api/account/collecting/list")
-    b_2<List<BookingBalance>> getBookingBalances(@Body BookingBalanceRequest request);
+    Observable<List<BookingBalance>> getBookingBalances(@Body BookingBalanceRequest request);
 
     // Booking Output
 
     @GET("api/flight/booking/detail/{PNR}/{Surname}")
-    b_2<BookingDetailResponse> getBookingDetail(
+    Observable<BookingDetailResponse> getBookingDetail(
             @Path("PNR") String pnr,
             @Path("Surname") String surname
     );
@@ -446,38 +446,38 @@ public interface ApiService {
      * As with the boarding pass, the body is read as a String of HTML.
      */
     @POST("api/output/gethtml")
-    b_2<String> getBookingHtml(@Body BookingHtmlRequest request);
+    Observable<String> getBookingHtml(@Body BookingHtmlRequest request);
 
     // ============================================
     // BASIC
     // ============================================
 
     @POST
-    b_2<ArrayList<Banner>> getBanners(
+    Observable<ArrayList<Banner>> getBanners(
             @Url String url,
             @Body BannerRequest model
     );
 
     @POST
-    b_2<CampaignsResponse> getCampaigns(
+    Observable<CampaignsResponse> getCampaigns(
             @Url String url,
             @Body CampaignsRequest model
     );
 
     @POST
-    b_2<Campaign> getCampaignDetail(
+    Observable<Campaign> getCampaignDetail(
             @Url String url,
             @Body CampaignDetailRequest model
     );
 
     @POST
-    b_2<List<News>> getNews(
+    Observable<List<News>> getNews(
             @Url String url,
             @Body NewsRequest model
     );
 
     @POST
-    b_2<List<News>> getNewsDetail(
+    Observable<List<News>> getNewsDetail(
             @Url String url,
             @Body NewsDetailRequest model
     );
@@ -487,7 +487,7 @@ public interface ApiService {
     // ============================================
 
     @POST
-    b_2<String> requestCallAgent(
+    Observable<String> requestCallAgent(
             @Url String url,
             @Body List<CallAgentRequest> model
     );
@@ -497,30 +497,30 @@ public interface ApiService {
     // ============================================
 
     @POST("api/voucherbasket/set")
-    b_2<AncillaryActionResponse.AncillaryActionResult> setVoucher(@Body VoucherAddRequest model);
+    Observable<AncillaryActionResponse.AncillaryActionResult> setVoucher(@Body VoucherAddRequest model);
 
     @POST("api/voucherbasket/remove")
-    b_2<AncillaryActionResponse.AncillaryActionResult> removeVoucher(@Body VoucherRemove model);
+    Observable<AncillaryActionResponse.AncillaryActionResult> removeVoucher(@Body VoucherRemove model);
 
     /**
      * BasketKey is sent as a form field. A null value is left out of the body by Retrofit.
      */
     @FormUrlEncoded
     @POST("api/voucherbasket/list")
-    b_2<ArrayList<VoucherSelection>> getVoucherSelections(@Field("BasketKey") String basketKey);
+    Observable<ArrayList<VoucherSelection>> getVoucherSelections(@Field("BasketKey") String basketKey);
 
     /**
      * The voucher ID goes as the decimal text of the int.
      */
     @FormUrlEncoded
     @POST("api/voucherbasket/voucherdetail")
-    b_2<ArrayList<VoucherDetail>> getVoucherDetails(
+    Observable<ArrayList<VoucherDetail>> getVoucherDetails(
             @Field("AccountVoucherID") int voucherId
     );
 
     @FormUrlEncoded
     @POST("api/voucherbasket/user/voucherlist/")
-    b_2<ArrayList<Voucher>> getUserVouchers(@Field("empty") String empty);
+    Observable<ArrayList<Voucher>> getUserVouchers(@Field("empty") String empty);
 
     // ============================================
     // COUPON
@@ -528,7 +528,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/flight/coupon/applycoupon")
-    b_2<CouponApplyResponse> applyCoupon(
+    Observable<CouponApplyResponse> applyCoupon(
             @Field("BasketKey") String basketKey,
             @Field("CouponCode") String couponCode,
             @Field("LanguageCode") String languageCode
@@ -539,7 +539,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/flight/coupon/removecoupon")
-    b_2<AncillaryActionResponse.AncillaryActionResult> removeCoupon(
+    Observable<AncillaryActionResponse.AncillaryActionResult> removeCoupon(
             @Field("BasketKey") String basketKey
     );
 
@@ -548,14 +548,14 @@ public interface ApiService {
     // ============================================
 
     @POST("api/flight/search")
-    b_2<FlightSearchResponse> searchFlights(@Body FlightSearchRequest request);
+    Observable<FlightSearchResponse> searchFlights(@Body FlightSearchRequest request);
 
     /**
      * Airport codes are passed through unchanged as form fields.
      */
     @FormUrlEncoded
     @POST("api/flight/available/date/list")
-    b_2<FlightDatesResponse> getAvailableDates(
+    Observable<FlightDatesResponse> getAvailableDates(
             @Field("DepartureAirportCode") String departureAirportCode,
             @Field("ArriveAirportCode") String arriveAirportCode
     );
@@ -564,23 +564,23 @@ public interface ApiService {
      * The trailing slash is part of the URL.
      */
     @POST("api/flight/available/airport/list/")
-    b_2<ArrayList<Airport>> getAvailableAirports(@Body AirportRequest request);
+    Observable<ArrayList<Airport>> getAvailableAirports(@Body AirportRequest request);
 
     /**
      * Monthly prices use a caller-supplied URL, unlike the other flight calls, which use fixed
      * paths.
      */
     @POST
-    b_2<MonthlyPriceResponse> getMonthlyPrices(
+    Observable<MonthlyPriceResponse> getMonthlyPrices(
             @Url String url,
             @Body MonthlyPriceRequest model
     );
 
     @POST("api/flight/price")
-    b_2<FlightPrice.FlightPriceResponse> getFlightPrice(@Body FlightPrice model);
+    Observable<FlightPrice.FlightPriceResponse> getFlightPrice(@Body FlightPrice model);
 
     @POST("api/flight/basket/create")
-    b_2<BasketCreateResponse> createFlightBasket(@Body BasketCreateRequest request);
+    Observable<BasketCreateResponse> createFlightBasket(@Body BasketCreateRequest request);
 
     // ============================================
     // MYBOOKING
@@ -589,14 +589,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/mybooking/userbookings")
-    b_2<ArrayList<Reservation>> getUserReservations(@Field("DateFlag") int dateFlag);
+    Observable<ArrayList<Reservation>> getUserReservations(@Field("DateFlag") int dateFlag);
 
     /**
      * Posts only the basket key. The user is not named in the body.
      */
     @FormUrlEncoded
     @POST("api/basket/user/update")
-    b_2<AncillaryActionResponse.AncillaryActionResult> updateBasketUser(
+    Observable<AncillaryActionResponse.AncillaryActionResult> updateBasketUser(
             @Field("BasketKey") String basketKey
     );
 }
