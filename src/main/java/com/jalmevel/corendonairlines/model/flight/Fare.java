@@ -28,4 +28,16 @@ public class Fare implements Serializable {
     @SerializedName("TaxDetails")
     public Object taxDetails;
 
+    @SerializedName("FareCode")
+    public FareCode fareCode;
+
+    /**
+     * The fare class (brand) of this price line, e.g. the basic or the classic class.
+     */
+    public static class FareCode implements Serializable {
+        @SerializedName("FareClassCode")
+        public String fareClassCode;
+        @SerializedName("FareClassName")
+        public String fareClassName;
+    }
 }

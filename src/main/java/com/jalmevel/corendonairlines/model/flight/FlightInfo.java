@@ -41,4 +41,25 @@ public class FlightInfo implements Serializable {
     @SerializedName("AirFareRules")
     public ArrayList<AirFareRule> airFareRules;
 
+    /**
+     * The fare class name of the option: with several price lines the last one's, else the
+     * first's (as the fare list screen reads it); null when there is none.
+     */
+    public String fareClassName() {
+        if (fare == null || fare.isEmpty()) {
+            return null;
+        }
+        Fare last = fare.get(fare.size() - 1);
+        return last.fareCode == null ? null : last.fareCode.fareClassName;
+    }
+
+    /** True for the classic fare class, which the fare list always shows first. */
+    public boolean hasClassicFareClass() {
+        return "CLASSIC".equalsIgnoreCase(fareClassName());
+    }
+
+    /** True for the low "go" fare class, which the fare list drops when it undercuts classic. */
+    public boolean hasWizzGoFareClass() {
+        return "GO".equalsIgnoreCase(fareClassName());
+    }
 }
