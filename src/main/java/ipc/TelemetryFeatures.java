@@ -1,13 +1,13 @@
 package ipc;
 
-import v4.c_2;
+import com.google.android.gms.common.Feature;
 
 public abstract class TelemetryFeatures {
 
-    public static final c_2 CLIENT_TELEMETRY = new c_2("CLIENT_TELEMETRY", 1L);
+    public static final Feature CLIENT_TELEMETRY = new Feature("CLIENT_TELEMETRY", 1L);
 
     /**
      * Lists every feature declared in this class. At present that is CLIENT_TELEMETRY only.
      */
-    public static final c_2[] features = { CLIENT_TELEMETRY, };
+    public static final Feature[] features = { CLIENT_TELEMETRY, };
 }

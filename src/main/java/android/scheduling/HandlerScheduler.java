@@ -3,10 +3,8 @@ package android.scheduling;
 import android.os.Handler;
 import android.os.Message;
 
-import app.tasks2.TaskRunnable;
-import rx.Scheduler;
-import rx.Worker;
-import disposable.Disposable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,13 +25,13 @@ public final class HandlerScheduler extends Scheduler {
         return new HandlerWorker(handler, false);
     }
 
-    @Override public Disposable schedule(TaskRunnable run, TimeUnit unit) {
+    @Override public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (unit == null) throw new NullPointerException("unit == null");
         Handler h = handler;
         ScheduledRunnable r = new ScheduledRunnable(h, run);
         Message message = Message.obtain(h, r);
-        // Posted with zero delay and no token, so only the returned disposable can cancel it.
-        h.sendMessageDelayed(message, unit.toMillis(0L));
+        // Posted with no token, so only the returned disposable can cancel it.
+        h.sendMessageDelayed(message, unit.toMillis(delay));
         return r;
     }
 }

@@ -3,13 +3,13 @@ package android.scheduling;
 import android.os.Handler;
 import android.os.Message;
 
-import app.rx.disposable.EmptyQueueDisposable;
-import rx.Worker;
-import disposable.Disposable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.TimeUnit;
 
-public final class HandlerWorker extends Worker {
+public final class HandlerWorker extends Scheduler.Worker {
 
     /**
      * volatile so that dispose on one thread is seen by schedule on another.
@@ -24,15 +24,14 @@ public final class HandlerWorker extends Worker {
     }
 
     /**
-     * Posts run with zero delay, so the unit only converts that zero. After dispose nothing is
-     * posted.
+     * Posts run after delay. After dispose nothing is posted.
      */
-    @Override public Disposable schedule(Runnable run, TimeUnit unit) {
+    @Override public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
         if (disposed) {
-            return EmptyQueueDisposable.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
 
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
@@ -45,12 +44,12 @@ public final class HandlerWorker extends Worker {
             message.setAsynchronous(true);
         }
 
-        handler.sendMessageDelayed(message, unit.toMillis(0L));
+        handler.sendMessageDelayed(message, unit.toMillis(delay));
 
         // Re-check disposed state for removing in case we were racing a call to dispose().
         if (disposed) {
             handler.removeCallbacks(scheduled);
-            return EmptyQueueDisposable.INSTANCE;
+            return EmptyDisposable.INSTANCE;
         }
 
         return scheduled;
@@ -62,5 +61,9 @@ public final class HandlerWorker extends Worker {
         // Removes only pending messages tokened with this worker. Runnables queued by other
         // workers on the same handler stay.
         handler.removeCallbacksAndMessages(this /* token */);
+    }
+
+    @Override public boolean isDisposed() {
+        return disposed;
     }
 }

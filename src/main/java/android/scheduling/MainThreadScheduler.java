@@ -1,7 +1,7 @@
 package android.scheduling;
 
-import rx.Scheduler;
-import exceptions.ExceptionHelper;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public abstract class MainThreadScheduler {
 

@@ -2,8 +2,8 @@ package android.scheduling;
 
 import android.os.Handler;
 
-import dimension.DimensionUtils;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Wraps a task posted to a Handler. dispose removes it if it has not run yet.
@@ -11,6 +11,7 @@ import disposable.Disposable;
 public final class ScheduledRunnable implements Runnable, Disposable {
     public final Handler handler;
     public final Runnable delegate;
+    private volatile boolean disposed;
 
     public ScheduledRunnable(Handler handler, Runnable delegate) {
         this.handler = handler;
@@ -20,6 +21,12 @@ public final class ScheduledRunnable implements Runnable, Disposable {
     @Override
     public void dispose() {
         handler.removeCallbacks(this);
+        disposed = true;
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return disposed;
     }
 
     @Override
@@ -27,7 +34,7 @@ public final class ScheduledRunnable implements Runnable, Disposable {
         try {
             delegate.run();
         } catch (Throwable ex) {
-            DimensionUtils.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 

@@ -1,11 +1,8 @@
 package android.scheduling;
 
-import rx.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.Callable;
-import schedulers.ComputationScheduler;
-import schedulers.DefaultScheduler;
-import schedulers.NewThreadScheduler;
-import schedulers.SingleThreadScheduler;
 
 /**
  * Maps kind to a shared scheduler: 0 main thread, 2 new thread, 3 single thread, 4 computation,
@@ -35,13 +32,13 @@ public final class SchedulerCallable implements Callable<Scheduler> {
             case 0:
                 return AndroidSchedulers.MAIN_THREAD_SCHEDULER;
             case 2:
-                return NewThreadScheduler.DEFAULT;
+                return Schedulers.newThread();
             case 3:
-                return SingleThreadScheduler.DEFAULT;
+                return Schedulers.single();
             case 4:
-                return ComputationScheduler.DEFAULT;
+                return Schedulers.computation();
             default:
-                return DefaultScheduler.DEFAULT;
+                return Schedulers.io();
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.arch;
 
-public final class ArchTaskExecutor extends com.bumptech.glide.c_2{
+import androidx.arch.core.executor.TaskExecutor;
+
+public final class ArchTaskExecutor extends TaskExecutor {
 
     public static volatile ArchTaskExecutor sInstance;
 
@@ -27,6 +29,21 @@ public final class ArchTaskExecutor extends com.bumptech.glide.c_2{
             }
         }
         return sInstance;
+    }
+
+    @Override
+    public void executeOnDiskIO(Runnable runnable) {
+        mDefaultTaskExecutor.executeOnDiskIO(runnable);
+    }
+
+    @Override
+    public void postToMainThread(Runnable runnable) {
+        mDefaultTaskExecutor.postToMainThread(runnable);
+    }
+
+    @Override
+    public boolean isMainThread() {
+        return mDefaultTaskExecutor.isMainThread();
     }
 
 }
