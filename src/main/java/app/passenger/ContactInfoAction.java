@@ -2,12 +2,13 @@ package app.passenger;
 
 import com.jalmevel.corendonairlines.ui.activities.passengers.ContactInfoActivity;
 
-import debounce.TapAction;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced tap handler for the contact-info screen.
  */
-public final class ContactInfoAction extends TapAction {
+public final class ContactInfoAction extends DebouncingOnClickListener {
     public final int action;
     public final ContactInfoActivity activity;
 
@@ -16,8 +17,8 @@ public final class ContactInfoAction extends TapAction {
         this.activity = contactInfoActivity;
     }
 
-    @Override // debounce.TapAction
-    public final void execute() {
+    @Override
+    public final void doClick(View v) {
         int action = this.action;
         ContactInfoActivity contactInfoActivity = this.activity;
         // Action 0 saves the passenger. Every other value, not only 1, closes the screen.

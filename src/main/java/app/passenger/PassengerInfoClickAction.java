@@ -2,12 +2,13 @@ package app.passenger;
 
 import com.jalmevel.corendonairlines.ui.activities.passengers.PassengerInfo;
 
-import debounce.TapAction;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced tap handler for the passenger-info screen.
  */
-public final class PassengerInfoClickAction extends TapAction {
+public final class PassengerInfoClickAction extends DebouncingOnClickListener {
     public final int action;
     public final PassengerInfo activity;
 
@@ -16,8 +17,8 @@ public final class PassengerInfoClickAction extends TapAction {
         this.activity = passengerInfo;
     }
 
-    @Override // debounce.TapAction
-    public final void execute() {
+    @Override
+    public final void doClick(View v) {
         int action = this.action;
         PassengerInfo passengerInfo = this.activity;
         // 0 opens the birthday picker and 1 saves. Any other value closes the screen.

@@ -2,12 +2,13 @@ package app.passenger;
 
 import com.jalmevel.corendonairlines.ui.activities.passengers.Passengers;
 
-import debounce.TapAction;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced tap handler for the passengers screen.
  */
-public final class PassengersAction extends TapAction {
+public final class PassengersAction extends DebouncingOnClickListener {
     public final int action;
     public final Passengers activity;
 
@@ -16,8 +17,8 @@ public final class PassengersAction extends TapAction {
         this.activity = passengers;
     }
 
-    @Override // debounce.TapAction
-    public final void execute() {
+    @Override
+    public final void doClick(View v) {
         int action = this.action;
         Passengers passengers = this.activity;
         // 0 closes the screen. Any other value opens the summary.

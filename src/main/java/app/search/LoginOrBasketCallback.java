@@ -53,7 +53,7 @@ public final class LoginOrBasketCallback extends ApiCallback {
                   saveError.printStackTrace();
                }
 
-               ke.e_2.b().f(new BasketRefreshEvent());
+               org.greenrobot.eventbus.EventBus.getDefault().post(new BasketRefreshEvent());
                if (finishAfter) {
                   App analyticsApp = AnalyticsEvents.app;
                   if (analyticsApp.user != null) {
@@ -102,7 +102,7 @@ public final class LoginOrBasketCallback extends ApiCallback {
       switch (this.kind) {
          case 0:
             App app = (App) context;
-            ke.e_2.b().f(new BasketRefreshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new BasketRefreshEvent());
             break;
          default:
             BaseActivity activity = (SBMListActivity) context;

@@ -46,19 +46,19 @@ public final class MultiTypeCell extends i_2 {
         switch (type) {
             case 0:
                 AncillarySectionHeaderCell$ViewHolder sectionHolder = new AncillarySectionHeaderCell$ViewHolder(itemView);
-                ButterKnife.a(itemView, sectionHolder);
+                ButterKnife.bind(sectionHolder, itemView);
                 return sectionHolder;
             case 1:
                 SBMFlightCell$ViewHolder flightHolder = new SBMFlightCell$ViewHolder(itemView);
-                ButterKnife.a(itemView, flightHolder);
+                ButterKnife.bind(flightHolder, itemView);
                 return flightHolder;
             case 2:
                 SearchResultNoDataHeader$ViewHolder noDataHolder = new SearchResultNoDataHeader$ViewHolder(itemView);
-                ButterKnife.a(itemView, noDataHolder);
+                ButterKnife.bind(noDataHolder, itemView);
                 return noDataHolder;
             default:
                 SubmitCellX$ViewHolder submitHolder = new SubmitCellX$ViewHolder(itemView);
-                ButterKnife.a(itemView, submitHolder);
+                ButterKnife.bind(submitHolder, itemView);
                 return submitHolder;
         }
     }

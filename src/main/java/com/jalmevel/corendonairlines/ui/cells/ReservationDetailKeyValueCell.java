@@ -23,7 +23,7 @@ public final class ReservationDetailKeyValueCell extends i_2 {
 
     @Override public final m_2 onCreateViewHolder(ViewGroup parent, View itemView) {
         ReservationDetailKeyValueCell$ViewHolder vh = new ReservationDetailKeyValueCell$ViewHolder(itemView);
-        ButterKnife.a(itemView, vh);
+        ButterKnife.bind(vh, itemView);
         return vh;
     }
 

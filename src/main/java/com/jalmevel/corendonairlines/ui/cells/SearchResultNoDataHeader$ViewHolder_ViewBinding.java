@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -15,6 +15,6 @@ public class SearchResultNoDataHeader$ViewHolder_ViewBinding implements Unbinder
      */
     public SearchResultNoDataHeader$ViewHolder_ViewBinding(SearchResultNoDataHeader$ViewHolder holder, View view) {
 
-        holder.title = (TextView) c_2.a(c_2.b(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        holder.title = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
     }
 }

@@ -49,7 +49,7 @@ public final class SelectedFlightCell extends i_2 {
     @Override
     public final m_2 onCreateViewHolder(ViewGroup parent, View cellView) {
         FlightSelectedCell.ViewHolder holder = new FlightSelectedCell.ViewHolder(cellView);
-        ButterKnife.a(cellView, holder);
+        ButterKnife.bind(holder, cellView);
         return holder;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -17,10 +17,10 @@ public class SimpleInfoCell$ViewHolder_ViewBinding implements Unbinder {
      */
     public SimpleInfoCell$ViewHolder_ViewBinding(SimpleInfoCell$ViewHolder holder, View view) {
 
-        holder.title = (TextView) c_2.a(c_2.b(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        holder.title = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
 
-        holder.icon = (ImageView) c_2.a(c_2.b(view, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class);
+        holder.icon = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class);
 
-        holder.arrow = (ImageView) c_2.a(c_2.b(view, R.id.arrow, "field 'arrow'"), R.id.arrow, "field 'arrow'", ImageView.class);
+        holder.arrow = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.arrow, "field 'arrow'"), R.id.arrow, "field 'arrow'", ImageView.class);
     }
 }

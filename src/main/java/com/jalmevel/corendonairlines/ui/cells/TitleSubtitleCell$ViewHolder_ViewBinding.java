@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -15,10 +15,10 @@ public class TitleSubtitleCell$ViewHolder_ViewBinding implements Unbinder {
      */
     public TitleSubtitleCell$ViewHolder_ViewBinding(TitleSubtitleCell$ViewHolder holder, View view) {
 
-        holder.title = (TextView) c_2.a(c_2.b(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        holder.title = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
 
-        holder.subtitle = (TextView) c_2.a(c_2.b(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
+        holder.subtitle = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
 
-        holder.line = c_2.b(view, R.id.line, "field 'line'");
+        holder.line = Utils.findRequiredView(view, R.id.line, "field 'line'");
     }
 }

@@ -48,7 +48,7 @@ public final class UnselectedFlightCell extends i_2 {
     @Override
     public final m_2 onCreateViewHolder(ViewGroup parent, View cellView) {
         FlightUnSelectedCell.ViewHolder holder = new FlightUnSelectedCell.ViewHolder(cellView);
-        ButterKnife.a(cellView, holder);
+        ButterKnife.bind(holder, cellView);
         return holder;
     }
 

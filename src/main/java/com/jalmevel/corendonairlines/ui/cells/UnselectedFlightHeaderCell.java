@@ -42,7 +42,7 @@ public final class UnselectedFlightHeaderCell extends i_2 {
     @Override
     public final m_2 onCreateViewHolder(ViewGroup parent, View cellView) {
         FlightUnSelectedHeaderCell.ViewHolder holder = new FlightUnSelectedHeaderCell.ViewHolder(cellView);
-        ButterKnife.a(cellView, holder);
+        ButterKnife.bind(holder, cellView);
         return holder;
     }
 

@@ -46,7 +46,7 @@ public class BottomDrawerForPassenger extends BaseListFragment
     @Override public View z(LayoutInflater inflater, ViewGroup container)
     {
         final View rootView = inflater.inflate(com.jalmevel.corendonairlines.R.layout.set_passengers, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
         groupBooking.setVisibility(View.GONE);
 

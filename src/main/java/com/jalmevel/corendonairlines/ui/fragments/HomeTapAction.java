@@ -1,12 +1,13 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
-import listeners.TapAction;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Maps a fixed action code to a HomeFragment handler. Codes 0–12 are explicit cases, and any other
  * value removes the return flight, so a new action needs its own case.
  */
-public final class HomeTapAction extends TapAction
+public final class HomeTapAction extends DebouncingOnClickListener
 {
     public final int action;
     public final HomeFragment fragment;
@@ -18,7 +19,7 @@ public final class HomeTapAction extends TapAction
     }
 
     @Override
-    public void run()
+    public void doClick(View v)
     {
         switch(action)
         {

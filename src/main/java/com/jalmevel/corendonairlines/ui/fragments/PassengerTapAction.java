@@ -1,8 +1,9 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
-import click.TapAction;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class PassengerTapAction extends TapAction {
+public final class PassengerTapAction extends DebouncingOnClickListener {
     public final int index;
     public final BottomDrawerForPassenger fragment;
 
@@ -12,7 +13,7 @@ public final class PassengerTapAction extends TapAction {
     }
 
     @Override
-    public final void onTap() {
+    public final void doClick(View v) {
         // Index picks the action: 0 group, 1 to 3 decrease adult, child and infant, 4 and 5
         // increase adult and child, and any other value increases infant.
         int localIndex = index;

@@ -117,7 +117,7 @@ public class Passengers extends BaseActivity {
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy, so the event handlers below only fire
         // while this activity exists.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         String value = getIntent().getStringExtra("fromTo");
         summaryTitle.setText(value);
         navigationTitle.setText(getString(R.string.Passengers));
@@ -226,7 +226,7 @@ public class Passengers extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
         // The dialog is dismissed here so it does not outlive the activity window.
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

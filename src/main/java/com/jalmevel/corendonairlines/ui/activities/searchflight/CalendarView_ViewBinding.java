@@ -2,8 +2,8 @@ package com.jalmevel.corendonairlines.ui.activities.searchflight;
 
 import android.view.View;
 
-import app.base.NavigationAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,9 +21,9 @@ public class CalendarView_ViewBinding implements Unbinder
 
 	public CalendarView_ViewBinding(CalendarView calendarActivity, View view)
 	{
-		calendarActivity.calendarView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.calendar_view, "field 'calendarView'"), R.id.calendar_view, "field 'calendarView'", PrimeCalendarView.class);
+		calendarActivity.calendarView = Utils.castView(Utils.findRequiredView(view, R.id.calendar_view, "field 'calendarView'"), R.id.calendar_view, "field 'calendarView'", PrimeCalendarView.class);
 
 		// The code 15 chooses which activity method NavigationAction runs; here it is close().
-		ViewFinder.findRequiredView(view, R.id.close, "method 'close'").setOnClickListener( new NavigationAction( this, calendarActivity, 15 ) );
+		Utils.findRequiredView(view, R.id.close, "method 'close'").setOnClickListener( new DebouncingOnClickListener() { @Override public void doClick(View v) { calendarActivity.close(); } } );
 	}
 }

@@ -5,8 +5,8 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.NavigationAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,10 +24,10 @@ public class Fares_ViewBinding implements Unbinder
 
 	public Fares_ViewBinding( Fares selectFareDetailsActivity, View view )
 	{
-		selectFareDetailsActivity.recyclerView = ViewFinder.castView( ViewFinder.findRequiredView( view, R.id.recyclerView, "field \'recyclerView\'" ), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-		selectFareDetailsActivity.spinner = ViewFinder.castView( ViewFinder.findRequiredView( view, R.id.spinner, "field \'spinner\'" ), R.id.spinner, "field 'spinner'", ProgressBar.class );
+		selectFareDetailsActivity.recyclerView = Utils.castView( Utils.findRequiredView( view, R.id.recyclerView, "field \'recyclerView\'" ), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+		selectFareDetailsActivity.spinner = Utils.castView( Utils.findRequiredView( view, R.id.spinner, "field \'spinner\'" ), R.id.spinner, "field 'spinner'", ProgressBar.class );
 
 		// The code 16 chooses the Fares close() action in NavigationAction.
-		ViewFinder.findRequiredView(view, R.id.back, "method 'close'").setOnClickListener( new NavigationAction( this, selectFareDetailsActivity, 16 ) );
+		Utils.findRequiredView(view, R.id.back, "method 'close'").setOnClickListener( new DebouncingOnClickListener() { @Override public void doClick(View v) { selectFareDetailsActivity.close(); } } );
 	}
 }

@@ -3,8 +3,8 @@ package com.jalmevel.corendonairlines.ui.activities.searchflight;
 import android.view.View;
 import android.widget.TextView;
 
-import app.base.NavigationAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,9 +21,9 @@ public class FlightDetails_ViewBinding implements Unbinder
 
 	public FlightDetails_ViewBinding(FlightDetails FlightDetails, View view)
 	{
-		FlightDetails.navigationTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
+		FlightDetails.navigationTitle = Utils.castView(Utils.findRequiredView(view, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
 
 		// The code 17 chooses the FlightDetails close() action.
-		ViewFinder.findRequiredView(view, R.id.back, "method 'close'").setOnClickListener( new NavigationAction(this, FlightDetails, 17 ));
+		Utils.findRequiredView(view, R.id.back, "method 'close'").setOnClickListener( new DebouncingOnClickListener() { @Override public void doClick(View v) { FlightDetails.close(); } });
 	}
 }

@@ -101,7 +101,7 @@ public class SearchResultActivity extends BaseActivity {
         setContentView(R.layout.activity_search_results);
         ButterKnife.bind(this);
         // Registration must come before any event can arrive and is undone in onDestroy.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         Intent receivedIntent = getIntent();
         searchResponse = ((FlightSearchResponse) receivedIntent.getSerializableExtra("search_result"));
         outboundDate = (DateTime) receivedIntent.getSerializableExtra("outbound_date");
@@ -167,7 +167,7 @@ public class SearchResultActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

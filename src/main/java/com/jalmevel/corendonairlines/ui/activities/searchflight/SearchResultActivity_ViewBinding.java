@@ -20,8 +20,8 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
     target.summaryTitle = Utils.findRequiredViewAsType(source, R.id.summary_title, "field 'summaryTitle'", TextView.class);
     target.summarySubtitle = Utils.findRequiredViewAsType(source, R.id.summary_subtitle, "field 'summarySubtitle'", TextView.class);
     // Codes 0 and 1 select summaryTapped and close on the target.
-    Utils.findRequiredView(source, R.id.summary, "method 'summaryTapped'").setOnClickListener(new ViewClickListener(target, 0));
-    Utils.findRequiredView(source, R.id.back, "method 'close'").setOnClickListener(new ViewClickListener(target, 1));
+    Utils.findRequiredView(source, R.id.summary, "method 'summaryTapped'").setOnClickListener(new SummaryTapAction(target, 0));
+    Utils.findRequiredView(source, R.id.back, "method 'close'").setOnClickListener(new SummaryTapAction(target, 1));
   }
 
     /**

@@ -1,11 +1,12 @@
 package com.jalmevel.corendonairlines.ui.activities.searchflight;
 
-import taps.TapAction;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Kind 0 runs the summary tap handler; any other kind closes the activity.
  */
-public final class SummaryTapAction extends TapAction {
+public final class SummaryTapAction extends DebouncingOnClickListener {
 
     /**
      * Selects which action this instance runs
@@ -23,7 +24,7 @@ public final class SummaryTapAction extends TapAction {
     }
 
     @Override
-    public final void run() {
+    public final void doClick(View v) {
         switch (this.kind) {
             case 0 -> {
                 this.activity.summaryTapped();

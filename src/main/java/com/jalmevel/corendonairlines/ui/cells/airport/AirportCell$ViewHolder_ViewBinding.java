@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.cells.airport;
 import android.view.View;
 import android.widget.TextView;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,8 +15,8 @@ public class AirportCell$ViewHolder_ViewBinding implements Unbinder {
      * the error raised when a view is missing or has the wrong type.
      */
     public AirportCell$ViewHolder_ViewBinding(AirportCell$ViewHolder viewHolder, View view) {
-        viewHolder.airportName = (TextView) c_2.a(c_2.b(view, R.id.airport, "field 'airportName'"), R.id.airport, "field 'airportName'", TextView.class);
-        viewHolder.airportCode = (TextView) c_2.a(c_2.b(view, R.id.code, "field 'airportCode'"), R.id.code, "field 'airportCode'", TextView.class);
-        viewHolder.city = (TextView) c_2.a(c_2.b(view, R.id.city, "field 'city'"), R.id.city, "field 'city'", TextView.class);
+        viewHolder.airportName = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.airport, "field 'airportName'"), R.id.airport, "field 'airportName'", TextView.class);
+        viewHolder.airportCode = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.code, "field 'airportCode'"), R.id.code, "field 'airportCode'", TextView.class);
+        viewHolder.city = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.city, "field 'city'"), R.id.city, "field 'city'", TextView.class);
     }
 }

@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.cells.airport;
 import android.view.View;
 import android.widget.TextView;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,6 +14,6 @@ public class CountryCell$ViewHolder_ViewBinding implements Unbinder {
      * The title is bound from R.id.title, and the layout must contain a TextView with that id.
      */
     public CountryCell$ViewHolder_ViewBinding(CountryCell$ViewHolder viewHolder, View view) {
-        viewHolder.title = (TextView) c_2.a(c_2.b(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        viewHolder.title = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
     }
 }

@@ -48,7 +48,7 @@ public final class CalendarGraphicItem extends tb.a_2 {
         viewHolder.calendarAdapter = new sb.a_2();
         // This has to run before recyclerView is read on the next line, or the field is still
         // null.
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         final Context context = viewHolder.recyclerView.getContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager();
         // Orientation 0 is horizontal, matching the vertical divider set up below.

@@ -42,7 +42,7 @@ public final class CalendarMonthItem extends tb.a_2 {
     public final h1_2 c(final View view) {
         CalendarMonthCell$ViewHolder viewHolder = new CalendarMonthCell$ViewHolder(view);
         viewHolder.calendarAdapter = new sb.a_2();
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         final Context context = viewHolder.recyclerView.getContext();
         // Seven columns, one per weekday
         GridLayoutManager layoutManager = new GridLayoutManager(7);

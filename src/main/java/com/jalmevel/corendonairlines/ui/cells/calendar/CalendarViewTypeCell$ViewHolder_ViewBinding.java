@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.cells.calendar;
 import android.view.View;
 import android.widget.TextView;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,7 +17,7 @@ public class CalendarViewTypeCell$ViewHolder_ViewBinding implements Unbinder {
   public CalendarViewTypeCell$ViewHolder_ViewBinding(CalendarViewTypeCell$ViewHolder target,
       View source) {
     // The id and field name must stay in step with the calendar field in the holder.
-    target.calendar = (TextView) c_2.a(c_2.b(source, R.id.calendar, "field 'calendar'"), R.id.calendar, "field 'calendar'", TextView.class);
-    target.graphic = (TextView) c_2.a(c_2.b(source, R.id.graphic, "field 'graphic'"), R.id.graphic, "field 'graphic'", TextView.class);
+    target.calendar = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.calendar, "field 'calendar'"), R.id.calendar, "field 'calendar'", TextView.class);
+    target.graphic = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.graphic, "field 'graphic'"), R.id.graphic, "field 'graphic'", TextView.class);
   }
 }

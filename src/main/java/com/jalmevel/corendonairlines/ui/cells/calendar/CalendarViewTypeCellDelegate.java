@@ -37,7 +37,7 @@ public final class CalendarViewTypeCellDelegate extends i_2 {
         CalendarViewTypeCell$ViewHolder viewHolder = new CalendarViewTypeCell$ViewHolder(cellView);
         // Views have to be bound here, because onBindViewHolder reads calendar and graphic without
         // any null check.
-        ButterKnife.a(cellView, viewHolder);
+        ButterKnife.bind(viewHolder, cellView);
         return viewHolder;
     }
 

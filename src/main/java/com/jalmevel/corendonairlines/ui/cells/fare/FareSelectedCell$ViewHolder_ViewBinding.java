@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,43 +19,43 @@ public class FareSelectedCell$ViewHolder_ViewBinding implements Unbinder {
   public FareSelectedCell$ViewHolder_ViewBinding(FareSelectedCell$ViewHolder target, View source) {
     // Each lookup first tries the optional find and then goes through the required check, which
     // names the field in the error if the view is missing or of the wrong type.
-    target.submit = ViewBindingUtils.findRequiredView(
-      ViewBindingUtils.findOptionalView(source, R.id.submit, "field 'submit'"), 
+    target.submit = Utils.castView(
+      Utils.findRequiredView(source, R.id.submit, "field 'submit'"), 
       R.id.submit, "field 'submit'", Button.class);
-    target.name = ViewBindingUtils.findRequiredView(
-      ViewBindingUtils.findOptionalView(source, R.id.name, "field 'name'"), 
+    target.name = Utils.castView(
+      Utils.findRequiredView(source, R.id.name, "field 'name'"), 
       R.id.name, "field 'name'", TextView.class);
-    target.subtitle = ViewBindingUtils.findRequiredView(
-      ViewBindingUtils.findOptionalView(source, R.id.subtitle, "field 'subtitle'"), 
+    target.subtitle = Utils.castView(
+      Utils.findRequiredView(source, R.id.subtitle, "field 'subtitle'"), 
       R.id.subtitle, "field 'subtitle'", TextView.class);
-    target.slogan = ViewBindingUtils.findRequiredView(
-      ViewBindingUtils.findOptionalView(source, R.id.slogan, "field 'slogan'"), 
+    target.slogan = Utils.castView(
+      Utils.findRequiredView(source, R.id.slogan, "field 'slogan'"), 
       R.id.slogan, "field 'slogan'", TextView.class);
-    target.price = ViewBindingUtils.findRequiredView(
-      ViewBindingUtils.findOptionalView(source, R.id.price, "field 'price'"), 
+    target.price = Utils.castView(
+      Utils.findRequiredView(source, R.id.price, "field 'price'"), 
       R.id.price, "field 'price'", TextView.class);
-    target.star = ViewBindingUtils.findRequiredView(
-      ViewBindingUtils.findOptionalView(source, R.id.star, "field 'star'"), 
+    target.star = Utils.castView(
+      Utils.findRequiredView(source, R.id.star, "field 'star'"), 
       R.id.star, "field 'star'", ImageView.class);
     // The field llFeatures maps to the layout id features, not to an id of the same name.
-    target.llFeatures = ViewBindingUtils.findRequiredView(
-      ViewBindingUtils.findOptionalView(source, R.id.features, "field 'llFeatures'"), 
+    target.llFeatures = Utils.castView(
+      Utils.findRequiredView(source, R.id.features, "field 'llFeatures'"), 
       R.id.features, "field 'llFeatures'", LinearLayout.class);
     // The field llWarning maps to the layout id ll_warning.
-    target.llWarning = ViewBindingUtils.findRequiredView(
-      ViewBindingUtils.findOptionalView(source, R.id.ll_warning, "field 'llWarning'"), 
+    target.llWarning = Utils.castView(
+      Utils.findRequiredView(source, R.id.ll_warning, "field 'llWarning'"), 
       R.id.ll_warning, "field 'llWarning'", LinearLayout.class);
-    target.upgradeButton = ViewBindingUtils.findRequiredView(
-      ViewBindingUtils.findOptionalView(source, R.id.upgradeButton, "field 'upgradeButton'"), 
+    target.upgradeButton = Utils.castView(
+      Utils.findRequiredView(source, R.id.upgradeButton, "field 'upgradeButton'"), 
       R.id.upgradeButton, "field 'upgradeButton'", Button.class);
-    target.upgradeText = ViewBindingUtils.findRequiredView(
-      ViewBindingUtils.findOptionalView(source, R.id.upgradeText, "field 'upgradeText'"), 
+    target.upgradeText = Utils.castView(
+      Utils.findRequiredView(source, R.id.upgradeText, "field 'upgradeText'"), 
       R.id.upgradeText, "field 'upgradeText'", TextView.class);
-    target.banner = ViewBindingUtils.findRequiredView(
-      ViewBindingUtils.findOptionalView(source, R.id.banner, "field 'banner'"), 
+    target.banner = Utils.castView(
+      Utils.findRequiredView(source, R.id.banner, "field 'banner'"), 
       R.id.banner, "field 'banner'", ImageView.class);
-    target.doubleSeat = ViewBindingUtils.findRequiredView(
-      ViewBindingUtils.findOptionalView(source, R.id.doubleSeat, "field 'doubleSeat'"), 
+    target.doubleSeat = Utils.castView(
+      Utils.findRequiredView(source, R.id.doubleSeat, "field 'doubleSeat'"), 
       R.id.doubleSeat, "field 'doubleSeat'", TextView.class);
   }
 }

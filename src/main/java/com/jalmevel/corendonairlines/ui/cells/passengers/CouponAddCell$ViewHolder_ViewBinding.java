@@ -2,7 +2,7 @@ package com.jalmevel.corendonairlines.ui.cells.passengers;
 
 import android.view.View;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ public class CouponAddCell$ViewHolder_ViewBinding implements Unbinder {
      */
     public CouponAddCell$ViewHolder_ViewBinding(CouponAddCell$ViewHolder target, View source) {
         // The holder has no field left to receive this view
-        CustomEditText couponCode = (CustomEditText) c_2.a(c_2.b(source, R.id
+        CustomEditText couponCode = (CustomEditText) Utils.castView(Utils.findRequiredView(source, R.id
                 .coupon_code, "field 'couponCode'"), R.id.coupon_code, "field 'couponCode'",
                 CustomEditText.class);
         // Constructing this binding always ends by throwing.

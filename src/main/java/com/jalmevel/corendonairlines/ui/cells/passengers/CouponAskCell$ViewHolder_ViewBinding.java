@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.cells.passengers;
 import android.view.View;
 import android.widget.Button;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ public class CouponAskCell$ViewHolder_ViewBinding implements Unbinder {
      */
     public CouponAskCell$ViewHolder_ViewBinding(CouponAskCell$ViewHolder target, View source) {
         // The holder has no field left to receive this view
-        Button submit = (Button) c_2.a(c_2.b(source, R.id.use_code,
+        Button submit = (Button) Utils.castView(Utils.findRequiredView(source, R.id.use_code,
                 "field 'submit'"), R.id.use_code, "field 'submit'", Button.class);
         throw null;
     }

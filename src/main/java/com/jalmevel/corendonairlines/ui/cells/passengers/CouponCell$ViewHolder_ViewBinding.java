@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.cells.passengers;
 import android.view.View;
 import android.widget.TextView;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ public class CouponCell$ViewHolder_ViewBinding implements Unbinder {
      */
     public CouponCell$ViewHolder_ViewBinding(CouponCell$ViewHolder target, View source) {
         // The holder has no field left to receive this view
-        TextView discount = (TextView) c_2.a(c_2.b(source, R.id.discount,
+        TextView discount = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.discount,
                 "field 'discount'"), R.id.discount, "field 'discount'", TextView.class);
         throw null;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,11 +17,11 @@ public class HalfDepositCell$ViewHolder_ViewBinding implements Unbinder {
 	 */
 	public HalfDepositCell$ViewHolder_ViewBinding(HalfDepositCell$ViewHolder target, View
 			source) {
-		target.takeAdvantage = (TextView) c_2.a(c_2.b(source, R
+		target.takeAdvantage = (TextView) Utils.castView(Utils.findRequiredView(source, R
 				.id.take_advantage, "field 'takeAdvantage'"), R.id.take_advantage, "field " +
 				"'takeAdvantage'", TextView.class);
-		target.gradient = c_2.b(source, R.id.gradient, "field 'gradient'");
-		target.image = (ImageView) c_2.a(c_2.b(source, R.id.image,
+		target.gradient = Utils.findRequiredView(source, R.id.gradient, "field 'gradient'");
+		target.image = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.image,
 				"field 'image'"), R.id.image, "field 'image'", ImageView.class);
 	}
 

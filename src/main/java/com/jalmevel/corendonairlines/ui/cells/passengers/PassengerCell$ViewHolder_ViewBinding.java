@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,16 +16,16 @@ public class PassengerCell$ViewHolder_ViewBinding implements Unbinder {
 	 * Binds the passenger row views by id; line is kept uncast.
 	 */
 	public PassengerCell$ViewHolder_ViewBinding(PassengerCell$ViewHolder target, View view) {
-		target.caption = (TextView) c_2.a(c_2.b(view, R.id.caption,
+		target.caption = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.caption,
 				"field 'caption'"), R.id.caption, "field 'caption'", TextView.class);
-		target.name = (TextView) c_2.a(c_2.b(view, R.id.name,
+		target.name = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.name,
 				"field 'name'"), R.id.name, "field 'name'", TextView.class);
-		target.icon = (ImageView) c_2.a(c_2.b(view, R.id.icon,
+		target.icon = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.icon,
 				"field 'icon'"), R.id.icon, "field 'icon'", ImageView.class);
-		target.edit = (ImageView) c_2.a(c_2.b(view, R.id.edit,
+		target.edit = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.edit,
 				"field 'edit'"), R.id.edit, "field 'edit'", ImageView.class);
-		target.line = c_2.b(view, R.id.line, "field 'line'");
-		target.container = (RelativeLayout) c_2.a(c_2.b(view, R.id
+		target.line = Utils.findRequiredView(view, R.id.line, "field 'line'");
+		target.container = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id
 						.container, "field 'container'"), R.id.container, "field 'container'",
 				RelativeLayout.class);
 	}
