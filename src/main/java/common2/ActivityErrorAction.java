@@ -14,11 +14,9 @@ import analytics.EventConnectorImpl;
 
 import api.ApiConfig;
 import api.ApiService;
-import api.AuthInterceptor;
 
 import cells.BaseCell;
 
-import checks.NullChecks;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -41,12 +39,8 @@ import app.support.DialogCallback;
 
 import events.EventSource;
 
-import http.HttpAddress;
-import http.HttpClient;
-import http.HttpClientBuilder;
-import http.HttpResponseBody;
+import okhttp3.ResponseBody;
 
-import httputil.Timeouts;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -68,7 +62,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 
-import jsonmap.JsonMapper;
 
 import listeners.CallbackListener;
 
@@ -89,19 +82,9 @@ import phonedata.NumberDescription;
 
 import regex.ErrorRetryAction;
 
-import rest.AdapterFactory;
-import rest.CallbackAdapterFactory;
-import rest.FutureAdapterFactory;
-import rest.OptionalSupport;
-import rest.ResponseConverter;
-import rest.RestClient;
-import rest.RuntimePlatform;
-import rest.ServiceInvocationHandler;
-import rest.StandardConverters;
+import retrofit2.Converter;
 
-import restadapters.AdditionalAdapterFactory;
 
-import restgson.GsonConverters;
 
 import tasks.CompletionQueue;
 import app.tasks2.SuccessContinuation;
@@ -119,15 +102,15 @@ import widget.ScrollIndicatorView;
  * method casts target to the type it expects. A call made for the wrong role fails with
  * ClassCastException.
  */
-public final class ActivityErrorAction implements ViewAction, SuccessContinuation, EventSource, IndexMapper, CallbackListener, DialogCallback, DataUtils, ResponseConverter {
+public final class ActivityErrorAction implements ViewAction, SuccessContinuation, EventSource, IndexMapper, CallbackListener, DialogCallback, DataUtils, Converter {
     public int type;
     public Object target;
 
     @Override
-    public final Object mapToOptional(Object obj) {
-        HttpResponseBody responseBody = (HttpResponseBody) obj;
-        ResponseConverter converter = (ResponseConverter) target;
-        Object converted = converter.mapToOptional(responseBody);
+    public final Object convert(Object obj) throws java.io.IOException {
+        ResponseBody responseBody = (ResponseBody) obj;
+        Converter converter = (Converter) target;
+        Object converted = converter.convert(responseBody);
         // A null conversion becomes an empty Optional.
         return Optional.ofNullable(converted);
     }
@@ -236,91 +219,13 @@ public final class ActivityErrorAction implements ViewAction, SuccessContinuatio
             if (i == 14) {
                 // Builds the authenticated API service proxy.
                 TokenResponse tokenResponse = App.getInstance().tokenResponse;
-                HttpClientBuilder clientBuilder = new HttpClientBuilder();
                 String str = "";
                 if (tokenResponse != null) {
                     str = tokenResponse.access_token;
                 }
-                AuthInterceptor authInterceptor = new AuthInterceptor();
-                authInterceptor.token = str;
-                clientBuilder.interceptors.add(authInterceptor);
-                TimeUnit timeUnit = TimeUnit.SECONDS;
-                NullChecks.checkNotNull("unit", timeUnit);
-                clientBuilder.connectTimeout = Timeouts.durationOf(timeUnit);
-                clientBuilder.readTimeout = Timeouts.durationOf(timeUnit);
-                clientBuilder.writeTimeout = Timeouts.durationOf(timeUnit);
-                HttpClient httpClient = new HttpClient(clientBuilder);
-                RuntimePlatform platform = RuntimePlatform.current;
-                ArrayList converterFactories = new ArrayList();
-                ArrayList adapterFactories = new ArrayList();
-                Object obj = ApiConfig.sentinel;
-                String os = "https://mobile-api-v2.carrier.example/";
-                HttpAddress baseUrl = HttpAddress.parse(os);
-                Objects.requireNonNull(baseUrl, "baseUrl == null");
-                List list = baseUrl.pathSegments;
-                // Rejects a base URL that does not end with "/".
-                if (!"".equals(list.get(list.size() - 1))) {
-                    throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-                }
-                JsonMapper jsonMapper = ApiConfig.gson;
-                if (jsonMapper == null) {
-                    throw new NullPointerException("gson == null");
-                }
-                converterFactories.add(new GsonConverters(jsonMapper));
-                adapterFactories.add(new AdditionalAdapterFactory());
-                Executor executor = platform.defaultExecutor();
-                ArrayList allAdapterFactories = new ArrayList(adapterFactories);
-                CallbackAdapterFactory callbackAdapterFactory = new CallbackAdapterFactory(executor);
-                // Platform Java 8 support adds the future adapter and the Optional converter.
-                int java8 = platform.supportsJava8 ? 1 : 0;
-                // Caller-supplied adapter factories come before the platform defaults.
-                allAdapterFactories.addAll(java8 != 0 ? Arrays.asList(new AdapterFactory[]{FutureAdapterFactory.instance, callbackAdapterFactory}) : Collections.singletonList(callbackAdapterFactory));
-                // One Gson factory gives capacity 1 + 1 + 1 = 3 with Java 8 support, and 2
-                // without.
-                int capacity = converterFactories.size() + 1 + java8;
-                ArrayList allConverterFactories = new ArrayList(capacity);
-                StandardConverters standardConverters = new StandardConverters();
-                standardConverters.strict = true;
-                // Converter order is the standard converters, then Gson, then Optional support.
-                allConverterFactories.add(standardConverters);
-                allConverterFactories.addAll(converterFactories);
-                allConverterFactories.addAll(java8 != 0 ? Collections.singletonList(OptionalSupport.instance) : Collections.emptyList());
-                List converters = Collections.unmodifiableList(allConverterFactories);
-                List adapters = Collections.unmodifiableList(allAdapterFactories);
-                RestClient restClient = new RestClient(httpClient, baseUrl, converters, adapters, executor, false);
-                if (!ApiService.class.isInterface()) {
-                    throw new IllegalArgumentException("API declarations must be interfaces.");
-                }
-                // Checks ApiService and every interface it extends, breadth-first, and rejects any
-                // that declares type parameters.
-                ArrayDeque deque = new ArrayDeque(1);
-                deque.add(ApiService.class);
-                while (!deque.isEmpty()) {
-                    Class service = (Class) deque.removeFirst();
-                    if (service.getTypeParameters().length != 0) {
-                        StringBuilder builder = new StringBuilder("Type parameters are unsupported on ");
-                        builder.append(service.getName());
-                        if (service != ApiService.class) {
-                            builder.append(" which is an interface of ");
-                            builder.append(ApiService.class.getName());
-                        }
-                        throw new IllegalArgumentException(builder.toString());
-                    }
-                    Collections.addAll(deque, service.getInterfaces());
-                }
-                // With eager validation, every non-static method is loaded up front, skipping
-                // default methods on Java 8 platforms.
-                if (restClient.eagerValidation) {
-                    RuntimePlatform currentPlatform = RuntimePlatform.current;
-                    for (Method method : ApiService.class.getDeclaredMethods()) {
-                        if ((!currentPlatform.supportsJava8 || !method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                            restClient.loadMethod(method);
-                        }
-                    }
-                }
-                // Every call on the proxy goes through ServiceInvocationHandler backed by
-                // restClient.
-                this.target = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class}, new ServiceInvocationHandler(restClient));
+                // OkHttp with the bearer token and timeouts, the base URL setting (default
+                // "https://mobile-api-v2.carrier.example/"), Gson and RxJava 2: see ApiConfig.
+                this.target = ApiConfig.createService(str);
                 return;
             }
             if (i == 20) {
