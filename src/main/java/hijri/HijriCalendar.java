@@ -6,16 +6,15 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import kd.e_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-import pe.d_2;
-
-import qe.g_2;
-import qe.h_2;
-
-import re.b_2;
-
-import se.a_2;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.chrono.ChronoLocalDate;
+import org.threeten.bp.chrono.HijrahChronology;
+import org.threeten.bp.chrono.HijrahDate;
+import org.threeten.bp.chrono.HijrahEra;
+import org.threeten.bp.temporal.ChronoField;
 
 import base.CalendarBase;
 
@@ -136,24 +135,24 @@ public final class HijriCalendar extends CalendarBase {
     public void syncFromCalendar() {
         final Calendar c = calendar;
         // Calendar.MONTH is 0-based, so 1 is added here.
-        final d_2 gregorianDate = d_2.o(
+        final LocalDate gregorianDate = LocalDate.of(
                 c.get(Calendar.YEAR),
                 c.get(Calendar.MONTH) + 1,
                 c.get(Calendar.DAY_OF_MONTH)
         );
 
         // Convert to a Hijri date through the epoch day.
-        final b_2 hijriDate;
-        if ((Object) gregorianDate instanceof g_2) {
-            hijriDate = (g_2) (Object) gregorianDate;
+        final ChronoLocalDate hijriDate;
+        if ((Object) gregorianDate instanceof HijrahDate) {
+            hijriDate = (HijrahDate) (Object) gregorianDate;
         } else {
-            hijriDate = new g_2(gregorianDate.d(a_2.EPOCH_DAY));
+            hijriDate = HijrahChronology.INSTANCE.dateEpochDay(gregorianDate.getLong(ChronoField.EPOCH_DAY));
         }
 
-        int newYear = hijriDate.a(a_2.YEAR);
+        int newYear = hijriDate.get(ChronoField.YEAR);
         // The Hijri month is stored 0-based, like Calendar.MONTH.
-        int newMonth = hijriDate.a(a_2.MONTH_OF_YEAR) - 1;
-        int newDay = hijriDate.a(a_2.DAY_OF_MONTH);
+        int newMonth = hijriDate.get(ChronoField.MONTH_OF_YEAR) - 1;
+        int newDay = hijriDate.get(ChronoField.DAY_OF_MONTH);
         year = newYear;
         month = newMonth;
         day = newDay;
@@ -179,17 +178,17 @@ public final class HijriCalendar extends CalendarBase {
 
         // Years below 1 go to the era before AH as 1 - year. Year 0 becomes 1, and year -1 becomes
         // 2.
-        final g_2 hijriDate = hYear >= 1
-                ? g_2.t(h_2.AH, hYear, hMonth, hDay)
-                : g_2.t(h_2.BEFORE_AH, 1 - hYear, hMonth, hDay);
+        final HijrahDate hijriDate = hYear >= 1
+                ? HijrahChronology.INSTANCE.date(HijrahEra.AH, hYear, hMonth, hDay)
+                : HijrahChronology.INSTANCE.date(HijrahEra.BEFORE_AH, 1 - hYear, hMonth, hDay);
 
-        final d_2 gregorianDate = d_2.l(hijriDate);
+        final LocalDate gregorianDate = LocalDate.from(hijriDate);
 
         // Only the date fields are set; the time-of-day fields keep their values.
         calendar.set(
-                gregorianDate.a(a_2.YEAR),
-                gregorianDate.a(a_2.MONTH_OF_YEAR) - 1, // Gregorian months are 1-indexed in ISO
-                gregorianDate.a(a_2.DAY_OF_MONTH)
+                gregorianDate.get(ChronoField.YEAR),
+                gregorianDate.get(ChronoField.MONTH_OF_YEAR) - 1, // Gregorian months are 1-indexed in ISO
+                gregorianDate.get(ChronoField.DAY_OF_MONTH)
         );
     }
 
@@ -205,17 +204,17 @@ public final class HijriCalendar extends CalendarBase {
 
     @Override
     public Map<Integer, Integer> getLeapCycles() {
-        return e_2.X(new sc.d_2[] {
-                new sc.d_2(3, 52), new sc.d_2(4, 6), new sc.d_2(5, 30),
-                new sc.d_2(6, 355), new sc.d_2(8, 5)
+        return MapsKt.mapOf(new Pair[] {
+                new Pair(3, 52), new Pair(4, 6), new Pair(5, 30),
+                new Pair(6, 355), new Pair(8, 5)
         });
     }
 
     @Override
     public Map<Integer, Integer> getLeapYearOffsets() {
-        return e_2.X(new sc.d_2[] {
-                new sc.d_2(3, 1), new sc.d_2(4, 0), new sc.d_2(5, 1),
-                new sc.d_2(6, 1), new sc.d_2(8, 1)
+        return MapsKt.mapOf(new Pair[] {
+                new Pair(3, 1), new Pair(4, 0), new Pair(5, 1),
+                new Pair(6, 1), new Pair(8, 1)
         });
     }
 }

@@ -1,6 +1,8 @@
 package app.cert;
 
-import helpers.InsiderHelper;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.internal.tls.TrustRootIndex;
 
 import java.security.cert.X509Certificate;
 import java.util.Iterator;
@@ -13,16 +15,16 @@ import javax.security.auth.x500.X500Principal;
 /**
  * Maps each CA subject to its certificates so an issuer lookup avoids scanning them all.
  */
-public final class CaCertificateIndex implements MonthYearPickerListener
+public final class CaCertificateIndex implements TrustRootIndex
 {
     public final LinkedHashMap bySubject;
     
     public CaCertificateIndex(final X509Certificate... array) {
-        InsiderHelper.checkNotNullParameter("caCerts", (Object)array);
+        Intrinsics.checkNotNullParameter((Object)array, "caCerts");
         final LinkedHashMap bySubject = new LinkedHashMap();
         for (final X509Certificate x509Certificate : array) {
             final X500Principal subjectX500Principal = x509Certificate.getSubjectX500Principal();
-            InsiderHelper.checkNotNullExpressionValue("caCert.subjectX500Principal", (Object)subjectX500Principal);
+            Intrinsics.checkNotNullExpressionValue((Object)subjectX500Principal, "caCert.subjectX500Principal");
             Set set;
             // Several CAs may share a subject name, e.g. across a key rollover, so each subject
             // maps to a set in insertion order.
@@ -62,7 +64,7 @@ public final class CaCertificateIndex implements MonthYearPickerListener
     public boolean equals(final Object o) {
         // Equality and hash depend only on the subject map, so indexes built from the same
         // certificates compare equal.
-        return o == this || (o instanceof CaCertificateIndex && InsiderHelper.areEqual(((CaCertificateIndex)o).bySubject, (Object)this.bySubject));
+        return o == this || (o instanceof CaCertificateIndex && Intrinsics.areEqual(((CaCertificateIndex)o).bySubject, (Object)this.bySubject));
     }
     
     @Override

@@ -1,6 +1,8 @@
 package app.codec;
 
-import support.CodecPolicy;
+import java.util.Objects;
+
+import org.apache.commons.codec.CodecPolicy;
 
 public abstract class BaseNCodec {
 
@@ -15,7 +17,7 @@ public abstract class BaseNCodec {
         this.lineLength = lineLength > 0 && encodedBlockSize > 0 ? (lineLength / 4) * 4 : 0;
         this.encodedBlockSize = encodedBlockSize;
         this.padByte = (byte) 61;
-        CodecPolicy.check(2, "codecPolicy");
+        Objects.requireNonNull(CodecPolicy.LENIENT, "codecPolicy");
     }
     public static byte[] ensureCapacity(int size, CodecContext context) {
         byte[] destination;

@@ -1,16 +1,16 @@
 package app.pool;
 
-import support.SimplePool;
+import androidx.core.util.Pools.SimplePool;
 
 /**
  * Pool of objects whose operations are synchronized on a shared lock.
  */
-public final class SynchronizedPool extends SimplePool {
+public final class SynchronizedPool extends SimplePool implements ObjectPool {
 
     public final Object lock = new Object();
 
     public SynchronizedPool(int maxPoolSize) {
-        super(maxPoolSize, 1);
+        super(maxPoolSize);
     }
 
     @Override

@@ -1,19 +1,19 @@
 package app.random;
 
-import helpers.InsiderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import randomness.RandomSource;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class ThreadLocalRandomSource extends RandomSource
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom
 {
     @Override
-    public Random getRandom() {
+    public Random getImpl() {
         // Each thread gets its own generator, so calls need no locking across threads.
         final ThreadLocalRandom current = ThreadLocalRandom.current();
-        InsiderHelper.checkNotNullExpressionValue("current()", (Object)current);
+        Intrinsics.checkNotNullExpressionValue((Object)current, "current()");
         return (Random)current;
     }
 }

@@ -3,5 +3,5 @@ package app.sequence;
 /**
  * Adds no members; all behaviour comes from the inherited base.
  */
-public abstract class SequenceBase extends com.bumptech.glide.c_2 {
+public abstract class SequenceBase {
 }

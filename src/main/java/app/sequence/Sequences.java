@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import helpers.InsiderHelper;
 
 public abstract class Sequences extends SequenceBase{
 
@@ -22,7 +22,7 @@ public abstract class Sequences extends SequenceBase{
         } else {
             Object element = iterator.next();
             if (!iterator.hasNext()) {
-                return InsiderHelper.singletonList(element);
+                return CollectionsKt.listOf(element);
             } else {
                 ArrayList destination = new ArrayList();
                 destination.add(element);

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import collections.TakeIterator;
 
-import helpers.InsiderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TakeSequence implements Sequence{
         public final Sequence source;
@@ -15,7 +15,7 @@ public final class TakeSequence implements Sequence{
          * any field is set.
          */
         public TakeSequence(Sequence source,int count) {
-            InsiderHelper.checkParameter("sequence",source);
+            Intrinsics.checkNotNullParameter(source,"sequence");
             this.source=source;
             this.count=count;
             if(!(count>=0)){

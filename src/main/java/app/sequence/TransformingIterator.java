@@ -1,13 +1,13 @@
 package app.sequence;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
 /**
  * Mapping is lazy: the transformer runs only inside next, never in hasNext.
  */
-public final class TransformingIterator implements Iterator, MappedMarker {
+public final class TransformingIterator implements Iterator, KMappedMarker {
 
     public final Iterator iterator;
     public final TransformingSequence owner;
@@ -30,6 +30,6 @@ public final class TransformingIterator implements Iterator, MappedMarker {
 
     @Override
     public Object next() {
-        return owner.transformer.apply(iterator.next());
+        return owner.transformer.invoke(iterator.next());
     }
 }

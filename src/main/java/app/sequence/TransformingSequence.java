@@ -1,10 +1,8 @@
 package app.sequence;
 
-import filters.DateFilter;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
-
-import app.datastore.ViewLambda;
 
 import sources.SourceSequence;
 
@@ -14,9 +12,9 @@ import sources.SourceSequence;
 public final class TransformingSequence implements Sequence {
 
     public final Sequence sequence;
-    public final DateFilter transformer;
+    public final Function1 transformer;
 
-    public TransformingSequence(SourceSequence sequence, ViewLambda function1) {
+    public TransformingSequence(SourceSequence sequence, Function1 function1) {
         this.sequence = sequence;
         this.transformer = function1;
     }

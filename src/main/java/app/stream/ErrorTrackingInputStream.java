@@ -17,9 +17,8 @@ public final class ErrorTrackingInputStream extends InputStream {
     public IOException error;
 
     static {
-        // reading the table makes sure StreamUtil is initialised first
-        char[] chars = StreamUtil.CHAR_TABLE;
-        pool = new ArrayDeque<>(0);
+        // the queue comes from Glide's Util, which is initialised first
+        pool = (ArrayDeque) com.bumptech.glide.util.Util.createQueue(0);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.stream;
 
-import collection.IndexedArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Caches the map's hash code; any mutation resets the cache to 0 so the next hashCode call
  * recomputes it.
  */
-public final class HashCacheMap extends IndexedArrayMap {
+public final class HashCacheMap extends SimpleArrayMap {
     public int hashCodeCache;
 
     @Override
@@ -26,7 +26,7 @@ public final class HashCacheMap extends IndexedArrayMap {
     }
 
     @Override
-    public final void putAll(IndexedArrayMap map) {
+    public final void putAll(SimpleArrayMap map) {
         hashCodeCache = 0;
         super.putAll(map);
     }
@@ -38,9 +38,9 @@ public final class HashCacheMap extends IndexedArrayMap {
     }
 
     @Override
-    public final Object setValue(int index, Object value) {
+    public final Object setValueAt(int index, Object value) {
         hashCodeCache = 0;
-        return super.setValue(index, value);
+        return super.setValueAt(index, value);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package coroutines.context;
 
-import functions.FoldOperation;
+import kotlin.jvm.functions.Function2;
 
-import checks.InsiderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractElement implements Element {
     public final Key key;
@@ -13,7 +13,7 @@ public abstract class AbstractElement implements Element {
 
     @Override
     public CoroutineContext minusKey(Key key) {
-        return com.bumptech.glide.d_2.D(this, key);
+        return PolymorphicKeys.minusPolymorphicKey(this, key);
     }
 
     @Override
@@ -25,18 +25,18 @@ public abstract class AbstractElement implements Element {
      * A single element folds by applying the operation once, to itself.
      */
     @Override
-    public final Object fold(Object initial, FoldOperation operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return operation.invoke(initial, this);
     }
 
     @Override
     public Element get(Key key) {
-        return com.bumptech.glide.d_2.s(this, key);
+        return PolymorphicKeys.getPolymorphicElement(this, key);
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        InsiderHelper.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         return context == EmptyCoroutineContext.INSTANCE ? this : (CoroutineContext) context.fold(this, ContextFolds.mergeContexts);
     }
 

@@ -1,18 +1,16 @@
 package coroutines.context;
 
-import functions.CastFunction;
+import kotlin.jvm.functions.Function1;
 
-import keys.CastFunctionImpl;
-
-import checks.InsiderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AbstractKey implements Key {
 
-    public final CastFunction castFunction;
+    public final Function1 castFunction;
     public final Key topmostKey;
 
-    public AbstractKey(Key baseKey, CastFunctionImpl castFunction) {
-        InsiderHelper.checkNotNull("baseKey", baseKey);
+    public AbstractKey(Key baseKey, Function1 castFunction) {
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
         this.castFunction = castFunction;
         // If baseKey is itself an AbstractKey, its topmostKey is reused, so nested keys collapse
         // to one root.
@@ -20,7 +18,7 @@ public abstract class AbstractKey implements Key {
     }
 
     public final Element tryCast(Element element) {
-        InsiderHelper.checkNotNull("element", element);
+        Intrinsics.checkNotNullParameter(element, "element");
         return (Element) castFunction.invoke(element);
     }
 

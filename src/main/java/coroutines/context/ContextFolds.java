@@ -1,12 +1,12 @@
 package coroutines.context;
 
-import functions.FoldOperation;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import checks.InsiderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ContextFolds extends Lambda implements FoldOperation {
+public final class ContextFolds extends Lambda implements Function2 {
 
     public static final ContextFolds joinNames = new ContextFolds(0);
     public static final ContextFolds mergeContexts = new ContextFolds(1);
@@ -24,8 +24,8 @@ public final class ContextFolds extends Lambda implements FoldOperation {
             case 0:
                 String acc = (String) first;
                 Element element = (Element) second;
-                InsiderHelper.checkNotNull("acc", acc);
-                InsiderHelper.checkNotNull("element", element);
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 // An empty accumulator means this is the first element, so it gets no separator.
                 // Starting from "", A gives "A", then B gives "A, B".
                 if (acc.length() != 0) {
@@ -35,8 +35,8 @@ public final class ContextFolds extends Lambda implements FoldOperation {
             default:
                 CoroutineContext context = (CoroutineContext) first;
                 Element added = (Element) second;
-                InsiderHelper.checkNotNull("acc", context);
-                InsiderHelper.checkNotNull("element", added);
+                Intrinsics.checkNotNullParameter(context, "acc");
+                Intrinsics.checkNotNullParameter(added, "element");
                 // Removing the added key first means a later element replaces an earlier one with
                 // the same key.
                 CoroutineContext remaining = context.minusKey(added.getKey());

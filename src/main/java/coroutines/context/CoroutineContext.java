@@ -1,6 +1,6 @@
 package coroutines.context;
 
-import functions.FoldOperation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A keyed set of elements. Code detects the empty one by comparing with
@@ -8,7 +8,7 @@ import functions.FoldOperation;
  */
 public interface CoroutineContext {
 
-    Object fold(Object initial, FoldOperation operation);
+    Object fold(Object initial, Function2 operation);
 
     Element get(Key key);
 

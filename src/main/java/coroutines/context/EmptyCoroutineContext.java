@@ -1,10 +1,10 @@
 package coroutines.context;
 
-import functions.FoldOperation;
+import kotlin.jvm.functions.Function2;
 
 import java.io.Serializable;
 
-import checks.InsiderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single empty context. Other code tests for emptiness with == against INSTANCE.
@@ -15,7 +15,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public final CoroutineContext minusKey(Key key) {
-        InsiderHelper.checkNotNull("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
@@ -25,20 +25,20 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     }
 
     @Override
-    public final Object fold(Object initial, FoldOperation operation) {
+    public final Object fold(Object initial, Function2 operation) {
         // There are no elements, so initial is returned and operation is never called.
         return initial;
     }
 
     @Override
     public final Element get(Key key) {
-        InsiderHelper.checkNotNull("key", key);
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        InsiderHelper.checkNotNull("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 

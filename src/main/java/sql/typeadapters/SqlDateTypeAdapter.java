@@ -1,12 +1,14 @@
 package sql.typeadapters;
 
-import text.CurrencyPrefixFormatter;
-import stream.JsonReader;
-import stream.JsonWriter;
+import util.CurrencyPrefixFormatter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import gson.JsonSyntaxException;
-import gson.TypeAdapter;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
 import factory.IndexedTypeAdapterFactory;
 
 public final class SqlDateTypeAdapter extends TypeAdapter<java.sql.Date> {
@@ -19,9 +21,9 @@ public final class SqlDateTypeAdapter extends TypeAdapter<java.sql.Date> {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d, yyyy");
     public SqlDateTypeAdapter() {}
 
-    @Override public java.sql.Date read(JsonReader in) {
+    @Override public java.sql.Date read(JsonReader in) throws IOException {
         // 9 is the null token
-        if (in.peek() == 9) {
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         }
@@ -39,7 +41,7 @@ public final class SqlDateTypeAdapter extends TypeAdapter<java.sql.Date> {
         }
     }
 
-    @Override public void write(JsonWriter out, java.sql.Date value){
+    @Override public void write(JsonWriter out, java.sql.Date value) throws IOException{
         // Null is written as JSON null, the same form read accepts back.
         if(value==null) out.nullValue();
         else{

@@ -1,10 +1,11 @@
 package sql.typeadapters;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
-import gson.TypeAdapter;
+import com.google.gson.TypeAdapter;
 import factory.IndexedTypeAdapterFactory;
 
 /**
@@ -20,14 +21,14 @@ public final class SqlTimestampTypeAdapter extends TypeAdapter<Timestamp> {
     }
 
     @Override
-    public Timestamp read(JsonReader in) {
+    public Timestamp read(JsonReader in) throws IOException {
         Date date = delegate.read(in);
         // A null from the delegate stays null. Only milliseconds carry over.
         return date != null ? new Timestamp(date.getTime()) : null;
     }
 
     @Override
-    public void write(JsonWriter out, Timestamp value) {
+    public void write(JsonWriter out, Timestamp value) throws IOException {
         // Timestamp extends Date, so it goes to the delegate without conversion.
         delegate.write(out, value);
     }

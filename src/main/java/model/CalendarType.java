@@ -1,0 +1,9 @@
+package model;
+
+/**
+ * The calendar system a calendar object counts in.
+ */
+public enum CalendarType {
+    CIVIL,
+    HIJRI
+}
