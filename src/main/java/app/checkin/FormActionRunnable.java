@@ -1,11 +1,14 @@
 package app.checkin;
 
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFormActivity;
 
 /**
  * Mode 0 submits the form; any other mode closes the activity.
  */
-public final class FormActionRunnable extends b2.b_2 {
+public final class FormActionRunnable extends DebouncingOnClickListener {
     public final int mode;
     public final CheckInFormActivity activity;
 
@@ -15,7 +18,7 @@ public final class FormActionRunnable extends b2.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         switch (this.mode) {
             default: {
                 this.activity.close();

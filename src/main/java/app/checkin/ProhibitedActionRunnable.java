@@ -1,11 +1,14 @@
 package app.checkin;
 
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.jalmevel.corendonairlines.ui.activities.checkin.ProhibitedItemsActivity;
 
 /**
  * Mode 0 closes the activity; any other mode submits.
  */
-public final class ProhibitedActionRunnable extends b2.b_2 {
+public final class ProhibitedActionRunnable extends DebouncingOnClickListener {
     public final int mode;
     public final ProhibitedItemsActivity activity;
 
@@ -15,7 +18,7 @@ public final class ProhibitedActionRunnable extends b2.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         switch (this.mode) {
             default: {
                 this.activity.submitTapped();

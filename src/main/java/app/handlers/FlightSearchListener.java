@@ -1,11 +1,13 @@
 package app.handlers;
 
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeNewSearchActivity;
 
-import app.listeners.TapAction;
 
 // Reaction on tap on the summary or back button
-public final class FlightSearchListener extends TapAction {
+public final class FlightSearchListener extends DebouncingOnClickListener {
     /**
      * A targetId of 0 handles the summary tap. Every other value handles the back tap.
      */
@@ -18,7 +20,7 @@ public final class FlightSearchListener extends TapAction {
     }
 
     @Override
-    public final void onTap() {
+    public final void doClick(View v) {
         // Any id other than 0 calls backTapped.
         switch (this.targetId) {
             case 0:

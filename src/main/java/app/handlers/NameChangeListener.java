@@ -1,11 +1,13 @@
 package app.handlers;
 
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.jalmevel.corendonairlines.ui.activities.booking.NameChangeActivity;
 
-import app.listeners.TapAction;
 
 // Reaction on tap on the back or summary button
-public final class NameChangeListener extends TapAction {
+public final class NameChangeListener extends DebouncingOnClickListener {
     /**
      * The mapping is the reverse of FlightSearchListener: here 0 means back and any other value
      * means summary.
@@ -19,7 +21,7 @@ public final class NameChangeListener extends TapAction {
     }
 
     @Override
-    public final void onTap() {
+    public final void doClick(View v) {
         switch (this.targetId) {
             case 0:
                 this.activity.backTapped();

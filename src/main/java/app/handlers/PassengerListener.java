@@ -1,11 +1,13 @@
 package app.handlers;
 
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.jalmevel.corendonairlines.ui.activities.booking.NameChangePassengerActivity;
 
-import app.listeners.TapAction;
 
 // Reaction on taps in the passenger form
-public final class PassengerListener extends TapAction {
+public final class PassengerListener extends DebouncingOnClickListener {
     /**
      * Ids 0 to 3 map to birthday, male, female and save. Any other id closes the form.
      */
@@ -18,7 +20,7 @@ public final class PassengerListener extends TapAction {
     }
 
     @Override
-    public final void onTap() {
+    public final void doClick(View v) {
         // Each tap delegates straight to the activity, so the order of the ids must stay in step
         // with the code that creates these listeners.
         switch (this.targetId) {

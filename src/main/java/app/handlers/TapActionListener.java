@@ -1,11 +1,14 @@
 package app.handlers;
 
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.jalmevel.corendonairlines.ui.activities.booking.BookingModifyActivity;
 
 /**
  * Kind 0 handles the summary tap; any other kind handles back.
  */
-public final class TapActionListener extends b2.b_2 {
+public final class TapActionListener extends DebouncingOnClickListener {
     public final BookingModifyActivity activity;
     public final int kind;
 
@@ -15,7 +18,7 @@ public final class TapActionListener extends b2.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         switch (this.kind) {
             case 0:
                 this.activity.summaryTapped();

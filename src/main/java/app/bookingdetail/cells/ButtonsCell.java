@@ -42,7 +42,7 @@ public final class ButtonsCell extends BaseCell {
         ButtonsCell$ViewHolder holder = new ButtonsCell$ViewHolder(itemView);
         // The view bindings must be attached to the holder before it is returned, or its view
         // fields stay unset.
-        ButterKnife.a(itemView, holder);
+        ButterKnife.bind(holder, itemView);
         return holder;
     }
 }

@@ -49,7 +49,7 @@ public final class FlightCell extends BaseCell {
     @Override
     public final RecyclerView.ViewHolder createViewHolder(View itemView) {
         FlightCell$ViewHolder holder = new FlightCell$ViewHolder(itemView);
-        ButterKnife.a(itemView, holder);
+        ButterKnife.bind(holder, itemView);
         return holder;
     }
 }

@@ -37,7 +37,7 @@ public final class PaidDepositInfoCell extends BaseCell {
         PaidDepositInfoCell$ViewHolder holder = new PaidDepositInfoCell$ViewHolder(itemView);
         // The view bindings must be attached to the holder before it is returned, or its view
         // fields stay unset.
-        ButterKnife.a(itemView, holder);
+        ButterKnife.bind(holder, itemView);
         return holder;
     }
 }

@@ -37,7 +37,7 @@ public final class PayRemainingCell extends BaseCell {
         PayRemainingCell$ViewHolder holder = new PayRemainingCell$ViewHolder(itemView);
         // The view bindings must be attached to the holder before it is returned, or its view
         // fields stay unset.
-        ButterKnife.a(itemView, holder);
+        ButterKnife.bind(holder, itemView);
         return holder;
     }
 }

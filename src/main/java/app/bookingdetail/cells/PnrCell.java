@@ -44,7 +44,7 @@ public final class PnrCell extends BaseCell {
         PnrCell$ViewHolder holder = new PnrCell$ViewHolder(itemView);
         // The view bindings must be attached to the holder before it is returned, or its view
         // fields stay unset.
-        ButterKnife.a(itemView, holder);
+        ButterKnife.bind(holder, itemView);
         return holder;
     }
 }

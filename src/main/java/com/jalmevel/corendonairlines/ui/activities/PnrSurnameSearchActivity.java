@@ -32,18 +32,18 @@ import util.DialogUtils;
  */
 @SuppressLint({"NonConstantResourceId", "CheckResult"})
 public class PnrSurnameSearchActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.pnr)
     CustomEditText PNR;
-    @BindView
+    @BindView(R.id.surname)
     CustomEditText Surname;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitle;
 
     public PnrSurnameSearchType searchType;
 
-    @OnClick
+    @OnClick(R.id.back)
     public void close() {
         finish();
     }
@@ -52,7 +52,7 @@ public class PnrSurnameSearchActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reservation_search);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         // The "type" extra is required: a missing extra is null, and the switch on it throws.
         searchType = (PnrSurnameSearchType) getIntent().getSerializableExtra("type");
         switch (searchType) {
@@ -88,7 +88,7 @@ public class PnrSurnameSearchActivity extends BaseActivity {
         hideKeyboard();
     }
 
-    @OnClick
+    @OnClick(R.id.submit)
     public void onSubmit() {
         String pnr = PNR.getText().toString().trim();
         String surname = Surname.getText().toString().trim();

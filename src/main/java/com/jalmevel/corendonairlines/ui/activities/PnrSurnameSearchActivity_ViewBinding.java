@@ -1,11 +1,12 @@
 package com.jalmevel.corendonairlines.ui.activities;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
 import app.base.PnrSearchAction;
 
-import b2.c_2;
 
 import butterknife.Unbinder;
 
@@ -19,14 +20,14 @@ import com.jalmevel.corendonairlines.views.CustomEditText;
 public class PnrSurnameSearchActivity_ViewBinding implements Unbinder {
 
     public PnrSurnameSearchActivity_ViewBinding(PnrSurnameSearchActivity target, View source) {
-        target.PNR = (CustomEditText) c_2.a(c_2.b(source, R.id.pnr, "field 'PNR'"), R.id.pnr, "field 'PNR'", CustomEditText.class);
-        target.Surname = (CustomEditText) c_2.a(c_2.b(source, R.id.surname, "field 'Surname'"), R.id.surname, "field 'Surname'", CustomEditText.class);
-        target.title = (TextView) c_2.a(c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        target.subtitle = (TextView) c_2.a(c_2.b(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
-        View view = c_2.b(source, R.id.back, "method 'close'");
+        target.PNR = (CustomEditText) Utils.findRequiredViewAsType(source, R.id.pnr, "field 'PNR'", CustomEditText.class);
+        target.Surname = (CustomEditText) Utils.findRequiredViewAsType(source, R.id.surname, "field 'Surname'", CustomEditText.class);
+        target.title = (TextView) Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.subtitle = (TextView) Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.back, "method 'close'");
         // The second argument picks the method: 0 calls close and 1 calls onSubmit.
         view.setOnClickListener(new PnrSearchAction(target, 0));
-        view = c_2.b(source, R.id.submit, "method 'onSubmit'");
+        view = Utils.findRequiredView(source, R.id.submit, "method 'onSubmit'");
         view.setOnClickListener(new PnrSearchAction(target, 1));
     }
 }

@@ -11,6 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.jalmevel.corendonairlines.R;
+
 import com.jalmevel.corendonairlines.ui.activities.MainActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.BookingDetailActivity;
 import com.jalmevel.corendonairlines.views.CustomEditText;
@@ -24,18 +26,20 @@ import disposables.SubscriptionHolder;
  */
 public class BookingSearchFragment extends AppBaseFragment
 {
-    @BindView
-    CustomEditText PNR, Surname;
+    @BindView(R.id.pnr)
+    CustomEditText PNR;
+    @BindView(R.id.surname)
+    CustomEditText Surname;
 
     public SubscriptionHolder subscriptions = new SubscriptionHolder(0);
 
     @Override public View z(LayoutInflater inflater, ViewGroup container)
     {
         final View rootView = inflater.inflate(com.jalmevel.corendonairlines.R.layout.fragment_booking_search, container, false);
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
-        final ImageView back = rootView.findViewById(com.jalmevel.corendonairlines.R.ViewIds.back);
-        final TextView title = rootView.findViewById(com.jalmevel.corendonairlines.R.ViewIds.navigation_title);
+        final ImageView back = rootView.findViewById(com.jalmevel.corendonairlines.R.id.back);
+        final TextView title = rootView.findViewById(com.jalmevel.corendonairlines.R.id.navigation_title);
         back.setVisibility(View.GONE);
         // The back arrow is hidden because this screen is shown as a top-level tab with its own
         // title.
@@ -66,7 +70,7 @@ public class BookingSearchFragment extends AppBaseFragment
     /**
      * Both inputs are trimmed. If either is blank, the tap does nothing and no message is shown.
      */
-    @OnClick
+    @OnClick(R.id.submit)
     public void onSubmit()
     {
         final String pnr = PNR.getText().trim();

@@ -1,10 +1,11 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
-import app.base.NavigationAction;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -18,11 +19,11 @@ public class BookingSearchFragment_ViewBinding implements Unbinder
 {
     public BookingSearchFragment_ViewBinding(BookingSearchFragment target, View source)
     {
-        target.PNR = (CustomEditText) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.pnr, "field 'PNR'"), R.ViewIds.pnr, "field 'PNR'", CustomEditText.class);
-        target.Surname = (CustomEditText) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.ViewIds.surname, "field 'Surname'"), R.ViewIds.surname, "field 'Surname'", CustomEditText.class);
+        target.PNR = (CustomEditText) Utils.castView(Utils.findRequiredView(source, R.id.pnr, "field 'PNR'"), R.id.pnr, "field 'PNR'", CustomEditText.class);
+        target.Surname = (CustomEditText) Utils.castView(Utils.findRequiredView(source, R.id.surname, "field 'Surname'"), R.id.surname, "field 'Surname'", CustomEditText.class);
 
-        final View submitView = ViewBindingUtils.findRequiredView(source, R.ViewIds.submit, "method 'onSubmit'");
+        final View submitView = Utils.findRequiredView(source, R.id.submit, "method 'onSubmit'");
         // Action code 23 must map to onSubmit inside NavigationAction.
-        submitView.setOnClickListener(new NavigationAction(this, target, 23));
+        submitView.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.onSubmit(); } });
     }
 }

@@ -38,10 +38,10 @@ public class CallAgentFragment extends AppBottomSheetFragment
 {
     public static final int DEFAULT_STATE = 0;
 
-    @BindView
+    @BindView(R.id.ccp)
     CountryCodePicker countryCodePicker;
 
-    @BindView
+    @BindView(R.id.phone)
     EditText contactPhone;
 
     public boolean contactFound = false;
@@ -53,9 +53,9 @@ public class CallAgentFragment extends AppBottomSheetFragment
 
         final View rootView = inflater.inflate(com.jalmevel.corendonairlines.R.layout.fragment_call_agent, container, false);
 
-        ButterKnife.a(rootView, this);
+        ButterKnife.bind(this, rootView);
 
-        final TextView title = rootView.findViewById(com.jalmevel.corendonairlines.R.ViewIds.error);
+        final TextView title = rootView.findViewById(com.jalmevel.corendonairlines.R.id.error);
 
         // Without arguments, the phone picker is never wired and contactFound stays false, so
         // submitting does nothing.
@@ -86,14 +86,14 @@ public class CallAgentFragment extends AppBottomSheetFragment
         super.J(view, savedInstanceState);
     }
 
-    @OnClick
+    @OnClick(R.id.close)
     public void closeMe()
     {
         ((BaseActivity) M()).hideKeyboard();
         dismissSheet();
     }
 
-    @OnClick
+    @OnClick(R.id.submit)
     public void submitTapped()
     {
         // The request needs contactInformation, so submitting is refused until a contact exists.

@@ -1,11 +1,13 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
-import click.TapAction;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
+
 
 /**
  * Index 0 closes the fragment; any other value submits.
  */
-public final class CallAgentTapAction extends TapAction {
+public final class CallAgentTapAction extends DebouncingOnClickListener {
     public final int index;
     public final CallAgentFragment fragment;
 
@@ -15,7 +17,7 @@ public final class CallAgentTapAction extends TapAction {
     }
 
     @Override
-    public final void onTap() {
+    public final void doClick(View v) {
         int localIndex = index;
         CallAgentFragment localFragment = fragment;
         switch (localIndex) {

@@ -36,9 +36,9 @@ import transactions.FragmentTransactions;
 public class CheckInSearchFragment extends AppBaseFragment {
   public static final int defaultIndex = 0;
   public SubscriptionHolder disposables;
-  @BindView
+  @BindView(R.id.pnr)
   CustomEditText PNR;
-  @BindView
+  @BindView(R.id.surname)
   CustomEditText Surname;
   public CheckInSearchFragment() {
     disposables = new SubscriptionHolder(0);
@@ -61,7 +61,7 @@ public class CheckInSearchFragment extends AppBaseFragment {
     Insider.Instance.tagEvent("checkin_page_view").build();
   }
 
-  @OnClick
+  @OnClick(R.id.submit)
   public void onSubmit() {
     // Both inputs are trimmed, so values made only of spaces count as empty.
     String pnr = PNR.getText().trim();
@@ -89,7 +89,7 @@ public class CheckInSearchFragment extends AppBaseFragment {
     disposables.add(flightRoutesObserver);
   }
 
-  @OnClick
+  @OnClick(R.id.ll_online)
   public void onlineCheckInTapped() {
     FragmentManager fm = requireActivity().fragments.getFragmentManager();
     FragmentTransaction ft = FragmentTransactions.begin(fm, fm);
@@ -104,7 +104,7 @@ public class CheckInSearchFragment extends AppBaseFragment {
   public final View onCreateView(LayoutInflater inflater, ViewGroup parent) {
     int index;
     View parentView = inflater.inflate(R.layout.fragment_checkin_search, parent, false);
-    ButterKnife.a(parentView, this);
+    ButterKnife.bind(this, parentView);
     ImageView back = parentView.findViewById(R.id.back);
     TextView navigationTitle = parentView.findViewById(R.id.navigation_title);
     back.setVisibility(View.GONE);

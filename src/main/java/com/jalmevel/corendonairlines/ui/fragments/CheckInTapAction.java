@@ -1,11 +1,13 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
-import click.TapAction;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
+
 
 /**
  * Index 0 submits the search; any other value opens online check-in.
  */
-public final class CheckInTapAction extends TapAction {
+public final class CheckInTapAction extends DebouncingOnClickListener {
     public final int index;
     public final CheckInSearchFragment fragment;
 
@@ -15,7 +17,7 @@ public final class CheckInTapAction extends TapAction {
     }
 
     @Override
-    public final void onTap() {
+    public final void doClick(View v) {
         int localIndex = index;
         CheckInSearchFragment localFragment = fragment;
         switch (localIndex) {

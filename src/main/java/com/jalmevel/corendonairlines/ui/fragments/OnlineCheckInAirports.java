@@ -22,13 +22,13 @@ public class OnlineCheckInAirports extends AppBottomSheetFragment {
 
     public static final int INITIAL_COUNT = 0;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.spinner)
     ProgressBar spinner;
 
-    @BindView
+    @BindView(R.id.noBoardingPassInfo)
     TextView noBoardingPassInfo;
 
     public final sb.a_2 disposables = new sb.a_2();
@@ -42,7 +42,7 @@ public class OnlineCheckInAirports extends AppBottomSheetFragment {
     public final View z(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(com.jalmevel.corendonairlines.R.layout.fragment_online_checkin_airports, container, false);
 
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
 
         // The info text starts empty. The result handlers decide what it shows.

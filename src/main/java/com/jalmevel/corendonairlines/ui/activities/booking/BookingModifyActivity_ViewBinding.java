@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -21,18 +23,18 @@ public class BookingModifyActivity_ViewBinding implements Unbinder {
 
         // The view is looked up as optional first, then required, so a missing recyclerView fails
         // here during binding and not later.
-        target.recyclerView     = ViewHelpers.ViewBindingUtils.findRequiredView(ViewHelpers.ViewBindingUtils.findOptionalView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.spinner = ViewHelpers.ViewBindingUtils.findRequiredView(ViewHelpers.ViewBindingUtils.findOptionalView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
-        target.summaryTitle = ViewHelpers.ViewBindingUtils.findRequiredView(ViewHelpers.ViewBindingUtils.findOptionalView(source, R.id.summary_title, "field 'summaryTitle'"), R.id.summary_title, "field 'summaryTitle'", TextView.class);
-        target.summarySubtitle = ViewHelpers.ViewBindingUtils.findRequiredView(ViewHelpers.ViewBindingUtils.findOptionalView(source, R.id.summary_subtitle, "field 'summarySubtitle'"), R.id.summary_subtitle, "field 'summarySubtitle'", TextView.class);
+        target.recyclerView     = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.summaryTitle = Utils.findRequiredViewAsType(source, R.id.summary_title, "field 'summaryTitle'", TextView.class);
+        target.summarySubtitle = Utils.findRequiredViewAsType(source, R.id.summary_subtitle, "field 'summarySubtitle'", TextView.class);
 
         View view;
-        view = ViewHelpers.ViewBindingUtils.findOptionalView(source, R.id.summary, "method 'summaryTapped'");
+        view = Utils.findRequiredView(source, R.id.summary, "method 'summaryTapped'");
         // The number passed to TapActionListener picks which method runs on tap: 0 runs
         // summaryTapped and 1 runs backTapped.
         view.setOnClickListener(new TapActionListener(target, 0));
 
-        view = ViewHelpers.ViewBindingUtils.findOptionalView(source, R.id.back, "method 'backTapped'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'backTapped'");
         view.setOnClickListener(new TapActionListener(target, 1));
     }
 

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -9,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.jalmevel.corendonairlines.R;
 
-import app.base.NavigationAction;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Links the views and the back handler of FlightChangeActivity to the layout.
@@ -18,14 +20,14 @@ public class FlightChangeActivity_ViewBinding implements Unbinder {
 
     public FlightChangeActivity_ViewBinding(FlightChangeActivity target, View source) {
 
-        target.recyclerView     = ViewHelpers.ViewBindingUtils.findRequiredView(ViewHelpers.ViewBindingUtils.findOptionalView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.spinner = ViewHelpers.ViewBindingUtils.findRequiredView(ViewHelpers.ViewBindingUtils.findOptionalView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.recyclerView     = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
 
         View view;
-        view = ViewHelpers.ViewBindingUtils.findOptionalView(source, R.id.back, "method 'backTapped'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'backTapped'");
         // findOptionalView can return nothing, but setOnClickListener is called on the result
         // without a check, so the layout must contain the back view.
-        view.setOnClickListener(new NavigationAction(this, target, 4));
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.backTapped(); } });
     }
 
     @Override

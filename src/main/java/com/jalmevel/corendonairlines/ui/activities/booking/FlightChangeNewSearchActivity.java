@@ -32,8 +32,8 @@ import com.jalmevel.corendonairlines.ui.activities.searchflight.SelectAirport;
 
 import disposables.SubscriptionHolder;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.AirportSelectedEvent;
 import events.DateSelectedEvent;

@@ -25,8 +25,8 @@ import com.jalmevel.corendonairlines.ui.activities.searchflight.ReservationDetai
 
 import disposables.SubscriptionHolder;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.NameChangedEvent;
 

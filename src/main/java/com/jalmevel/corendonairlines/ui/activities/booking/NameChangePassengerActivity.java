@@ -33,8 +33,8 @@ import events.DatePickedEvent;
 
 import java.util.Date;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import dialogs.DialogUtils;
 

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;

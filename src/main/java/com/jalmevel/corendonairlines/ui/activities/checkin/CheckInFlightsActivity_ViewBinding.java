@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.checkin;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,19 +10,18 @@ import butterknife.Unbinder;
 import com.jalmevel.corendonairlines.R;
 import com.jaychang.srv.SimpleRecyclerView;
 
-import app.base.NavigationAction;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ViewBindingUtils;
 
 public class CheckInFlightsActivity_ViewBinding implements Unbinder {
   public CheckInFlightsActivity_ViewBinding(final CheckInFlightsActivity target, View source) {
     // Each field's view is looked up as optional and then checked as required, so a missing view
     // fails during binding.
-    target.recyclerView = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", SimpleRecyclerView.class);
-    target.navigationTitle = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
-    target.checkinSuccess = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.checkin_success, "field 'checkinSuccess'"), R.id.checkin_success, "field 'checkinSuccess'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SimpleRecyclerView.class);
+    target.navigationTitle = Utils.findRequiredViewAsType(source, R.id.navigation_title, "field 'navigationTitle'", TextView.class);
+    target.checkinSuccess = Utils.findRequiredViewAsType(source, R.id.checkin_success, "field 'checkinSuccess'", TextView.class);
     // The back button is bound as optional, yet setOnClickListener is called on the result
     // directly.
-    ViewBindingUtils.findOptionalView(source, R.id.back, "method 'close'").setOnClickListener(new NavigationAction(this, target, 6));
+    Utils.findRequiredView(source, R.id.back, "method 'close'").setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.close(); } });
   }
 }

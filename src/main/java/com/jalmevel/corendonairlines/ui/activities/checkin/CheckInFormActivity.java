@@ -47,8 +47,8 @@ import events.ProhibitedItemsAcceptedEvent;
 
 import java.util.ArrayList;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
@@ -70,19 +70,19 @@ public class CheckInFormActivity extends BaseActivity {
     public boolean onlineCheckInAllowed = false;
     public boolean prohibitedItemsAccepted = false;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     SimpleRecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.navigation_title)
     TextView navigationTitle;
 
-    @BindView
+    @BindView(R.id.spinner)
     ProgressBar spinner;
 
-    @BindView
+    @BindView(R.id.bottom)
     RelativeLayout bottomView;
 
-    @OnClick
+    @OnClick(R.id.back)
     public void close() {
         finish();
     }
@@ -156,7 +156,7 @@ public class CheckInFormActivity extends BaseActivity {
         prohibitedItemsAccepted = true;
     }
 
-    @OnClick
+    @OnClick(R.id.bottom)
     public void submitForm() {
         for (CheckInFormRow formRow : formRows) {
             if (formRow.type == CheckInRowType.FORM && formRow.value == null) {

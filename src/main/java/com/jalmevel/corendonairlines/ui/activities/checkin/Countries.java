@@ -27,13 +27,13 @@ public class Countries extends BaseActivity2 {
     public static final int NO_SELECTION = 0;
     public ArrayList<CheckInWithPnrResponse.PossibleValue> countryItems = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.listView)
     ListView listView;
 
-    @BindView
+    @BindView(R.id.navigation_title)
     TextView navigationTitle;
 
-    @OnClick
+    @OnClick(R.id.back)
     public void close() {
         finish();
     }

@@ -1,13 +1,14 @@
 package com.jalmevel.corendonairlines.ui.activities.checkin;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.base.NavigationAction;
-import binding.ViewBindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
 import com.jalmevel.corendonairlines.R;
 
 /**
@@ -19,10 +20,10 @@ public class Countries_ViewBinding implements Unbinder {
     }
 
     public Countries_ViewBinding(Countries target, View source) {
-        target.listView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.listView, "field 'listView'"), R.id.listView, "field 'listView'", ListView.class);
-        target.navigationTitle = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
-        View view = ViewBindingUtils.findRequiredView(source, R.id.back, "method 'close'");
+        target.listView = Utils.castView(Utils.findRequiredView(source, R.id.listView, "field 'listView'"), R.id.listView, "field 'listView'", ListView.class);
+        target.navigationTitle = Utils.castView(Utils.findRequiredView(source, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.back, "method 'close'");
         // Mode 7 picks the close action out of the shared NavigationAction handler.
-        view.setOnClickListener(new NavigationAction(this, target, 7));
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.close(); } });
     }
 }

@@ -18,7 +18,7 @@ import app.base.BaseActivity2;
 
 import events.ProhibitedItemsAcceptedEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import utils.DimensionUtils;
 
@@ -28,10 +28,10 @@ import utils.DimensionUtils;
  */
 public class ProhibitedItemsActivity extends BaseActivity2 {
 
-    @BindView
+    @BindView(R.id.check_agree)
     CheckBox checkAgree;
 
-    @OnClick
+    @OnClick(R.id.back)
     public void close() {
         this.finish();
     }
@@ -52,7 +52,7 @@ public class ProhibitedItemsActivity extends BaseActivity2 {
         imageView2.setImageResource(DimensionUtils.getDrawableResId(this, "prohibited_items_2_" + app.language.toLowerCase()));
     }
 
-    @OnClick
+    @OnClick(R.id.submit)
     public void submitTapped() {
         if (checkAgree.isChecked()) {
             EventBus.getDefault().post(new ProhibitedItemsAcceptedEvent());

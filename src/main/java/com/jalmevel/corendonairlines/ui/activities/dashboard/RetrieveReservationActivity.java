@@ -53,7 +53,7 @@ public class RetrieveReservationActivity extends BaseActivity {
       this.disposables = new SubscriptionHolder(0);
    }
 
-   @OnClick
+   @OnClick(R.id.back)
    public void backTapped() {
       this.finish();
    }

@@ -1,13 +1,14 @@
 package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.NavigationAction;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -18,15 +19,15 @@ import com.jalmevel.corendonairlines.R;
  */
 public class RetrieveReservationActivity_ViewBinding implements Unbinder {
    public RetrieveReservationActivity_ViewBinding(RetrieveReservationActivity target, View source) {
-      target.recyclerView = (RecyclerView) ViewBindingUtils.castView(
-         ViewBindingUtils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class
+      target.recyclerView = (RecyclerView) Utils.castView(
+         Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class
       );
       // Both views are required; a missing id or wrong view type fails at bind time.
-      target.spinner = (ProgressBar) ViewBindingUtils.castView(
-         ViewBindingUtils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class
+      target.spinner = (ProgressBar) Utils.castView(
+         Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class
       );
-      View view = ViewBindingUtils.findRequiredView(source, R.id.back, "method 'backTapped'");
-      view.setOnClickListener(new NavigationAction(this, target, 12));
+      View view = Utils.findRequiredView(source, R.id.back, "method 'backTapped'");
+      view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.backTapped(); } });
    }
 
    @Override

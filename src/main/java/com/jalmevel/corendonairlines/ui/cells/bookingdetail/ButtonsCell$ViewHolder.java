@@ -24,17 +24,17 @@ public class ButtonsCell$ViewHolder extends BaseViewHolder {
 
     public static final int viewType = 0;
 
-    @BindView
+    @BindView(R.id.cancel)
     Button cancel;
 
-    @BindView
+    @BindView(R.id.service)
     Button service;
 
-    @BindView
+    @BindView(R.id.change)
     Button change;
 
 
-    @BindView
+    @BindView(R.id.name_change)
     Button nameChange;
 
     /**

@@ -20,10 +20,10 @@ import com.jalmevel.corendonairlines.ui.cells.bookingdetail.PaidDepositInfoCell;
 public class PaidDepositInfoCell$ViewHolder extends BaseViewHolder {
 
 
-    @BindView
+    @BindView(R.id.amount)
     TextView amount;
 
-    @BindView
+    @BindView(R.id.passenger_count)
     TextView passengerCount;
 
 

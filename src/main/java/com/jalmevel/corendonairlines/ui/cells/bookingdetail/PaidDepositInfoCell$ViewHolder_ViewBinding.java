@@ -1,9 +1,10 @@
 package com.jalmevel.corendonairlines.ui.cells.bookingdetail;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -16,15 +17,8 @@ public class PaidDepositInfoCell$ViewHolder_ViewBinding implements Unbinder {
 
 	public PaidDepositInfoCell$ViewHolder_ViewBinding(
 			PaidDepositInfoCell$ViewHolder target, View view) {
-		target.amount = ViewBindingUtils.findRequiredView(
-				ViewBindingUtils.findOptionalView(view, R.id.amount,
-						"field 'amount'"), R.id.amount, "field 'amount'",
-				TextView.class);
-		target.passengerCount = ViewBindingUtils.findRequiredView(
-				ViewBindingUtils.findOptionalView(view,
-						R.id.passenger_count, "field 'passengerCount'"),
-				R.id.passenger_count, "field 'passengerCount'",
-				TextView.class);
+		target.amount = Utils.findRequiredViewAsType(view, R.id.amount, "field 'amount'", TextView.class);
+		target.passengerCount = Utils.findRequiredViewAsType(view, R.id.passenger_count, "field 'passengerCount'", TextView.class);
 	}
 
 }

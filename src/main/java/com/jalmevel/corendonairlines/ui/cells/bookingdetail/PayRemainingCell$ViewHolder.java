@@ -38,16 +38,16 @@ public class PayRemainingCell$ViewHolder extends BaseViewHolder {
 
 	public static final int viewType = 0;
 
-	@BindView
+	@BindView(R.id.day)
 	TextView day;
 
-	@BindView
+	@BindView(R.id.hour)
 	TextView hour;
 
-	@BindView
+	@BindView(R.id.minute)
 	TextView minute;
 
-	@BindView
+	@BindView(R.id.pay)
 	Button pay;
 
 

@@ -26,19 +26,19 @@ public class PnrCell$ViewHolder extends BaseViewHolder {
 
     public static final int viewType = 0;
 
-    @BindView
+    @BindView(R.id.pnr)
     TextView pnr;
 
-    @BindView
+    @BindView(R.id.buttons)
     RelativeLayout buttons;
 
-    @BindView
+    @BindView(R.id.ticket)
     ImageView ticket;
 
-    @BindView
+    @BindView(R.id.confirmation)
     ImageView confirmation;
 
-    @BindView
+    @BindView(R.id.invoice)
     ImageView invoice;
 
     /**

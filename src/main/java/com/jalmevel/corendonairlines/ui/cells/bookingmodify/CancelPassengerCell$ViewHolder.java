@@ -21,13 +21,13 @@ import viewutils.DimensionUtils;
  * checked flag.
  */
 public class CancelPassengerCell$ViewHolder extends d_2 {
-    @BindView
+    @BindView(R.id.checkbox)
     CheckBox checkbox;
-    @BindView
+    @BindView(R.id.ll_namesurname)
     LinearLayout llNameSurname;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitle;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     @Override

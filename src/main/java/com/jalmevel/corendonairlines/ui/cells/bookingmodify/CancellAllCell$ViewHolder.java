@@ -19,7 +19,7 @@ import bookingitems.CancelAllItem;
  */
 public class CancellAllCell$ViewHolder extends d_2 {
     public static final int DEFAULT_INDEX;
-    @BindView
+    @BindView(R.id.cancel)
     Button cancel;
 
     static {

@@ -28,37 +28,37 @@ public class ChangeFlightCell$ViewHolder extends BaseViewHolder {
 
 	public static final int viewTypeChangeFlight = 0;
 
-	@BindView
+	@BindView(R.id.route_way)
 	TextView tripWay;
-	@BindView
+	@BindView(R.id.date)
 	TextView date;
-	@BindView
+	@BindView(R.id.fare_type)
 	TextView fareType;
-	@BindView
+	@BindView(R.id.departure_airport)
 	TextView departureAirport;
-	@BindView
+	@BindView(R.id.departure_code)
 	TextView departureCode;
-	@BindView
+	@BindView(R.id.departure_hour)
 	TextView departureHour;
-	@BindView
+	@BindView(R.id.arrival_airport)
 	TextView arrivalAirport;
-	@BindView
+	@BindView(R.id.arrival_code)
 	TextView arrivalCode;
-	@BindView
+	@BindView(R.id.arrival_hour)
 	TextView arrivalHour;
-	@BindView
+	@BindView(R.id.duration)
 	TextView duration;
-	@BindView
+	@BindView(R.id.direct)
 	TextView direct;
-	@BindView
+	@BindView(R.id.checkin_text)
 	TextView checkInText;
-	@BindView
+	@BindView(R.id.checkIn)
 	Button checkIn;
-	@BindView
+	@BindView(R.id.checkbox)
 	RadioButton checkbox;
-	@BindView
+	@BindView(R.id.open_ticket)
 	TextView openTicket;
-	@BindView
+	@BindView(R.id.ll_flight)
 	LinearLayout llFlight;
 
 	/**

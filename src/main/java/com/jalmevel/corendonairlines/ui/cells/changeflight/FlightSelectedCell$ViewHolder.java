@@ -33,46 +33,48 @@ public class FlightSelectedCell$ViewHolder extends BaseViewHolder {
 
 	public static final int viewTypeFlightSelected = 0;
 
-	@BindView
+	@BindView(R.id.route_way)
 	TextView routeWay;
 
-	@BindView
+	@BindView(R.id.flight_departure_city)
 	TextView departureCity;
 
-	@BindView
+	@BindView(R.id.flight_departure_airport)
 	TextView departureAirport;
 
-	@BindView
+	@BindView(R.id.flight_departure_hour)
 	TextView departureHour;
 
-	@BindView
+	@BindView(R.id.flight_arrival_city)
 	TextView arrivalCity;
 
-	@BindView
+	@BindView(R.id.flight_arrival_airport)
 	TextView arrivalAirport;
 
-	@BindView
+	@BindView(R.id.flight_arrival_hour)
 	TextView arrivalHour;
 
-	@BindView
+	@BindView(R.id.flight_duration)
 	TextView duration;
 
-	@BindView
+	@BindView(R.id.flight_no)
 	TextView flightNo;
 
-	@BindView
+	@BindView(R.id.fare_type)
 	TextView fareType;
 
-	@BindView
+	@BindView(R.id.change)
 	TextView change;
 
-	@BindView
+	@BindView(R.id.edit_fare)
 	TextView editFare;
 
-	@BindView
-	ImageView circle1, circle2;
+	@BindView(R.id.circle1)
+	ImageView circle1;
+	@BindView(R.id.circle2)
+	ImageView circle2;
 
-	@BindView
+	@BindView(R.id.trip_detail)
 	TextView detail;
 
 	/**

@@ -19,29 +19,29 @@ import rb.BaseViewHolder;
  * control.
  */
 public class FlightToBeChanged$ViewHolder extends BaseViewHolder {
-	@BindView
+	@BindView(R.id.caption_date)
 	TextView captionDate;
-	@BindView
+	@BindView(R.id.route_way)
 	TextView tripWay;
-	@BindView
+	@BindView(R.id.date)
 	TextView date;
-	@BindView
+	@BindView(R.id.fare_type)
 	TextView fareType;
-	@BindView
+	@BindView(R.id.departure_airport)
 	TextView departureAirport;
-	@BindView
+	@BindView(R.id.departure_code)
 	TextView departureCode;
-	@BindView
+	@BindView(R.id.departure_hour)
 	TextView departureHour;
-	@BindView
+	@BindView(R.id.arrival_airport)
 	TextView arrivalAirport;
-	@BindView
+	@BindView(R.id.arrival_code)
 	TextView arrivalCode;
-	@BindView
+	@BindView(R.id.arrival_hour)
 	TextView arrivalHour;
-	@BindView
+	@BindView(R.id.duration)
 	TextView duration;
-	@BindView
+	@BindView(R.id.direct)
 	TextView direct;
 
 	@Override

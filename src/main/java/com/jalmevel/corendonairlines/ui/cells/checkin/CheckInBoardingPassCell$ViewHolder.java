@@ -16,39 +16,39 @@ import base.CellViewHolder;
 public class CheckInBoardingPassCell$ViewHolder
   extends CellViewHolder
 {
-  @BindView
+  @BindView(R.id.arrival_airport)
   TextView arrivalAirport;
-  @BindView
+  @BindView(R.id.arrival_code)
   TextView arrivalCode;
-  @BindView
+  @BindView(R.id.arrival_hour)
   TextView arrivalHour;
-  @BindView
+  @BindView(R.id.boarding_date)
   TextView boardingDate;
-  @BindView
+  @BindView(R.id.boarding_hour)
   TextView boardingHour;
-  @BindView
+  @BindView(R.id.departure_airport)
   TextView departureAirport;
-  @BindView
+  @BindView(R.id.departure_code)
   TextView departureCode;
-  @BindView
+  @BindView(R.id.departure_hour)
   TextView departureHour;
-  @BindView
+  @BindView(R.id.dots)
   ImageView dots;
-  @BindView
+  @BindView(R.id.download)
   Button download;
-  @BindView
+  @BindView(R.id.email)
   Button email;
-  @BindView
+  @BindView(R.id.fare_type)
   TextView fareType;
-  @BindView
+  @BindView(R.id.flight_number)
   TextView flightNumber;
-  @BindView
+  @BindView(R.id.name)
   TextView passengerName;
-  @BindView
+  @BindView(R.id.qr)
   ImageView qr;
-  @BindView
+  @BindView(R.id.seat)
   TextView seat;
-  @BindView
+  @BindView(R.id.sequence)
   TextView sequence;
   
   /**

@@ -111,7 +111,7 @@ public class CheckInBoardingPassCell extends BaseCell {
     @Override
     public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInBoardingPassCell$ViewHolder holder = new CheckInBoardingPassCell$ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

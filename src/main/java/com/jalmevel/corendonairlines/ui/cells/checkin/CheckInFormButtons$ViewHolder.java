@@ -13,9 +13,9 @@ import base.CellViewHolder;
 public class CheckInFormButtons$ViewHolder
   extends CellViewHolder
 {
-  @BindView
+  @BindView(R.id.seats)
   Button seats;
-  @BindView
+  @BindView(R.id.skip)
   Button skip;
   
   public CheckInFormButtons$ViewHolder(View view)

@@ -1,11 +1,12 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
 
-import b2.c_2;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -17,7 +18,7 @@ public class CheckInFormButtons$ViewHolder_ViewBinding
    */
   public CheckInFormButtons$ViewHolder_ViewBinding(CheckInFormButtons$ViewHolder holder, View view)
   {
-    holder.seats = ((Button)c_2.a(c_2.b(view, R.id.seats, "field 'seats'"), R.id.seats, "field 'seats'", Button.class));
-    holder.skip = ((Button)c_2.a(c_2.b(view, R.id.skip, "field 'skip'"), R.id.skip, "field 'skip'", Button.class));
+    holder.seats = ((Button)Utils.findRequiredViewAsType(view, R.id.seats, "field 'seats'", Button.class));
+    holder.skip = ((Button)Utils.findRequiredViewAsType(view, R.id.skip, "field 'skip'", Button.class));
   }
 }

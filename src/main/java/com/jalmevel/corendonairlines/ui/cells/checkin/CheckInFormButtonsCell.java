@@ -36,7 +36,7 @@ public class CheckInFormButtonsCell extends BaseCell {
     @Override
     public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInFormButtons$ViewHolder holder = new CheckInFormButtons$ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

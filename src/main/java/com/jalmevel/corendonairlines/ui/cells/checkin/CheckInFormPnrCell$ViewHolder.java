@@ -14,27 +14,27 @@ import base.CellViewHolder;
 public class CheckInFormPnrCell$ViewHolder
   extends CellViewHolder
 {
-  @BindView
+  @BindView(R.id.flight_arrival_city)
   TextView arriveAirport;
-  @BindView
+  @BindView(R.id.flight_arrival_airport)
   TextView arriveCode;
-  @BindView
+  @BindView(R.id.flight_arrival_hour)
   TextView arriveHour;
-  @BindView
+  @BindView(R.id.date)
   TextView date;
-  @BindView
+  @BindView(R.id.flight_departure_city)
   TextView departureAirport;
-  @BindView
+  @BindView(R.id.flight_departure_airport)
   TextView departureCode;
-  @BindView
+  @BindView(R.id.flight_departure_hour)
   TextView departureHour;
-  @BindView
+  @BindView(R.id.flight_duration)
   TextView duration;
-  @BindView
+  @BindView(R.id.fare)
   TextView fare;
-  @BindView
+  @BindView(R.id.pnr)
   TextView pnr;
-  @BindView
+  @BindView(R.id.route_way)
   TextView way;
   
   public CheckInFormPnrCell$ViewHolder(View view)

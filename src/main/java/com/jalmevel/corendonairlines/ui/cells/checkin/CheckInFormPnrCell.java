@@ -65,7 +65,7 @@ public class CheckInFormPnrCell extends BaseCell {
     @Override
     public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInFormPnrCell$ViewHolder holder = new CheckInFormPnrCell$ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

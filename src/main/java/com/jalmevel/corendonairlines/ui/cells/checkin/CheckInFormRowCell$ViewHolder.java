@@ -20,10 +20,10 @@ public class CheckInFormRowCell$ViewHolder
     super(view);
   }
   
-  @BindView
+  @BindView(R.id.title)
   TextView title;
-  @BindView
+  @BindView(R.id.valueEditText)
   EditText valueEditText;
-  @BindView
+  @BindView(R.id.valueTextView)
   TextView valueTextView;
 }

@@ -83,7 +83,7 @@ public class CheckInFormRowCell extends BaseCell {
     @Override
     public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInFormRowCell$ViewHolder holder = new CheckInFormRowCell$ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

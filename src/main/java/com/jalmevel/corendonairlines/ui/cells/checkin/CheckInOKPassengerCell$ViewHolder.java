@@ -15,17 +15,17 @@ import base.CellViewHolder;
 public class CheckInOKPassengerCell$ViewHolder
   extends CellViewHolder
 {
-  @BindView
+  @BindView(R.id.create)
   Button create;
-  @BindView
+  @BindView(R.id.icon)
   ImageView icon;
-  @BindView
+  @BindView(R.id.infant)
   ImageView infant;
-  @BindView
+  @BindView(R.id.seat)
   TextView seat;
-  @BindView
+  @BindView(R.id.subtitle)
   TextView subtitle;
-  @BindView
+  @BindView(R.id.title)
   TextView title;
   
   public CheckInOKPassengerCell$ViewHolder(View view)

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import b2.c_2;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -19,11 +20,11 @@ public class CheckInOKPassengerCell$ViewHolder_ViewBinding
    */
   public CheckInOKPassengerCell$ViewHolder_ViewBinding(CheckInOKPassengerCell$ViewHolder holder, View view)
   {
-    holder.title = ((TextView)c_2.a(c_2.b(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class));
-    holder.subtitle = ((TextView)c_2.a(c_2.b(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class));
-    holder.icon = ((ImageView)c_2.a(c_2.b(view, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class));
-    holder.seat = ((TextView)c_2.a(c_2.b(view, R.id.seat, "field 'seat'"), R.id.seat, "field 'seat'", TextView.class));
-    holder.create = ((Button)c_2.a(c_2.b(view, R.id.create, "field 'create'"), R.id.create, "field 'create'", Button.class));
-    holder.infant = ((ImageView)c_2.a(c_2.b(view, R.id.infant, "field 'infant'"), R.id.infant, "field 'infant'", ImageView.class));
+    holder.title = ((TextView)Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class));
+    holder.subtitle = ((TextView)Utils.findRequiredViewAsType(view, R.id.subtitle, "field 'subtitle'", TextView.class));
+    holder.icon = ((ImageView)Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class));
+    holder.seat = ((TextView)Utils.findRequiredViewAsType(view, R.id.seat, "field 'seat'", TextView.class));
+    holder.create = ((Button)Utils.findRequiredViewAsType(view, R.id.create, "field 'create'", Button.class));
+    holder.infant = ((ImageView)Utils.findRequiredViewAsType(view, R.id.infant, "field 'infant'", ImageView.class));
   }
 }

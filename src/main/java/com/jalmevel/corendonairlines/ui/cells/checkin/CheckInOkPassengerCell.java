@@ -106,7 +106,7 @@ public class CheckInOkPassengerCell extends BaseCell {
     @Override
     public CellViewHolder onCreateViewHolder(ViewGroup parent, View v) {
         CheckInOKPassengerCell$ViewHolder holder = new CheckInOKPassengerCell$ViewHolder(v);
-        ButterKnife.a(v, holder);
+        ButterKnife.bind(holder, v);
         return holder;
     }
 

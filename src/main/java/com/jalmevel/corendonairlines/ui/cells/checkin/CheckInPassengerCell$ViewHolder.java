@@ -15,15 +15,15 @@ import base.CellViewHolder;
 public class CheckInPassengerCell$ViewHolder
   extends CellViewHolder
 {
-  @BindView
+  @BindView(R.id.checkbox)
   CheckBox checkbox;
-  @BindView
+  @BindView(R.id.icon)
   ImageView icon;
-  @BindView
+  @BindView(R.id.info)
   ImageView info;
-  @BindView
+  @BindView(R.id.subtitle)
   TextView subtitle;
-  @BindView
+  @BindView(R.id.title)
   TextView title;
   
   public CheckInPassengerCell$ViewHolder(View view)

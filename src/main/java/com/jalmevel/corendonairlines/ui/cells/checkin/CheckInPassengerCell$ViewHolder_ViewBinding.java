@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import b2.c_2;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -19,10 +20,10 @@ public class CheckInPassengerCell$ViewHolder_ViewBinding
    */
   public CheckInPassengerCell$ViewHolder_ViewBinding(CheckInPassengerCell$ViewHolder holder, View view)
   {
-    holder.title = ((TextView)c_2.a(c_2.b(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class));
-    holder.subtitle = ((TextView)c_2.a(c_2.b(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class));
-    holder.icon = ((ImageView)c_2.a(c_2.b(view, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class));
-    holder.info = ((ImageView)c_2.a(c_2.b(view, R.id.info, "field 'info'"), R.id.info, "field 'info'", ImageView.class));
-    holder.checkbox = ((CheckBox)c_2.a(c_2.b(view, R.id.checkbox, "field 'checkbox'"), R.id.checkbox, "field 'checkbox'", CheckBox.class));
+    holder.title = ((TextView)Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class));
+    holder.subtitle = ((TextView)Utils.findRequiredViewAsType(view, R.id.subtitle, "field 'subtitle'", TextView.class));
+    holder.icon = ((ImageView)Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class));
+    holder.info = ((ImageView)Utils.findRequiredViewAsType(view, R.id.info, "field 'info'", ImageView.class));
+    holder.checkbox = ((CheckBox)Utils.findRequiredViewAsType(view, R.id.checkbox, "field 'checkbox'", CheckBox.class));
   }
 }

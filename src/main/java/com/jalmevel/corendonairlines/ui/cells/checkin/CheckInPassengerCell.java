@@ -67,7 +67,7 @@ public class CheckInPassengerCell extends BaseCell {
     @Override
     public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInPassengerCell$ViewHolder holder = new CheckInPassengerCell$ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

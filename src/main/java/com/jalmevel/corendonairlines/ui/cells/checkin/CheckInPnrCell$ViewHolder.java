@@ -14,11 +14,11 @@ import base.CellViewHolder;
 public class CheckInPnrCell$ViewHolder
   extends CellViewHolder
 {
-  @BindView
+  @BindView(R.id.checkIn)
   Button checkIn;
-  @BindView
+  @BindView(R.id.from_to)
   TextView fromTo;
-  @BindView
+  @BindView(R.id.pnr)
   TextView pnr;
   
   public CheckInPnrCell$ViewHolder(View view)

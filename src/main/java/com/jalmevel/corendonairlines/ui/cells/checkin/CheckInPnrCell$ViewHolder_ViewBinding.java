@@ -1,12 +1,13 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import b2.c_2;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -18,8 +19,8 @@ public class CheckInPnrCell$ViewHolder_ViewBinding
    */
   public CheckInPnrCell$ViewHolder_ViewBinding(CheckInPnrCell$ViewHolder holder, View view)
   {
-    holder.pnr = ((TextView)c_2.a(c_2.b(view, R.id.pnr, "field 'pnr'"), R.id.pnr, "field 'pnr'", TextView.class));
-    holder.fromTo = ((TextView)c_2.a(c_2.b(view, R.id.from_to, "field 'fromTo'"), R.id.from_to, "field 'fromTo'", TextView.class));
-    holder.checkIn = ((Button)c_2.a(c_2.b(view, R.id.checkIn, "field 'checkIn'"), R.id.checkIn, "field 'checkIn'", Button.class));
+    holder.pnr = ((TextView)Utils.findRequiredViewAsType(view, R.id.pnr, "field 'pnr'", TextView.class));
+    holder.fromTo = ((TextView)Utils.findRequiredViewAsType(view, R.id.from_to, "field 'fromTo'", TextView.class));
+    holder.checkIn = ((Button)Utils.findRequiredViewAsType(view, R.id.checkIn, "field 'checkIn'", Button.class));
   }
 }

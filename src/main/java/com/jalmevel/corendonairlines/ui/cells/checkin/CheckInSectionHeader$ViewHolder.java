@@ -14,9 +14,9 @@ import base.CellViewHolder;
 public class CheckInSectionHeader$ViewHolder
   extends CellViewHolder
 {
-  @BindView
+  @BindView(R.id.icon)
   ImageView icon;
-  @BindView
+  @BindView(R.id.title)
   TextView title;
   
   public CheckInSectionHeader$ViewHolder(View view)

@@ -36,7 +36,7 @@ public class CheckInSectionHeaderCell extends BaseCell {
     @Override
     public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInSectionHeader$ViewHolder holder = new CheckInSectionHeader$ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

@@ -13,7 +13,7 @@ import base.CellViewHolder;
 public class CheckInSubmitCell$ViewHolder
   extends CellViewHolder
 {
-  @BindView
+  @BindView(R.id.submit)
   TextView submit;
   
   public CheckInSubmitCell$ViewHolder(View view)

@@ -1,11 +1,12 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import b2.c_2;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -17,6 +18,6 @@ public class CheckInSubmitCell$ViewHolder_ViewBinding
    */
   public CheckInSubmitCell$ViewHolder_ViewBinding(CheckInSubmitCell$ViewHolder holder, View view)
   {
-    holder.submit = ((TextView)c_2.a(c_2.b(view, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", TextView.class));
+    holder.submit = ((TextView)Utils.findRequiredViewAsType(view, R.id.submit, "field 'submit'", TextView.class));
   }
 }

@@ -32,7 +32,7 @@ public class CheckInSubmitCell extends BaseCell {
     @Override
     public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInSubmitCell$ViewHolder holder = new CheckInSubmitCell$ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 

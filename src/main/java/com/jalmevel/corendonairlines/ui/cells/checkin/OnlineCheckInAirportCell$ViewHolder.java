@@ -17,9 +17,9 @@ import items.AirportItem;
 public class OnlineCheckInAirportCell$ViewHolder
   extends BaseViewHolder
 {
-  @BindView
+  @BindView(R.id.airport)
   TextView airport;
-  @BindView
+  @BindView(R.id.country)
   TextView country;
   
   /**

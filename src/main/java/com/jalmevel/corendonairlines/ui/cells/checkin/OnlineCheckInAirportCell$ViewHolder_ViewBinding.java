@@ -1,11 +1,12 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import b2.c_2;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -17,7 +18,7 @@ public class OnlineCheckInAirportCell$ViewHolder_ViewBinding
    */
   public OnlineCheckInAirportCell$ViewHolder_ViewBinding(OnlineCheckInAirportCell$ViewHolder holder, View view)
   {
-    holder.country = ((TextView)c_2.a(c_2.b(view, R.id.country, "field 'country'"), R.id.country, "field 'country'", TextView.class));
-    holder.airport = ((TextView)c_2.a(c_2.b(view, R.id.airport, "field 'airport'"), R.id.airport, "field 'airport'", TextView.class));
+    holder.country = ((TextView)Utils.findRequiredViewAsType(view, R.id.country, "field 'country'", TextView.class));
+    holder.airport = ((TextView)Utils.findRequiredViewAsType(view, R.id.airport, "field 'airport'", TextView.class));
   }
 }

@@ -18,7 +18,7 @@ public class RetrieveButtonCell$ViewHolder extends BaseViewHolder {
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.submit)
     Button submit;
 
     public RetrieveButtonCell$ViewHolder(View itemView) {
