@@ -1,5 +1,9 @@
 package app.checkin;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+
 import app.base.BaseActivity;
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInCallback;
@@ -10,7 +14,7 @@ import util.DialogUtils;
  * Mode 0 handles a successful ancillary action result; any other mode treats the value as a
  * failure and only dismisses the progress dialog.
  */
-public final class AncillaryResultHandler implements fc.b_2 {
+public final class AncillaryResultHandler implements Consumer {
     public final int mode;
     public final CheckInFormActivity activity;
 
@@ -40,7 +44,7 @@ public final class AncillaryResultHandler implements fc.b_2 {
                 // The result message is kept as the session id, used later to complete the
                 // check-in.
                 checkInFormActivity.sessionId = result.Message;
-                BaseActivity.app.service().checkInWithPnr(DialogUtils.buildRequest(checkInFormActivity.pnr, checkInFormActivity.surname)).a(cc.c_2.a()).d(qc.e_2.a).b(new CheckInCallback(checkInFormActivity, 1));
+                BaseActivity.app.service().checkInWithPnr(DialogUtils.buildRequest(checkInFormActivity.pnr, checkInFormActivity.surname)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).b(new CheckInCallback(checkInFormActivity, 1));
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.checkin;
 
+import io.reactivex.observers.DisposableObserver;
+
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFormActivity;
 import events.CheckInCompletedEvent;
@@ -7,7 +9,7 @@ import events.CheckInCompletedEvent;
 /**
  * Observes the final check-in step; on success it posts a completion event and closes the form.
  */
-public final class CheckInFinishObserver extends pc.a_2 {
+public final class CheckInFinishObserver extends DisposableObserver {
     public final CheckInFormActivity activity;
 
     public CheckInFinishObserver(CheckInFormActivity checkInFormActivity) {

@@ -1,5 +1,9 @@
 package app.checkin;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.observers.DisposableObserver;
+
 import app.base.BaseActivity;
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFormActivity;
@@ -8,7 +12,7 @@ import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFormActivity;
  * Observes the check-in result; only an ok result goes on to complete the check-in with the stored
  * session id.
  */
-public final class CheckInResultObserver extends pc.a_2 {
+public final class CheckInResultObserver extends DisposableObserver {
     public final CheckInFormActivity activity;
 
     public CheckInResultObserver(CheckInFormActivity checkInFormActivity) {
@@ -25,7 +29,7 @@ public final class CheckInResultObserver extends pc.a_2 {
         CheckInFormActivity checkInFormActivity = this.activity;
         if (result.IsOk) {
             int position = CheckInFormActivity.DEFAULT_POSITION;
-            BaseActivity.app.service().completeCheckIn(checkInFormActivity.sessionId).a(cc.c_2.a()).d(qc.e_2.a).b(new CheckInFinishObserver(checkInFormActivity));
+            BaseActivity.app.service().completeCheckIn(checkInFormActivity.sessionId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).b(new CheckInFinishObserver(checkInFormActivity));
         } else {
             // The error is shown before dismissing the dialog, so the user sees why the flow
             // stopped.

@@ -1,5 +1,8 @@
 package app.handlers;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -84,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     request.Surname = activity.surname;
                     // RequestCallback kind 0 dismisses the progress dialog on both success and
                     // error.
-                    BaseActivity.app.getRepository().cancelBooking(request).a(cc.c_2.a()).d(qc.e_2.a)
+                    BaseActivity.app.getRepository().cancelBooking(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                             .b(new RequestCallback(activity, 0));
                 }
                 return;

@@ -1,5 +1,12 @@
 package app.handlers;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +24,7 @@ import utils.DialogUtils;
 
 import java.util.ArrayList;
 
-public final class FlightChangeCallback implements ub.b_2, fc.b_2 {
+public final class FlightChangeCallback implements ub.b_2, Consumer {
     public final FlightChangeActivity activity;
     public final int kind;
 
@@ -103,12 +110,12 @@ public final class FlightChangeCallback implements ub.b_2, fc.b_2 {
                 // then reads app.currency.code.
                 app.setCurrencyCode(code);
                 bc.b_2 request = app.getRepository().createFlightModify(flightChangeActivity.pnr, app.currency.code, 8)
-                        .a(cc.c_2.a()).d(qc.e_2.a);
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                 // Kind 1 handles success and kind 2 handles failure, both in this class's accept.
                 FlightChangeCallback onSuccess = new FlightChangeCallback(flightChangeActivity, 1);
                 FlightChangeCallback onFailure = new FlightChangeCallback(flightChangeActivity, 2);
-                t3.b_2 completeAction = hc.c_2.b;
-                request.b(new jc.a_2(onSuccess, onFailure, completeAction));
+                Action completeAction = Functions.EMPTY_ACTION;
+                request.b(new LambdaObserver(onSuccess, onFailure, completeAction));
             }
         }
     }

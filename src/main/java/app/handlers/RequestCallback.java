@@ -1,5 +1,7 @@
 package app.handlers;
 
+import io.reactivex.observers.DisposableObserver;
+
 import android.content.Intent;
 
 import base.BaseActivity;
@@ -16,7 +18,7 @@ import utils.DialogUtils;
  * Result callback for a request. Kind 0 handles a booking cancel on BookingModifyActivity; any
  * other kind hosts BookingResultActivity and expects a String result.
  */
-public final class RequestCallback extends pc.a_2 {
+public final class RequestCallback extends DisposableObserver {
     public final int kind;
     public final BaseActivity host;
 

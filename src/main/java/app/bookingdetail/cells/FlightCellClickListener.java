@@ -1,16 +1,20 @@
 package app.bookingdetail.cells;
 
+import io.reactivex.Observable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Consumer;
+
 import android.view.View;
 
 import app.adapters.AdapterItem;
 import app.adapters.ItemAdapter;
 import app.bookingdetail.items.CancelPassengerItem;
 import app.helpers.BookingHelper;
-import app.rx.BookingSingle;
 import app.rx.CompletionAction;
-import app.rx.IoScheduler;
-import app.rx.MainThreadScheduler;
-import app.rx.ResultObserver;
 import app.rx.RxHelpers;
 import app.services.ApiClient;
 
@@ -73,12 +77,12 @@ public final class FlightCellClickListener implements View.OnClickListener {
                         BookingHelper.createBasketWithPnrRequest(activity.pnr, activity.surname);
                 // The request runs on the IO scheduler, and its results are delivered on the main
                 // thread.
-                BookingSingle single = ApiClient.instance.getService().createBasketWithPnr(request)
-                        .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance);
+                Observable single = ApiClient.instance.getService().createBasketWithPnr(request)
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                 BookingDetailCallback onSuccess = new BookingDetailCallback(activity, 6);
                 BookingDetailCallback onError = new BookingDetailCallback(activity, 7);
                 CompletionAction onComplete = RxHelpers.emptyAction;
-                ResultObserver observer = new ResultObserver(onSuccess, onError, onComplete);
+                LambdaObserver observer = new LambdaObserver(onSuccess, onError, onComplete, Functions.emptyConsumer());
                 single.subscribe(observer);
                 // The observer is registered so the activity can dispose of it later.
                 activity.disposables.add(observer);

@@ -1,5 +1,8 @@
 package checkin.ui.listeners;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,8 +15,6 @@ import fragment.BaseFragment;
 import fragment.FragmentManager;
 import fragment.FragmentTransaction;
 import transactions.FragmentTransactions;
-import android.scheduling.MainThreadScheduler;
-import schedulers.IoScheduler;
 
 /**
  * For a boarding-pass cell, action 0 opens the email popup for this traveller. Any other action
@@ -60,8 +61,8 @@ public final class EmailClickListener implements View.OnClickListener {
                 // The request is subscribed on the IO scheduler and observed on the main thread,
                 // so the callback runs on the UI thread.
                 BaseActivity.app.getApiService().getBoardingPass(travellerCheckinKey)
-                        .observeOn(MainThreadScheduler.getScheduler())
-                        .subscribeOn(IoScheduler.DEFAULT)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new CheckInCallback(activity, 2));
                 return;
             }

@@ -1,5 +1,8 @@
 package com.jalmevel.corendonairlines.ui.activities;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,7 +17,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cc.c_2;
 
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.enums.PnrSurnameSearchType;
@@ -22,7 +24,6 @@ import com.jalmevel.corendonairlines.model.PnrSurnameRequest;
 import com.jalmevel.corendonairlines.ui.activities.booking.BookingDetailActivity;
 import com.jalmevel.corendonairlines.views.CustomEditText;
 
-import qc.e_2;
 
 import util.DialogUtils;
 
@@ -106,15 +107,15 @@ public class PnrSurnameSearchActivity extends BaseActivity {
         switch (searchType.ordinal()) {
             case 0: {
                 app.getRepository().findBooking(DialogUtils.buildSearchRequest(pnr, surname))
-                        .a(c_2.a())
-                        .d(e_2.a)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .b(new AncillarySearchCallback(this, pnr, surname));
                 break;
             }
             case 1: {
                 app.getRepository().findBookingDetails(DialogUtils.buildSearchRequest(pnr, surname))
-                        .a(c_2.a())
-                        .d(e_2.a)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .b(new PnrSearchCallback(this, pnr, surname, 0));
                 break;
             }
@@ -132,8 +133,8 @@ public class PnrSurnameSearchActivity extends BaseActivity {
                 request.Surname = surname;
                 request.LanguageCode = app.language;
                 app.getRepository().findAncillaryBooking(request)
-                        .a(c_2.a())
-                        .d(e_2.a)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .b(new PnrSearchCallback(this, pnr, surname, 1));
                 break;
             }

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +20,6 @@ import com.jalmevel.corendonairlines.ui.activities.booking.BookingDetailActivity
 import com.jalmevel.corendonairlines.views.CustomEditText;
 import com.useinsider.insider.Insider;
 
-import disposables.SubscriptionHolder;
 
 /**
  * Entry screen for looking up an existing booking by PNR and surname. Lookup happens in
@@ -31,7 +32,7 @@ public class BookingSearchFragment extends AppBaseFragment
     @BindView(R.id.surname)
     CustomEditText Surname;
 
-    public SubscriptionHolder subscriptions = new SubscriptionHolder(0);
+    public CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Override public View z(LayoutInflater inflater, ViewGroup container)
     {

@@ -1,5 +1,11 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Consumer;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import mainthread.MainThreadScheduler;
 
 import com.hbb20.CountryCodePicker;
 import com.jalmevel.corendonairlines.App;
@@ -22,11 +27,8 @@ import com.jalmevel.corendonairlines.model.ancillary.AncillaryFlight;
 import com.jalmevel.corendonairlines.model.booking.ContactInformation;
 import com.jalmevel.corendonairlines.model.procat.CallAgentRequest;
 
-import helpers.DisposableHolder;
 
-import observers.ResultObserver;
 
-import background.IoScheduler;
 
 import java.util.ArrayList;
 
@@ -147,8 +149,8 @@ public class CallAgentFragment extends AppBottomSheetFragment
         // The request runs on the IO scheduler and its results are delivered on the main thread.
         // Consumer codes 0 and 1 separate the two outcomes.
         state.getRepository().postContactList("https://ws.callcenter.example/CallMe/ContactList", list)
-                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE)
-                .subscribe(new ResultObserver(new CallAgentResultConsumer(this, context, 0), new CallAgentResultConsumer(this, context, 1), DisposableHolder.NO_OP));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new LambdaObserver(new CallAgentResultConsumer(this, context, 0), new CallAgentResultConsumer(this, context, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
     }
 }

@@ -1,5 +1,14 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import io.reactivex.Observable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,14 +28,8 @@ import com.useinsider.insider.Insider;
 import dialogs.DialogUtils;
 import fragment.FragmentManager;
 import fragment.FragmentTransaction;
-import functions.DisposableHolder;
-import mainthread.MainThreadScheduler;
-import observers.ResultObserver;
 import payment.PaymentResultCallback;
-import schedulers.IoScheduler;
 import seat.SeatCellListener;
-import single.BookingSingle;
-import subscriptions.SubscriptionHolder;
 import transactions.FragmentTransactions;
 
 /**
@@ -35,13 +38,13 @@ import transactions.FragmentTransactions;
  */
 public class CheckInSearchFragment extends AppBaseFragment {
   public static final int defaultIndex = 0;
-  public SubscriptionHolder disposables;
+  public CompositeDisposable disposables;
   @BindView(R.id.pnr)
   CustomEditText PNR;
   @BindView(R.id.surname)
   CustomEditText Surname;
   public CheckInSearchFragment() {
-    disposables = new SubscriptionHolder(0);
+    disposables = new CompositeDisposable();
   }
 
   /**
@@ -76,14 +79,14 @@ public class CheckInSearchFragment extends AppBaseFragment {
     // The progress dialog is shown before the request is sent, so it covers the whole call.
     main.prepareProgressDialog();
     main.progressDialog.show();
-    BookingSingle flightRoutesQuery = session.api().searchCheckIn(DialogUtils.checkInRequest(pnr, surname));
+    Observable flightRoutesQuery = session.api().searchCheckIn(DialogUtils.checkInRequest(pnr, surname));
     // Results are delivered on the main thread, so the callbacks can update views directly.
-    BookingSingle singleObserver = flightRoutesQuery.observeOn(MainThreadScheduler.get());
+    Observable singleObserver = flightRoutesQuery.observeOn(AndroidSchedulers.mainThread());
     // The network call itself runs on the IO scheduler, keeping it off the UI thread.
-    BookingSingle singleObserver1 = singleObserver.subscribeOn(IoScheduler.instance);
+    Observable singleObserver1 = singleObserver.subscribeOn(Schedulers.io());
     PaymentResultCallback callback = new PaymentResultCallback(this, pnr, surname, 11);
     SeatCellListener listener = new SeatCellListener(28, this);
-    ResultObserver flightRoutesObserver = new ResultObserver(callback, listener, DisposableHolder.emptyAction);
+    LambdaObserver flightRoutesObserver = new LambdaObserver(callback, listener, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     singleObserver1.subscribe(flightRoutesObserver);
     // The subscription is tracked so that onDestroy can cancel it.
     disposables.add(flightRoutesObserver);

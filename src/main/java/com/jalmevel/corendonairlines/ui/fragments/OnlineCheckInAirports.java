@@ -1,5 +1,14 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import io.reactivex.Observable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +42,7 @@ public class OnlineCheckInAirports extends AppBottomSheetFragment {
 
     public final sb.a_2 disposables = new sb.a_2();
 
-    public dc.a_2 airportsRequest = new dc.a_2(0);
+    public CompositeDisposable airportsRequest = new CompositeDisposable();
 
     public OnlineCheckInAirports() {
     }
@@ -60,18 +69,16 @@ public class OnlineCheckInAirports extends AppBottomSheetFragment {
 
         String url = "https://content-api.corendonairlines.com/api/location/airports/onlinecheckin";
 
-        bc.b_2 request = app.getRepository().getOnlineCheckInAirports(url)
-                .a(cc.c_2.a())
-                .d(qc.e_2.a);
-        jc.a_2 observer = new jc.a_2(
+        Observable request = app.getRepository().getOnlineCheckInAirports(url)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
+        LambdaObserver observer = new LambdaObserver(
                 new OnlineCheckInHandler(this, 0),
-                new OnlineCheckInHandler(this, 1),
-                hc.c_2.b
-        );
+                new OnlineCheckInHandler(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The same observer is subscribed to the request and added to airportsRequest, so it can
         // be disposed of when the view goes away.
-        request.b(observer);
-        airportsRequest.b(observer);
+        request.subscribe(observer);
+        airportsRequest.add(observer);
 
         return view;
     }
@@ -82,7 +89,7 @@ public class OnlineCheckInAirports extends AppBottomSheetFragment {
         // Disposing cancels an in-flight load, so handlers cannot touch views after they are gone.
         // The field is then nulled, so the field initializer does not run again on recreation. A
         // second C call would throw on the null.
-        airportsRequest.c();
+        airportsRequest.dispose();
         airportsRequest = null;
     }
 }

@@ -1,5 +1,15 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
+import io.reactivex.Observable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+
 import actions.ErrorRetryAction;
 
 import android.content.Intent;
@@ -60,7 +70,7 @@ public class BookingDetailActivity extends BaseActivity {
     /**
      * Holds every request observer so that onDestroy can dispose of them all at once.
      */
-    public dc.a_2 subscriptions = new dc.a_2(0);
+    public CompositeDisposable subscriptions = new CompositeDisposable();
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -105,7 +115,7 @@ public class BookingDetailActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        subscriptions.c();
+        subscriptions.dispose();
         // The field is nulled after dispose; any request started after onDestroy would fail on it.
         subscriptions = null;
         EventBus.getDefault().unregister(this);
@@ -131,34 +141,34 @@ public class BookingDetailActivity extends BaseActivity {
         }
 
         spinner.setVisibility(View.VISIBLE);
-        bc.b_2 source = app.getRepository().getBookingDetail(pnr, surname)
-                .a(cc.c_2.a())
-                .d(qc.e_2.a);
+        Observable source = app.getRepository().getBookingDetail(pnr, surname)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         // BookingDetailCallback codes are paired per request: 0 and 1 for details, 2 and 3 for the
         // basket, 10 and 11 for the HTML.
         BookingDetailCallback onSuccess = new BookingDetailCallback(this, 0);
         BookingDetailCallback onError = new BookingDetailCallback(this, 1);
-        t3.b_2 onComplete = hc.c_2.b;
-        jc.a_2 observer = new jc.a_2(onSuccess, onError, onComplete);
-        source.b(observer);
-        subscriptions.b(observer);
+        Action onComplete = Functions.EMPTY_ACTION;
+        LambdaObserver observer = new LambdaObserver(onSuccess, onError, onComplete, Functions.emptyConsumer());
+        source.subscribe(observer);
+        subscriptions.add(observer);
     }
 
     public final void createBasketWithPnr() {
         spinner.setVisibility(View.VISIBLE);
 
         AncillaryCreateBasketWithPnrRequest req = DialogUtils.createBasketRequest(pnr, surname);
-        bc.b_2 source = app.getRepository().createBasket(req)
-                .a(cc.c_2.a())
-                .d(qc.e_2.a);
+        Observable source = app.getRepository().createBasket(req)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         BookingDetailCallback onSuccess = new BookingDetailCallback(this, 2);
         BookingDetailCallback onError = new BookingDetailCallback(this, 3);
-        t3.b_2 onComplete = hc.c_2.b;
-        jc.a_2 observer = new jc.a_2(onSuccess, onError, onComplete);
-        source.b(observer);
-        subscriptions.b(observer);
+        Action onComplete = Functions.EMPTY_ACTION;
+        LambdaObserver observer = new LambdaObserver(onSuccess, onError, onComplete, Functions.emptyConsumer());
+        source.subscribe(observer);
+        subscriptions.add(observer);
     }
 
     /**
@@ -190,16 +200,16 @@ public class BookingDetailActivity extends BaseActivity {
         req.relationId = 0;
         req.surname = surname;
 
-        bc.b_2 source = app.getRepository().getBookingHtml(req)
-                .a(cc.c_2.a())
-                .d(qc.e_2.a);
+        Observable source = app.getRepository().getBookingHtml(req)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
 
         BookingDetailCallback onSuccess = new BookingDetailCallback(this, 10);
         BookingDetailCallback onError = new BookingDetailCallback(this, 11);
-        t3.b_2 onComplete = hc.c_2.b;
-        jc.a_2 observer = new jc.a_2(onSuccess, onError, onComplete);
-        source.b(observer);
-        subscriptions.b(observer);
+        Action onComplete = Functions.EMPTY_ACTION;
+        LambdaObserver observer = new LambdaObserver(onSuccess, onError, onComplete, Functions.emptyConsumer());
+        source.subscribe(observer);
+        subscriptions.add(observer);
     }
 
     public final void showBookingNotFoundError() {

@@ -1,5 +1,13 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
+import io.reactivex.Observable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Consumer;
+
 import android.content.Intent;
 
 import base.BaseActivity;
@@ -32,7 +40,7 @@ import org.joda.time.DateTime;
  * One callback class for several requests on the booking detail screen. callbackType selects the
  * branch, and any unlisted type treats the object as a Throwable and shows it as an error.
  */
-public final class BookingDetailCallback implements fc.b_2 {
+public final class BookingDetailCallback implements Consumer {
   public BookingDetailCallback(BookingDetailActivity activity, int callbackType) {
     super();
     this.callbackType = callbackType;
@@ -117,13 +125,13 @@ public final class BookingDetailCallback implements fc.b_2 {
             BookingBalanceRequest request = new BookingBalanceRequest();
             request.Pnr = activity.pnr;
             request.CurrencyCode = activity.bookingDetail.currency.code;
-            bc.b_2 single = app.getRepository().getBookingBalance(request).a(cc.c_2.a()).d(qc.e_2.a);
+            Observable single = app.getRepository().getBookingBalance(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             BookingDetailCallback onSuccess = new BookingDetailCallback(activity, 4);
             BookingDetailCallback onError = new BookingDetailCallback(activity, 5);
-            jc.a_2 observer = new jc.a_2(onSuccess, onError, hc.c_2.b);
-            single.b(observer);
+            LambdaObserver observer = new LambdaObserver(onSuccess, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            single.subscribe(observer);
             // Adding to disposables lets the activity cancel the pending request.
-            activity.disposables.b(observer);
+            activity.disposables.add(observer);
           }
           else {
             activity.createBasketWithPnr();
@@ -146,12 +154,12 @@ public final class BookingDetailCallback implements fc.b_2 {
         request.Pnr = activity.pnr;
         request.ModifyType = 0;
         request.ForFlight = 1;
-        bc.b_2 single = BaseActivity.app.getRepository().bookingModify(request).a(cc.c_2.a()).d(qc.e_2.a);
+        Observable single = BaseActivity.app.getRepository().bookingModify(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         BookingDetailCallback onSuccess = new BookingDetailCallback(activity, 8);
         BookingDetailCallback onError = new BookingDetailCallback(activity, 9);
-        jc.a_2 observer = new jc.a_2(onSuccess, onError, hc.c_2.b);
-        single.b(observer);
-        activity.disposables.b(observer);
+        LambdaObserver observer = new LambdaObserver(onSuccess, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        single.subscribe(observer);
+        activity.disposables.add(observer);
         return;
       }
       case 3: {

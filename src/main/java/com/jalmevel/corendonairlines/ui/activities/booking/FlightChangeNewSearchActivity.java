@@ -1,5 +1,12 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ProgressBar;
@@ -30,7 +37,6 @@ import com.jalmevel.corendonairlines.ui.activities.searchflight.Fares;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.ReservationDetailActivity;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.SelectAirport;
 
-import disposables.SubscriptionHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,7 +49,6 @@ import flightitems.BasketItem;
 import flightitems.BasketSection;
 import flightitems.SearchCellItem;
 
-import functions.DisposableHolder;
 
 import app.handlers.AirportMatcher;
 import app.handlers.ListSorter;
@@ -62,9 +67,7 @@ import json.JsonHelper;
 
 import logging.AnalyticsHelper;
 
-import mainthread.MainThreadScheduler;
 
-import observers.ResultObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
@@ -76,7 +79,6 @@ import rowitems.HeaderRow;
 
 import rows.RowAdapter;
 
-import schedulers.IoScheduler;
 
 import app.search.SearchFilterPredicate;
 
@@ -92,7 +94,7 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
     public final CalendarAdapter itemAdapter;
     public ArrayList passengers;
     public RowAdapter resultsAdapter;
-    public SubscriptionHolder disposables;
+    public CompositeDisposable disposables;
     public BookingDetailResponse.BookingProductDetail flightToChange;
     public SearchCellItem searchHeader;
     public DateTime dateToChange;
@@ -136,7 +138,7 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
 
     public FlightChangeNewSearchActivity() {
         super();
-        disposables = new SubscriptionHolder(0);
+        disposables = new CompositeDisposable();
         itemAdapter = new CalendarAdapter();
     }
     
@@ -228,10 +230,10 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         this.progressDialog.show();
         this.loading = true;
         this.spinner.setVisibility(0);
-        final ResultObserver observer = new ResultObserver(new FlightChangeSearchHandler(this, 7), new FlightChangeSearchHandler(this, 8), DisposableHolder.errorConsumer);
+        final LambdaObserver observer = new LambdaObserver(new FlightChangeSearchHandler(this, 7), new FlightChangeSearchHandler(this, 8), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The work runs on the IO scheduler and the result is delivered on the main thread. The
         // observer is kept in disposables so onDestroy can cancel it.
-        BaseActivity.app.getRepository().getBookingDetail(this.sessionId, BaseActivity.app.language).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(observer);
+        BaseActivity.app.getRepository().getBookingDetail(this.sessionId, BaseActivity.app.language).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
         this.disposables.add(observer);
     }
     
@@ -375,8 +377,8 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         request.CurrencyCode = currencyCode;
         request.LanguageCode = languageCode;
         request.FlightKeys = flightKeys;
-        final ResultObserver observer = new ResultObserver(new FlightChangeSearchHandler(this, 3), new FlightChangeSearchHandler(this, 4), DisposableHolder.errorConsumer);
-        BaseActivity.app.getRepository().getFlightModifyPrice(request).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(observer);
+        final LambdaObserver observer = new LambdaObserver(new FlightChangeSearchHandler(this, 3), new FlightChangeSearchHandler(this, 4), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        BaseActivity.app.getRepository().getFlightModifyPrice(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
         this.disposables.add(observer);
     }
     
@@ -436,17 +438,17 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         final AirportRequest request = new AirportRequest();
         request.languageCode = BaseActivity.app.language;
         request.departureAirportCode = code;
-        final ResultObserver observer = new ResultObserver(new AirportsResponseHandler(this, code, reload), new FlightChangeSearchHandler(this, 0), DisposableHolder.errorConsumer);
-        BaseActivity.app.getRepository().getAirports(request).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(observer);
+        final LambdaObserver observer = new LambdaObserver(new AirportsResponseHandler(this, code, reload), new FlightChangeSearchHandler(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        BaseActivity.app.getRepository().getAirports(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
         this.disposables.add(observer);
     }
     
     public final void loadFlightDates(final boolean reload) {
         this.progressDialog.show();
         this.loading = true;
-        final ResultObserver observer = new ResultObserver(new ResultDispatcher(0, this, reload), new FlightChangeSearchHandler(this, 2), DisposableHolder.errorConsumer);
+        final LambdaObserver observer = new LambdaObserver(new ResultDispatcher(0, this, reload), new FlightChangeSearchHandler(this, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Requires both airports to be non-null.
-        BaseActivity.app.getRepository().getFlightDates(this.departureAirport.code, this.arrivalAirport.code).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(observer);
+        BaseActivity.app.getRepository().getFlightDates(this.departureAirport.code, this.arrivalAirport.code).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
         this.disposables.add(observer);
     }
 }

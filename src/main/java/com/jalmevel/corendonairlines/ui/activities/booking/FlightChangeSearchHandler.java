@@ -1,5 +1,11 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Consumer;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -24,10 +30,6 @@ import com.jalmevel.corendonairlines.model.flight.FlightRoute;
 import com.jalmevel.corendonairlines.model.flight.FlightRouteKeyValue;
 import com.jalmevel.corendonairlines.ui.activities.payment.PaymentActivity;
 
-import mainthread.MainThreadScheduler;
-import background.IoScheduler;
-import functions.DisposableHolder;
-import observers.ResultObserver;
 import callbacks.ResultConsumer;
 import listeners.ItemClickListener;
 import adapters.AdapterItem;
@@ -78,9 +80,9 @@ public final class FlightChangeSearchHandler implements ResultConsumer, ItemClic
             financeRequest.languageCode = app.language;
             financeRequest.detailOption = 6;
             // Codes 5 and 6 are the success and failure branches of accept for this finance call.
-            ResultObserver observer = new ResultObserver(new FlightChangeSearchHandler(activity, 5), new FlightChangeSearchHandler(activity, 6), DisposableHolder.emptyAction);
+            LambdaObserver observer = new LambdaObserver(new FlightChangeSearchHandler(activity, 5), new FlightChangeSearchHandler(activity, 6), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             app.getRepository().getFinance(financeRequest)
-                    .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(observer);
             // Registering the observer lets the activity dispose the pending call along with its
             // other subscriptions.
@@ -164,9 +166,9 @@ public final class FlightChangeSearchHandler implements ResultConsumer, ItemClic
                 flightModifyAddTravellerRequest.Travellers = travellers;
                 // Codes 9 and 10 are the success and failure branches of accept for the
                 // add-travellers call.
-                ResultObserver observer = new ResultObserver(new FlightChangeSearchHandler(activity, 9), new FlightChangeSearchHandler(activity, 10), DisposableHolder.emptyAction);
+                LambdaObserver observer = new LambdaObserver(new FlightChangeSearchHandler(activity, 9), new FlightChangeSearchHandler(activity, 10), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 app.getRepository().addModifyFlightTravellers(flightModifyAddTravellerRequest)
-                        .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE)
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(observer);
                 activity.disposables.add(observer);
                 // The summary with the new total shows while the traveller update is still

@@ -1,5 +1,12 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ProgressBar;
@@ -23,23 +30,19 @@ import com.jalmevel.corendonairlines.model.namechange.NameChangeResponse;
 import com.jalmevel.corendonairlines.model.namechange.NewPassenger;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.ReservationDetailActivity;
 
-import disposables.SubscriptionHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import events.NameChangedEvent;
 
-import functions.DisposableHolder;
 
 import itemlists.CalendarAdapter;
 
 import java.util.Collections;
 import java.util.HashMap;
 
-import mainthread.MainThreadScheduler;
 
-import observers.ResultObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -50,7 +53,6 @@ import rowitems.PassengerItem;
 import rows.AdapterItem;
 import rows.RowAdapter;
 
-import schedulers.IoScheduler;
 
 import utils.DialogUtils;
 
@@ -72,7 +74,7 @@ public class NameChangeActivity extends BaseActivity {
     public boolean rowsBuilt;
     public NameChangeResponse nameChangeResponse;
     public NameChangeAvailabilityResponse availabilityResponse;
-    public SubscriptionHolder disposables = new SubscriptionHolder(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.spinner)
@@ -108,8 +110,8 @@ public class NameChangeActivity extends BaseActivity {
         final NameChangeRequest request = new NameChangeRequest();
         request.Pnr = this.pnr;
         request.LanguageCode = BaseActivity.app.language;
-        final ResultObserver observer = new ResultObserver(new NameChangeHandler(this, 1), new NameChangeHandler(this, 2), DisposableHolder.errorConsumer);
-        BaseActivity.app.getRepository().getNameChange(request).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(observer);
+        final LambdaObserver observer = new LambdaObserver(new NameChangeHandler(this, 1), new NameChangeHandler(this, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        BaseActivity.app.getRepository().getNameChange(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
         this.disposables.add(observer);
     }
 

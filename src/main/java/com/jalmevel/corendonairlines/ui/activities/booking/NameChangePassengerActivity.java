@@ -1,5 +1,11 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Consumer;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -233,9 +239,9 @@ public class NameChangePassengerActivity extends BaseActivity implements Updatab
         request.TravellerIndex = nameChangePassenger.TravellerIndex;
 
         app.getRepository().checkNameChangeAvailability(request)
-                .a(cc.c_2.a()).d(qc.e_2.a)
-                .b(new jc.a_2(new NameChangeResponseHandler(this, 0),
-                        new NameChangeResponseHandler(this, 1), hc.c_2.b));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .b(new LambdaObserver(new NameChangeResponseHandler(this, 0),
+                        new NameChangeResponseHandler(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
 
 

@@ -1,5 +1,13 @@
 package com.jalmevel.corendonairlines.ui.activities.checkin;
 
+import io.reactivex.Observable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Consumer;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,12 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import views.LayoutCell;
 
-import reactive.BookingSingle;
 import boardingpass.BoardingPassNaCell;
-import mainthread.MainThreadScheduler;
-import functions.DisposableHolder;
-import observers.ResultObserver;
-import schedulers.IoScheduler;
 import util.DialogUtils;
 
 @SuppressLint({"NonConstantResourceId", "CheckResult"})
@@ -119,10 +122,10 @@ public class CheckInFlightsActivity extends BaseActivity {
         checkinSuccess.setVisibility(View.VISIBLE);
         prepareProgressDialog();
         progressDialog.show();
-        BookingSingle responseObservable = app.getApi().checkInWithPnr(DialogUtils.pnrRequest(pnr, surname));
-        responseObservable.observeOn(MainThreadScheduler.get())
-                .subscribeOn(IoScheduler.instance)
-                .subscribe(new ResultObserver(new CheckInFlightsCallback(this, 0), new CheckInFlightsCallback(this, 1), DisposableHolder.empty));
+        Observable responseObservable = app.getApi().checkInWithPnr(DialogUtils.pnrRequest(pnr, surname));
+        responseObservable.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new LambdaObserver(new CheckInFlightsCallback(this, 0), new CheckInFlightsCallback(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override

@@ -1,5 +1,11 @@
 package com.jalmevel.corendonairlines.ui.activities.checkin;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Consumer;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,10 +23,6 @@ import app.checkin.AncillaryResultHandler;
 import app.checkin.CheckInResultObserver;
 import app.support.AnalyticsEvents;
 
-import mainthread.MainThreadScheduler;
-import functions.DisposableHolder;
-import observers.ResultObserver;
-import schedulers.IoScheduler;
 import dialog.DialogUtils;
 import recycler.BaseCell;
 import common.HeaderCell;
@@ -141,7 +143,7 @@ public class CheckInFormActivity extends BaseActivity {
         // On success the returned Message becomes sessionId and the check-in state is fetched from
         // it.
         BaseActivity.app.getRepository().createCheckIn(request)
-                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new CheckInActionObserver(this));
     }
 
@@ -194,7 +196,7 @@ public class CheckInFormActivity extends BaseActivity {
         progressDialog.show();
 
         BaseActivity.app.getRepository().updateCheckIn(updateRequest)
-                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new CheckInResultObserver(this));
     }
 
@@ -215,7 +217,7 @@ public class CheckInFormActivity extends BaseActivity {
 
     public final void fetchCheckInState() {
         BaseActivity.app.getRepository().getCheckInState(sessionId, BaseActivity.app.language)
-                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new CheckInCallback(this, 0));
     }
 
@@ -288,9 +290,8 @@ public class CheckInFormActivity extends BaseActivity {
         request.TransactionSource = 5;
 
         BaseActivity.app.getRepository().createCheckIn(request)
-                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance)
-                .subscribe(new ResultObserver(new AncillaryResultHandler(this, 0), new AncillaryResultHandler(this, 1),
-                        DisposableHolder.emptyAction));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new LambdaObserver(new AncillaryResultHandler(this, 0), new AncillaryResultHandler(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     // A null message gets the generic error text, "-1" gets the flight-not-available text, and any

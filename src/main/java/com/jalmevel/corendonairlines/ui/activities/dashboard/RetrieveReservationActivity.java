@@ -1,5 +1,14 @@
 package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
+import io.reactivex.Observable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ProgressBar;
@@ -9,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.RowAdapter;
 
-import background.IoScheduler;
 
 import base.BaseActivity;
 
@@ -19,17 +27,12 @@ import butterknife.OnClick;
 
 import com.jalmevel.corendonairlines.R;
 
-import disposables.SubscriptionHolder;
 
-import helpers.DisposableHolder;
 
 import items.CalendarAdapter;
 
-import observers.ResultObserver;
 
-import reactive.BookingSingle;
 
-import schedulers.MainThreadScheduler;
 
 import app.services.TypedFactory;
 
@@ -46,11 +49,11 @@ public class RetrieveReservationActivity extends BaseActivity {
    RecyclerView recyclerView;
    @BindView(R.id.spinner)
    ProgressBar spinner;
-   public SubscriptionHolder disposables;
+   public CompositeDisposable disposables;
    public String surname;
 
    public RetrieveReservationActivity() {
-      this.disposables = new SubscriptionHolder(0);
+      this.disposables = new CompositeDisposable();
    }
 
    @OnClick(R.id.back)
@@ -73,14 +76,14 @@ public class RetrieveReservationActivity extends BaseActivity {
       this.recyclerView.setLayoutManager(layoutManager);
       RowAdapter rowAdapter = RowAdapter.with(this.adapter);
       this.recyclerView.setAdapter(rowAdapter);
-      BookingSingle request = BaseActivity.app.getService().getBookingDetail(this.pnr, this.surname).observeOn(MainThreadScheduler.get());
-      IoScheduler ioScheduler = IoScheduler.INSTANCE;
-      BookingSingle single = request.subscribeOn(ioScheduler);
+      Observable request = BaseActivity.app.getService().getBookingDetail(this.pnr, this.surname).observeOn(AndroidSchedulers.mainThread());
+      IoScheduler ioScheduler = Schedulers.io();
+      Observable single = request.subscribeOn(ioScheduler);
       // Kind 0 renders the booking and kind 1 shows an error with a retry action.
       RetrieveReservationCallback onSuccess = new RetrieveReservationCallback(this, 0);
       RetrieveReservationCallback onError = new RetrieveReservationCallback(this, 1);
-      Object onComplete = DisposableHolder.EMPTY;
-      ResultObserver observer = new ResultObserver(onSuccess, onError, (TypedFactory)onComplete);
+      Object onComplete = Functions.EMPTY_ACTION;
+      LambdaObserver observer = new LambdaObserver(onSuccess, onError, onComplete, Functions.emptyConsumer());
       single.subscribe(observer);
       this.disposables.add(observer);
    }
