@@ -31,6 +31,7 @@ import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInPnrCell;
 import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInSubmitCell;
 import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInSectionHeaderCell;
 import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInBoardingPassCell;
+import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleRecyclerView;
 
 import base.BaseActivity;
@@ -47,13 +48,11 @@ import java.util.HashMap;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import cells.BaseCell;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import views.LayoutCell;
 
-import boardingpass.BoardingPassNaCell;
+import checkin.ui.listeners.BoardingPassNaCell;
 import util.DialogUtils;
 
 @SuppressLint({"NonConstantResourceId", "CheckResult"})
@@ -162,13 +161,13 @@ public class CheckInFlightsActivity extends BaseActivity {
         }
         // The pass row sits directly below the traveller's row, in both rows and the list.
         rows.add(insertAt + 1, boardingPassRow);
-        recyclerView.l0(insertAt + 1, passCell);
+        recyclerView.addCell(insertAt + 1, passCell);
     }
 
     public final void removeFlightCells() {
         // Walks backwards so removing a cell does not shift the positions still to be visited.
         for (int i = recyclerView.getItemCount() - 1; i >= 0; i--) {
-            var cell = recyclerView.g1.p(i);
+            var cell = recyclerView.getCell(i);
             if (cell instanceof CheckInPassengerCell
                     || cell instanceof CheckInOkPassengerCell
                     || cell instanceof CheckInSectionHeaderCell
@@ -176,7 +175,7 @@ public class CheckInFlightsActivity extends BaseActivity {
                     || cell instanceof CheckInBoardingPassCell
                     || cell instanceof CheckInSubmitCell
             ){
-                recyclerView.g1.r(cell);
+                recyclerView.removeCell(cell);
             }
         }
 
@@ -189,13 +188,13 @@ public class CheckInFlightsActivity extends BaseActivity {
         // Rebuilds from scratch: one HEADER row, then one PNR row per flight, with flightIndex
         // equal to that flight's position in Flights.
         rows.clear();
-        recyclerView.p0();
+        recyclerView.removeAllCells();
         recyclerView.removeAllViewsInLayout();
 
         int index = 0;
         rows.add(new CheckInRow(CheckInRowType.HEADER, 0, "", null));
         LayoutCell headerCell = new LayoutCell(new SimpleItem(), R.layout.cell_checkin_header);
-        recyclerView.m0(headerCell);
+        recyclerView.addCell(headerCell);
         var flights = checkInHeader.Flights;
         for (CheckInFlight flight : flights) {
 
@@ -205,7 +204,7 @@ public class CheckInFlightsActivity extends BaseActivity {
             CheckInPnrCell pnrCell = new CheckInPnrCell(rowPnr);
             pnrCell.pnr = pnr;
             pnrCell.activity = this;
-            recyclerView.m0(pnrCell);
+            recyclerView.addCell(pnrCell);
 
             index += 1;
         }
@@ -262,7 +261,7 @@ public class CheckInFlightsActivity extends BaseActivity {
                 CheckInSectionHeaderCell passengersHeaderCell = new CheckInSectionHeaderCell(passengersItem);
                 // Every insert into rows is mirrored by inserting a cell at the same position in
                 // the list, so a row index also addresses its cell.
-                recyclerView.l0(flightCellIndex, passengersHeaderCell);
+                recyclerView.addCell(flightCellIndex, passengersHeaderCell);
                 int passengerCellIndex = flightCellIndex + 1;
                 for (CheckInTraveller traveller : flight.Traveller) {
                     if (traveller.HasCheckin == false) {
@@ -278,7 +277,7 @@ public class CheckInFlightsActivity extends BaseActivity {
 
                         CheckInPassengerCell passengerCell = new CheckInPassengerCell(rowPassenger);
                         passengerCell.activity = this;
-                        recyclerView.l0(passengerCellIndex, passengerCell);
+                        recyclerView.addCell(passengerCellIndex, passengerCell);
                         passengerCellIndex += 1;
                     }
                 }
@@ -287,7 +286,7 @@ public class CheckInFlightsActivity extends BaseActivity {
                 rows.add(passengerCellIndex, new CheckInRow(CheckInRowType.SUBMIT, flightIndex, "", false));
                 CheckInSubmitCell submitCell = new CheckInSubmitCell(new SimpleItem());
                 submitCell.setOnCellClickListener(new CheckInFlightsCallback(this, 2));
-                recyclerView.l0(passengerCellIndex, submitCell);
+                recyclerView.addCell(passengerCellIndex, submitCell);
                 flightCellIndex = passengerCellIndex + 1;
             }
 
@@ -307,7 +306,7 @@ public class CheckInFlightsActivity extends BaseActivity {
                 ticketItem.title = getString(R.string.Boarding_pass);
                 ticketItem.icon_left = "ticket";
                 CheckInSectionHeaderCell ticketHeaderCell = new CheckInSectionHeaderCell(ticketItem);
-                recyclerView.l0(flightCellIndex, ticketHeaderCell);
+                recyclerView.addCell(flightCellIndex, ticketHeaderCell);
                 int passengerBoardingIndex = flightCellIndex + 1;
 
                 // Without online boarding cards a single "not available" row comes first, and
@@ -316,7 +315,7 @@ public class CheckInFlightsActivity extends BaseActivity {
                     CheckInRow boardingPassNaRow = new CheckInRow(CheckInRowType.BOARDINGPASS_NA, flightIndex, null, null);
                     rows.add(passengerBoardingIndex, boardingPassNaRow);
                     BoardingPassNaCell boardingPassNaCell = new BoardingPassNaCell(new SimpleItem());
-                    recyclerView.l0(passengerBoardingIndex, boardingPassNaCell);
+                    recyclerView.addCell(passengerBoardingIndex, boardingPassNaCell);
                     passengerBoardingIndex += 1;
                 } else {
                     hasFreeSeat = false;
@@ -328,7 +327,7 @@ public class CheckInFlightsActivity extends BaseActivity {
                         rows.add(passengerBoardingIndex, row);
 
                         var passCell = new CheckInOkPassengerCell(row, this, hasFreeSeat);
-                        recyclerView.l0(passengerBoardingIndex, passCell);
+                        recyclerView.addCell(passengerBoardingIndex, passCell);
                         passengerBoardingIndex += 1;
                         // Records each checked-in traveller's mail state so addBoardingPassRow can
                         // restore it when a pass cell is created later.
@@ -346,7 +345,7 @@ public class CheckInFlightsActivity extends BaseActivity {
         CheckInRow row = rows.get(index);
         row.value = value;
         // Rebinds only the changed cell; index must be a valid position in both rows and the list.
-        recyclerView.g1.a.c(index, 1, rows.get(index));
+        recyclerView.updateCell(index, rows.get(index));
 
         // Submit can only be enabled while at least one adult passenger row is checked.
         boolean hasAdultSelected = false;
@@ -380,7 +379,7 @@ public class CheckInFlightsActivity extends BaseActivity {
         submitEnabled = isAllChecked;
         // Only the first submit cell gets the new enabled state; at most one exists while a flight
         // is expanded.
-        for (BaseCell cell : recyclerView.getAllCells()) {
+        for (SimpleCell cell : recyclerView.getAllCells()) {
             if (cell instanceof CheckInSubmitCell) {
                 var cellData = new SimpleItem();
                 cellData.enable = submitEnabled;
@@ -398,7 +397,7 @@ public class CheckInFlightsActivity extends BaseActivity {
         // shows the mail as sent.
         sendMailByKey.put(event.key, true);
         for (int i = 0; i < recyclerView.getItemCount(); i++) {
-            var cell = recyclerView.g1.p(i);
+            var cell = recyclerView.getCell(i);
             if(cell instanceof CheckInBoardingPassCell){
                 CheckInBoardingPassCell boardingPassCell = (CheckInBoardingPassCell) cell;
                 // A cell matches on both flight index and check-in key, compared
@@ -407,7 +406,7 @@ public class CheckInFlightsActivity extends BaseActivity {
                     CheckInTraveller boardingModel = (CheckInTraveller) boardingPassCell.getItem();
                     if(boardingModel.TravellerCheckinKey.equalsIgnoreCase(event.key)){
                         boardingPassCell.emailSent = false;
-                        recyclerView.g1.a.c(i, 1, boardingPassCell.getItem());
+                        recyclerView.updateCell(i, boardingPassCell.getItem());
                         break;
                     }
                 }
