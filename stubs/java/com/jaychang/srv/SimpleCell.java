@@ -44,4 +44,7 @@ public abstract class SimpleCell<T, VH extends SimpleViewHolder> {
     public abstract VH onCreateViewHolder(ViewGroup parent, View cellView);
 
     public abstract void onBindViewHolder(VH holder, int position, Context context, Object payload);
+
+    public void onUnbindViewHolder(VH holder) {
+    }
 }
