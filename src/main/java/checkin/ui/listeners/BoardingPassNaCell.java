@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import com.jalmevel.corendonairlines.R;
 
-import cells.BaseCell;
-import cells.CellViewHolder;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * A static cell for the not-available boarding-pass layout. Its item is passed to the base cell
  * and not read here.
  */
-public final class BoardingPassNaCell extends BaseCell {
+public final class BoardingPassNaCell extends SimpleCell {
 
     public BoardingPassNaCell(Object item) {
         super(item);
@@ -25,7 +25,7 @@ public final class BoardingPassNaCell extends BaseCell {
     }
 
     @Override
-    public CellViewHolder onCreateViewHolder(ViewGroup parent, View view) {
+    public SimpleViewHolder onCreateViewHolder(ViewGroup parent, View view) {
         return new BoardingPassViewHolder(view);
     }
 
@@ -34,7 +34,7 @@ public final class BoardingPassNaCell extends BaseCell {
      * Binding does nothing, because the layout has no per-item content.
      */
     @Override
-    public void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payloads) {
+    public void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payloads) {
         BoardingPassViewHolder viewHolder = (BoardingPassViewHolder) holder;
     }
 }

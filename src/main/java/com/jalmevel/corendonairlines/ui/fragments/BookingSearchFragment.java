@@ -36,15 +36,15 @@ public class BookingSearchFragment extends AppBaseFragment
 
     @Override public View z(LayoutInflater inflater, ViewGroup container)
     {
-        final View rootView = inflater.inflate(com.jalmevel.corendonairlines.R.layout.fragment_booking_search, container, false);
+        final View rootView = inflater.inflate(R.layout.fragment_booking_search, container, false);
         ButterKnife.bind(this, rootView);
 
-        final ImageView back = rootView.findViewById(com.jalmevel.corendonairlines.R.id.back);
-        final TextView title = rootView.findViewById(com.jalmevel.corendonairlines.R.id.navigation_title);
+        final ImageView back = rootView.findViewById(R.id.back);
+        final TextView title = rootView.findViewById(R.id.navigation_title);
         back.setVisibility(View.GONE);
         // The back arrow is hidden because this screen is shown as a top-level tab with its own
         // title.
-        title.setText(p(com.jalmevel.corendonairlines.R.string.My_Trips));
+        title.setText(p(R.string.My_Trips));
 
         return rootView;
     }

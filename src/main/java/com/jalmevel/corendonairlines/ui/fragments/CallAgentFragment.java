@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import com.jalmevel.corendonairlines.R;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.observers.LambdaObserver;
@@ -53,11 +55,11 @@ public class CallAgentFragment extends AppBottomSheetFragment
     {
         App.getInstance().logEvent("call_me_text_me_view", null);
 
-        final View rootView = inflater.inflate(com.jalmevel.corendonairlines.R.layout.fragment_call_agent, container, false);
+        final View rootView = inflater.inflate(R.layout.fragment_call_agent, container, false);
 
         ButterKnife.bind(this, rootView);
 
-        final TextView title = rootView.findViewById(com.jalmevel.corendonairlines.R.id.error);
+        final TextView title = rootView.findViewById(R.id.error);
 
         // Without arguments, the phone picker is never wired and contactFound stays false, so
         // submitting does nothing.
@@ -65,7 +67,7 @@ public class CallAgentFragment extends AppBottomSheetFragment
         if (bundle != null)
         {
             final String error = bundle.getString("error");
-            title.setText(p(com.jalmevel.corendonairlines.R.string.A_payment_error_has_occurred) + "\n" + error);
+            title.setText(p(R.string.A_payment_error_has_occurred) + "\n" + error);
             contactInformation = (ContactInformation) bundle.getSerializable("contact");
 
             countryCodePicker.setEditText_registeredCarrierNumber(contactPhone);

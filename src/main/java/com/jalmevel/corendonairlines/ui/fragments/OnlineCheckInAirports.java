@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import com.jalmevel.corendonairlines.R;
+
 import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,7 +51,7 @@ public class OnlineCheckInAirports extends AppBottomSheetFragment {
 
     @Override
     public final View z(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(com.jalmevel.corendonairlines.R.layout.fragment_online_checkin_airports, container, false);
+        View view = inflater.inflate(R.layout.fragment_online_checkin_airports, container, false);
 
         ButterKnife.bind(this, view);
 

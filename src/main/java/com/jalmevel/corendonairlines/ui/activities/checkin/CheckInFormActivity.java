@@ -24,7 +24,7 @@ import app.checkin.CheckInResultObserver;
 import app.support.AnalyticsEvents;
 
 import dialog.DialogUtils;
-import recycler.BaseCell;
+import com.jaychang.srv.SimpleCell;
 import common.HeaderCell;
 
 import com.jalmevel.corendonairlines.R;
@@ -232,9 +232,9 @@ public class CheckInFormActivity extends BaseActivity {
 
         // The button cells are removed from the recycler but have no matching formRows entry.
         for (int i = recyclerView.getItemCount() - 1; i >= 0; i--) {
-            BaseCell item = recyclerView.g1.getCell(i);
+            SimpleCell item = recyclerView.g1.getCell(i);
             if (item instanceof CheckInOkPassengerCell || item instanceof CheckInFormButtonsCell) {
-                recyclerView.g1.removeCell((BaseCell) recyclerView.g1.cells.get(i));
+                recyclerView.g1.removeCell((SimpleCell) recyclerView.g1.cells.get(i));
             }
         }
 

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import com.jalmevel.corendonairlines.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -7,14 +9,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import base.CellViewHolder;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds the views of one boarding pass cell; each field is filled by the matching view binding
  * class, so renaming a field means renaming it there too.
  */
 public class CheckInBoardingPassCell$ViewHolder
-  extends CellViewHolder
+  extends SimpleViewHolder
 {
   @BindView(R.id.arrival_airport)
   TextView arrivalAirport;

@@ -1,17 +1,19 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import com.jalmevel.corendonairlines.R;
+
 import android.view.View;
 import android.widget.Button;
 
 import butterknife.BindView;
 
-import base.CellViewHolder;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds the two buttons of the check-in form footer, bound by the matching view binding class.
  */
 public class CheckInFormButtons$ViewHolder
-  extends CellViewHolder
+  extends SimpleViewHolder
 {
   @BindView(R.id.seats)
   Button seats;

@@ -1,18 +1,20 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import com.jalmevel.corendonairlines.R;
+
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import base.CellViewHolder;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds the flight summary views of the check-in form; field names differ from the layout ids, so
  * the binding class maps them.
  */
 public class CheckInFormPnrCell$ViewHolder
-  extends CellViewHolder
+  extends SimpleViewHolder
 {
   @BindView(R.id.flight_arrival_city)
   TextView arriveAirport;

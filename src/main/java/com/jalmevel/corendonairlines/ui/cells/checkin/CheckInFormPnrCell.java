@@ -10,21 +10,21 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.checkin.CheckInRow;
 import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 
-import cells.BaseCell;
-import cells.CellViewHolder;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Flight summary row on the check-in form. The item must be a CheckInRow whose data is a
  * CheckInFlight.
  */
-public class CheckInFormPnrCell extends BaseCell {
+public class CheckInFormPnrCell extends SimpleCell {
 
     public String pnr;
 
     public CheckInFormPnrCell(Object item) { super(item); }
 
     @Override
-    public void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
+    public void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
         CheckInFormPnrCell$ViewHolder cellHolder = (CheckInFormPnrCell$ViewHolder) holder;
         CheckInRow item = (CheckInRow) getItem();
         CheckInWithPnrResponse.CheckInFlight flight = (CheckInWithPnrResponse.CheckInFlight) item.data;
@@ -63,7 +63,7 @@ public class CheckInFormPnrCell extends BaseCell {
     }
 
     @Override
-    public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInFormPnrCell$ViewHolder holder = new CheckInFormPnrCell$ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;

@@ -1,19 +1,21 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import com.jalmevel.corendonairlines.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import base.CellViewHolder;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds one form row with both an editable and a read-only value view, so each row layout must
  * contain both.
  */
 public class CheckInFormRowCell$ViewHolder
-  extends CellViewHolder
+  extends SimpleViewHolder
 {
   public CheckInFormRowCell$ViewHolder(View view)
   {

@@ -14,14 +14,14 @@ import listeners.DocNumberTextWatcher;
 
 import callbacks.PositionClickListener;
 
-import cells.BaseCell;
-import cells.CellViewHolder;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * One field of the traveller document form. The item is a CheckInFormRow and the owning activity
  * is fixed at construction.
  */
-public class CheckInFormRowCell extends BaseCell {
+public class CheckInFormRowCell extends SimpleCell {
 
     // Activity
     public final CheckInFormActivity activity;
@@ -37,7 +37,7 @@ public class CheckInFormRowCell extends BaseCell {
     }
 
     @Override
-    public void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
+    public void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
         CheckInFormRowCell$ViewHolder cellHolder = (CheckInFormRowCell$ViewHolder) holder;
         CheckInFormRow row = (CheckInFormRow) getItem();
 
@@ -81,7 +81,7 @@ public class CheckInFormRowCell extends BaseCell {
     }
 
     @Override
-    public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInFormRowCell$ViewHolder holder = new CheckInFormRowCell$ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;

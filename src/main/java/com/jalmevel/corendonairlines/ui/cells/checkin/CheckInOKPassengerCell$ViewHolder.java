@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import com.jalmevel.corendonairlines.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -7,13 +9,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import base.CellViewHolder;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds the views of one checked-in passenger, including the infant marker and the create button.
  */
 public class CheckInOKPassengerCell$ViewHolder
-  extends CellViewHolder
+  extends SimpleViewHolder
 {
   @BindView(R.id.create)
   Button create;

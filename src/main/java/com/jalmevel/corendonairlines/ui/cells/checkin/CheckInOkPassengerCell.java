@@ -13,14 +13,14 @@ import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFlightsActivit
 
 import helpers.DialogUtils;
 
-import cells.BaseCell;
-import cells.CellViewHolder;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Row for a traveller who is already checked in. When an activity is present, it offers a single
  * boarding-pass creation.
  */
-public class CheckInOkPassengerCell extends BaseCell {
+public class CheckInOkPassengerCell extends SimpleCell {
 
     /**
      * When disabled, the button is shown dimmed with no listener attached.
@@ -61,7 +61,7 @@ public class CheckInOkPassengerCell extends BaseCell {
     // View-holder binding
     // ────────────────────────────────────────────────────────────────────────
     @Override
-    public void onBindViewHolder(CellViewHolder holder,
+    public void onBindViewHolder(SimpleViewHolder holder,
                                  int position,
                                  Context context,
                                  Object payload) {
@@ -104,7 +104,7 @@ public class CheckInOkPassengerCell extends BaseCell {
     // Factory
     // ────────────────────────────────────────────────────────────────────────
     @Override
-    public CellViewHolder onCreateViewHolder(ViewGroup parent, View v) {
+    public SimpleViewHolder onCreateViewHolder(ViewGroup parent, View v) {
         CheckInOKPassengerCell$ViewHolder holder = new CheckInOKPassengerCell$ViewHolder(v);
         ButterKnife.bind(holder, v);
         return holder;

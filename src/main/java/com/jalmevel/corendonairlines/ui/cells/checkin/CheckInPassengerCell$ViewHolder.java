@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import com.jalmevel.corendonairlines.R;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -7,13 +9,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import base.CellViewHolder;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds one selectable passenger row with a checkbox and an info icon.
  */
 public class CheckInPassengerCell$ViewHolder
-  extends CellViewHolder
+  extends SimpleViewHolder
 {
   @BindView(R.id.checkbox)
   CheckBox checkbox;

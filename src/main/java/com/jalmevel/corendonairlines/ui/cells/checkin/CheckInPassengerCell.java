@@ -17,14 +17,14 @@ import listeners.InfoClickListener;
 
 import callbacks.PositionClickListener;
 
-import cells.BaseCell;
-import cells.CellViewHolder;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Selectable passenger row. The item is a CheckInRow with a traveller as data and a Boolean as
  * value.
  */
-public class CheckInPassengerCell extends BaseCell {
+public class CheckInPassengerCell extends SimpleCell {
 
     // activity
     public CheckInFlightsActivity activity;
@@ -32,7 +32,7 @@ public class CheckInPassengerCell extends BaseCell {
     public CheckInPassengerCell(Object item) { super(item); }
 
     @Override
-    public void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
+    public void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
         CheckInPassengerCell$ViewHolder cellHolder = (CheckInPassengerCell$ViewHolder) holder;
         CheckInRow item = (CheckInRow) getItem();
         CheckInWithPnrResponse.CheckInTraveller traveller = (CheckInWithPnrResponse.CheckInTraveller) item.data;
@@ -65,7 +65,7 @@ public class CheckInPassengerCell extends BaseCell {
     }
 
     @Override
-    public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInPassengerCell$ViewHolder holder = new CheckInPassengerCell$ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;

@@ -13,13 +13,13 @@ import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFlightsActivit
 
 import app.handlers.ActionClickListener;
 
-import cells.BaseCell;
-import cells.CellViewHolder;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * PNR summary row with a check-in action for one flight.
  */
-public class CheckInPnrCell extends BaseCell {
+public class CheckInPnrCell extends SimpleCell {
 
     public String pnr;
     public CheckInFlightsActivity activity;
@@ -27,7 +27,7 @@ public class CheckInPnrCell extends BaseCell {
     public CheckInPnrCell(Object item) { super(item); }
 
     @Override
-    public void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
+    public void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
         CheckInPnrCell$ViewHolder cellHolder = (CheckInPnrCell$ViewHolder) holder;
         CheckInRow row = (CheckInRow) getItem();
         CheckInWithPnrResponse.CheckInFlight flight = (CheckInWithPnrResponse.CheckInFlight) row.data;
@@ -42,7 +42,7 @@ public class CheckInPnrCell extends BaseCell {
     }
 
     @Override
-    public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInPnrCell$ViewHolder holder = new CheckInPnrCell$ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;

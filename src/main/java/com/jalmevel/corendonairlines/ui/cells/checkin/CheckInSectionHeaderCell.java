@@ -11,18 +11,18 @@ import com.jalmevel.corendonairlines.model.SimpleItem;
 
 import utils.DimensionUtils;
 
-import cells.BaseCell;
-import cells.CellViewHolder;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Section header. The item is a SimpleItem and icon_left names a drawable resource.
  */
-public class CheckInSectionHeaderCell extends BaseCell {
+public class CheckInSectionHeaderCell extends SimpleCell {
 
     public CheckInSectionHeaderCell(Object item) { super(item); }
 
     @Override
-    public void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
+    public void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
         CheckInSectionHeader$ViewHolder cellHolder = (CheckInSectionHeader$ViewHolder) holder;
         SimpleItem item = (SimpleItem) getItem();
 
@@ -34,7 +34,7 @@ public class CheckInSectionHeaderCell extends BaseCell {
     }
 
     @Override
-    public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInSectionHeader$ViewHolder holder = new CheckInSectionHeader$ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;

@@ -9,18 +9,18 @@ import butterknife.ButterKnife;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.SimpleItem;
 
-import cells.BaseCell;
-import cells.CellViewHolder;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Submit button row. Whether it is enabled comes from SimpleItem.enable.
  */
-public class CheckInSubmitCell extends BaseCell {
+public class CheckInSubmitCell extends SimpleCell {
 
     public CheckInSubmitCell(Object item) { super(item); }
 
     @Override
-    public void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
+    public void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
         CheckInSubmitCell$ViewHolder cellHolder = (CheckInSubmitCell$ViewHolder) holder;
         SimpleItem item = (SimpleItem) getItem();
 
@@ -30,7 +30,7 @@ public class CheckInSubmitCell extends BaseCell {
     }
 
     @Override
-    public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInSubmitCell$ViewHolder holder = new CheckInSubmitCell$ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;
