@@ -1,45 +1,44 @@
 package app.rx.callback;
 
-import streams.MonthYearPickerListener;
-
-import utils.DimensionUtils;
-
-import disposing.BottomSheetShowListener;
-
-import failures.CompositeException;
-
-import functions.Action;
-import functions.ResultConsumer;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import app.rx.disposable.DisposableHelper;
 
-import defaults.DisposableHolder;
-
 import java.util.concurrent.atomic.AtomicReference;
-
-import helpers.InsiderHelper;
 
 /**
  * The reference holds the upstream disposable, or DISPOSED once terminated, so terminal events are
  * delivered at most once.
  */
-public final class ResultObserver extends AtomicReference implements MonthYearPickerListener, BottomSheetShowListener {
+public final class ResultObserver extends AtomicReference implements Observer, Disposable {
 
-    public final ResultConsumer onNextConsumer;
-    public final ResultConsumer onErrorConsumer;
+    public final Consumer onNextConsumer;
+    public final Consumer onErrorConsumer;
     public final Action onCompleteAction;
-    public final ResultConsumer onSubscribeConsumer;
+    public final Consumer onSubscribeConsumer;
 
-    public ResultObserver(ResultConsumer onNext, ResultConsumer onError, Action onComplete) {
+    public ResultObserver(Consumer onNext, Consumer onError, Action onComplete) {
         this.onNextConsumer = onNext;
         this.onErrorConsumer = onError;
         this.onCompleteAction = onComplete;
-        this.onSubscribeConsumer = DisposableHolder.emptyConsumer;
+        this.onSubscribeConsumer = Functions.emptyConsumer();
     }
 
     @Override
     public final void dispose() {
         DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == DisposableHelper.DISPOSED;
     }
 
     @Override
@@ -51,20 +50,20 @@ public final class ResultObserver extends AtomicReference implements MonthYearPi
             try {
                 this.onCompleteAction.run();
             } catch (Throwable th) {
-                InsiderHelper.throwIfFatal(th);
-                DimensionUtils.reportUndeliverable(th);
+                Exceptions.throwIfFatal(th);
+                RxJavaPlugins.onError(th);
             }
         }
     }
 
     @Override
-    public final void onSubscribe(BottomSheetShowListener bottomSheet) {
+    public final void onSubscribe(Disposable bottomSheet) {
         // Only the first subscription is accepted.
         if (DisposableHelper.setOnce(this, bottomSheet)) {
             try {
                 this.onSubscribeConsumer.accept(this);
             } catch (Throwable th) {
-                InsiderHelper.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 // If the subscribe hook fails, upstream is cancelled and the failure ends this
                 // observer through onError.
                 bottomSheet.dispose();
@@ -81,8 +80,8 @@ public final class ResultObserver extends AtomicReference implements MonthYearPi
                 this.onNextConsumer.accept(obj);
             } catch (Throwable th) {
                 // A throwing consumer cancels upstream, then terminates through onError.
-                InsiderHelper.throwIfFatal(th);
-                ((BottomSheetShowListener) get()).dispose();
+                Exceptions.throwIfFatal(th);
+                ((Disposable) get()).dispose();
                 onError(th);
             }
         }
@@ -92,16 +91,16 @@ public final class ResultObserver extends AtomicReference implements MonthYearPi
     public final void onError(Throwable th) {
         // A second terminal event, or one arriving after completion, cannot reach the consumer.
         if (get() == DisposableHelper.DISPOSED) {
-            DimensionUtils.reportUndeliverable(th);
+            RxJavaPlugins.onError(th);
             return;
         }
         lazySet(DisposableHelper.DISPOSED);
         try {
             this.onErrorConsumer.accept(th);
         } catch (Throwable th2) {
-            InsiderHelper.throwIfFatal(th2);
+            Exceptions.throwIfFatal(th2);
             // Both errors are kept when the consumer itself fails.
-            DimensionUtils.reportUndeliverable(new CompositeException(th, th2));
+            RxJavaPlugins.onError(new CompositeException(th, th2));
         }
     }
 }

@@ -4,9 +4,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.tasks2.TaskStateException;
 
-import disposables.Disposable;
-
-import utils.DimensionUtils;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Single-value enum used as a marker: a reference holding DISPOSED has been disposed for good.
@@ -28,7 +27,7 @@ public enum DisposableHelper implements Disposable
                 // Losing to DISPOSED is expected; losing to another disposable is reported as a
                 // usage error.
                 if (atomicReference.get() != DisposableHelper.DISPOSED) {
-                    DimensionUtils.onError((Throwable)new TaskStateException("Disposable already set!"));
+                    RxJavaPlugins.onError((Throwable)new TaskStateException("Disposable already set!"));
                 }
                 return false;
             }
@@ -50,5 +49,10 @@ public enum DisposableHelper implements Disposable
     
     @Override
     public final void dispose() {
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return true;
     }
 }

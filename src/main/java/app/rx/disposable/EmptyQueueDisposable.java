@@ -1,6 +1,6 @@
 package app.rx.disposable;
 
-import queues.QueueDisposable;
+import io.reactivex.internal.fuseable.QueueDisposable;
 
 /**
  * Always-empty queue: both constants poll null, report empty, and reject offers.
@@ -24,7 +24,17 @@ public enum EmptyQueueDisposable implements QueueDisposable
     }
     
     @Override
+    public final boolean isDisposed() {
+        return this == INSTANCE;
+    }
+
+    @Override
     public final boolean offer(final Object o) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final boolean offer(final Object o, final Object o2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
     
@@ -34,7 +44,7 @@ public enum EmptyQueueDisposable implements QueueDisposable
     }
     
     @Override
-    public final int requestFusion() {
+    public final int requestFusion(final int mode) {
         // Returns 2 as the fusion mode, with no elements ever delivered.
         return 2;
     }

@@ -1,56 +1,58 @@
 package app.rx.operators;
 
-import te.c0_2;
-import te.h_2;
-import te.u0_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import app.dimensions.DimensionUtils;
-import app.helpers.InsiderHelper;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * A Observable wrapper for a retrofit Call.
  */
-public final class CallObservable extends bc.b_2 {
+public final class CallObservable extends Observable {
 
-    public final h_2 call;
+    public final Call call;
 
-    public CallObservable(c0_2 backingCall) {
+    public CallObservable(Call backingCall) {
         this.call = backingCall;
     }
 
     @Override
-    public final void c(bc.d_2 observer) {
+    public final void subscribeActual(Observer observer) {
         // Since Calls can't be reused, we have to send a copy.
-        h_2 call = this.call.i_4();
+        Call call = this.call.clone();
         // The disposable reaches the observer before the blocking call so it can cancel early.
         // Disposal is re-checked after every step.
         CallDisposable disposable = new CallDisposable(call);
-        observer.c(disposable);
+        observer.onSubscribe(disposable);
 
         if (!disposable.disposed) {
             boolean terminated = false;
             try {
                 // Blocks the subscribing thread until the response arrives.
-                u0_2 response = call.b();
+                Response response = call.execute();
                 if (!disposable.disposed) {
-                    observer.f(response);
+                    observer.onNext(response);
                 }
                 if (!disposable.disposed) {
                     terminated = true;
-                    observer.b();
+                    observer.onComplete();
                 }
             } catch (Throwable t) {
-                InsiderHelper.throwIfFatal(t);
+                Exceptions.throwIfFatal(t);
                 // Once completion has been signalled, a throw from it cannot become onError, so it
                 // is only reported.
                 if (terminated) {
-                    DimensionUtils.reportError(t);
+                    RxJavaPlugins.onError(t);
                 } else if (!disposable.disposed) {
                     try {
                         observer.onError(t);
                     } catch (Throwable inner) {
-                        InsiderHelper.throwIfFatal(inner);
-                        DimensionUtils.reportError(new ec.b_2(t, inner));
+                        Exceptions.throwIfFatal(inner);
+                        RxJavaPlugins.onError(new CompositeException(t, inner));
                     }
                 }
             }

@@ -1,13 +1,16 @@
 package app.rx.operators;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
 /**
  * Class to choose whether wrap responses.
  */
-public final class IndexedObservable extends bc.b_2 {
+public final class IndexedObservable extends Observable {
 
     public final int index;
 
-    public final bc.b_2 source;
+    public final Observable source;
 
     public IndexedObservable(CallObservable source, int index) {
         this.index = index;
@@ -15,15 +18,15 @@ public final class IndexedObservable extends bc.b_2 {
     }
 
     @Override
-    public final void c(bc.d_2 observer) {
+    public final void subscribeActual(Observer observer) {
         // Index 0 unwraps responses and turns error statuses into errors. Any other index hands
         // them to ResultSubscriber.
         switch (this.index) {
             case 0:
-                source.b(new SafeSubscriber(observer));
+                source.subscribe(new SafeSubscriber(observer));
                 return;
             default:
-                source.b(new ResultSubscriber(observer));
+                source.subscribe(new ResultSubscriber(observer));
                 return;
         }
     }

@@ -1,17 +1,17 @@
 package app.rx.operators;
 
-import te.r_2;
-import te.u0_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Exception representing a response with an error code.
  */
-public final class ResponseException extends r_2 {
+public final class ResponseException extends HttpException {
 
     /**
      * Hands the whole unsuccessful response to the parent exception.
      */
-    public ResponseException(u0_2 response) {
+    public ResponseException(Response response) {
         super(response);
     }
 }

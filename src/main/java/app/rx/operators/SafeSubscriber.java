@@ -1,21 +1,24 @@
 package app.rx.operators;
 
-import te.u0_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import app.dimensions.DimensionUtils;
-import app.helpers.InsiderHelper;
+import retrofit2.Response;
 
 /**
  * Wrapper class for rxjava consumers of Retrofit responses.
  * The wrapper unwraps the Response object unless there was an error.
  */
-public final class SafeSubscriber implements bc.d_2 {
+public final class SafeSubscriber implements Observer {
 
-    public final bc.d_2 downstream;
+    public final Observer downstream;
 
     public boolean done;
 
-    public SafeSubscriber(bc.d_2 downstream) {
+    public SafeSubscriber(Observer downstream) {
         this.downstream = downstream;
     }
 
@@ -23,9 +26,9 @@ public final class SafeSubscriber implements bc.d_2 {
      * A response that fails the status check becomes a ResponseException. done is set first so any
      * later terminal call from upstream is dropped.
      */
-    public final void onResult(u0_2 response) {
-        if (response.a.e()) {
-            downstream.f(response.b);
+    public final void onResult(Response response) {
+        if (response.raw().isSuccessful()) {
+            downstream.onNext(response.body());
         } else {
             done = true;
             Throwable t = new ResponseException(response);
@@ -34,23 +37,23 @@ public final class SafeSubscriber implements bc.d_2 {
             try {
                 downstream.onError(t);
             } catch (Throwable inner) {
-                InsiderHelper.throwIfFatal(inner);
-                DimensionUtils.reportError(new ec.b_2(t, inner));
+                Exceptions.throwIfFatal(inner);
+                RxJavaPlugins.onError(new CompositeException(t, inner));
             }
         }
     }
 
     @Override
-    public final void b() {
+    public final void onComplete() {
         // Completion is suppressed once an error has been sent for a failed response.
         if (!done) {
-            downstream.b();
+            downstream.onComplete();
         }
     }
 
     @Override
-    public final void c(dc.b_2 disposable) {
-        downstream.c(disposable);
+    public final void onSubscribe(Disposable disposable) {
+        downstream.onSubscribe(disposable);
     }
 
     @Override
@@ -62,13 +65,13 @@ public final class SafeSubscriber implements bc.d_2 {
         } else {
             Throwable broken = new AssertionError("This should never happen! Report as a bug with the full stacktrace.");
             broken.initCause(arg0);
-            DimensionUtils.reportError(broken);
+            RxJavaPlugins.onError(broken);
         }
     }
 
     @Override
-    public final void f(Object data) {
-        onResult((u0_2) data);
+    public final void onNext(Object data) {
+        onResult((Response) data);
     }
 
 }
