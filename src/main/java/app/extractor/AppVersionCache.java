@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import internal.Logger;
+import playcore.Logger;
 
 /**
  * A class that provides a central storage of the app's current version.

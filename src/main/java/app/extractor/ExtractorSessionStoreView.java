@@ -47,6 +47,6 @@ public final class ExtractorSessionStoreView {
         if (extractionSession != null) {
             return extractionSession;
         }
-        throw new ExtractionException(String.format("Could not find session %d while trying to get it", Integer.valueOf(sessionId)), sessionId);
+        throw new AssetPackException(String.format("Could not find session %d while trying to get it", Integer.valueOf(sessionId)), sessionId);
     }
 }
