@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity {
 
     public final sb.a_2 menuAdapter = new sb.a_2();
 
-    @OnClick
+    @OnClick(R.id.back)
     public void backTapped() {
         // Closes the drawer on the end side, the side the menu opens from.
         drawerLayout.c(Gravity.END);

@@ -30,9 +30,9 @@ import i0.e_2;
  * fails.
  */
 public class PrepareAppActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.try_again)
     TextView tryAgain;
-    @BindView
+    @BindView(R.id.spinner)
     ProgressBar spinner;
 
     public boolean isLoading;
@@ -75,7 +75,7 @@ public class PrepareAppActivity extends BaseActivity {
         getSharedPreferences("CorendonAirlines", MODE_PRIVATE).edit().putBoolean("preparing", false).apply();
     }
 
-    @OnClick
+    @OnClick(R.id.try_again)
     public void tryTapped() {
         fetchConfig();
     }

@@ -14,17 +14,17 @@ import viewholders.CellViewHolder;
  */
 public class AncillaryMealCell$ViewHolder extends CellViewHolder {
 
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.price)
     TextView price;
-    @BindView
+    @BindView(R.id.priceWithoutDiscount)
     TextView priceWithoutDiscount;
-    @BindView
+    @BindView(R.id.radio)
     Button radio;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitle;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     public AncillaryMealCell$ViewHolder(View view)

@@ -12,9 +12,9 @@ import viewholders.CellViewHolder;
  */
 public class AncillarySectionHeaderCell$ViewHolder extends CellViewHolder {
 
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitle;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     public AncillarySectionHeaderCell$ViewHolder(View view)

@@ -14,19 +14,19 @@ import viewholders.CellViewHolder;
  */
 public class AncillarySpecialServiceCell$ViewHolder extends CellViewHolder {
 
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.more)
     TextView more;
-    @BindView
+    @BindView(R.id.price)
     TextView price;
-    @BindView
+    @BindView(R.id.priceWithoutDiscount)
     TextView priceWithoutDiscount;
-    @BindView
+    @BindView(R.id.radio)
     Button radio;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitle;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     public AncillarySpecialServiceCell$ViewHolder(View view)

@@ -13,7 +13,7 @@ import viewholders.CellViewHolder;
  */
 public class AncillarySpecialServiceGroupCell$ViewHolder extends CellViewHolder {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     SimpleRecyclerView recyclerView;
 
     public AncillarySpecialServiceGroupCell$ViewHolder(View view)

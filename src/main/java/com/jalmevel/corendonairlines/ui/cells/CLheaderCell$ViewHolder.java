@@ -16,7 +16,7 @@ import items.HeaderItem;
  */
 public class CLheaderCell$ViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     @Override

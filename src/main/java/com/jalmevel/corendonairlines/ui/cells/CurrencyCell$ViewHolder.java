@@ -20,13 +20,13 @@ import items.CurrencyItem;
  */
 public class CurrencyCell$ViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.container)
     RelativeLayout container;
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.symbol)
     TextView symbol;
-    @BindView
+    @BindView(R.id.show_text)
     TextView showText;
 
     public CurrencyCell$ViewHolder(View view)

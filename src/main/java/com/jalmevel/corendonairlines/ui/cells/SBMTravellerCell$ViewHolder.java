@@ -15,17 +15,17 @@ import ob.m_2;
  */
 public class SBMTravellerCell$ViewHolder extends m_2 {
 
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.infant)
     TextView infant;
-    @BindView
+    @BindView(R.id.value)
     TextView value;
-    @BindView
+    @BindView(R.id.add)
     Button add;
-    @BindView
+    @BindView(R.id.edit)
     ImageView edit;
 
     public SBMTravellerCell$ViewHolder(View itemView) {

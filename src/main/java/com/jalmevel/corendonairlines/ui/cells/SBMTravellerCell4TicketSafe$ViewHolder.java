@@ -13,9 +13,9 @@ import ob.m_2;
  */
 public class SBMTravellerCell4TicketSafe$ViewHolder extends m_2 {
 
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.checkbox)
     CheckBox checkbox;
 
     public SBMTravellerCell4TicketSafe$ViewHolder(View itemView) {

@@ -12,7 +12,7 @@ import ob.m_2;
  */
 public class SearchResultNoDataHeader$ViewHolder extends m_2 {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     public SearchResultNoDataHeader$ViewHolder(View itemView) {

@@ -18,11 +18,11 @@ import va.RulesLinkItem;
  */
 public class SimpleInfoCell$ViewHolder extends d_2 {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
-    @BindView
+    @BindView(R.id.arrow)
     ImageView arrow;
 
     public SimpleInfoCell$ViewHolder(View view) {

@@ -17,11 +17,11 @@ import va.ButtonRow;
  */
 public class SubmitCell$ViewHolder extends d_2 {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitle;
-    @BindView
+    @BindView(R.id.submit)
     RelativeLayout submit;
 
     public SubmitCell$ViewHolder(View itemView) {

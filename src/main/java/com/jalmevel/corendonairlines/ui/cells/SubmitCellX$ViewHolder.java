@@ -13,11 +13,11 @@ import ob.m_2;
  */
 public class SubmitCellX$ViewHolder extends m_2 {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitle;
-    @BindView
+    @BindView(R.id.submit)
     RelativeLayout submit;
 
     public SubmitCellX$ViewHolder(View itemView) {

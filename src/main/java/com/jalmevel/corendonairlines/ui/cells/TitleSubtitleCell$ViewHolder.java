@@ -17,11 +17,11 @@ import va.HeaderRow;
  */
 public class TitleSubtitleCell$ViewHolder extends d_2 {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitle;
-    @BindView
+    @BindView(R.id.line)
     View line;
 
     public TitleSubtitleCell$ViewHolder(View view) {

@@ -29,10 +29,10 @@ import sheets.BottomSheetHolder;
  */
 public class BottomDrawerForPassenger extends BaseListFragment
 {
-    @BindView
+    @BindView(R.id.group_booking)
     LinearLayout groupBooking;
 
-    @BindView
+    @BindView(R.id.adult_quantity)
     TextView adultCount, childCount, infantCount;
 
     public int adults, children, infants;
@@ -144,25 +144,25 @@ public class BottomDrawerForPassenger extends BaseListFragment
         groupBooking.setVisibility(View.GONE);
     }
 
-    @OnClick
+    @OnClick(R.id.adult_minus)
     public void adultMinusTapped() { removePassenger(1); }
 
-    @OnClick
+    @OnClick(R.id.child_minus)
     public void childMinusTapped() { removePassenger(2); }
 
-    @OnClick
+    @OnClick(R.id.infant_minus)
     public void infantMinusTapped() { removePassenger(3); }
 
-    @OnClick
+    @OnClick(R.id.adult_plus)
     public void adultPlusTapped() { addPassenger(1); }
 
-    @OnClick
+    @OnClick(R.id.child_plus)
     public void childPlusTapped() { addPassenger(2); }
 
-    @OnClick
+    @OnClick(R.id.infant_plus)
     public void infantPlusTapped() { addPassenger(3); }
 
-    @OnClick
+    @OnClick(R.id.group_booking)
     public void groupTapped()
     {
         final App app = App.getInstance();

@@ -34,9 +34,9 @@ public class DashboardFragment extends AppBaseFragment {
    * This list is created once per fragment instance and is the data the row adapter draws from.
    */
   public final CalendarAdapter dashboardItems;
-  @BindView
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
-  @BindView
+  @BindView(R.id.userName)
   TextView userName;
   public DashboardFragment() {
     new ArrayList();

@@ -476,7 +476,7 @@ public class HomeFragment extends BaseFragment {
 
     // region Events
 
-    @OnClick
+    @OnClick(R.id.menu)
     public void menuTapped() {
         MainActivity activity = (MainActivity) getActivity();
         activity.drawerLayout.openDrawer(Gravity.END);
@@ -580,7 +580,7 @@ public class HomeFragment extends BaseFragment {
 
     // region On click events
 
-    @OnClick
+    @OnClick(R.id.passengers)
     public void openPassengers() {
         if (loading) return;
 
@@ -594,7 +594,7 @@ public class HomeFragment extends BaseFragment {
         transaction.commit();
     }
 
-    @OnClick
+    @OnClick(R.id.departure_date)
     public void openDepartureDate() {
         // Dates are offered only after a destination is picked and its outbound dates have loaded,
         // so the calendar never opens empty.
@@ -610,7 +610,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.return_date)
     public void openReturnDate() {
         if (outboundDate == null) return;
 
@@ -668,7 +668,7 @@ public class HomeFragment extends BaseFragment {
         resetAirports();
     }
 
-    @OnClick
+    @OnClick(R.id.from_airport)
     public void fromAirports() {
         if (!loading && originAirports != null) {
             ((MainActivity) getActivity()).hideKeyboard();
@@ -677,7 +677,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.from_airport2)
     public void fromAirports2() {
         // The second leg can start only after the first leg has a date. It reuses the full origin
         // list.
@@ -688,7 +688,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.to_airport)
     public void toAirports() {
         if (!loading && destinationAirports != null) {
             ((MainActivity) getActivity()).hideKeyboard();
@@ -697,7 +697,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.to_airport2)
     public void toAirports2() {
         // Requires alternateDestinationAirports, which exists only after a second-leg origin has
         // loaded its destinations.
@@ -708,7 +708,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.hotels)
     public void openHotels() {
         DialogUtils.openUrl(getActivity(), "https://hotel.carrier.example/" + app.language.toLowerCase());
 
@@ -719,7 +719,7 @@ public class HomeFragment extends BaseFragment {
         Insider.Instance.tagEvent("hotel_click").build();
     }
 
-    @OnClick
+    @OnClick(R.id.cars)
     public void openCars() {
         DialogUtils.openUrl(getActivity(), "https://cars.cartrawler.com/ms-carrier/" + app.language.toLowerCase() + "/#/searchcars");
         Bundle params = new Bundle();
@@ -729,7 +729,7 @@ public class HomeFragment extends BaseFragment {
         Insider.Instance.tagEvent("car_click").build();
     }
 
-    @OnClick
+    @OnClick(R.id.transfers)
     public void openTransgers() {
         DialogUtils.openUrl(getActivity(), "https://cars.cartrawler.com/ms-carrier/" + app.language.toLowerCase() + "/transfers#/search");
         Bundle params = new Bundle();
@@ -739,7 +739,7 @@ public class HomeFragment extends BaseFragment {
         Insider.Instance.tagEvent("transfer_click").build();
     }
 
-    @OnClick
+    @OnClick(R.id.submit)
     public void onSearch() {
         ((MainActivity) getActivity()).hideKeyboard();
         BaseActivity activity = ((BaseActivity) getActivity());
@@ -841,7 +841,7 @@ public class HomeFragment extends BaseFragment {
         subscriptions.add(observer);
     }
 
-    @OnClick
+    @OnClick(R.id.delete_return_date)
     public void removeReturn() {
         ((MainActivity) getActivity()).hideKeyboard();
         inboundDate = null;
@@ -854,7 +854,7 @@ public class HomeFragment extends BaseFragment {
      * Swapping the airports makes both date lists invalid. Destinations are reloaded for the new
      * origin with fromReturn set to true.
      */
-    @OnClick
+    @OnClick(R.id.switch_way)
     public void switchAirports() {
         if (loading) return;
 

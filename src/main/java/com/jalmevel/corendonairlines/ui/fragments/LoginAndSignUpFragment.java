@@ -17,9 +17,9 @@ import adapters.LoginPagerAdapter;
  * Hosts the login and sign-up pages as swipeable tabs.
  */
 public class LoginAndSignUpFragment extends com.jalmevel.corendonairlines.ui.fragments.AppBaseFragment {
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabs;
 
     public LoginAndSignUpFragment() {

@@ -34,13 +34,13 @@ public class LoginFragment extends AppBaseFragment {
 
     public static final int INITIAL_TAB = 0;
 
-    @BindView
+    @BindView(R.id.email)
     EditText email;
 
-    @BindView
+    @BindView(R.id.password)
     EditText password;
 
-    @BindView
+    @BindView(R.id.eye)
     ImageView eye;
 
     public TokenResponse tokenResponse;
@@ -81,7 +81,7 @@ public class LoginFragment extends AppBaseFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick
+    @OnClick(R.id.eye)
     public void eyeTapped() {
         passwordHidden = !passwordHidden;
         if (passwordHidden) {
@@ -95,7 +95,7 @@ public class LoginFragment extends AppBaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.forgot_password)
     public void forgotPasswordTapped() {
 
         LayoutInflater inflater = (LayoutInflater) M()
@@ -121,7 +121,7 @@ public class LoginFragment extends AppBaseFragment {
         submit.setOnClickListener(new FlightCellClickListener(this, email, bottomDialog, 1));
     }
 
-    @OnClick
+    @OnClick(R.id.submit)
     public void submitTapped() {
 
         String mail = email.getText().toString().trim();

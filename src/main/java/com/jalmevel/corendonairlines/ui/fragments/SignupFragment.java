@@ -107,7 +107,7 @@ public class SignupFragment extends AppBaseFragment
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.eye)
 	public void eyeTapped()
 	{
 		passwordVisible = !passwordVisible;
@@ -136,7 +136,7 @@ public class SignupFragment extends AppBaseFragment
 		ke.e_2.b().l(this);
 	}
 
-	@OnClick
+	@OnClick(R.id.submit)
 	public void submitTapped()
 	{
 		String name = userName.getText().toString().trim();

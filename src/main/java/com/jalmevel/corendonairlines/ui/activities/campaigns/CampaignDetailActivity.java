@@ -53,15 +53,15 @@ public class CampaignDetailActivity extends BaseActivity {
 
     public Campaign campaign;
 
-    @BindView
+    @BindView(R.id.spinner)
     ProgressBar spinner;
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.campaign_dates)
     TextView campaignDates;
-    @BindView
+    @BindView(R.id.flight_dates)
     TextView flightDates;
-    @BindView
+    @BindView(R.id.image)
     ImageView campaignImage;
 
     public SubscriptionHolder disposables = new SubscriptionHolder(0);
@@ -72,7 +72,7 @@ public class CampaignDetailActivity extends BaseActivity {
      */
     public int campaignId = DEFAULT_ID;
 
-    @OnClick
+    @OnClick(R.id.back)
     public void backTapped() {
         finish();
     }
@@ -80,7 +80,7 @@ public class CampaignDetailActivity extends BaseActivity {
     /**
      * Posts both events so other screens in the booking flow can react before this one closes.
      */
-    @OnClick
+    @OnClick(R.id.home)
     public void homeTapped() {
         EventBus.getDefault().post(new GoHomeEvent());
         EventBus.getDefault().post(new BookingFinishedEvent());

@@ -42,18 +42,18 @@ public class CampaignsActivity extends BaseActivity {
 
     public static final int DEFAULT_ID = 0;
 
-    @BindView
+    @BindView(R.id.banner)
     ImageView banner;
-    @BindView
+    @BindView(R.id.spinner)
     ProgressBar spinner;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     public final ItemAdapter items = new ItemAdapter();
 
     public SubscriptionHolder disposables = new SubscriptionHolder(0);
 
-    @OnClick
+    @OnClick(R.id.back)
     public void backTapped() {
         finish();
     }

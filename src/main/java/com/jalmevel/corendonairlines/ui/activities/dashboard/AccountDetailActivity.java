@@ -23,17 +23,17 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AccountDetailActivity extends BaseActivity {
 
-    @OnClick
+    @OnClick(R.id.back)
     public void backTapped() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.ll_channels)
     public void channelTapped() {
         startActivity(new Intent(this, CommunicationsActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.ll_manage)
     public void manageTapped() {
         startActivity(new Intent(this, AccountManagementActivity.class));
     }
@@ -59,7 +59,7 @@ public class AccountDetailActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.ll_profile)
     public void profileTapped() {
         startActivity(new Intent(this, ProfileActivity.class));
     }

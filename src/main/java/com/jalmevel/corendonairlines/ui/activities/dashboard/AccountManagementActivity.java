@@ -27,12 +27,12 @@ import utils.DialogUtils;
  */
 public class AccountManagementActivity extends BaseActivity {
 
-    @OnClick
+    @OnClick(R.id.back)
     public void backTapped() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.change_password)
     public void changePasswordTapped() {
         startActivity(new Intent(this, UpdatePasswordActivity.class));
     }
@@ -41,7 +41,7 @@ public class AccountManagementActivity extends BaseActivity {
      * Asks for confirmation before deleting; only the second button, a DialogClickListener with id
      * 1, goes on to act on this activity.
      */
-    @OnClick
+    @OnClick(R.id.delete)
     public void deleteTapped() {
         TaggedDelegate taggedDelegate = new TaggedDelegate(this);
         taggedDelegate.setDialogTheme(3);
@@ -58,7 +58,7 @@ public class AccountManagementActivity extends BaseActivity {
         taggedDelegate.createDialog();
     }
 
-    @OnClick
+    @OnClick(R.id.login_options)
     public void loginOptionsTapped() {
         startActivity(new Intent(this, LoginOptionsActivity.class));
     }

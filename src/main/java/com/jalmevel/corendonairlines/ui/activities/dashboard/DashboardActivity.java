@@ -67,12 +67,12 @@ public class DashboardActivity extends BaseActivity2 {
      * selectRow always passes the same-type check and fills in the sub-rows.
      */
     public DashboardRowType selectedRowType = DashboardRowType.MyReservations;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.userName)
     TextView userName;
 
-    @OnClick
+    @OnClick(R.id.back)
     public void backTapped() {
         finish();
     }

@@ -13,7 +13,7 @@ import com.jalmevel.corendonairlines.R;
  * Screen with a back button only; no data is loaded here.
  */
 public class LoginOptionsActivity extends BaseActivity {
-   @OnClick
+   @OnClick(R.id.back)
    public void backTapped() {
       finish();
    }

@@ -62,7 +62,7 @@ public class MyVouchersActivity extends BaseActivity {
       this.disposables = new SubscriptionHolder(0);
    }
 
-   @OnClick
+   @OnClick(R.id.back)
    public void backTapped() {
       this.finish();
    }

@@ -84,7 +84,7 @@ public class ReservationsActivity extends BaseActivity {
       this.disposables = new SubscriptionHolder(0);
    }
 
-   @OnClick
+   @OnClick(R.id.back)
    public void backTapped() {
       this.finish();
    }

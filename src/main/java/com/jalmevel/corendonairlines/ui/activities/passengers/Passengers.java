@@ -85,13 +85,13 @@ public class Passengers extends BaseActivity {
     public final ArrayList<Passenger> passengers = new ArrayList<>();
     public static final int DEFAULT_INDEX = 0;
     public BasketDetail basketDetail;
-    @BindView
+    @BindView(R.id.navigation_title)
     TextView navigationTitle;
-    @BindView
+    @BindView(R.id.summary_title)
     TextView summaryTitle;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.summary_subtitle)
     TextView summarySubtitle;
     public RowAdapter adapter;
     public String basketKey;
@@ -105,7 +105,7 @@ public class Passengers extends BaseActivity {
     public boolean depositEnabled = false;
     public boolean depositSelected = false;
 
-    @OnClick
+    @OnClick(R.id.back)
     public void close() {
         finish();
     }
@@ -256,7 +256,7 @@ public class Passengers extends BaseActivity {
         super.onResume();
     }
 
-    @OnClick
+    @OnClick(R.id.summary)
     public void summaryTapped() {
         Intent intent = new Intent(this, ReservationDetailActivity.class);
         intent.putExtra("basket_key", basketKey);

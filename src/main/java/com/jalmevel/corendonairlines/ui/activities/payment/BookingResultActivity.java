@@ -90,7 +90,7 @@ public class BookingResultActivity extends BaseActivity2 {
 
     // Wired to the close button; when reached from check-in it posts a result event so the
     // check-in flow can resume before this screen finishes.
-    @OnClick
+    @OnClick(R.id.close)
     public void close() {
         if (busy) {
             return;
@@ -103,7 +103,7 @@ public class BookingResultActivity extends BaseActivity2 {
 
     // Opens booking details with checkBalance set and finishes this screen, so back from details
     // does not return here.
-    @OnClick
+    @OnClick(R.id.manage_booking)
     public void manageTapped() {
         Intent intent = new Intent(this, BookingDetailActivity.class);
         intent.putExtra("pnr", bookingPnr);
@@ -113,13 +113,13 @@ public class BookingResultActivity extends BaseActivity2 {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.ticket_details)
     public void ticketDetailsTapped() {
         // Ticket details request: price type 0 with document type 4.
         loadBookingHtml(0, 4);
     }
 
-    @OnClick
+    @OnClick(R.id.summary)
     public void summaryTapped() {
         // Summary request: price type 2 with document type 1.
         loadBookingHtml(2, 1);

@@ -99,55 +99,55 @@ public class PaymentActivity extends BaseActivity {
     public final ArrayList<PaymentMethod> paymentMethods = new ArrayList<>();
     public final ArrayList<Bin> bins = new ArrayList<>();
     public final ArrayList vouchers = new ArrayList();
-    @BindView
+    @BindView(R.id.bottom)
     RelativeLayout bottomView;
-    @BindView
+    @BindView(R.id.rl_voucher)
     RelativeLayout rlVoucher;
-    @BindView
+    @BindView(R.id.rl_creditcard)
     RelativeLayout rlCreditCard;
-    @BindView
+    @BindView(R.id.summary_title)
     TextView summaryTitle;
-    @BindView
+    @BindView(R.id.voucher_add)
     VoucherAdd voucherAdd;
-    @BindView
+    @BindView(R.id.voucher_applied)
     VoucherApplied voucherApplied;
-    @BindView
+    @BindView(R.id.check_contact)
     CheckBox checkContact;
-    @BindView
+    @BindView(R.id.check_agree)
     CheckBox checkAgree;
-    @BindView
+    @BindView(R.id.info)
     ConstraintLayout infoLayout;
-    @BindView
+    @BindView(R.id.voucher_icon)
     ImageView voucherIcon;
-    @BindView
+    @BindView(R.id.rb_voucher)
     RadioButton rbVoucher;
-    @BindView
+    @BindView(R.id.total_price)
     TextView totalPrice;
-    @BindView
+    @BindView(R.id.summary_subtitle)
     TextView summarySubtitle;
-    @BindView
+    @BindView(R.id.bottom_total_price)
     TextView bottomPrice;
-    @BindView
+    @BindView(R.id.ll_methods)
     LinearLayout llMethods;
-    @BindView
+    @BindView(R.id.rb_creditcard)
     RadioButton rbCreditCard;
-    @BindView
+    @BindView(R.id.ll_creditcard)
     LinearLayout llCreditCard;
-    @BindView
+    @BindView(R.id.navigation_title)
     TextView navigationTitle;
-    @BindView
+    @BindView(R.id.name)
     EditText cardHolderName;
-    @BindView
+    @BindView(R.id.number)
     EditText cardNumber;
-    @BindView
+    @BindView(R.id.coupon)
     CouponView couponView;
-    @BindView
+    @BindView(R.id.expiry_date)
     TextView cardExpiryDate;
-    @BindView
+    @BindView(R.id.cvc)
     EditText cardCVC;
-    @BindView
+    @BindView(R.id.coupon_ask)
     CouponAskView couponAsk;
-    @BindView
+    @BindView(R.id.coupon_apply)
     CouponApplyView couponApply;
     public String pnr;
     public String surname;
@@ -388,7 +388,7 @@ public class PaymentActivity extends BaseActivity {
         BaseActivity.app.getRepository().getBasketDetail(this.basketKey).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new ResultDispatcher(1, this, checkAttention), new PaymentConsumer(this, 10), DisposableHolder.EMPTY_ACTION));
     }
 
-    @OnClick
+    @OnClick(R.id.back)
     public void close() {
         this.finish();
     }
@@ -591,14 +591,14 @@ public class PaymentActivity extends BaseActivity {
         this.hideKeyboard();
     }
 
-    @OnClick
+    @OnClick(R.id.expiry_date)
     public void openMonthYear() {
         final MonthYearPickerFragment monthYearPickerFragment = new MonthYearPickerFragment();
         monthYearPickerFragment.dateSetListener = new PaymentDateSetListener(this);
         monthYearPickerFragment.show(this.getSupportFragmentManager(), "picker");
     }
 
-    @OnClick
+    @OnClick(R.id.summary)
     public void openReservationDetail() {
         // A balance payment has no reservation detail to show, so the tap is ignored.
         if (this.bookingBalance != null) {
@@ -620,7 +620,7 @@ public class PaymentActivity extends BaseActivity {
         this.startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.submit)
     public void payTapped() {
         if (!DialogUtils.isOnline(this)) {
             DialogUtils.showNoConnection(this, null, null);

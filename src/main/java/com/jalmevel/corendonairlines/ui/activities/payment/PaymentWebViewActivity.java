@@ -43,7 +43,7 @@ public class PaymentWebViewActivity extends BaseActivity {
      */
     public boolean nameChange;
 
-    @OnClick
+    @OnClick(R.id.back)
     public void closeMe() {
         if (busy) {
             return;

@@ -67,9 +67,9 @@ public class MonthlyPricesActivity extends BaseActivity2 {
     public final CellAdapter cells = new CellAdapter();
     public RowAdapter adapter;
     public SubscriptionHolder disposables = new SubscriptionHolder(0);
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.spinner)
     ProgressBar spinner;
     public int viewType = 1;
     public int selectedOutboundIndex = DEFAULT_POSITION;
@@ -295,7 +295,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
         outboundFooter.cellHeight = outboundPrices.get(selectedOutboundIndex).cheapestPrice;
     }
 
-    @OnClick
+    @OnClick(R.id.back)
     public void backTapped() {
         finish();
     }

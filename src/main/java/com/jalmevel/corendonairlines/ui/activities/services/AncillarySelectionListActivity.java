@@ -15,15 +15,15 @@ import com.jalmevel.corendonairlines.views.AncillarySelectionFlightView;
 
 public abstract class AncillarySelectionListActivity extends BaseActivity2 {
 
-	@BindView
+	@BindView(R.id.spinner)
 	ProgressBar spinner;
-	@BindView
+	@BindView(R.id.flight)
 	AncillarySelectionFlightView flight;
 
 	public AncillaryFlight ancillaryFlight;
 	public BookingDetailResponse.Traveller traveller;
 
-	@OnClick
+	@OnClick(R.id.back)
 	public void close() {
 		finish();
 	}

@@ -67,21 +67,21 @@ public class BaggagesListActivity extends BaseActivity2 {
 
 	public static final int DEFAULT_VALUE = 0;
 
-	@BindView
+	@BindView(R.id.line3)
 	View center, line1, line2, line3;
-	@BindView
+	@BindView(R.id.price_view)
 	RelativeLayout priceView;
-	@BindView
+	@BindView(R.id.recyclerView)
 	RecyclerView recyclerView;
-	@BindView
+	@BindView(R.id.spinner)
 	ProgressBar spinner;
-	@BindView
+	@BindView(R.id.info3)
 	LinearLayout legend, detailContainer, info1, info2, info3;
-	@BindView
+	@BindView(R.id.icon_checkin)
 	ImageView checkCabin, checkCheckIn, checkPersonal, iconCabin, iconCheckIn;
-	@BindView
+	@BindView(R.id.baggage_personal)
 	TextView name, totalPrice, details, addFor, baggageCabin, baggageCheckIn, baggagePersonal;
-	@BindView
+	@BindView(R.id.remove)
 	Button submit, remove;
 
 	public SpecialService specialService;
@@ -127,12 +127,12 @@ public class BaggagesListActivity extends BaseActivity2 {
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.back)
 	public void close() {
 		finish();
 	}
 
-	@OnClick
+	@OnClick(R.id.details)
 	public void detailsTapped() {
 		detailsExpanded = !detailsExpanded;
 		updateDetailsVisibility();
@@ -287,13 +287,13 @@ public class BaggagesListActivity extends BaseActivity2 {
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.remove)
 	public void remove() {
 		if (hasSpecialService) cancelSpecialService(false);
 		else cancelBaggage(false);
 	}
 
-	@OnClick
+	@OnClick(R.id.submit)
 	public void submit() {
 		// Submit always cancels the current selection first; the cancel callback then adds the new
 		// one when requestAfterCancel is true.

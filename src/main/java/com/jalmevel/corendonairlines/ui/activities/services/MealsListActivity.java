@@ -49,19 +49,19 @@ import java.util.List;
 @SuppressLint({"NonConstantResourceId", "CheckResult"})
 public class MealsListActivity extends AncillarySelectionListActivity {
     public static final int DEFAULT_GROUP = 0;
-    @BindView
+    @BindView(R.id.recyclerView)
     SimpleRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.add_for)
     TextView addFor;
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.remove)
     Button remove;
-    @BindView
+    @BindView(R.id.submit)
     Button submit;
-    @BindView
+    @BindView(R.id.ll_groups)
     LinearLayout llGroups;
-    @BindView
+    @BindView(R.id.scrollView)
     HorizontalScrollView scrollView;
     public List mealGroups = new ArrayList<>();
     public int dpSpacing = 0;
@@ -143,12 +143,12 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         recyclerView.h(new MealsScrollListener(this));
     }
 
-    @OnClick
+    @OnClick(R.id.remove)
     public void remove() {
         cancelMealSelection(false);
     }
 
-    @OnClick
+    @OnClick(R.id.submit)
     public void submit() {
         // an existing meal selection is cancelled before the new one is added
         if (BaseActivity.app.sharedState.basketData.BasketAncillary.MealList.stream().filter(new MatchFilter(3, this)).count() > 0) {

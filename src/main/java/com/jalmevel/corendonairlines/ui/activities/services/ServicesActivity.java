@@ -63,15 +63,15 @@ import org.greenrobot.eventbus.ThreadMode;
 @SuppressLint({"NonConstantResourceId", "CheckResult"})
 public class ServicesActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.recyclerView)
      SimpleRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.navigation_title)
      TextView navigationTitle;
-    @BindView
+    @BindView(R.id.summary_title)
      TextView summaryTitle;
-    @BindView
+    @BindView(R.id.summary_subtitle)
      TextView summarySubtitle;
-    @BindView
+    @BindView(R.id.spinner)
      ProgressBar spinner;
 
     public static final int DEFAULT_CODE = 0;
@@ -121,7 +121,7 @@ public class ServicesActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.back)
     public void close() {
         finish();
     }
@@ -300,7 +300,7 @@ public class ServicesActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.summary)
     public void summaryTapped() {
         if (basketKey != null && !basketKey.isEmpty()) {
             Intent intent = new Intent(this, ReservationDetailActivity.class);

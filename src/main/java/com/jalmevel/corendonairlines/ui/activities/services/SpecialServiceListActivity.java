@@ -29,15 +29,15 @@ import callbacks.SpecialServiceCancelObserver;
 
 @SuppressLint({"NonConstantResourceId", "CheckResult"})
 public class SpecialServiceListActivity extends AncillarySelectionListActivity {
-    @BindView
+    @BindView(R.id.recyclerView)
      SimpleRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.name)
      TextView name;
-    @BindView
+    @BindView(R.id.remove)
      Button remove;
-    @BindView
+    @BindView(R.id.submit)
      Button submit;
-    @BindView
+    @BindView(R.id.add_for)
      TextView addFor;
 
     public static final int DEFAULT_CODE = 0;
@@ -95,14 +95,14 @@ public class SpecialServiceListActivity extends AncillarySelectionListActivity {
                 .b(new ServiceListCallback(this, 2));
     }
 
-    @OnClick
+    @OnClick(R.id.remove)
     public void remove() {
         cancelSpecialServices(false);
     }
 
     // When services already exist they are cancelled first and the observer is told replacing is
     // true. Otherwise the selected services are added directly.
-    @OnClick
+    @OnClick(R.id.submit)
     public void submit() {
         if (!currentServices.isEmpty()) {
             cancelSpecialServices(true);

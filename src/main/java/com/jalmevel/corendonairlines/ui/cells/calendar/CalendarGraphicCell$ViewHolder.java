@@ -27,7 +27,7 @@ public class CalendarGraphicCell$ViewHolder extends rb.d_2 {
     public static final int DEFAULT_INDEX;
     public sb.a_2 calendarAdapter;
     public rb.e_2 listAdapter;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     static {

@@ -27,7 +27,7 @@ import rb.j_2;
 public class CalendarMonthCell$ViewHolder extends rb.d_2 {
     public sb.a_2 calendarAdapter;
     public rb.e_2 listAdapter;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     public static void selectDay(CalendarMonthCell$ViewHolder calendarMonthCell$ViewHolder, CalendarMonthItem calendarMonthItem, j_2 adapterItem, int index) {

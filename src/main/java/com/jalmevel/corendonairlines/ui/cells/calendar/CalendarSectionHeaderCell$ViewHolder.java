@@ -28,33 +28,33 @@ import calendaritems.SectionHeaderItem;
  */
 public class CalendarSectionHeaderCell$ViewHolder extends rb.d_2 {
     public static final int DEFAULT_INDEX;
-    @BindView
+    @BindView(R.id.back_arrow)
     ImageView backArrow;
-    @BindView
+    @BindView(R.id.calendar_current_date)
     TextView currentDate;
-    @BindView
+    @BindView(R.id.calendar_current_price)
     TextView currentPrice;
-    @BindView
+    @BindView(R.id.days)
     LinearLayout days;
-    @BindView
+    @BindView(R.id.from_to)
     TextView fromTo;
-    @BindView
+    @BindView(R.id.next_arrow)
     ImageView nextArrow;
-    @BindView
+    @BindView(R.id.calendar_next_date)
     TextView nextDate;
-    @BindView
+    @BindView(R.id.calendar_next_price)
     TextView nextPrice;
-    @BindView
+    @BindView(R.id.calendar_previous_date)
     TextView previousDate;
-    @BindView
+    @BindView(R.id.calendar_previous_price)
     TextView previousPrice;
-    @BindView
+    @BindView(R.id.rl_back_date)
     RelativeLayout rlBack;
-    @BindView
+    @BindView(R.id.rl_current_date)
     RelativeLayout rlCurrent;
-    @BindView
+    @BindView(R.id.rl_next_date)
     RelativeLayout rlNext;
-    @BindView
+    @BindView(R.id.route_way)
     TextView routeWay;
 
     static {

@@ -12,9 +12,9 @@ import ob.m_2;
  * class, not by the constructor.
  */
 public class CalendarViewTypeCell$ViewHolder extends m_2 {
-    @BindView
+    @BindView(R.id.calendar)
     TextView calendar;
-    @BindView
+    @BindView(R.id.graphic)
     TextView graphic;
 
     public CalendarViewTypeCell$ViewHolder(final View itemView) {

@@ -13,9 +13,9 @@ import search.SearchCallback;
 
 public class CalendarViewTypeCell2$ViewHolder extends rb.d_2 {
     public static final int defaultType = 0;
-    @BindView
+    @BindView(R.id.calendar)
     TextView calendar;
-    @BindView
+    @BindView(R.id.graphic)
     TextView graphic;
 
     public CalendarViewTypeCell2$ViewHolder(final View itemView) {

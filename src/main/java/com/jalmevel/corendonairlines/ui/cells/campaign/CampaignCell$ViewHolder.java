@@ -35,13 +35,13 @@ import z2.r_2;
  */
 public class CampaignCell$ViewHolder extends d_2 {
     public static final int DEFAULT_INDEX = 0;
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.date)
     TextView date;
-    @BindView
+    @BindView(R.id.share)
     ImageView share;
 
     public CampaignCell$ViewHolder(final View itemView) {

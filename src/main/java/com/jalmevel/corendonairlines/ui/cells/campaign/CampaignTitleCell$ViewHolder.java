@@ -18,7 +18,7 @@ import rb.j_2;
  * Title row for the campaign list, with an optional home button.
  */
 public class CampaignTitleCell$ViewHolder extends d_2 {
-    @BindView
+    @BindView(R.id.home)
     TextView home;
 
     public CampaignTitleCell$ViewHolder(final View itemView) {

@@ -18,11 +18,11 @@ import adapter.BaseViewHolder;
  */
 public class DashboardBoxCell$ViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitle;
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
 
     public DashboardBoxCell$ViewHolder(View view) {

@@ -17,7 +17,7 @@ import adapter.BaseViewHolder;
  */
 public class DashboardCell$ViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     public DashboardCell$ViewHolder(View view) {

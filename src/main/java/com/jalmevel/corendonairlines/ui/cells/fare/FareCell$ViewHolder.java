@@ -24,17 +24,17 @@ import utils.DialogUtils;
  * Holder for one fare option: name, tagline, slogan badge, price and struck-through former price.
  */
 public class FareCell$ViewHolder extends BaseViewHolder {
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitle;
-    @BindView
+    @BindView(R.id.slogan)
     TextView slogan;
-    @BindView
+    @BindView(R.id.price)
     TextView price;
-    @BindView
+    @BindView(R.id.exPrice)
     TextView exPrice;
-    @BindView
+    @BindView(R.id.star)
     ImageView star;
     public FareCell$ViewHolder(View view) {
         super(view);

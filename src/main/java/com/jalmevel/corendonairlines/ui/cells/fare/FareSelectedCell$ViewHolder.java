@@ -39,29 +39,29 @@ import helper.DialogUtils;
  */
 public class FareSelectedCell$ViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.submit)
     Button submit;
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.subtitle)
     TextView subtitle;
-    @BindView
+    @BindView(R.id.slogan)
     TextView slogan;
-    @BindView
+    @BindView(R.id.price)
     TextView price;
-    @BindView
+    @BindView(R.id.star)
     ImageView star;
-    @BindView
+    @BindView(R.id.features)
     LinearLayout llFeatures;
-    @BindView
+    @BindView(R.id.ll_warning)
     LinearLayout llWarning;
-    @BindView
+    @BindView(R.id.upgradeButton)
     Button upgradeButton;
-    @BindView
+    @BindView(R.id.upgradeText)
     TextView upgradeText;
-    @BindView
+    @BindView(R.id.banner)
     ImageView banner;
-    @BindView
+    @BindView(R.id.doubleSeat)
     TextView doubleSeat;
 
     /**

@@ -22,7 +22,7 @@ import adapter.BaseViewHolder;
  */
 public class MenuCell$ViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     public MenuCell$ViewHolder(View itemView) {

@@ -26,15 +26,15 @@ public class MenuFooterCell$ViewHolder extends BaseViewHolder {
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.userName)
     TextView userName;
-    @BindView
+    @BindView(R.id.login)
     TextView login;
-    @BindView
+    @BindView(R.id.language)
     TextView language;
-    @BindView
+    @BindView(R.id.faq)
     TextView faq;
-    @BindView
+    @BindView(R.id.anouncement)
     TextView anouncement;
 
     public MenuFooterCell$ViewHolder(View itemView) {

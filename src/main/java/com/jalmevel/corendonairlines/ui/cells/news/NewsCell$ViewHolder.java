@@ -17,7 +17,7 @@ import adapter.BaseViewHolder;
  */
 public class NewsCell$ViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     public NewsCell$ViewHolder(View itemView) {

@@ -17,7 +17,7 @@ import adapter.BaseViewHolder;
  */
 public class NewsHeaderCell$ViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     public NewsHeaderCell$ViewHolder(View itemView) {

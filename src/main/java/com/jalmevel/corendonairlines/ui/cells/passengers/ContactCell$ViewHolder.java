@@ -25,17 +25,17 @@ import utils.DialogUtils;
  */
 public class ContactCell$ViewHolder extends BaseViewHolder {
 
-    @BindView
+    @BindView(R.id.line)
     View line;
-    @BindView
+    @BindView(R.id.caption)
     TextView caption;
-    @BindView
+    @BindView(R.id.name)
     TextView name;
-    @BindView
+    @BindView(R.id.icon)
     ImageView icon;
-    @BindView
+    @BindView(R.id.edit)
     ImageView edit;
-    @BindView
+    @BindView(R.id.container)
     RelativeLayout container;
 
     public ContactCell$ViewHolder(View itemView) {

@@ -42,11 +42,11 @@ import z2.r_2;
 public class HalfDepositCell$ViewHolder extends BaseViewHolder {
 
 	public static final int DEFAULT_INDEX = 0;
-	@BindView
+	@BindView(R.id.take_advantage)
 	TextView takeAdvantage;
-	@BindView
+	@BindView(R.id.gradient)
 	View gradient;
-	@BindView
+	@BindView(R.id.image)
 	ImageView image;
 
 	public HalfDepositCell$ViewHolder(View itemView) {

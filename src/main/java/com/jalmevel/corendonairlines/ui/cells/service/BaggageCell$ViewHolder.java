@@ -26,28 +26,28 @@ public class BaggageCell$ViewHolder extends BaseViewHolder {
 
     public static final int DEFAULT_INDEX = 0;
 
-    @BindView
+    @BindView(R.id.quantity)
     TextView quantity;
 
-    @BindView
+    @BindView(R.id.price)
     TextView price;
 
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
 
-    @BindView
+    @BindView(R.id.radio)
     Button radio;
 
-    @BindView
+    @BindView(R.id.minus)
     ImageView minus;
 
-    @BindView
+    @BindView(R.id.plus)
     ImageView plus;
 
-    @BindView
+    @BindView(R.id.container)
     RelativeLayout container;
 
-    @BindView
+    @BindView(R.id.priceWithoutDiscount)
     TextView priceWithoutDiscount;
 
     public BaggageCell$ViewHolder(View itemView) {

@@ -25,15 +25,15 @@ import utils.DialogUtils;
  */
 public class MyVoucherCell$ViewHolder extends BaseViewHolder
 {
-    @BindView
+    @BindView(R.id.main)
     LinearLayout main;
 
-    @BindView
+    @BindView(R.id.view4)
     RelativeLayout view4;
-    @BindView
+    @BindView(R.id.view1)
     LinearLayout view1, view2, view3;
 
-    @BindView
+    @BindView(R.id.voucher_code)
     TextView voucher_code, voucher_amount, validity_date, total_amount, voucher_type, stattransaction_date2, used_amount, pnr_total_amount,
             status, process_type, transaction_date, amount, conditions, process_type2, reservation_no;
 
