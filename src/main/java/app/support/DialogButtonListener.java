@@ -2,7 +2,7 @@ package app.support;
 
 import android.view.View;
 
-import dialogs.BottomDialog;
+import alert.BottomDialog;
 
 /**
  * Dismisses the dialog before reporting the choice, so the callback runs with the dialog already
