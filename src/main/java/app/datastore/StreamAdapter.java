@@ -1,6 +1,6 @@
 package app.datastore;
 
-import buffers.DataBuffer;
+import okio.Buffer;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -20,7 +20,7 @@ public final class StreamAdapter extends OutputStream {
         this.target = fileOutputStream;
     }
 
-    public StreamAdapter(DataBuffer sink) {
+    public StreamAdapter(Buffer sink) {
         super();
         this.mode = 1;
         this.target = sink;
@@ -53,7 +53,7 @@ public final class StreamAdapter extends OutputStream {
         // Buffer mode names the buffer in the text, and file mode keeps the default text.
         switch (mode) {
             case 1:
-                return ((DataBuffer) target) + ".outputStream()";
+                return ((Buffer) target) + ".outputStream()";
             default:
                 return super.toString();
         }
@@ -80,7 +80,7 @@ public final class StreamAdapter extends OutputStream {
                 ((FileOutputStream) target).write(bytes, off, len);
                 break;
             default:
-                ((DataBuffer) target).writeBytes(bytes, off, len);
+                ((Buffer) target).write(bytes, off, len);
                 break;
         }
     }
@@ -92,7 +92,7 @@ public final class StreamAdapter extends OutputStream {
                 ((FileOutputStream)target).write(b);
                 break;
             default:
-                ((DataBuffer)target).writeByte(b);
+                ((Buffer)target).writeByte(b);
                 break;
         }
     }

@@ -1,8 +1,8 @@
 package app.geofence;
 
-import config.ConfigOptions;
+import com.bumptech.glide.load.Options;
 
-import engine.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class IdentityTransformer implements Transformer {
     /**
@@ -11,7 +11,7 @@ public final class IdentityTransformer implements Transformer {
     public static final IdentityTransformer IDENTITY = new IdentityTransformer();
 
     @Override
-    public final ResourceHandle transform(ResourceHandle resource, ConfigOptions options) {
+    public final Resource transform(Resource resource, Options options) {
         return resource;
     }
 }

@@ -1,12 +1,12 @@
 package app.geofence;
 
-import config.ConfigOptions;
+import com.bumptech.glide.load.Options;
 
-import engine.ResourceHandle;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Maps a resource handle under the given options. It may return the same handle.
  */
 public interface Transformer {
-    ResourceHandle transform(ResourceHandle resource, ConfigOptions options);
+    Resource transform(Resource resource, Options options);
 }
