@@ -132,7 +132,7 @@ public final class ListenerDispatcher implements TaskCallbackHandler, OnSuccessL
                 return;
             case 2:
                 // Kind 2 runs only when j() is false and the task is not cancelled.
-                if (!task.j()) {
+                if (!task.isSuccessful()) {
                     if (!((TaskImpl) task).canceled) {
                         synchronized (this.lock) {
                             if (this.delegate == null) {
@@ -145,7 +145,7 @@ public final class ListenerDispatcher implements TaskCallbackHandler, OnSuccessL
                 return;
             case 3:
                 // Kind 3 runs only when j() is true.
-                if (task.j()) {
+                if (task.isSuccessful()) {
                     synchronized (this.lock) {
                         if (this.delegate == null) {
                             return;
