@@ -2,6 +2,7 @@ package com.jalmevel.corendonairlines.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,11 @@ import android.content.Intent;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.useinsider.insider.Insider;
+import com.useinsider.insider.InsiderCallbackType;
 
 import listeners.SeatCellListener;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +82,16 @@ public class InsiderPushTest {
         deliver("source", "Other", "title", "Hi", "message", "Not for the messaging SDK");
         deliver("title", "Hi", "message", "No source");
         assertTrue(notifications().isEmpty());
+    }
+
+    @Test
+    public void inAppButtonRoutesOnlyWhenItCarriesALink() throws Exception {
+        SeatCellListener callback = new SeatCellListener(19, app);
+        callback.doAction(new JSONObject().put("button", "close"), InsiderCallbackType.INAPP_BUTTON_CLICK);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        callback.doAction(new JSONObject().put("url", "https://example.test/en/about-us/news"), InsiderCallbackType.INAPP_BUTTON_CLICK);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://example.test/en/about-us/news", next.getDataString());
     }
 }
