@@ -16,6 +16,10 @@ import org.json.JSONObject;
  * 19 - the Insider callback that App registers (owner: the App). A push opened or an in-app
  *      button with a link restarts the app at its launcher screen, which prepares the session and
  *      maps the link to a main-screen route.
+ * Other kinds are made by screens for their lists and error handlers (21 BookingModifyActivity,
+ * 22 DashboardActivity, 23 MyVouchersActivity's row adapter, 24 MonthlyPricesActivity's error
+ * consumer, 25 SelectAirport, 26 BaggagesListActivity, 28 CheckInSearchFragment); each is added
+ * here, with the interface its caller needs, once that screen compiles.
  */
 public final class SeatCellListener implements InsiderCallback {
     public final int kind;
