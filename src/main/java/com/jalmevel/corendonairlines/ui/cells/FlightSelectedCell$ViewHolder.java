@@ -8,13 +8,13 @@ import butterknife.BindView;
 
 import com.jalmevel.corendonairlines.R;
 
-import ob.m_2;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds the views for a flight that has been chosen; it binds nothing itself, so the caller fills
  * every field, including the change and edit-fare actions.
  */
-public class FlightSelectedCell$ViewHolder extends m_2 {
+public class FlightSelectedCell$ViewHolder extends SimpleViewHolder {
 
     @BindView(R.id.route_way)
     TextView routeWay;

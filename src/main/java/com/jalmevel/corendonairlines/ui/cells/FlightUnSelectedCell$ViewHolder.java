@@ -9,13 +9,13 @@ import butterknife.BindView;
 
 import com.jalmevel.corendonairlines.R;
 
-import ob.m_2;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds the views for a flight still open for choice, with price, seat and promotion fields; the
  * caller fills them and wires the select_fare button.
  */
-public class FlightUnSelectedCell$ViewHolder extends m_2 {
+public class FlightUnSelectedCell$ViewHolder extends SimpleViewHolder {
     /**
      * The only Button in the holder; the binding checks for Button, not TextView.
      */

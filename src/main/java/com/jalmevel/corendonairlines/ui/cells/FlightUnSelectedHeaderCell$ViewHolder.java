@@ -9,13 +9,13 @@ import butterknife.BindView;
 
 import com.jalmevel.corendonairlines.R;
 
-import ob.m_2;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Header with a three-day date strip: previous, current and next date, each with a price, plus
  * arrows to move between days; the caller fills and wires them.
  */
-public class FlightUnSelectedHeaderCell$ViewHolder extends m_2 {
+public class FlightUnSelectedHeaderCell$ViewHolder extends SimpleViewHolder {
 
     @BindView(R.id.route_way)
     TextView routeWay;

@@ -12,14 +12,14 @@ import com.jalmevel.corendonairlines.model.ancillary.AncillaryFlight;
 
 import java.io.Serializable;
 
-import ob.i_2;
-import ob.m_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * One cell class for several layouts chosen by type: 0 section header, 1 flight, 2 title-only
  * header, any other value submit row. Layout, holder and bind code must agree for each type.
  */
-public final class MultiTypeCell extends i_2 {
+public final class MultiTypeCell extends SimpleCell {
 
     public final int type;
 
@@ -42,7 +42,7 @@ public final class MultiTypeCell extends i_2 {
     }
 
     @Override
-    public final m_2 onCreateViewHolder(ViewGroup parent, View itemView) {
+    public final SimpleViewHolder onCreateViewHolder(ViewGroup parent, View itemView) {
         switch (type) {
             case 0:
                 AncillarySectionHeaderCell$ViewHolder sectionHolder = new AncillarySectionHeaderCell$ViewHolder(itemView);
@@ -68,7 +68,7 @@ public final class MultiTypeCell extends i_2 {
      * 1, CharSequence for 2. Otherwise the cast throws.
      */
     @Override
-    public final void onBindViewHolder(m_2 viewHolder, int position, Context context, Object payloads) {
+    public final void onBindViewHolder(SimpleViewHolder viewHolder, int position, Context context, Object payloads) {
         switch (type) {
             case 0:
                 AncillarySectionHeaderCell$ViewHolder holder0 = (AncillarySectionHeaderCell$ViewHolder) viewHolder;

@@ -9,12 +9,12 @@ import butterknife.ButterKnife;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.booking.BookingDetailResponse;
 
-import ob.i_2;
-import ob.m_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import utils.DialogUtils;
 
-public final class PassengerItemCell extends i_2 {
+public final class PassengerItemCell extends SimpleCell {
 
     /**
      * Only picks the arrow icon; the caller must rebind the cell after toggling it for the icon to
@@ -32,14 +32,14 @@ public final class PassengerItemCell extends i_2 {
     }
 
     @Override
-    public final m_2 onCreateViewHolder(ViewGroup parent, View cellView) {
+    public final SimpleViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
         PassengerCell.ViewHolder holder = new PassengerCell.ViewHolder(cellView);
         ButterKnife.a(cellView,holder);
         return holder;
     }
 
     @Override
-    public final void onBindViewHolder(m_2 cellViewHolder, int i, Context context, Object o) {
+    public final void onBindViewHolder(SimpleViewHolder cellViewHolder, int i, Context context, Object o) {
         PassengerCell.ViewHolder holder = (PassengerCell.ViewHolder)cellViewHolder;
         BookingDetailResponse.Traveller item = (BookingDetailResponse.Traveller)getItem();
 

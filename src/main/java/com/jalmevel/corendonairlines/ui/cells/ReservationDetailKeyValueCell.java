@@ -9,10 +9,10 @@ import butterknife.ButterKnife;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.SimpleItem;
 
-import ob.i_2;
-import ob.m_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
-public final class ReservationDetailKeyValueCell extends i_2 {
+public final class ReservationDetailKeyValueCell extends SimpleCell {
     public ReservationDetailKeyValueCell(Object model) {
         super(model);
     }
@@ -21,13 +21,13 @@ public final class ReservationDetailKeyValueCell extends i_2 {
         return R.layout.cell_reservation_detail_keyvalue;
     }
 
-    @Override public final m_2 onCreateViewHolder(ViewGroup parent, View itemView) {
+    @Override public final SimpleViewHolder onCreateViewHolder(ViewGroup parent, View itemView) {
         ReservationDetailKeyValueCell$ViewHolder vh = new ReservationDetailKeyValueCell$ViewHolder(itemView);
         ButterKnife.bind(vh, itemView);
         return vh;
     }
 
-    @Override public final void onBindViewHolder(m_2 viewHolder, int position, Context context, Object payloads) {
+    @Override public final void onBindViewHolder(SimpleViewHolder viewHolder, int position, Context context, Object payloads) {
         ReservationDetailKeyValueCell$ViewHolder vh = (ReservationDetailKeyValueCell$ViewHolder) viewHolder;
         SimpleItem item = (SimpleItem) getItem();
 

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import ob.m_2;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holder with a single title view, filled by its ViewBinding class.
  */
-public class SearchResultNoDataHeader$ViewHolder extends m_2 {
+public class SearchResultNoDataHeader$ViewHolder extends SimpleViewHolder {
 
     @BindView(R.id.title)
     TextView title;

@@ -13,20 +13,20 @@ import com.jalmevel.corendonairlines.model.flight.FlightRouteKeyValue;
 
 import navigation.SelectedFlightClickListener;
 
-import ob.i_2;
-import ob.m_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
-import oe.f0_2;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 import org.joda.time.Period;
 
-import x8.v_2;
+import org.joda.time.format.PeriodFormatter;
 
 /**
  * Cell for a flight the user has already picked; fareIndex selects which fare of the item's list
  * is shown.
  */
-public final class SelectedFlightCell extends i_2 {
+public final class SelectedFlightCell extends SimpleCell {
 
     public final String routeWay;
     public final int position;
@@ -47,45 +47,45 @@ public final class SelectedFlightCell extends i_2 {
     }
 
     @Override
-    public final m_2 onCreateViewHolder(ViewGroup parent, View cellView) {
+    public final SimpleViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
         FlightSelectedCell.ViewHolder holder = new FlightSelectedCell.ViewHolder(cellView);
         ButterKnife.bind(holder, cellView);
         return holder;
     }
 
     @Override
-    public final void onBindViewHolder(m_2 cellViewHolder, int i, Context context, Object o) {
+    public final void onBindViewHolder(SimpleViewHolder cellViewHolder, int i, Context context, Object o) {
         FlightSelectedCell.ViewHolder holder = (FlightSelectedCell.ViewHolder) cellViewHolder;
         FlightRouteKeyValue item = (FlightRouteKeyValue) getItem();
 
         holder.routeWay.setText(routeWay);
         holder.departureCity.setText(item.key.departureCityName);
         holder.departureAirport.setText(item.key.departureCityCode);
-        holder.departureHour.setText(item.key.departureDate.l("HH:mm"));
+        holder.departureHour.setText(item.key.departureDate.toString("HH:mm"));
         holder.arrivalCity.setText(item.key.arrivalCityName);
         holder.arrivalAirport.setText(item.key.arrivalCityCode);
-        holder.arrivalHour.setText(item.key.arriveDate.l("HH:mm"));
+        holder.arrivalHour.setText(item.key.arriveDate.toString("HH:mm"));
         holder.flightNo.setText(item.key.flightNo());
 
         // formats the flight duration as "<h> hr <m> min"
-        f0_2 b = new f0_2();
+        PeriodFormatterBuilder b = new PeriodFormatterBuilder();
         // Both hours and minutes are printed with at least one digit, so for example 135 minutes
         // reads "2 hr 15 min".
-        b.b = 5;
-        b.b(4);
-        b.d("hr");
-        b.c(" ", " ", true);
-        b.b(5);
-        b.d("min");
-        v_2 s = b.f();
+        b.printZeroNever();
+        b.appendHours();
+        b.appendSuffix("hr");
+        b.appendSeparator(" ", " ");
+        b.appendMinutes();
+        b.appendSuffix("min");
+        PeriodFormatter s = b.toFormatter();
 
         // With more than one segment, the arrival code of the first segment is appended as the
         // connection airport, for example "2 hr 15 min - AMS".
         if (item.key.segments.size() == 1) {
-            holder.duration.setText(s.y(new Period(item.key.timeOnAir).f()));
+            holder.duration.setText(s.print(new Period(item.key.timeOnAir).normalizedStandard()));
         } else {
             FlightRoute aktarma = item.key.segments.get(0);
-            holder.duration.setText(s.y(new Period(item.key.timeOnAir).f()) + " - " + aktarma.arrivalAirportCode);
+            holder.duration.setText(s.print(new Period(item.key.timeOnAir).normalizedStandard()) + " - " + aktarma.arrivalAirportCode);
         }
 
 

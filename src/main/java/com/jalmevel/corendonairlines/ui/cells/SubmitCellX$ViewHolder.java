@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import ob.m_2;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
- * Same views as SubmitCell's holder, but this one extends m_2 and is set up by MultiTypeCell.
+ * Same views as SubmitCell's holder, but this one extends SimpleViewHolder and is set up by MultiTypeCell.
  */
-public class SubmitCellX$ViewHolder extends m_2 {
+public class SubmitCellX$ViewHolder extends SimpleViewHolder {
 
     @BindView(R.id.title)
     TextView title;

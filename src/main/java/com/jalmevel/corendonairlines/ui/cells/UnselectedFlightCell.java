@@ -15,21 +15,21 @@ import com.jalmevel.corendonairlines.model.flight.FlightRouteKeyValue;
 
 import app.handlers.ActionClickListener;
 
-import ob.i_2;
-import ob.m_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
-import oe.f0_2;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 import org.joda.time.Period;
 
 import utils.DialogUtils;
-import x8.v_2;
+import org.joda.time.format.PeriodFormatter;
 
 /**
  * Cell for a flight not yet selected; flightIndex is the route's position in the search results
  * and routeIndex its position within that route.
  */
-public final class UnselectedFlightCell extends i_2 {
+public final class UnselectedFlightCell extends SimpleCell {
 
     public final int flightIndex;
     public final int routeIndex;
@@ -46,14 +46,14 @@ public final class UnselectedFlightCell extends i_2 {
     }
 
     @Override
-    public final m_2 onCreateViewHolder(ViewGroup parent, View cellView) {
+    public final SimpleViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
         FlightUnSelectedCell.ViewHolder holder = new FlightUnSelectedCell.ViewHolder(cellView);
         ButterKnife.bind(holder, cellView);
         return holder;
     }
 
     @Override
-    public final void onBindViewHolder(m_2 cellViewHolder, int i, Context context, Object o) {
+    public final void onBindViewHolder(SimpleViewHolder cellViewHolder, int i, Context context, Object o) {
         FlightUnSelectedCell.ViewHolder holder = (FlightUnSelectedCell.ViewHolder) cellViewHolder;
         FlightRouteKeyValue item = (FlightRouteKeyValue) getItem();
 
@@ -76,28 +76,28 @@ public final class UnselectedFlightCell extends i_2 {
 
         holder.departureCity.setText(item.key.departureCityName);
         holder.departureAirport.setText(item.key.departureAirportCode);
-        holder.departureHour.setText(item.key.departureDate.l("HH:mm"));
+        holder.departureHour.setText(item.key.departureDate.toString("HH:mm"));
         holder.arrivalCity.setText(item.key.arrivalCityName);
         holder.arrivalAirport.setText(item.key.arrivalAirportCode);
-        holder.arrivalHour.setText(item.key.arriveDate.l("HH:mm"));
+        holder.arrivalHour.setText(item.key.arriveDate.toString("HH:mm"));
         holder.price.setText(DialogUtils.formatPrice(app.currency.symbol, cf.price));
         holder.flightNo.setText(item.key.flightNo());
 
         // formats the flight duration as "<h> hr <m> min"
-        f0_2 b = new f0_2();
-        b.b = 5;
-        b.b(4);
-        b.d("hr");
-        b.c(" ", " ", true);
-        b.b(5);
-        b.d("min");
-        v_2 s = b.f();
+        PeriodFormatterBuilder b = new PeriodFormatterBuilder();
+        b.printZeroNever();
+        b.appendHours();
+        b.appendSuffix("hr");
+        b.appendSeparator(" ", " ");
+        b.appendMinutes();
+        b.appendSuffix("min");
+        PeriodFormatter s = b.toFormatter();
 
         if (item.key.segments.size() == 1) {
-            holder.duration.setText(s.y(new Period(item.key.timeOnAir).f()));
+            holder.duration.setText(s.print(new Period(item.key.timeOnAir).normalizedStandard()));
         } else {
             FlightRoute aktarma = item.key.segments.get(0);
-            holder.duration.setText(s.y(new Period(item.key.timeOnAir).f()) + " - " + aktarma.arrivalAirportCode);
+            holder.duration.setText(s.print(new Period(item.key.timeOnAir).normalizedStandard()) + " - " + aktarma.arrivalAirportCode);
         }
 
         if (item.key.isAlternative)

@@ -12,8 +12,8 @@ import com.jalmevel.corendonairlines.model.flight.FlightRouteKeyValue;
 
 import navigation.DayChangeClickListener;
 
-import ob.i_2;
-import ob.m_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import org.joda.time.DateTime;
 
@@ -21,7 +21,7 @@ import org.joda.time.DateTime;
  * Header above a day's flight list; dayIndex points into the departure or return date list chosen
  * by mode.
  */
-public final class UnselectedFlightHeaderCell extends i_2 {
+public final class UnselectedFlightHeaderCell extends SimpleCell {
     public final int dayIndex;
     public final int mode;
     public final App app = App.getInstance();
@@ -40,14 +40,14 @@ public final class UnselectedFlightHeaderCell extends i_2 {
     }
 
     @Override
-    public final m_2 onCreateViewHolder(ViewGroup parent, View cellView) {
+    public final SimpleViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
         FlightUnSelectedHeaderCell.ViewHolder holder = new FlightUnSelectedHeaderCell.ViewHolder(cellView);
         ButterKnife.bind(holder, cellView);
         return holder;
     }
 
     @Override
-    public final void onBindViewHolder(m_2 cellViewHolder, int i, Context context, Object o) {
+    public final void onBindViewHolder(SimpleViewHolder cellViewHolder, int i, Context context, Object o) {
         FlightUnSelectedHeaderCell.ViewHolder holder = (FlightUnSelectedHeaderCell.ViewHolder) cellViewHolder;
         FlightRouteKeyValue item = (FlightRouteKeyValue) getItem();
 
@@ -57,7 +57,7 @@ public final class UnselectedFlightHeaderCell extends i_2 {
         // mode 0 reads the departure dates, any other mode the return dates
         DateTime date = mode == 0 ? app.sharedState.departureDates.get(dayIndex) : app.sharedState.returnDates.get(dayIndex);
 
-        holder.currentDate.setText(date.l("dd MMM yyyy"));
+        holder.currentDate.setText(date.toString("dd MMM yyyy"));
         // The neighbour labels are blanked first so a recycled view shows nothing at the first or
         // last day instead of stale dates.
         holder.previousDate.setText(" ");
@@ -70,21 +70,21 @@ public final class UnselectedFlightHeaderCell extends i_2 {
             // The previous and next dates are filled in only when they exist, so the first day has
             // no previous label and the last day no next label.
             if (dayIndex > 0) {
-                holder.previousDate.setText(app.sharedState.departureDates.get(dayIndex - 1).l("dd MMM yyyy"));
+                holder.previousDate.setText(app.sharedState.departureDates.get(dayIndex - 1).toString("dd MMM yyyy"));
             }
 
             if (dayIndex + 1 < app.sharedState.departureDates.size()) {
-                holder.nextDate.setText(app.sharedState.departureDates.get(dayIndex + 1).l("dd MMM yyyy"));
+                holder.nextDate.setText(app.sharedState.departureDates.get(dayIndex + 1).toString("dd MMM yyyy"));
             }
 
         } else {
 
             if (dayIndex > 0) {
-                holder.previousDate.setText(app.sharedState.returnDates.get(dayIndex - 1).l("dd MMM yyyy"));
+                holder.previousDate.setText(app.sharedState.returnDates.get(dayIndex - 1).toString("dd MMM yyyy"));
             }
 
             if (dayIndex + 1 < app.sharedState.returnDates.size()) {
-                holder.nextDate.setText(app.sharedState.returnDates.get(dayIndex + 1).l("dd MMM yyyy"));
+                holder.nextDate.setText(app.sharedState.returnDates.get(dayIndex + 1).toString("dd MMM yyyy"));
             }
         }
 

@@ -117,22 +117,22 @@ public class HomeFragment extends BaseFragment {
 
     // @formatter:off
 
-    @BindView TextView fromAirport;
-    @BindView TextView fromAirport2;
-    @BindView TextView toAirport;
-    @BindView TextView toAirport2;
-    @BindView TextView returnDate;
-    @BindView TextView passengers;
-    @BindView TextView departureDate;
-    @BindView ImageView deleteReturn;
-    @BindView TextView flight1Text;
-    @BindView TextView flight2Text;
-    @BindView CheckBox multiCity;
-    @BindView ScrollingPagerIndicator pageControl;
-    @BindView ViewPager2 viewPager;
-    @BindView Button submit;
-    @BindView ProgressBar spinner;
-    @BindView RelativeLayout rlLocations2;
+    @BindView(R.id.from_airport) TextView fromAirport;
+    @BindView(R.id.from_airport2) TextView fromAirport2;
+    @BindView(R.id.to_airport) TextView toAirport;
+    @BindView(R.id.to_airport2) TextView toAirport2;
+    @BindView(R.id.return_date) TextView returnDate;
+    @BindView(R.id.passengers) TextView passengers;
+    @BindView(R.id.departure_date) TextView departureDate;
+    @BindView(R.id.delete_return_date) ImageView deleteReturn;
+    @BindView(R.id.flight1) TextView flight1Text;
+    @BindView(R.id.flight2) TextView flight2Text;
+    @BindView(R.id.multi_city) CheckBox multiCity;
+    @BindView(R.id.pageControl) ScrollingPagerIndicator pageControl;
+    @BindView(R.id.view_pager) ViewPager2 viewPager;
+    @BindView(R.id.submit) Button submit;
+    @BindView(R.id.spinner) ProgressBar spinner;
+    @BindView(R.id.rl_locations2) RelativeLayout rlLocations2;
 
     // @formatter:on
 

@@ -95,7 +95,7 @@ public class PassengerInfo extends BaseActivity implements Updatable {
             if (passenger.birthdate != null) {
                 // Stored birth dates use yyyy-MM-dd and are shown as dd MMM yyyy.
                 birthDate = DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime(passenger.birthdate);
-                passengerBirthDate.setText(birthDate.l("dd MMM yyyy"));
+                passengerBirthDate.setText(birthDate.toString("dd MMM yyyy"));
             }
         } else {
             // A new adult passenger defaults to being the contact person.
@@ -124,7 +124,7 @@ public class PassengerInfo extends BaseActivity implements Updatable {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DateSelectedEvent event) {
         birthDate = new DateTime(event.millis);
-        passengerBirthDate.setText(birthDate.l("dd MMM yyyy"));
+        passengerBirthDate.setText(birthDate.toString("dd MMM yyyy"));
 
         refreshSubmitButton();
     }
@@ -170,7 +170,7 @@ public class PassengerInfo extends BaseActivity implements Updatable {
         passenger.firstName = firstName;
         passenger.lastName = lastName;
         // Written back in the same yyyy-MM-dd pattern used when reading it.
-        passenger.birthdate = birthDate.l("yyyy-MM-dd");
+        passenger.birthdate = birthDate.toString("yyyy-MM-dd");
         passenger.completed = true;
 
         PassengerSavedEvent event = new PassengerSavedEvent();

@@ -44,7 +44,7 @@ import org.joda.time.format.DateTimeFormat;
 public class CalendarView extends BaseActivity2 implements DayPickedListener
 {
 	public static final int							DEFAULT_WAY	= 0;
-	@BindView PrimeCalendarView						calendarView;
+	@BindView(R.id.calendar_view) PrimeCalendarView						calendarView;
 	public String selectedDate;
 	public int way;
 	public boolean multiCity;

@@ -39,8 +39,8 @@ import java.util.Map;
 public class Fares extends BaseActivity2
 {
 	public static final int DEFAULT_VALUE = 0;
-	@BindView RecyclerView recyclerView;
-	@BindView ProgressBar spinner;
+	@BindView(R.id.recyclerView) RecyclerView recyclerView;
+	@BindView(R.id.spinner) ProgressBar spinner;
 	public RowAdapter adapter;
 	public boolean availableForCheckin;
 	public int way;

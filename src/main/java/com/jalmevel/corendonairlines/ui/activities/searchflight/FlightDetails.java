@@ -27,7 +27,7 @@ import org.joda.time.Period;
  */
 public class FlightDetails extends BaseActivity2
 {
-	@BindView TextView navigationTitle;
+	@BindView(R.id.navigation_title) TextView navigationTitle;
 
 	@OnClick public void close()
 	{
@@ -53,10 +53,10 @@ public class FlightDetails extends BaseActivity2
 		tripWay.setText( TripLabels.tripWayTitle( this, way, BaseActivity.app.sharedState.tripType == 3 ) );
 
 		TextView month = findViewById( R.id.month);
-		month.setText( flightRoute.departureDate.l("MMM").toUpperCase() );
+		month.setText( flightRoute.departureDate.toString("MMM").toUpperCase() );
 
 		TextView day = findViewById( R.id.day);
-		day.setText( flightRoute.departureDate.l("dd") );
+		day.setText( flightRoute.departureDate.toString("dd") );
 
 		LayoutInflater inflater = LayoutInflater.from( this );
 
@@ -71,19 +71,19 @@ public class FlightDetails extends BaseActivity2
 			flightNo.setText( "Example Carrier " + subFlightRoute.airlineCode + " " + subFlightRoute.flightNumber );
 
 			TextView fromHour = flightDetailSubView.findViewById( R.id.from_hour1 );
-			fromHour.setText( subFlightRoute.departureDate.l("HH:mm") );
+			fromHour.setText( subFlightRoute.departureDate.toString("HH:mm") );
 
 			TextView fromAirport = flightDetailSubView.findViewById( R.id.from_airport1 );
 			fromAirport.setText( subFlightRoute.departureAirportName + " (" + subFlightRoute.departureAirportCode + ")" );
 
 			TextView fromHour1 = flightDetailSubView.findViewById( R.id.from_hour1 );
-			fromHour1.setText( subFlightRoute.departureDate.l("HH:mm") );
+			fromHour1.setText( subFlightRoute.departureDate.toString("HH:mm") );
 
 			TextView toAirport = flightDetailSubView.findViewById( R.id.to_airport1 );
 			toAirport.setText( subFlightRoute.arrivalAirportName + " (" + subFlightRoute.arrivalAirportCode + ")" );
 
 			TextView toHour = flightDetailSubView.findViewById( R.id.to_hour1 );
-			toHour.setText( subFlightRoute.arriveDate.l("HH:mm") );
+			toHour.setText( subFlightRoute.arriveDate.toString("HH:mm") );
 
 			// Time on air as hours and minutes, separated by a space
 			PeriodTextBuilder builder = new PeriodTextBuilder();
@@ -95,7 +95,7 @@ public class FlightDetails extends BaseActivity2
 			builder.appendSeparator( " ", " ", true );
 			builder.appendField( 5 );
 			builder.appendSuffix( "m" );
-			String duration = builder.toFormatter().print( new Period( subFlightRoute.timeOnAir ).f() );
+			String duration = builder.toFormatter().print( new Period( subFlightRoute.timeOnAir ).normalizedStandard() );
 
 			TextView durationText = flightDetailSubView.findViewById( R.id.duration );
 			durationText.setText( duration );

@@ -46,10 +46,10 @@ import java.util.ArrayList;
 @SuppressLint({"NonConstantResourceId", "CheckResult"})
 public class ReservationDetailActivity extends BaseActivity2 {
     
-    @BindView TextView fromTo;
-    @BindView SimpleRecyclerView recyclerView;
-    @BindView ProgressBar spinner;
-    @BindView TextView totalPrice;
+    @BindView(R.id.from_to) TextView fromTo;
+    @BindView(R.id.recyclerView) SimpleRecyclerView recyclerView;
+    @BindView(R.id.spinner) ProgressBar spinner;
+    @BindView(R.id.total_price) TextView totalPrice;
 
     public static final int ZERO_VALUE = 0;
     public BookingBalance bookingBalance;
@@ -575,7 +575,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
         int traveller_index = -1;
 
         for (int i = 0; i < detailActivity.recyclerView.getAllCells().size(); i++) {
-            ob.i_2 cell = detailActivity.recyclerView.g1.p(i);
+            SimpleCell cell = detailActivity.recyclerView.g1.p(i);
 
             if (cell instanceof PassengerItemCell) {
                 PassengerItemCell pic = (PassengerItemCell) cell;
@@ -609,7 +609,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
             // index of a row that has not been checked yet.
             for (int i = detailActivity.recyclerView.getItemCount() - 1; i > traveller_index; i--) {
 
-                ob.i_2 cell = detailActivity.recyclerView.g1.p(i);
+                SimpleCell cell = detailActivity.recyclerView.g1.p(i);
 
                 if (cell instanceof ReservationDetailKeyValueCell) {
                     ReservationDetailKeyValueCell rdkvc = (ReservationDetailKeyValueCell) cell;
@@ -619,7 +619,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
                     // (Sequence + 1). If either side changes, collapsing will leave rows behind or
                     // remove another traveller's rows.
                     if (item.id == detailTraveller.Sequence + 1) {
-                        detailActivity.recyclerView.g1.r((ob.i_2) detailActivity.recyclerView.g1.c.get(i));
+                        detailActivity.recyclerView.g1.r((SimpleCell) detailActivity.recyclerView.g1.c.get(i));
                     }
                 }
             }

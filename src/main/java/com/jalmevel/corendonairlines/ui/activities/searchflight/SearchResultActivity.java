@@ -121,8 +121,8 @@ public class SearchResultActivity extends BaseActivity {
         for (int i = 0; i < app.sharedState.outboundFlights.size(); i++) {
             DateTime currentDateTime = app.sharedState.outboundFlights.get(i);
             // a missing date is compared against the current time
-            long selectedMillis = outboundDate == null ? System.currentTimeMillis() : outboundDate.f();
-            if (currentDateTime.f() == selectedMillis) {
+            long selectedMillis = outboundDate == null ? System.currentTimeMillis() : outboundDate.getMillis();
+            if (currentDateTime.getMillis() == selectedMillis) {
                 outboundIndex = i;
                 break;
             }
@@ -136,8 +136,8 @@ public class SearchResultActivity extends BaseActivity {
             }
             for (int i = 0; i < app.sharedState.returnFlights.size(); i++) {
                 DateTime currentDateTime = app.sharedState.returnFlights.get(i);
-                long selectedMillis = inboundDate == null ? System.currentTimeMillis() : inboundDate.f();
-                if (currentDateTime.f() == selectedMillis) {
+                long selectedMillis = inboundDate == null ? System.currentTimeMillis() : inboundDate.getMillis();
+                if (currentDateTime.getMillis() == selectedMillis) {
                     inboundIndex = i;
                     break;
                 }
@@ -221,13 +221,13 @@ public class SearchResultActivity extends BaseActivity {
             eventItemBundle.putInt("adult", app.sharedState.passengerCount.adultCount);
             eventItemBundle.putInt("child", app.sharedState.passengerCount.childCount);
             eventItemBundle.putInt("infant", app.sharedState.passengerCount.infantCount);
-            eventItemBundle.putString("departure_time", flightRouteKeyValue.key.departureDate.l("HH:mm"));
-            eventItemBundle.putString("arrival_time", flightRouteKeyValue.key.arriveDate.l("HH:mm"));
+            eventItemBundle.putString("departure_time", flightRouteKeyValue.key.departureDate.toString("HH:mm"));
+            eventItemBundle.putString("arrival_time", flightRouteKeyValue.key.arriveDate.toString("HH:mm"));
             eventItemBundle.putBoolean("best_price", AnalyticsEvents.isBestPrice(way,fare.price));
             eventItemBundle.putString("departure", flightRouteKeyValue.key.departureAirportCode);
             eventItemBundle.putString("destination", flightRouteKeyValue.key.arrivalAirportCode);
-            eventItemBundle.putString("flight_uid", flightRouteKeyValue.key.airlineCode + flightRouteKeyValue.key.flightNumber + "-" + flightRouteKeyValue.key.departureDate.l("dd-MM-yyyy"));
-            eventItemBundle.putString("flight_date", flightRouteKeyValue.key.departureDate.l("yyyy-MM-dd"));
+            eventItemBundle.putString("flight_uid", flightRouteKeyValue.key.airlineCode + flightRouteKeyValue.key.flightNumber + "-" + flightRouteKeyValue.key.departureDate.toString("dd-MM-yyyy"));
+            eventItemBundle.putString("flight_date", flightRouteKeyValue.key.departureDate.toString("yyyy-MM-dd"));
 
             Bundle eventBundle = new Bundle();
             eventBundle.putString("currency", app.currency.code);
@@ -428,7 +428,7 @@ public class SearchResultActivity extends BaseActivity {
         toCity.setText(flightDetails1.arrivalPointCode);
         // The departure date is read as "yyyy-MM-dd'T'HH:mm:ss" and shown as "dd MMM"; both date
         // fields start with it.
-        fromDate.setText(dateFormatter.a(flightDetails1.flightDate).l("dd MMM"));
+        fromDate.setText(dateFormatter.a(flightDetails1.flightDate).toString("dd MMM"));
         toDate.setText(fromDate.getText());
 
         if (searchResponse.flights.get(0).value.size() > 0) {
@@ -440,13 +440,13 @@ public class SearchResultActivity extends BaseActivity {
         if (app.sharedState.tripType == 2) {
             me.a_2 inboundDate = dateFormatter.a(searchResponse.flights.get(1).key.flightDate);
             routeIndicator.setText("<-->");
-            toDate.setText(inboundDate.l("dd MMM"));
+            toDate.setText(inboundDate.toString("dd MMM"));
         } else if (app.sharedState.tripType == 3) {
             routeIndicator.setText("");
             fromCity.setText(outbound.key.departureAirportCode + "-->" + outbound.key.arrivalAirportCode);
             FlightLocation flightDetails2 = searchResponse.flights.get(1).key;
             toCity.setText(flightDetails2.departurePointCode + "-->" + flightDetails2.arrivalPointCode);
-            toDate.setText(dateFormatter.a(flightDetails2.flightDate).l("dd MMM"));
+            toDate.setText(dateFormatter.a(flightDetails2.flightDate).toString("dd MMM"));
         }
     }
 
@@ -538,7 +538,7 @@ public class SearchResultActivity extends BaseActivity {
         flightSearchRequest.PassengerCounts = searchResponse.passengerCounts;
 
         FlightLocation flightLocation = new FlightLocation();
-        flightLocation.flightDate = outboundDate.l("yyyy-MM-dd");
+        flightLocation.flightDate = outboundDate.toString("yyyy-MM-dd");
         flightLocation.departurePointType = 0;
         flightLocation.departurePointCode = origin;
         flightLocation.arrivalPointType = 0;
@@ -547,7 +547,7 @@ public class SearchResultActivity extends BaseActivity {
         flightSearchRequest.Flights.add(flightLocation);
         if (app.sharedState.tripType==2 || app.sharedState.tripType==3){
 
-            String returnDepartureDate = inboundDate.l("yyyy-MM-dd");
+            String returnDepartureDate = inboundDate.toString("yyyy-MM-dd");
             String returnDepartureAirport;
             String returnArrivalAirport;
 

@@ -68,7 +68,7 @@ public class CalendarSectionHeaderCell$ViewHolder extends rb.d_2 {
     public static String formatMonth(MonthPrice monthPrice) {
         oe.a_2 formatter = org.joda.time.format.a_2.a("dd.MM.yyyy");
         String month = "0" + monthPrice.month;
-        return formatter.a("01." + month.substring(month.length() - 2) + "." + monthPrice.year).l("MMM yyyy");
+        return formatter.a("01." + month.substring(month.length() - 2) + "." + monthPrice.year).toString("MMM yyyy");
     }
 
     @Override

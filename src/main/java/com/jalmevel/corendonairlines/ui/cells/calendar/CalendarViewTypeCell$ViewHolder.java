@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import ob.m_2;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holder for the view-type switch row; the two text views are filled by the matching binding
  * class, not by the constructor.
  */
-public class CalendarViewTypeCell$ViewHolder extends m_2 {
+public class CalendarViewTypeCell$ViewHolder extends SimpleViewHolder {
     @BindView(R.id.calendar)
     TextView calendar;
     @BindView(R.id.graphic)

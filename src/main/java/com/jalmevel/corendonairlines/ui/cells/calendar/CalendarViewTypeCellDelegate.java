@@ -8,14 +8,14 @@ import butterknife.ButterKnife;
 
 import com.jalmevel.corendonairlines.R;
 
-import ob.i_2;
-import ob.m_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Delegate for the view-type switch row on the search result screen, where each tap starts a new
  * monthly prices screen.
  */
-public final class CalendarViewTypeCellDelegate extends i_2 {
+public final class CalendarViewTypeCellDelegate extends SimpleCell {
     public CalendarViewTypeCellDelegate(Object realData) {
         super(realData);
     }
@@ -25,7 +25,7 @@ public final class CalendarViewTypeCellDelegate extends i_2 {
      * current holder.
      */
     @Override
-    public final void onBindViewHolder(final m_2 holder, final int position,
+    public final void onBindViewHolder(final SimpleViewHolder holder, final int position,
                                        final Context context, final Object payloads) {
         CalendarViewTypeCell$ViewHolder viewHolder = (CalendarViewTypeCell$ViewHolder) holder;
         viewHolder.calendar.setOnClickListener(new CalendarViewTypeClickListener(viewHolder, 0));
@@ -33,7 +33,7 @@ public final class CalendarViewTypeCellDelegate extends i_2 {
     }
 
     @Override
-    public final m_2 onCreateViewHolder(final ViewGroup parent, final View cellView) {
+    public final SimpleViewHolder onCreateViewHolder(final ViewGroup parent, final View cellView) {
         CalendarViewTypeCell$ViewHolder viewHolder = new CalendarViewTypeCell$ViewHolder(cellView);
         // Views have to be bound here, because onBindViewHolder reads calendar and graphic without
         // any null check.
