@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import b2.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -14,7 +14,7 @@ import com.jalmevel.corendonairlines.R;
  */
 public class PnrCell$ViewHolder_ViewBinding implements Unbinder {
   public PnrCell$ViewHolder_ViewBinding(PnrCell$ViewHolder target, View source) {
-    target.pnr = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.pnr, "field 'pnr'"), R.id.pnr, "field 'pnr'", TextView.class);
+    target.pnr = Utils.castView(Utils.findRequiredView(source, R.id.pnr, "field 'pnr'"), R.id.pnr, "field 'pnr'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -20,16 +20,20 @@ public class SBMTravellerCell$ViewHolder_ViewBinding implements Unbinder {
 
         // c_2.b finds the view by id and c_2.a casts it to the declared widget class; both calls
         // get the same id and label.
-        holder.icon = (ImageView) c_2.a(c_2.b(view, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class);
+        holder.icon = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class);
 
-        holder.name = (TextView) c_2.a(c_2.b(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+        holder.name = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
 
-        holder.infant = (TextView) c_2.a(c_2.b(view, R.id.infant, "field 'infant'"), R.id.infant, "field 'infant'", TextView.class);
+        holder.infant = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.infant, "field 'infant'"), R.id.infant, "field 'infant'", TextView.class);
 
-        holder.value = (TextView) c_2.a(c_2.b(view, R.id.value, "field 'value'"), R.id.value, "field 'value'", TextView.class);
+        holder.value = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.value, "field 'value'"), R.id.value, "field 'value'", TextView.class);
 
-        holder.add = (Button) c_2.a(c_2.b(view, R.id.add, "field 'add'"), R.id.add, "field 'add'", Button.class);
+        holder.add = (Button) Utils.castView(Utils.findRequiredView(view, R.id.add, "field 'add'"), R.id.add, "field 'add'", Button.class);
 
-        holder.edit = (ImageView) c_2.a(c_2.b(view, R.id.edit, "field 'edit'"), R.id.edit, "field 'edit'", ImageView.class);
+        holder.edit = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.edit, "field 'edit'"), R.id.edit, "field 'edit'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

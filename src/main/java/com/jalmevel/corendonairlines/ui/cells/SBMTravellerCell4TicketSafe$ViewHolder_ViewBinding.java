@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -18,8 +18,12 @@ public class SBMTravellerCell4TicketSafe$ViewHolder_ViewBinding implements Unbin
      */
     public SBMTravellerCell4TicketSafe$ViewHolder_ViewBinding(SBMTravellerCell4TicketSafe$ViewHolder holder, View view) {
 
-        holder.name = (TextView) c_2.a(c_2.b(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+        holder.name = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
 
-        holder.checkbox = (CheckBox) c_2.a(c_2.b(view, R.id.checkbox, "field 'checkbox'"), R.id.checkbox, "field 'checkbox'", CheckBox.class);
+        holder.checkbox = (CheckBox) Utils.castView(Utils.findRequiredView(view, R.id.checkbox, "field 'checkbox'"), R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -17,10 +17,14 @@ public class SubmitCell$ViewHolder_ViewBinding implements Unbinder {
      */
     public SubmitCell$ViewHolder_ViewBinding(SubmitCell$ViewHolder holder, View view) {
 
-        holder.title = (TextView) c_2.a(c_2.b(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        holder.title = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
 
-        holder.subtitle = (TextView) c_2.a(c_2.b(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
+        holder.subtitle = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
 
-        holder.submit = (RelativeLayout) c_2.a(c_2.b(view, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", RelativeLayout.class);
+        holder.submit = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 import com.jalmevel.corendonairlines.R;
 import app.base.NavigationAction;
 
@@ -15,9 +15,9 @@ public class PaymentWebViewActivity_ViewBinding implements Unbinder {
    * The back view has no field and only gets the close action, via NavigationAction with code 14.
    */
   public PaymentWebViewActivity_ViewBinding(PaymentWebViewActivity target, View view) {
-    target.webView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
-    target.spinner = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
-    ViewBindingUtils.findRequiredView(view, R.id.back, "method 'closeMe'").setOnClickListener(new NavigationAction(this, target, 14));
+    target.webView = Utils.castView(Utils.findRequiredView(view, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
+    target.spinner = Utils.castView(Utils.findRequiredView(view, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+    Utils.findRequiredView(view, R.id.back, "method 'closeMe'").setOnClickListener(new NavigationAction(this, target, 14));
   }
 
   public void unbind() { }

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.services;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -17,14 +19,14 @@ public class SBMListActivity_ViewBinding implements Unbinder {
 
         // Each lookup passes a description naming the field, such as "field 'recyclerView'", for
         // use when the view with that id is missing or of the wrong type.
-        activity.recyclerView = (SimpleRecyclerView) b2.c_2.a(b2.c_2.b(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", SimpleRecyclerView.class);
-        activity.navigationTitle = (TextView) b2.c_2.a(b2.c_2.b(view, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
-        View view2 = b2.c_2.b(view, R.id.done, "field 'submit' and method 'done'");
-        activity.submit = (Button) b2.c_2.a(view2, R.id.done, "field 'submit'", Button.class);
+        activity.recyclerView = (SimpleRecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", SimpleRecyclerView.class);
+        activity.navigationTitle = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
+        View view2 = Utils.findRequiredView(view, R.id.done, "field 'submit' and method 'done'");
+        activity.submit = (Button) Utils.castView(view2, R.id.done, "field 'submit'", Button.class);
         // The integer picks the handler: 0 is wired to the done button and 1 to back, matching the
         // @OnClick methods.
         view2.setOnClickListener(new ViewClickListener(activity, 0));
-        b2.c_2.b(view, R.id.back, "method 'close'").setOnClickListener(new ViewClickListener(activity, 1));
+        Utils.findRequiredView(view, R.id.back, "method 'close'").setOnClickListener(new ViewClickListener(activity, 1));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.services;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -23,20 +25,20 @@ public class SeatsActivity_ViewBinding implements Unbinder {
   public SeatsActivity_ViewBinding(SeatsActivity target, View source) {
     // The second argument names the field, and that name appears in the error raised when the id
     // is missing or has the wrong type.
-    target.spinner = b2.c_2.a(b2.c_2.b(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
-    target.recyclerView = b2.c_2.a(b2.c_2.b(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.name = b2.c_2.a(b2.c_2.b(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
-    target.fromTo = b2.c_2.a(b2.c_2.b(source, R.id.from_to, "field 'fromTo'"), R.id.from_to, "field 'fromTo'", TextView.class);
-    target.letters = b2.c_2.a(b2.c_2.b(source, R.id.letters, "field 'letters'"), R.id.letters, "field 'letters'", LinearLayout.class);
-    target.chkDouble = b2.c_2.a(b2.c_2.b(source, R.id.check_double, "field 'chkDouble'"), R.id.check_double, "field 'chkDouble'", CheckBox.class);
-    target.llDouble = b2.c_2.a(b2.c_2.b(source, R.id.ll_double, "field 'llDouble'"), R.id.ll_double, "field 'llDouble'", LinearLayout.class);
-    View childView = b2.c_2.b(source, R.id.done, "method 'done'");
+    target.spinner = Utils.castView(Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+    target.fromTo = Utils.castView(Utils.findRequiredView(source, R.id.from_to, "field 'fromTo'"), R.id.from_to, "field 'fromTo'", TextView.class);
+    target.letters = Utils.castView(Utils.findRequiredView(source, R.id.letters, "field 'letters'"), R.id.letters, "field 'letters'", LinearLayout.class);
+    target.chkDouble = Utils.castView(Utils.findRequiredView(source, R.id.check_double, "field 'chkDouble'"), R.id.check_double, "field 'chkDouble'", CheckBox.class);
+    target.llDouble = Utils.castView(Utils.findRequiredView(source, R.id.ll_double, "field 'llDouble'"), R.id.ll_double, "field 'llDouble'", LinearLayout.class);
+    View childView = Utils.findRequiredView(source, R.id.done, "method 'done'");
     childView.setOnClickListener(new SeatViewClickListener(target, 0));
-    childView = b2.c_2.b(source, R.id.back, "method 'close'");
+    childView = Utils.findRequiredView(source, R.id.back, "method 'close'");
     childView.setOnClickListener(new SeatViewClickListener(target, 1));
-    childView = b2.c_2.b(source, R.id.double_info, "method 'showDoubleSeatInfo'");
+    childView = Utils.findRequiredView(source, R.id.double_info, "method 'showDoubleSeatInfo'");
     childView.setOnClickListener(new SeatViewClickListener(target, 2));
-    childView = b2.c_2.b(source, R.id.options, "method 'showSeatOptions'");
+    childView = Utils.findRequiredView(source, R.id.options, "method 'showSeatOptions'");
     childView.setOnClickListener(new SeatViewClickListener(target, 3));
   }
 
