@@ -123,7 +123,7 @@ public final class ApiStandInServer {
         }
     }
 
-    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final StandInState state;
     private final Map<String, Route> routes = new LinkedHashMap<>();
@@ -137,8 +137,8 @@ public final class ApiStandInServer {
         this.state = state;
         AccountRoutes.register(this, state);
         FlightRoutes.register(this, state);
-        //BookingRoutes.register(this, state);
-        //ServiceRoutes.register(this, state);
+        BookingRoutes.register(this, state);
+        ServiceRoutes.register(this, state);
         ContentRoutes.register(this, state);
     }
 

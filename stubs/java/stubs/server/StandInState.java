@@ -122,6 +122,7 @@ public final class StandInState {
         public JsonObject coupon;
         public final Map<String, Double> vouchers = new LinkedHashMap<>();
         public String owner;
+        public JsonObject emergencyContact;
         /** Set for an ancillary basket opened on an existing booking. */
         public String pnr;
 
@@ -138,6 +139,8 @@ public final class StandInState {
         public JsonObject contact;
         public double total;
         public boolean paid;
+        /** Extras bought later on the booking and not paid yet. */
+        public double extrasDue;
         public boolean cancelled;
         public String owner;
         public LocalDateTime created = LocalDateTime.now();
@@ -433,6 +436,7 @@ public final class StandInState {
         Booking b = bookings.get(pnr);
         if (b != null) {
             b.paid = true;
+            b.extrasDue = 0;
         }
     }
 }
