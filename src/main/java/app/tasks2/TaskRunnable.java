@@ -34,16 +34,16 @@ import com.jalmevel.corendonairlines.ui.fragments.CallAgentFragment;
 
 import coroutinehelpers.CoroutineHelpers;
 
-import coroutines.EmptyContext;
-import coroutines.Resumable;
+import coroutines.context.Continuation;
+import coroutines.context.EmptyCoroutineContext;
 
 import dispatch.WorkerDispatcher;
 
-import failures.PaymentFailure;
+import app.state.DelayedRefreshEvent;
 
-import fragments.FragmentOps;
-import fragments.FragmentStack;
-import fragments.HostedFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import futures.InsiderHelper;
 
@@ -65,7 +65,7 @@ import jobs.JobRunner;
 import nodes.NodeOwner;
 import nodes.NodeValue;
 
-import outcomes.Outcomes;
+import kotlin.ResultKt;
 
 import playtasks.FailureCallback;
 import playtasks.ListenerEntry;
@@ -85,7 +85,6 @@ import support.TaggedLogger;
 
 import text.ToStringBuilder;
 
-import uihelpers.FragmentOpsFactory;
 
 /**
  * One Runnable whose action is chosen by kind; payload and delegate hold kind-specific objects
@@ -113,7 +112,7 @@ public final class TaskRunnable implements Runnable {
                     // The continuation gets the source task's result from h(); its own task result
                     // is chained back through payload.
                     result = ((SuccessContinuation) ((ListenerDispatcher) this.payload).lock).createTask(
-                            ((Task) this.delegate).h()
+                            ((Task) this.delegate).getResult()
                     );
                 } catch (TaskExecutionException e2) {
                     // Unwraps the cause when it is an Exception, so listeners see the original
@@ -288,19 +287,18 @@ public final class TaskRunnable implements Runnable {
                 PaymentActivity activity = (PaymentActivity) this.payload;
                 // Skips showing the fragment once the activity is finishing or destroyed.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    String error = ((PaymentFailure) this.delegate).message;
+                    String error = ((DelayedRefreshEvent) this.delegate).text;
                     ContactInformation information = activity.contactInformation;
-                    int fragmentId = CallAgentFragment.FRAGMENT_ID;
                     Bundle arguments = new Bundle();
                     arguments.putString("error", error);
                     arguments.putSerializable("contact", information);
-                    HostedFragment fragment = new CallAgentFragment();
+                    Fragment fragment = new CallAgentFragment();
                     fragment.setArguments(arguments);
-                    FragmentStack fragmentStack = activity.fragmentHost.getManager();
-                    FragmentOps ops = FragmentOpsFactory.create(fragmentStack, fragmentStack);
-                    ops.add(0, fragment, "agent", 1);
-                    // Commit with false as its argument.
-                    ops.commit(false);
+                    FragmentManager fragmentStack = activity.getSupportFragmentManager();
+                    FragmentTransaction ops = fragmentStack.beginTransaction();
+                    ops.add(fragment, "agent");
+                    // Committed without allowing state loss.
+                    ops.commit();
                 }
                 return;
             }
@@ -320,7 +318,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         ((Runnable) this.delegate).run();
                     } catch (Throwable e) {
-                        CoroutineHelpers.handleError(EmptyContext.INSTANCE, e);
+                        CoroutineHelpers.handleError(EmptyCoroutineContext.INSTANCE, e);
                     }
                     dispatcher = (WorkerDispatcher) this.payload;
                     AtomicIntegerFieldUpdater updater = WorkerDispatcher.RUNNING_UPDATER;
@@ -347,7 +345,7 @@ public final class TaskRunnable implements Runnable {
             }
             default:
                 // Resumes the coroutine with payload as its failure.
-                CoroutineHelpers.intercepted((Resumable) this.delegate).resumeWith(Outcomes.failure((Exception) this.payload));
+                CoroutineHelpers.intercepted((Continuation) this.delegate).resumeWith(ResultKt.createFailure((Exception) this.payload));
                 return;
         }
     }
