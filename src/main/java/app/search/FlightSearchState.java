@@ -27,8 +27,8 @@ public final class FlightSearchState {
     public String currencyCode;
     public PassengerCount passengerCount;
     public List selectedFlights;
-    public ArrayList outboundFlights;
-    public ArrayList returnFlights;
+    public ArrayList<DateTime> outboundFlights;
+    public ArrayList<DateTime> returnFlights;
     public Airport originAirport;
     public DateTime returnDate;
     public int selectedFareIndex;

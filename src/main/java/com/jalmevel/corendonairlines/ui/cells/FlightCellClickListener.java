@@ -45,7 +45,7 @@ public final class FlightCellClickListener implements View.OnClickListener {
             case 0:{
                 UnselectedFlightCell daha = ((UnselectedFlightCell) t);
                 Context ctx = (Context)t1 ;
-                FlightUnSelectedCell.ViewHolder holder = (FlightUnSelectedCell.ViewHolder)t2;
+                FlightUnSelectedCell$ViewHolder holder = (FlightUnSelectedCell$ViewHolder)t2;
 
                 SearchResultActivity activity = (SearchResultActivity) ctx;
                 ArrayList<FlightInfo> value = ((FlightRouteKeyValue) daha.getItem()).value;

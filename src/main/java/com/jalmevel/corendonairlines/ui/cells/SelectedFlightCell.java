@@ -48,14 +48,14 @@ public final class SelectedFlightCell extends SimpleCell {
 
     @Override
     public final SimpleViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
-        FlightSelectedCell.ViewHolder holder = new FlightSelectedCell.ViewHolder(cellView);
+        FlightSelectedCell$ViewHolder holder = new FlightSelectedCell$ViewHolder(cellView);
         ButterKnife.bind(holder, cellView);
         return holder;
     }
 
     @Override
     public final void onBindViewHolder(SimpleViewHolder cellViewHolder, int i, Context context, Object o) {
-        FlightSelectedCell.ViewHolder holder = (FlightSelectedCell.ViewHolder) cellViewHolder;
+        FlightSelectedCell$ViewHolder holder = (FlightSelectedCell$ViewHolder) cellViewHolder;
         FlightRouteKeyValue item = (FlightRouteKeyValue) getItem();
 
         holder.routeWay.setText(routeWay);

@@ -47,14 +47,14 @@ public final class UnselectedFlightCell extends SimpleCell {
 
     @Override
     public final SimpleViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
-        FlightUnSelectedCell.ViewHolder holder = new FlightUnSelectedCell.ViewHolder(cellView);
+        FlightUnSelectedCell$ViewHolder holder = new FlightUnSelectedCell$ViewHolder(cellView);
         ButterKnife.bind(holder, cellView);
         return holder;
     }
 
     @Override
     public final void onBindViewHolder(SimpleViewHolder cellViewHolder, int i, Context context, Object o) {
-        FlightUnSelectedCell.ViewHolder holder = (FlightUnSelectedCell.ViewHolder) cellViewHolder;
+        FlightUnSelectedCell$ViewHolder holder = (FlightUnSelectedCell$ViewHolder) cellViewHolder;
         FlightRouteKeyValue item = (FlightRouteKeyValue) getItem();
 
         // first fare with a price, falling back to the first fare
@@ -117,7 +117,7 @@ public final class UnselectedFlightCell extends SimpleCell {
 
         // The badge is hidden as soon as any flight on the same route has a lower first-fare price
         // than this one.
-        for (FlightRouteKeyValue fr : app.sharedState.searchResult.flights.get(flightIndex).value)
+        for (FlightRouteKeyValue fr : app.sharedState.searchResponse.flights.get(flightIndex).value)
             if (cf.price > fr.value.get(0).fare.get(0).price) {
                 holder.bestPrice.setVisibility(View.GONE);
                 break;

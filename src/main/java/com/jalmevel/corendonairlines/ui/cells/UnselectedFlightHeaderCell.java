@@ -41,21 +41,21 @@ public final class UnselectedFlightHeaderCell extends SimpleCell {
 
     @Override
     public final SimpleViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
-        FlightUnSelectedHeaderCell.ViewHolder holder = new FlightUnSelectedHeaderCell.ViewHolder(cellView);
+        FlightUnSelectedHeaderCell$ViewHolder holder = new FlightUnSelectedHeaderCell$ViewHolder(cellView);
         ButterKnife.bind(holder, cellView);
         return holder;
     }
 
     @Override
     public final void onBindViewHolder(SimpleViewHolder cellViewHolder, int i, Context context, Object o) {
-        FlightUnSelectedHeaderCell.ViewHolder holder = (FlightUnSelectedHeaderCell.ViewHolder) cellViewHolder;
+        FlightUnSelectedHeaderCell$ViewHolder holder = (FlightUnSelectedHeaderCell$ViewHolder) cellViewHolder;
         FlightRouteKeyValue item = (FlightRouteKeyValue) getItem();
 
         holder.routeWay.setText(this.routeWay);
         holder.fromTo.setText(item.key.departureAirportName + " (" + item.key.departureAirportCode + ") -> " + item.key.arrivalAirportName + " (" + item.key.arrivalAirportCode + ")");
 
         // mode 0 reads the departure dates, any other mode the return dates
-        DateTime date = mode == 0 ? app.sharedState.departureDates.get(dayIndex) : app.sharedState.returnDates.get(dayIndex);
+        DateTime date = mode == 0 ? app.sharedState.outboundFlights.get(dayIndex) : app.sharedState.returnFlights.get(dayIndex);
 
         holder.currentDate.setText(date.toString("dd MMM yyyy"));
         // The neighbour labels are blanked first so a recycled view shows nothing at the first or
@@ -70,21 +70,21 @@ public final class UnselectedFlightHeaderCell extends SimpleCell {
             // The previous and next dates are filled in only when they exist, so the first day has
             // no previous label and the last day no next label.
             if (dayIndex > 0) {
-                holder.previousDate.setText(app.sharedState.departureDates.get(dayIndex - 1).toString("dd MMM yyyy"));
+                holder.previousDate.setText(app.sharedState.outboundFlights.get(dayIndex - 1).toString("dd MMM yyyy"));
             }
 
-            if (dayIndex + 1 < app.sharedState.departureDates.size()) {
-                holder.nextDate.setText(app.sharedState.departureDates.get(dayIndex + 1).toString("dd MMM yyyy"));
+            if (dayIndex + 1 < app.sharedState.outboundFlights.size()) {
+                holder.nextDate.setText(app.sharedState.outboundFlights.get(dayIndex + 1).toString("dd MMM yyyy"));
             }
 
         } else {
 
             if (dayIndex > 0) {
-                holder.previousDate.setText(app.sharedState.returnDates.get(dayIndex - 1).toString("dd MMM yyyy"));
+                holder.previousDate.setText(app.sharedState.returnFlights.get(dayIndex - 1).toString("dd MMM yyyy"));
             }
 
-            if (dayIndex + 1 < app.sharedState.returnDates.size()) {
-                holder.nextDate.setText(app.sharedState.returnDates.get(dayIndex + 1).toString("dd MMM yyyy"));
+            if (dayIndex + 1 < app.sharedState.returnFlights.size()) {
+                holder.nextDate.setText(app.sharedState.returnFlights.get(dayIndex + 1).toString("dd MMM yyyy"));
             }
         }
 

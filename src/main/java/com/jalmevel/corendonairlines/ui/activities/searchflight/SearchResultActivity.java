@@ -35,11 +35,21 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
+
+import androidx.appcompat.app.AlertDialog;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import app.base.BaseActivity;
-import app.events.BookingFinishedEvent;
-import app.events.DateChangedEvent;
-import app.events.FareSelectedEvent;
+import events.BookingFinishedEvent;
+import app.state.DateChangedEvent;
+import events.FareSelectedEvent;
 import app.support.AnalyticsEvents;
 import app.util.DialogUtils;
 
@@ -283,7 +293,7 @@ public class SearchResultActivity extends BaseActivity {
     // result.
     public final void rebuildList() {
 
-        recyclerView.p0();
+        recyclerView.removeAllCells();
         recyclerView.removeAllViewsInLayout();
         canContinue = false;
         int totalFlights  = searchResponse.flights.size();
@@ -294,23 +304,23 @@ public class SearchResultActivity extends BaseActivity {
             showNoFlightsMessage();
         } else{
             CalendarViewTypeCellDelegate cellDelegate = new CalendarViewTypeCellDelegate("view_type");
-            recyclerView.m0(cellDelegate);
+            recyclerView.addCell(cellDelegate);
             // A chosen leg collapses to a single selected cell; otherwise a header and one cell
             // per flight are shown.
             if (outboundSelected) {
                 FlightRouteKeyValue outbound = searchResponse.flights.get(0).value.get(outboundFlightIndex);
                 SelectedFlightCell outboundCell  = new SelectedFlightCell(outbound,outboundFlightIndex,outboundFareIndex,0,DialogUtils.flightHeaderTitle(this, 0,app.sharedState.tripType==3));
-                recyclerView.m0(outboundCell);
+                recyclerView.addCell(outboundCell);
             } else {
                 if (searchResponse.flights.get(0).value.size()==0){
                     showNoFlightsMessage();
                 } else {
                     UnselectedFlightHeaderCell headerCell = new UnselectedFlightHeaderCell(searchResponse.flights.get(0).value.get(0),outboundIndex,0,DialogUtils.flightHeaderTitle(this, 0,app.sharedState.tripType==3));
-                    recyclerView.m0(headerCell);
+                    recyclerView.addCell(headerCell);
                     int index = 0;
                     for (FlightRouteKeyValue out : searchResponse.flights.get(0).value) {
                         UnselectedFlightCell cell =  new UnselectedFlightCell(out,0,index);
-                        recyclerView.m0(cell);
+                        recyclerView.addCell(cell);
                         index++;
                     }
                 }
@@ -322,17 +332,17 @@ public class SearchResultActivity extends BaseActivity {
                 if (inboundSelected) {
                     FlightRouteKeyValue inbound = searchResponse.flights.get(1).value.get(inboundFlightIndex);
                     SelectedFlightCell inboundCell  = new SelectedFlightCell(inbound,inboundFlightIndex,inboundFareIndex,1,DialogUtils.flightHeaderTitle(this, 1,app.sharedState.tripType==3));
-                    recyclerView.m0(inboundCell);
+                    recyclerView.addCell(inboundCell);
                 } else {
                     if (searchResponse.flights.get(1).value.size()==0){
                         showNoFlightsMessage();
                     }else{
                         UnselectedFlightHeaderCell headerCell = new UnselectedFlightHeaderCell(searchResponse.flights.get(1).value.get(0),inboundIndex,1,DialogUtils.flightHeaderTitle(this, 1,app.sharedState.tripType==3));
-                        recyclerView.m0(headerCell);
+                        recyclerView.addCell(headerCell);
                         int index = 0;
                         for (FlightRouteKeyValue in : searchResponse.flights.get(1).value) {
                             UnselectedFlightCell cell =  new UnselectedFlightCell(in,1,index);
-                            recyclerView.m0(cell);
+                            recyclerView.addCell(cell);
                             index++;
                         }
                     }
@@ -361,7 +371,7 @@ public class SearchResultActivity extends BaseActivity {
             MultiTypeCell continueCell = new MultiTypeCell(3,simpleItem);
             continueCell.setOnCellClickListener(new SearchResultCallback(this, 0));
 
-            recyclerView.m0(continueCell);
+            recyclerView.addCell(continueCell);
         }
 
         // The price is the sum of each fare times its passenger count by traveller type 1, 2 or 3;
@@ -404,7 +414,7 @@ public class SearchResultActivity extends BaseActivity {
 
     public final void showNoFlightsMessage(){
         MultiTypeCell noFlightsCell = new MultiTypeCell(2,getString(R.string.Sorry_there_are_no_available_flights_for_your_search));
-        recyclerView.m0(noFlightsCell);
+        recyclerView.addCell(noFlightsCell);
     }
     // Fills the header from the first leg's search data, then prefers city names from its first
     // flight, then adjusts for trip type 2 or 3.
@@ -421,14 +431,14 @@ public class SearchResultActivity extends BaseActivity {
         FlightRouteKeyValue outbound = null;
 
 
-        oe.a_2 dateFormatter = org.joda.time.format.a_2.a("yyyy-MM-dd'T'HH:mm:ss");
+        DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
         FlightLocation flightDetails1 = searchResponse.flights.get(0).key;
 
         fromCity.setText(flightDetails1.departurePointCode);
         toCity.setText(flightDetails1.arrivalPointCode);
         // The departure date is read as "yyyy-MM-dd'T'HH:mm:ss" and shown as "dd MMM"; both date
         // fields start with it.
-        fromDate.setText(dateFormatter.a(flightDetails1.flightDate).toString("dd MMM"));
+        fromDate.setText(dateFormatter.parseDateTime(flightDetails1.flightDate).toString("dd MMM"));
         toDate.setText(fromDate.getText());
 
         if (searchResponse.flights.get(0).value.size() > 0) {
@@ -438,7 +448,7 @@ public class SearchResultActivity extends BaseActivity {
         }
 
         if (app.sharedState.tripType == 2) {
-            me.a_2 inboundDate = dateFormatter.a(searchResponse.flights.get(1).key.flightDate);
+            DateTime inboundDate = dateFormatter.parseDateTime(searchResponse.flights.get(1).key.flightDate);
             routeIndicator.setText("<-->");
             toDate.setText(inboundDate.toString("dd MMM"));
         } else if (app.sharedState.tripType == 3) {
@@ -446,7 +456,7 @@ public class SearchResultActivity extends BaseActivity {
             fromCity.setText(outbound.key.departureAirportCode + "-->" + outbound.key.arrivalAirportCode);
             FlightLocation flightDetails2 = searchResponse.flights.get(1).key;
             toCity.setText(flightDetails2.departurePointCode + "-->" + flightDetails2.arrivalPointCode);
-            toDate.setText(dateFormatter.a(flightDetails2.flightDate).toString("dd MMM"));
+            toDate.setText(dateFormatter.parseDateTime(flightDetails2.flightDate).toString("dd MMM"));
         }
     }
 
@@ -456,8 +466,8 @@ public class SearchResultActivity extends BaseActivity {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DateChangedEvent event) {
-        outboundDate = event.outboundDate;
-        inboundDate = event.inboundDate;
+        outboundDate = event.start;
+        inboundDate = event.end;
         outboundSelected = false;
         inboundSelected = false;
         outboundIndex = (Integer) app.sharedState.outboundFlights.stream().filter(new SearchResultDateFilter(this,0)).map(new ReturnDateIndexFunction(0,app.sharedState.outboundFlights)).findFirst().orElse(ZERO_INDEX-1);
@@ -475,19 +485,17 @@ public class SearchResultActivity extends BaseActivity {
             newIndex = outboundIndex + offset;
             if (newIndex < 0 || newIndex > app.sharedState.outboundFlights.size() - 1) return;
             if (inboundDate!=null){
-                if (app.sharedState.outboundFlights.get(newIndex).d(inboundDate)){
+                if (app.sharedState.outboundFlights.get(newIndex).isAfter(inboundDate)){
                     String title = getString(R.string.Error);
                     String message = getString(R.string.You_cannot_select_a_return_date_earlier_than_your_departure_date_Please_change_your_outbound_flight_first_before_making_changes_);
-                    f.l_2 builder = new f.l_2(this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     if (title != null) {
-                        ((f.h_2) builder.b).d = title;
+                        builder.setTitle(title);
                     }
-                    f.h_2 params = (f.h_2) builder.b;
-                    params.f = message;
-                    params.i = "OK";
-                    params.j = null;
-                    params.k = true;
-                    builder.c().show();
+                    builder.setMessage(message);
+                    builder.setPositiveButton("OK", null);
+                    builder.setCancelable(true);
+                    builder.create().show();
                     return;
                 }
             }
@@ -497,19 +505,17 @@ public class SearchResultActivity extends BaseActivity {
         } else { // way == 1
             newIndex = inboundIndex + offset;
             if (newIndex < 0 || newIndex > app.sharedState.returnFlights.size() - 1) return;
-            if (outboundDate.d(app.sharedState.returnFlights.get(newIndex))){
+            if (outboundDate.isAfter(app.sharedState.returnFlights.get(newIndex))){
                 String title = getString(R.string.Error);
                 String message = getString(R.string.You_cannot_select_a_return_date_earlier_than_your_departure_date_Please_change_your_outbound_flight_first_before_making_changes_);
-                f.l_2 builder = new f.l_2(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 if (title != null) {
-                    ((f.h_2) builder.b).d = title;
+                    builder.setTitle(title);
                 }
-                f.h_2 params = (f.h_2) builder.b;
-                params.f = message;
-                params.i = "OK";
-                params.j = null;
-                params.k = true;
-                builder.c().show();
+                builder.setMessage(message);
+                builder.setPositiveButton("OK", null);
+                builder.setCancelable(true);
+                builder.create().show();
                 return;
             }
             inboundIndex = newIndex;
@@ -571,16 +577,16 @@ public class SearchResultActivity extends BaseActivity {
             flightSearchRequest.Flights.add(returnLocation);
         }
 
-        bc.b_2 single;
+        Observable single;
 
 
 
         single = app.getRepository()
                 .searchFlights(flightSearchRequest)
-                .a(cc.c_2.a())
-                .d(qc.e_2.a);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         // The search result and the error both go to SearchResultCallback, with codes 1 and 2.
-        single.b(new jc.a_2(new SearchResultCallback(this,1), new SearchResultCallback(this,2), hc.c_2.b));
+        single.subscribe(new LambdaObserver(new SearchResultCallback(this,1), new SearchResultCallback(this,2), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
 
     }
