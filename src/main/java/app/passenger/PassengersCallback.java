@@ -1,5 +1,10 @@
 package app.passenger;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.os.Bundle;
 import android.view.View;
 
@@ -36,14 +41,9 @@ import app.support.AnalyticsEvents;
 
 import app.extractor.ErrorDismissAction;
 
-import reactive.BookingSingle;
 
-import mainthread.MainThreadScheduler;
-import background.IoScheduler;
-import functions.DisposableHolder;
-import app.services.TypedFactory;
-import observers.ResultObserver;
-import consumers.ResultConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 import itemclick.ItemClickListener;
 import items.ViewHolderInfo;
 import items.AdapterItem;
@@ -62,7 +62,7 @@ import actions.DismissClickAction;
  * results, even steps 2 through 14 handle the matching errors, and any other value, 15 in
  * practice, is treated as the special-service list.
  */
-public final class PassengersCallback implements ItemClickListener, ResultConsumer {
+public final class PassengersCallback implements ItemClickListener, Consumer {
     public final Passengers activity;
     public final int step;
 
@@ -97,12 +97,12 @@ public final class PassengersCallback implements ItemClickListener, ResultConsum
         ancillaryCreateBasketRequest.BasketKey = passengers.basketKey;
         App app = BaseActivity.app;
         ancillaryCreateBasketRequest.LanguageCode = app.language;
-        BookingSingle basketSingle = app.getRepository().createAncillaryBasket(ancillaryCreateBasketRequest).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.scheduler);
+        Observable basketSingle = app.getRepository().createAncillaryBasket(ancillaryCreateBasketRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         PassengersCallback passengersCallback = new PassengersCallback(passengers, 9);
         PassengersCallback passengersCallback2 = new PassengersCallback(passengers, 10);
-        TypedFactory handler = DisposableHolder.errorHandler;
-        basketSingle.subscribe(new ResultObserver(passengersCallback, passengersCallback2, handler));
-        app.getRepository().getBasketDetail(DialogUtils.buildBasketQuery(passengers.basketKey, app.language)).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.scheduler).subscribe(new ResultObserver(new PassengersCallback(passengers, 13), new PassengersCallback(passengers, 14), handler));
+        Action handler = Functions.EMPTY_ACTION;
+        basketSingle.subscribe(new LambdaObserver(passengersCallback, passengersCallback2, handler, Functions.emptyConsumer()));
+        app.getRepository().getBasket(DialogUtils.buildBasketQuery(passengers.basketKey, app.language)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new LambdaObserver(new PassengersCallback(passengers, 13), new PassengersCallback(passengers, 14), handler, Functions.emptyConsumer()));
     }
 
     private void onBasketRefreshFailed(Throwable error) {
@@ -130,11 +130,11 @@ public final class PassengersCallback implements ItemClickListener, ResultConsum
         specialServiceListRequest.BasketKey = passengers.basketKey;
         App app = BaseActivity.app;
         specialServiceListRequest.LanguageCode = app.language;
-        BookingSingle servicesSingle = app.getRepository().getSpecialServices(specialServiceListRequest).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.scheduler);
+        Observable servicesSingle = app.getRepository().getSpecialServices(specialServiceListRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         PassengersCallback passengersCallback = new PassengersCallback(passengers, 15);
         DismissClickAction dismissClickAction = new DismissClickAction(8);
-        TypedFactory handler = DisposableHolder.errorHandler;
-        servicesSingle.subscribe(new ResultObserver(passengersCallback, dismissClickAction, handler));
+        Action handler = Functions.EMPTY_ACTION;
+        servicesSingle.subscribe(new LambdaObserver(passengersCallback, dismissClickAction, handler, Functions.emptyConsumer()));
     }
 
     /**
@@ -188,10 +188,10 @@ public final class PassengersCallback implements ItemClickListener, ResultConsum
             emergencyContact.email = information.email;
             emergencyContact.phone = information.phone;
             emergencyContact.phoneInformation = information.phoneInformation;
-            BookingSingle contactSingle = BaseActivity.app.getRepository().saveEmergencyContact(emergencyContact).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.scheduler);
+            Observable contactSingle = BaseActivity.app.getRepository().saveEmergencyContact(emergencyContact).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             PassengersCallback passengersCallback = new PassengersCallback(passengers, 11);
             PassengersCallback passengersCallback2 = new PassengersCallback(passengers, 12);
-            contactSingle.subscribe(new ResultObserver(passengersCallback, passengersCallback2, DisposableHolder.errorHandler));
+            contactSingle.subscribe(new LambdaObserver(passengersCallback, passengersCallback2, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 
@@ -214,7 +214,7 @@ public final class PassengersCallback implements ItemClickListener, ResultConsum
         DialogUtils.showError(passengers, error, null);
     }
 
-    @Override // consumers.ResultConsumer
+    @Override // consumers.Consumer
     public final void accept(Object obj) {
         // Each ResultObserver pairs a success step with the error step one above it, for example 5
         // and 6 or 13 and 14. Changing a number here means changing every constructor call that
@@ -416,7 +416,7 @@ public final class PassengersCallback implements ItemClickListener, ResultConsum
             basketTravellerUpdateRequest.BasketTravellers = basketTravellers;
             // Success goes to step 7, which may save the emergency contact, and failure goes to
             // step 8.
-            BaseActivity.app.getRepository().updateBasketTravellers(basketTravellerUpdateRequest).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.scheduler).subscribe(new ResultObserver(new PassengersCallback(passengers, 7), new PassengersCallback(passengers, 8), DisposableHolder.errorHandler));
+            BaseActivity.app.getRepository().updateBasketTraveller(basketTravellerUpdateRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new LambdaObserver(new PassengersCallback(passengers, 7), new PassengersCallback(passengers, 8), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 }

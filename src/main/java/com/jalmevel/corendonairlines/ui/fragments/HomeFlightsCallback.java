@@ -1,13 +1,13 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 
-import rx.ResultConsumer;
 
 /**
  * Callback that shows the loaded flights and can optionally start one follow-up load.
  */
-public final class HomeFlightsCallback implements ResultConsumer
+public final class HomeFlightsCallback implements Consumer
 {
     public final HomeFragment fragment;
     public final String text;

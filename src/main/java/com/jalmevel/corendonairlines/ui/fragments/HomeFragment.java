@@ -1,5 +1,11 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,20 +51,14 @@ import app.handlers.ResultDispatcher;
 import app.handlers.ValueExtractor;
 import sorting.DateSorter;
 
-import reactive.BookingSingle;
-import mainthread.MainThreadScheduler;
 import listeners.CheckedChangeListener;
-import disposables.SubscriptionHolder;
 import actions.DismissClickAction;
 import transactions.FragmentTransactions;
-import functions.DisposableHolder;
 import events.AirportSelectedEvent;
 import events.DateSelectedEvent;
 import events.PassengerCountEvent;
-import observers.ResultObserver;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import schedulers.IoScheduler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import utils.DialogUtils;
 import adapters.BannerPagerAdapter;
 import indicator.PagerIndicatorCallback;
@@ -94,7 +94,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 public class HomeFragment extends BaseFragment {
     public static final int DEFAULT_INDEX = 0;
 
-    public SubscriptionHolder subscriptions = new SubscriptionHolder(0);
+    public CompositeDisposable subscriptions = new CompositeDisposable();
 
     /**
      * Airport lists, grouped by a key from ValueExtractor(12) and ordered by that key. Null means
@@ -234,8 +234,8 @@ public class HomeFragment extends BaseFragment {
 
         var contentUrl = "https://content-api.carrier.example/api/content/banners";
         var single = app.getRepository().getBanners(contentUrl, bannerRequest);
-        single = single.observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE);
-        var observer = new ResultObserver(new HomeSearchResultHandler(this, 4), new DismissClickAction(13), DisposableHolder.errorReporter);
+        single = single.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        var observer = new LambdaObserver(new HomeSearchResultHandler(this, 4), new DismissClickAction(13), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // This observer is not added to subscriptions, so onDestroy does not dispose it.
         single.subscribe(observer);
 
@@ -337,9 +337,9 @@ public class HomeFragment extends BaseFragment {
         airportRequest.languageCode = app.language;
         airportRequest.departureAirportCode = departureAirportCode;
 
-        var single = app.getRepository().getAirports(airportRequest);
-        single = single.observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE);
-        var observer = new ResultObserver(new HomeFlightsCallback(this, departureAirportCode, index, fromReturn), new HomeSearchResultHandler(this, 3), DisposableHolder.errorReporter);
+        var single = app.getRepository().getAvailableAirports(airportRequest);
+        single = single.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        var observer = new LambdaObserver(new HomeFlightsCallback(this, departureAirportCode, index, fromReturn), new HomeSearchResultHandler(this, 3), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         single.subscribe(observer);
         subscriptions.add(observer);
     }
@@ -364,7 +364,7 @@ public class HomeFragment extends BaseFragment {
             app.sharedState.outboundFlights.sort(new DateSorter(10));
 
             // Load return dates after outbound dates.
-            var single = app.getRepository().getFlightDates(destinationAirport.code, originAirport.code);
+            var single = app.getRepository().getAvailableDates(destinationAirport.code, originAirport.code);
             fetchFlightDates(single, false);
 
             // The first date is taken from the raw response order, not the sorted list, and
@@ -387,11 +387,11 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    public final void fetchFlightDates(BookingSingle single, boolean outboundDate) {
+    public final void fetchFlightDates(Observable single, boolean outboundDate) {
         setLoading(true);
 
-        single = single.observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE);
-        var observer = new ResultObserver(new ResultDispatcher(3, this, outboundDate), new HomeSearchResultHandler(this, 0), DisposableHolder.errorReporter);
+        single = single.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        var observer = new LambdaObserver(new ResultDispatcher(3, this, outboundDate), new HomeSearchResultHandler(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         single.subscribe(observer);
         subscriptions.add(observer);
     }
@@ -533,7 +533,7 @@ public class HomeFragment extends BaseFragment {
                 toAirport.setText(airport.name);
                 String outboundOrigin = originAirport.code;
                 String outboundDestination = destinationAirport.code;
-                var single = app.getRepository().getFlightDates(outboundOrigin, outboundDestination);
+                var single = app.getRepository().getAvailableDates(outboundOrigin, outboundDestination);
                 // true marks the outbound request; its handler chains the return-date fetch.
                 fetchFlightDates(single, true);
                 resetDates();
@@ -553,7 +553,7 @@ public class HomeFragment extends BaseFragment {
                 toAirport2.setText(airport.name);
                 String inboundOrigin = alternateOriginAirport.code;
                 String inboundDestination = alternateDestinationAirport.code;
-                single = app.getRepository().getFlightDates(inboundOrigin, inboundDestination);
+                single = app.getRepository().getAvailableDates(inboundOrigin, inboundDestination);
                 // The alternate-leg dates go into the return list, which is what the second date
                 // picker reads in multi-city mode.
                 fetchFlightDates(single, false);
@@ -659,7 +659,7 @@ public class HomeFragment extends BaseFragment {
             if (outboundDate != null) {
                 // destinationAirport is non-null here, because outboundDate is only set after a
                 // destination was chosen.
-                var single = app.getRepository().getFlightDates(destinationAirport.code, originAirport.code);
+                var single = app.getRepository().getAvailableDates(destinationAirport.code, originAirport.code);
 
                 fetchFlightDates(single, false);
             }
@@ -835,8 +835,8 @@ public class HomeFragment extends BaseFragment {
         }
 
         var single = app.getRepository().searchFlights(request);
-        single = single.observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE);
-        var observer = new ResultObserver(new HomeSearchResultHandler(this, 1), new HomeSearchResultHandler(this, 2), DisposableHolder.errorReporter);
+        single = single.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        var observer = new LambdaObserver(new HomeSearchResultHandler(this, 1), new HomeSearchResultHandler(this, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         single.subscribe(observer);
         subscriptions.add(observer);
     }

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import io.reactivex.functions.Consumer;
 import android.content.Intent;
 
 import app.support.AnalyticsEvents;
@@ -11,7 +12,6 @@ import com.jalmevel.corendonairlines.model.banner.Banner;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.AncillaryFilterPredicate;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.SearchResultActivity;
 import functional.IndexedConsumer;
-import rx.ResultConsumer;
 import utils.DialogUtils;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
  * Result callback for the home screen. Modes 0, 2 and 3 are errors that differ only in their
  * dialog action; mode 1 is a flight search; any other mode delivers banners.
  */
-public final class HomeSearchResultHandler implements ResultConsumer
+public final class HomeSearchResultHandler implements Consumer
 {
     public final int mode;
     public final HomeFragment fragment;

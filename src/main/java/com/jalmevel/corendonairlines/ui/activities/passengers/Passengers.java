@@ -1,5 +1,9 @@
 package com.jalmevel.corendonairlines.ui.activities.passengers;
 
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,9 +35,6 @@ import app.passenger.PassengersCallback;
 import app.search.FlightSearchState;
 import app.search.SearchFilterPredicate;
 
-import threading.MainThreadScheduler;
-import actions.DisposableHolder;
-import scheduling.IoScheduler;
 
 import passengerrows.ContactRow;
 import passengerrows.PassengerRow;
@@ -48,8 +49,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import pickers.MonthYearPickerListener;
 
@@ -61,7 +62,6 @@ import items.CalendarAdapter;
 
 import utils.DialogUtils;
 
-import observers.ResultObserver;
 
 import app.handlers.ValueExtractor;
 
@@ -192,11 +192,11 @@ public class Passengers extends BaseActivity {
         basketCreateRequest.currencyCode = app.currency.code;
         basketCreateRequest.tripType = state.tripType;
         basketCreateRequest.flightKeys = state.flightList;
-        app.getRepository().createBasket(basketCreateRequest)
-        .observeOn(MainThreadScheduler.get())
-            .subscribeOn(IoScheduler.INSTANCE)
-            .subscribe(new ResultObserver(new PassengersCallback(this, 5),
-                new PassengersCallback(this, 6), DisposableHolder.COMPLETE_ACTION));
+        app.getRepository().createFlightBasket(basketCreateRequest)
+        .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(new LambdaObserver(new PassengersCallback(this, 5),
+                new PassengersCallback(this, 6), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
 
         App app = App.getInstance();
@@ -239,10 +239,10 @@ public class Passengers extends BaseActivity {
         prepareProgressDialog();
         progressDialog.show();
         app.getRepository().getBasket(basketKey)
-            .observeOn(MainThreadScheduler.get())
-            .subscribeOn(IoScheduler.INSTANCE)
-            .subscribe(new ResultObserver(new PassengersCallback(this, 1),
-                new PassengersCallback(this, 2), DisposableHolder.COMPLETE_ACTION));
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(new LambdaObserver(new PassengersCallback(this, 1),
+                new PassengersCallback(this, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
@@ -428,10 +428,10 @@ public class Passengers extends BaseActivity {
             progressDialog.show();
             app.getRepository()
                 .updateBasket(DialogUtils.createBasketRequest(basketKey, app.language))
-                .observeOn(MainThreadScheduler.get())
-                .subscribeOn(IoScheduler.INSTANCE)
-                .subscribe(new ResultObserver(new PassengersCallback(this, 3),
-                    new PassengersCallback(this, 4), DisposableHolder.COMPLETE_ACTION));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new LambdaObserver(new PassengersCallback(this, 3),
+                    new PassengersCallback(this, 4), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }
 

@@ -1,5 +1,10 @@
 package com.jalmevel.corendonairlines.ui.activities.searchflight;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -14,7 +19,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import background.WorkerSchedulers;
 import base.BaseActivity;
 import app.base.BaseActivity2;
 import calendaritems.SectionHeaderItem;
@@ -23,17 +27,13 @@ import calendaritems.ViewTypeItem;
 import dateformat.DateParser;
 import dates.FormattedDate;
 import dialogs.DialogUtils;
-import functions.DisposableHolder;
 import app.handlers.PriceExtractor;
 import itemadapter.CellAdapter;
 import listadapter.RowAdapter;
 import listeners.SeatCellListener;
 import logging.AnalyticsLogger;
-import mainthread.MainThreadScheduler;
-import observers.ResultObserver;
 import app.search.FlightSearchState;
 import app.search.SearchFilterPredicate;
-import subscriptions.SubscriptionHolder;
 
 import org.joda.time.format.DateTimeFormat;
 
@@ -66,7 +66,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
     public final ArrayList<DayPrice> returnDays = new ArrayList<>();
     public final CellAdapter cells = new CellAdapter();
     public RowAdapter adapter;
-    public SubscriptionHolder disposables = new SubscriptionHolder(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.spinner)
@@ -491,8 +491,8 @@ public class MonthlyPricesActivity extends BaseActivity2 {
         // The response is handled on the main thread. Errors go to the listener, which receives
         // this activity.
         app.getRepository().getMonthlyPrices("https://content-api.airline.example/api/flights/monthlyview/listmonth", request)
-                .observeOn(MainThreadScheduler.get())
-                .subscribeOn(WorkerSchedulers.io)
-                .subscribe(new ResultObserver(new MonthlyPricesResponseHandler(this, flightDirection, flightSelected), new SeatCellListener(24, this), DisposableHolder.emptyAction));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new LambdaObserver(new MonthlyPricesResponseHandler(this, flightDirection, flightSelected), new SeatCellListener(24, this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

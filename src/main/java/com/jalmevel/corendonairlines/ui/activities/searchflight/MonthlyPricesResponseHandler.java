@@ -1,10 +1,10 @@
 package com.jalmevel.corendonairlines.ui.activities.searchflight;
 
+import io.reactivex.functions.Consumer;
 import android.app.Dialog;
 
 import base.BaseActivity;
 import decor.Spacer;
-import functions.ResultConsumer;
 import app.handlers.PriceExtractor;
 import itemadapter.ItemAdapter;
 import app.search.FlightSearchState;
@@ -26,7 +26,7 @@ import org.joda.time.DateTime;
  * outbound, anything else = return). It may then chain a request for the return leg, or build or
  * refresh the cells.
  */
-public final class MonthlyPricesResponseHandler implements ResultConsumer {
+public final class MonthlyPricesResponseHandler implements Consumer {
     public final MonthlyPricesActivity activity;
 
     public final int leg;

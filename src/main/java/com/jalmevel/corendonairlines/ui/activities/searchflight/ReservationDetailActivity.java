@@ -1,5 +1,11 @@
 package com.jalmevel.corendonairlines.ui.activities.searchflight;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -92,7 +98,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
             outboundFlight = (AncillaryFlight) intent.getSerializableExtra("newFlight");
 
             AncillaryServiceCell outboundCell = new AncillaryServiceCell(outboundFlight, 2, getString(R.string.Outbound_flight));
-            recyclerView.m0(outboundCell);
+            recyclerView.addCell(outboundCell);
 
             // Add Total Fare Cell
             SimpleItem totalFareItem = new SimpleItem();
@@ -101,7 +107,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
             // a comma.
             totalFareItem.subtitle = app.currency.symbol + String.format("%.2f", grandTotal);
             ReservationDetailKeyValueCell totalFareCell = new ReservationDetailKeyValueCell(totalFareItem);
-            recyclerView.m0(totalFareCell);
+            recyclerView.addCell(totalFareCell);
         }
         // 2.Case: Name Change
         else if (nameChangeData != null) {
@@ -120,7 +126,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
                     fillFlightDetails(outboundFlight, flight);
                     AncillaryServiceCell outboundCell = new AncillaryServiceCell(outboundFlight, 2,
                             getString(R.string.Outbound_flight));
-                    recyclerView.m0(outboundCell);
+                    recyclerView.addCell(outboundCell);
 
                     if (bookingProduct.bookingProductDetails.size() > 1) {
                         // Add Inbound Flight Product Detail
@@ -129,7 +135,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
                         fillFlightDetails(inboundFlight, flight);
                         AncillaryServiceCell inboundCell = new AncillaryServiceCell(inboundFlight, 2,
                                 getString(R.string.Inbound_flight));
-                        recyclerView.m0(inboundCell);
+                        recyclerView.addCell(inboundCell);
                     }
 
                     // Name change fees are counted per traveller per flight. For example, 3
@@ -150,7 +156,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
                     penaltyItem.icon_left = getString(inboundFlight == null ? R.string.For_one_way_flight : R.string.For_a_round_trip_flight);
                     penaltyItem.enable = true;
                     ReservationDetailKeyValueCell penaltyCell = new ReservationDetailKeyValueCell(penaltyItem);
-                    recyclerView.m0(penaltyCell);
+                    recyclerView.addCell(penaltyCell);
 
                     // Add Ticket Amount Cell
                     SimpleItem ticketItem = new SimpleItem();
@@ -159,7 +165,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
                     ticketItem.icon_left = getString(R.string.Additional_cost_due_to_the_diffence_with_the_current_ticket_price);
                     ticketItem.enable = true;
                     ReservationDetailKeyValueCell ticketCell = new ReservationDetailKeyValueCell(ticketItem);
-                    recyclerView.m0(ticketCell);
+                    recyclerView.addCell(ticketCell);
 
                     // Add Total Price Cell
                     SimpleItem totalItem = new SimpleItem();
@@ -169,7 +175,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
                     totalItem.subtitle = totalPrice.getText().toString();
                     totalItem.enable = false;
                     ReservationDetailKeyValueCell totalCell = new ReservationDetailKeyValueCell(totalItem);
-                    recyclerView.m0(totalCell);
+                    recyclerView.addCell(totalCell);
                     break;
                 }
             }
@@ -192,7 +198,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
 
                 AncillaryServiceCell outboundCell = new AncillaryServiceCell(outboundFlight, 2,
                         getString(R.string.Outbound_flight));
-                recyclerView.m0(outboundCell);
+                recyclerView.addCell(outboundCell);
 
                 if (flights.size() > 1) {
                     flight = (BookingProductDetail) flights.get(1);
@@ -203,7 +209,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
                     fillFlightDetails(inboundFlight, flight);
                     AncillaryServiceCell inboundCell = new AncillaryServiceCell(inboundFlight, 2,
                             getString(R.string.Inbound_flight));
-                    recyclerView.m0(inboundCell);
+                    recyclerView.addCell(inboundCell);
                 }
 
                 // Add Total Penalty Cell
@@ -212,7 +218,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
                 penaltyValueItem.subtitle = penalty.currency.symbol + String.format("%.02f", penalty.penalty);
                 penaltyValueItem.enable = true;
                 ReservationDetailKeyValueCell penaltyValueCell = new ReservationDetailKeyValueCell(penaltyValueItem);
-                recyclerView.m0(penaltyValueCell);
+                recyclerView.addCell(penaltyValueCell);
 
                 // Add Total Sales Cell
                 SimpleItem totalSalesItem = new SimpleItem();
@@ -220,7 +226,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
                 totalSalesItem.subtitle = penalty.currency.symbol + String.format("%.02f", penalty.sales);
                 totalSalesItem.enable = true;
                 ReservationDetailKeyValueCell totalSalesCell = new ReservationDetailKeyValueCell(totalSalesItem);
-                recyclerView.m0(totalSalesCell);
+                recyclerView.addCell(totalSalesCell);
                 
                 // Add Total Payback Cell
                 SimpleItem totalPaybackItem = new SimpleItem();
@@ -229,21 +235,21 @@ public class ReservationDetailActivity extends BaseActivity2 {
                 // give 210.00. A penalty above sales gives a negative value.
                 totalPaybackItem.subtitle = penalty.currency.symbol + String.format("%.02f", penalty.sales - penalty.penalty);
                 ReservationDetailKeyValueCell totalPaybackCell = new ReservationDetailKeyValueCell(totalPaybackItem);
-                recyclerView.m0(totalPaybackCell);
+                recyclerView.addCell(totalPaybackCell);
             }
             else {
                 String basketKey = intent.getStringExtra("basket_key");
                 
                 // 4.Case: Basket Detail
                 if (basketKey != null || bookingBalance != null) {
-                    bc.b_2 single = app.getRepository().getBasketDetail(DialogUtils.createBasketRequest(basketKey, app.language))
-                            .a(cc.c_2.a())
-                            .d(qc.e_2.a);
+                    Observable single = app.getRepository().getBasket(DialogUtils.createBasketRequest(basketKey, app.language))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io());
 
-                    single.b(new jc.a_2(
+                    single.subscribe(new LambdaObserver(
                             new ReservationDetailConsumer(this, 0), 
                             new ReservationDetailConsumer(this, 1),
-                            hc.c_2.b));
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 }
                 // 5.Case: Flight List
                 else {
@@ -257,14 +263,14 @@ public class ReservationDetailActivity extends BaseActivity2 {
                     model.PassengerCounts = app.sharedState.passengerCount;
                     model.FlightKeys = app.sharedState.flightList;
 
-                    bc.b_2 single = app.getRepository().calculateFlightPrice(model)
-                            .a(cc.c_2.a())
-                            .d(qc.e_2.a);
+                    Observable single = app.getRepository().getFlightPrice(model)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io());
 
-                    single.b(new jc.a_2(
+                    single.subscribe(new LambdaObserver(
                             new ReservationDetailConsumer(this, 2),
                             new ReservationDetailConsumer(this, 3),
-                            hc.c_2.b));
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 }
             }
         }
@@ -296,7 +302,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
         countItem.subtitle = currencyPrefix + String.format("%.02f", total);
         countItem.enable = true;
         ReservationDetailKeyValueCell cell = new ReservationDetailKeyValueCell(countItem);
-        recyclerView.m0(cell);
+        recyclerView.addCell(cell);
     }
 
     public final void addPriceItem(float price, String currencyPrefix, String title, boolean hasSelection) {
@@ -306,7 +312,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
         priceItem.enable = true;
         priceItem.selected = hasSelection;
         ReservationDetailKeyValueCell cell = new ReservationDetailKeyValueCell(priceItem);
-        recyclerView.m0(cell);
+        recyclerView.addCell(cell);
     }
 
     // Totals every price with the given code across all basket products. If nothing matches, the
@@ -353,7 +359,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
         // traveller removes rows by this tag.
         item.id = passengerId + 1;
         ReservationDetailKeyValueCell cell = new ReservationDetailKeyValueCell(item);
-        recyclerView.l0(position, cell);
+        recyclerView.addCell(position, cell);
     }
 
     // Seat rows for a single traveller and flight. Only the first matching seat is shown. If the
@@ -370,7 +376,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
                 item.enable = true;
                 item.id = passengerId + 1;
                 ReservationDetailKeyValueCell cell = new ReservationDetailKeyValueCell(item);
-                recyclerView.l0(cellPosition, cell);
+                recyclerView.addCell(cellPosition, cell);
 
                 ArrayList<SpecialServiceList> specialServiceProductList = com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialServiceList;
                 for (SpecialServiceList specialService: specialServiceProductList) {
@@ -381,7 +387,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
                         item2.enable = true;
                         item2.id = passengerId + 1;
                         ReservationDetailKeyValueCell child = new ReservationDetailKeyValueCell(item2);
-                        recyclerView.l0(cellPosition + 1, child);
+                        recyclerView.addCell(cellPosition + 1, child);
                         return 2;
                     }
                 }
@@ -407,7 +413,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
         }
         
         if (cells.size() > 0)
-            recyclerView.n0(cellPosition, cells);
+            recyclerView.addCells(cellPosition, cells);
 
         return cells.size();
     }
@@ -431,7 +437,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
         }
         
         if (cells.size() > 0)
-            recyclerView.n0(cellPosition, cells);
+            recyclerView.addCells(cellPosition, cells);
 
         return cells.size();
     }
@@ -518,7 +524,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
         excessLuggageItem.id = traveller.Sequence + 1;
         cells.add(new ReservationDetailKeyValueCell(excessLuggageItem));
 
-        recyclerView.n0(cellPosition, cells);
+        recyclerView.addCells(cellPosition, cells);
         cellPosition += cells.size();
 
         int product_size;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.searchflight;
 
+import io.reactivex.functions.Consumer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,7 +41,6 @@ import click.DismissClickAction;
 import retry.ErrorRetryAction;
 import payment.PaymentResultCallback;
 import error.ActivityErrorAction;
-import consumer.ResultConsumer;
 import cell.BaseCell;
 
 /**
@@ -49,7 +49,7 @@ import cell.BaseCell;
  * FlightPrice.FlightPriceResponse. Passing a result of the wrong kind for the mode throws
  * ClassCastException.
  */
-public final class ReservationDetailConsumer implements ResultConsumer {
+public final class ReservationDetailConsumer implements Consumer {
     public final int mode;
     public final ReservationDetailActivity activity;
 

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.searchflight;
 
+import io.reactivex.functions.Consumer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +17,6 @@ import alerts.DialogUtils;
 import app.support.AnalyticsEvents;
 import app.dialog.TaggedDelegate;
 import callbacks.SelectionCallback;
-import consumers.ResultConsumer;
 import dialog.BottomDialog;
 import dimension.DimensionUtils;
 import app.handlers.ActionClickListener;
@@ -27,7 +27,7 @@ import state.AppState;
  * Only accept switches on kind: 1 stores a search result, any other value treats the argument as a
  * Throwable.
  */
-public final class SearchResultCallback implements SelectionCallback, ResultConsumer {
+public final class SearchResultCallback implements SelectionCallback, Consumer {
 
     /**
      * Selects which callback body this instance runs
