@@ -8,7 +8,7 @@ import app.base.BaseActivity;
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInCallback;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFormActivity;
-import util.DialogUtils;
+import utils.DialogUtils;
 
 /**
  * Mode 0 handles a successful ancillary action result; any other mode treats the value as a
@@ -44,7 +44,7 @@ public final class AncillaryResultHandler implements Consumer {
                 // The result message is kept as the session id, used later to complete the
                 // check-in.
                 checkInFormActivity.sessionId = result.Message;
-                BaseActivity.app.service().checkInWithPnr(DialogUtils.buildRequest(checkInFormActivity.pnr, checkInFormActivity.surname)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).b(new CheckInCallback(checkInFormActivity, 1));
+                BaseActivity.app.getRepository().checkInByPnr(DialogUtils.createAncillaryRequest(checkInFormActivity.pnr, checkInFormActivity.surname)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CheckInCallback(checkInFormActivity, 1));
             }
         }
     }

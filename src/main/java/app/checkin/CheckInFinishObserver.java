@@ -4,7 +4,11 @@ import io.reactivex.observers.DisposableObserver;
 
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFormActivity;
-import events.CheckInCompletedEvent;
+import android.util.Log;
+
+import events.CheckInEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Observes the final check-in step; on success it posts a completion event and closes the form.
@@ -17,20 +21,20 @@ public final class CheckInFinishObserver extends DisposableObserver {
     }
 
     @Override
-    public final void b() {
+    public final void onComplete() {
         // The dialog is also dismissed here as well as in f, so it closes on either path.
         this.activity.progressDialog.dismiss();
     }
 
     @Override
-    public final void f(Object object) {
+    public final void onNext(Object object) {
         AncillaryActionResponse.AncillaryActionResult result = (AncillaryActionResponse.AncillaryActionResult)object;
         CheckInFormActivity checkInFormActivity = this.activity;
         checkInFormActivity.progressDialog.dismiss();
         if (result.IsOk) {
             // The event is posted before finish so listeners learn of completion while the form
             // still exists.
-            ke.e_2.b().f(new CheckInCompletedEvent());
+            EventBus.getDefault().post(new CheckInEvent());
             checkInFormActivity.finish();
             return;
         }
@@ -39,9 +43,7 @@ public final class CheckInFinishObserver extends DisposableObserver {
 
     @Override
     public final void onError(Throwable throwable) {
-        ye.b_2.c("CheckIn");
-        throwable.getLocalizedMessage();
-        ye.a_2.b();
+        Log.e("CheckIn", String.valueOf(throwable.getLocalizedMessage()));
         this.activity.progressDialog.dismiss();
     }
 }

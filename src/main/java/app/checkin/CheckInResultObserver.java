@@ -1,8 +1,10 @@
 package app.checkin;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import android.util.Log;
 
 import app.base.BaseActivity;
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
@@ -20,16 +22,16 @@ public final class CheckInResultObserver extends DisposableObserver {
     }
 
     @Override
-    public final void b() {
+    public final void onComplete() {
     }
 
     @Override
-    public final void f(Object object) {
+    public final void onNext(Object object) {
         AncillaryActionResponse.AncillaryActionResult result = (AncillaryActionResponse.AncillaryActionResult)object;
         CheckInFormActivity checkInFormActivity = this.activity;
         if (result.IsOk) {
             int position = CheckInFormActivity.DEFAULT_POSITION;
-            BaseActivity.app.service().completeCheckIn(checkInFormActivity.sessionId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).b(new CheckInFinishObserver(checkInFormActivity));
+            BaseActivity.app.getRepository().completeCheckIn(checkInFormActivity.sessionId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CheckInFinishObserver(checkInFormActivity));
         } else {
             // The error is shown before dismissing the dialog, so the user sees why the flow
             // stopped.
@@ -41,9 +43,7 @@ public final class CheckInResultObserver extends DisposableObserver {
     @Override
     public final void onError(Throwable throwable) {
         // Errors are logged under the "CheckIn" tag and the dialog is dismissed, with no retry.
-        ye.b_2.c("CheckIn");
-        throwable.getLocalizedMessage();
-        ye.a_2.b();
+        Log.e("CheckIn", String.valueOf(throwable.getLocalizedMessage()));
         this.activity.progressDialog.dismiss();
     }
 }

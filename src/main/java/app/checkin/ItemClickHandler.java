@@ -9,7 +9,7 @@ import com.jalmevel.corendonairlines.model.voucher.VoucherSelection;
 import com.jalmevel.corendonairlines.ui.activities.checkin.Countries;
 import com.jalmevel.corendonairlines.ui.fragments.VouchersFragment;
 
-import events.CountrySelectedEvent;
+
 import events.VoucherSelectedEvent;
 
 import java.util.ArrayList;
@@ -55,16 +55,7 @@ implements AdapterView.OnItemClickListener {
                 break;
             }
             case 0: {
-                Countries countries = (Countries)this.target;
-                int selection = Countries.NO_SELECTION;
-                ke.e_2 bus = ke.e_2.b();
-                CheckInWithPnrResponse.PossibleValue value = (CheckInWithPnrResponse.PossibleValue)countries.countryItems.get(n);
-                CountrySelectedEvent event = new CountrySelectedEvent();
-                event.value = value;
-                bus.f(event);
-                // The chosen country is posted on the bus before the screen closes, so the caller
-                // receives it.
-                countries.finish();
+                ((Countries)this.target).selectItem(n);
             }
         }
     }

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.RadioButton;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import buttonrows.ButtonRow;
 import campaignrows.CampaignItem;
 import com.jalmevel.corendonairlines.App;

@@ -10,7 +10,7 @@ import io.reactivex.functions.Action;
 import android.content.Intent;
 import android.view.View;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import buttonrows.ButtonRow;
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.model.booking.BookingDetailResponse;

@@ -127,55 +127,8 @@ public final class PositionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                CheckInFormRowCell cell = (CheckInFormRowCell) target;
-                CheckInFormRow data = (CheckInFormRow) item;
-
-                CheckInWithPnrResponse.CheckInApi api = data.api;
-                CheckInFormActivity activity = cell.activity;
-
-                // The item code decides the picker: "doctype" shows a list dialog, "docexpdate" a
-                // date picker, and "nat" or "issuecountry" the country screen. Any other code does
-                // nothing.
-                if (api.FlightApisItemCode.toLowerCase().equalsIgnoreCase("doctype")) {
-                    ArrayList<CheckInWithPnrResponse.PossibleValue> items = api.PossibleValues;
-
-                    l_2 builder = new l_2(activity);
-                    ((h_2) builder.b).d = "";
-                    // Labels keep the PossibleValues order, so the listener, given the same list,
-                    // can map a chosen index back to its value.
-                    String[] docTypes = new String[items.size()];
-                    for (int i = 0; i < items.size(); i++) {
-                        docTypes[i] = items.get(i).ItemName;
-                    }
-                    PossibleValueDialogListener dialogListener = new PossibleValueDialogListener(activity, items, position);
-                    ((h_2) builder.b).m = docTypes;
-                    ((h_2) builder.b).o = dialogListener;
-                    Dialog docTypesDialog = builder.c();
-                    docTypesDialog.show();
-                } else if (api.FlightApisItemCode.toLowerCase().equalsIgnoreCase("docexpdate")) {
-                    // The activity keeps the tapped row index, and it is set before the picker
-                    // opens.
-                    activity.currentRowIndex = position;
-                    activity.r();
-                    // The date picker starts at the selected flight's departure time.
-                    Date selectedDate = activity.selectedFlight.DepartureTime.e();
-                    p0_2 fragmentManager = activity.F.w();
-                    a_2 transaction = FragmentTransactions.beginTransaction(fragmentManager, fragmentManager);
-                    DatePickerFragment dialogFragment = new DatePickerFragment(selectedDate, null, null);
-                    transaction.e(0, dialogFragment, "DatePickerDialog", 1);
-                    transaction.d(false);
-                } else if (api.FlightApisItemCode.toLowerCase().equalsIgnoreCase("nat") || api.FlightApisItemCode.toLowerCase().equalsIgnoreCase("issuecountry")) {
-                    ArrayList<CheckInWithPnrResponse.PossibleValue> items = api.PossibleValues;
-                    String title = api.FlightApisItemName;
-                    // The row index is recorded before the country screen starts, as in the date
-                    // branch.
-                    activity.currentRowIndex = position;
-                    Intent intent = new Intent(activity, Countries.class);
-                    intent.putExtra("title", title);
-                    intent.putExtra("items", items);
-                    activity.startActivity(intent);
-                }
-
+                // The row's picker is opened by the form row cell itself.
+                ((CheckInFormRowCell) target).openValuePicker((CheckInFormRow) item, position);
                 break;
             }
             default:

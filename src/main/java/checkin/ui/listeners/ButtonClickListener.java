@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.base.BaseActivity;
-import app.support.AnalyticsEvents;
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.ui.activities.services.ServicesActivity;
 import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInFormButtonsCell;
@@ -31,12 +30,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // With no travellers there is no birth date to pass, so the click does nothing.
                 if (cell.activity.checkInData.Travellers.size() != 0) {
                     App app = BaseActivity.app;
-                    app.setCurrency(app.currencyCode);
+                    app.setCurrencyCode(app.currencyCode);
                     Intent in = new Intent(cell.activity, ServicesActivity.class);
                     in.putExtra("pnr", cell.activity.pnr);
                     in.putExtra("surname", cell.activity.surname);
                     // Only the first traveller's birth date is sent, in yyyy-MM-dd form.
-                    in.putExtra("birth_date", cell.activity.checkInData.Travellers.get(0).BirthDate.format("yyyy-MM-dd"));
+                    in.putExtra("birth_date", cell.activity.checkInData.Travellers.get(0).BirthDate.toString("yyyy-MM-dd"));
                     in.putExtra("ssrOnly", true);
                     in.putExtra("fromCheckIn", true);
                     cell.activity.startActivity(in);
@@ -47,7 +46,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     bundle.putString("flight_pnr", pnr);
                     // Two events are logged per click, both keyed by flight_pnr, after the
                     // services activity has started.
-                    App analyticsApp = AnalyticsEvents.app;
+                    App analyticsApp = BaseActivity.app;
                     analyticsApp.logEvent(action_type, bundle);
 
                     String action_type2 = "checkin_services";

@@ -11,10 +11,9 @@ import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInCallback;
 import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInBoardingPassCell;
 import com.jalmevel.corendonairlines.ui.fragments.EmailPopupFragment;
-import fragment.BaseFragment;
-import fragment.FragmentManager;
-import fragment.FragmentTransaction;
-import transactions.FragmentTransactions;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * For a boarding-pass cell, action 0 opens the email popup for this traveller. Any other action
@@ -37,18 +36,18 @@ public final class EmailClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 String travellerCheckinKey = traveller.TravellerCheckinKey;
-                FragmentManager fragmentManager = cell.activity.fragmentController.getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
-                BaseFragment fragment = new EmailPopupFragment();
+                FragmentManager fragmentManager = cell.activity.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                Fragment fragment = new EmailPopupFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("travellerCheckinKey", travellerCheckinKey);
-                bundle.putInt("flightIndex", cell.flightIndex);
+                bundle.putInt("flightIndex", cell.index);
                 // Arguments are attached before the transaction commits, so the fragment has them
                 // when it is created.
                 fragment.setArguments(bundle);
                 // The tag "emailView" lets the popup be found by tag later.
-                transaction.addFragment(0, fragment, "emailView", 1);
-                transaction.commitInternal(false);
+                transaction.add(fragment, "emailView");
+                transaction.commit();
                 return;
             }
             default: {
@@ -60,7 +59,7 @@ public final class EmailClickListener implements View.OnClickListener {
                 activity.progressDialog.show();
                 // The request is subscribed on the IO scheduler and observed on the main thread,
                 // so the callback runs on the UI thread.
-                BaseActivity.app.getApiService().getBoardingPass(travellerCheckinKey)
+                BaseActivity.app.getRepository().getBoardingPassHtml(travellerCheckinKey)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new CheckInCallback(activity, 2));

@@ -2,7 +2,7 @@ package checkin.ui.listeners;
 
 import android.view.View;
 
-import app.util.DialogUtils;
+import utils.DialogUtils;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInPassengerCell;
 

@@ -30,4 +30,8 @@ public class PnrSurnameSearchActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.submit, "method 'onSubmit'");
         view.setOnClickListener(new PnrSearchAction(target, 1));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

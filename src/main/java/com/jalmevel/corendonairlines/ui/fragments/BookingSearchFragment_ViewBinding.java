@@ -26,4 +26,8 @@ public class BookingSearchFragment_ViewBinding implements Unbinder
         // Action code 23 must map to onSubmit inside NavigationAction.
         submitView.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.onSubmit(); } });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

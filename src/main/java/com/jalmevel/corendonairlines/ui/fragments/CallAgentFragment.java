@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.search.FlightSearchState;
 
 import butterknife.BindView;
@@ -121,7 +121,7 @@ public class CallAgentFragment extends AppBottomSheetFragment
             final FlightSearchState currState = state.sharedState;
             final AncillaryFlight flight = currState.ancillaryBasket.Flights.get(0);
 
-            String basketDetail = "Flight : " + flight.DepartureTime.format("dd.MM.yyyy") + " | " + flight.DepartureAirportCode + " - " +
+            String basketDetail = "Flight : " + flight.DepartureTime.toString("dd.MM.yyyy") + " | " + flight.DepartureAirportCode + " - " +
                     flight.ArriveAirportCode + " || " + flight.airline() + " | " + flight.fromHour() + "-" + flight.toHour() + " - Fare:" + flight.AirFareName;
 
             // freeText is a sequence of key:value pairs separated by '#'. For example:

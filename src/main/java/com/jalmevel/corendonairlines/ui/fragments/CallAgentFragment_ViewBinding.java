@@ -25,4 +25,8 @@ public class CallAgentFragment_ViewBinding implements Unbinder {
     Utils.findRequiredView(source, R.id.close, "method 'closeMe'").setOnClickListener(new CallAgentTapAction(target, 0));
     Utils.findRequiredView(source, R.id.submit, "method 'submitTapped'").setOnClickListener(new CallAgentTapAction(target, 1));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

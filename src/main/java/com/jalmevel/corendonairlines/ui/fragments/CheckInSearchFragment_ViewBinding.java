@@ -22,4 +22,8 @@ public class CheckInSearchFragment_ViewBinding implements Unbinder {
     Utils.findRequiredView(source, R.id.submit, "method 'onSubmit'").setOnClickListener(new CheckInTapAction(target, 0));
     Utils.findRequiredView(source, R.id.ll_online, "method 'onlineCheckInTapped'").setOnClickListener(new CheckInTapAction(target, 1));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

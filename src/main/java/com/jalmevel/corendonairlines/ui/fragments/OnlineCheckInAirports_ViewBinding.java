@@ -21,4 +21,8 @@ public class OnlineCheckInAirports_ViewBinding implements Unbinder {
         target.spinner = Utils.castView(Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
         target.noBoardingPassInfo = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.noBoardingPassInfo, "field 'noBoardingPassInfo'"), R.id.noBoardingPassInfo, "field 'noBoardingPassInfo'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

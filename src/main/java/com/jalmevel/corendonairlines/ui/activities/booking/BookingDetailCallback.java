@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.bumptech.glide.d_2;
 import com.jalmevel.corendonairlines.App;
@@ -26,7 +26,7 @@ import com.jalmevel.corendonairlines.ui.activities.LocalWebViewActivity;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFlightsActivity;
 import com.useinsider.insider.Insider;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 
 import dialogs.DialogUtils;
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import airports.AirportsResponseHandler;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

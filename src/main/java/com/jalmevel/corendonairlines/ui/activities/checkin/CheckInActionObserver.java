@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
 
-import callbacks.ApiCallback;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Handles the result of creating a check-in. When IsOk is true, Message holds the session id
  * rather than text for the user.
  */
-public final class CheckInActionObserver extends ApiCallback {
+public final class CheckInActionObserver extends DisposableObserver {
 
     private final CheckInFormActivity activity;
 

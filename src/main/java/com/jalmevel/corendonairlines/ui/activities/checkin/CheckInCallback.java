@@ -2,9 +2,9 @@ package com.jalmevel.corendonairlines.ui.activities.checkin;
 
 import android.content.Intent;
 
-import api.ApiCallback;
+import io.reactivex.observers.DisposableObserver;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.enums.CheckInRowType;
@@ -20,8 +20,7 @@ import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInOkPassengerCell;
 import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInSectionHeaderCell;
 import com.jaychang.srv.SimpleRecyclerView;
 
-import logging.AnalyticsLogger;
-import logging.Tracker;
+import android.util.Log;
 
 import utils.DialogUtils;
 
@@ -32,7 +31,7 @@ import java.util.ArrayList;
  * screen, 1 handles a PNR lookup on a form screen, and any other value opens a returned HTML form
  * from the flights screen.
  */
-public final class CheckInCallback extends ApiCallback {
+public final class CheckInCallback extends DisposableObserver {
     // Selects which request this callback serves
     public final int index;
     public final BaseActivity target;
@@ -77,21 +76,16 @@ public final class CheckInCallback extends ApiCallback {
         BaseActivity baseActivity = this.target;
         switch (i) {
             case 0:
-                AnalyticsLogger.tag("CheckIn");
-                // The message is read but never used, so the error itself is not logged here.
-                th.getLocalizedMessage();
-                Tracker.stop();
+                Log.e("CheckIn", String.valueOf(th.getLocalizedMessage()));
                 ((CheckInFormActivity) baseActivity).spinner.setVisibility(8);
                 return;
             case 1:
                 CheckInFormActivity checkInFormActivity = (CheckInFormActivity) baseActivity;
                 checkInFormActivity.progressDialog.dismiss();
-                DialogUtils.showMessage(checkInFormActivity, "Message", checkInFormActivity.getString(R.string.sorry_we_couldnt_find_your_reservation));
+                DialogUtils.showAlert(checkInFormActivity, "Message", checkInFormActivity.getString(R.string.sorry_we_couldnt_find_your_reservation));
                 return;
             default:
-                AnalyticsLogger.tag("CheckIn");
-                th.getLocalizedMessage();
-                Tracker.stop();
+                Log.e("CheckIn", String.valueOf(th.getLocalizedMessage()));
                 ((CheckInFlightsActivity) baseActivity).progressDialog.dismiss();
                 return;
         }
@@ -104,10 +98,10 @@ public final class CheckInCallback extends ApiCallback {
         switch (i) {
             case 0:
                 CheckInGetResponse checkInGetResponse = (CheckInGetResponse) obj;
-                AnalyticsLogger.tag("Checkin");
+                
                 // The traveller count is taken before anything else, so a response with null
                 // Travellers fails here before any cell is added.
-                Tracker.start(new Object[]{Integer.valueOf(checkInGetResponse.Travellers.size())});
+                Log.d("Checkin", String.valueOf(checkInGetResponse.Travellers.size()));
                 CheckInFormActivity checkInFormActivity = (CheckInFormActivity) baseActivity;
                 checkInFormActivity.spinner.setVisibility(8);
                 checkInFormActivity.checkInData = checkInGetResponse;
@@ -123,7 +117,7 @@ public final class CheckInCallback extends ApiCallback {
                 for (CheckInWithPnrResponse.CheckInTraveller checkInTraveller : checkInGetResponse.Travellers) {
                     CheckInRowType checkInRowType = CheckInRowType.PASSENGER_OK;
                     arrayList.add(new CheckInFormRow(checkInRowType, null, null, null));
-                    CheckInRow checkInRow = new CheckInRow(checkInRowType, checkInFormActivity.flightIndex, checkInTraveller, null);
+                    CheckInRow checkInRow = new CheckInRow(checkInRowType, checkInFormActivity.selectedFlightIndex, checkInTraveller, null);
                     CheckInOkPassengerCell checkInOkPassengerCell = new CheckInOkPassengerCell(checkInRow, null, false);
                     checkInFormActivity.recyclerView.addCell(checkInOkPassengerCell);
                     // API form rows are added only when online check-in is allowed; otherwise each
@@ -158,7 +152,7 @@ public final class CheckInCallback extends ApiCallback {
                     checkInFormActivity2.onlineCheckInAllowed = true;
                     // flightIndex must be a valid position in Flights, or get throws
                     // IndexOutOfBoundsException.
-                    ArrayList<CheckInWithPnrResponse.CheckInTraveller> arrayList2 = checkInWithPnrResponse.Flights.get(checkInFormActivity2.flightIndex).Traveller;
+                    ArrayList<CheckInWithPnrResponse.CheckInTraveller> arrayList2 = checkInWithPnrResponse.Flights.get(checkInFormActivity2.selectedFlightIndex).Traveller;
                     // A selected traveller without a seat row disables online check-in
                     OUTER:
                     for (CheckInWithPnrResponse.CheckInTraveller checkInTraveller2 : arrayList2) {
@@ -177,7 +171,7 @@ public final class CheckInCallback extends ApiCallback {
                     checkInFormActivity2.fetchCheckInState();
                     return;
                 }
-                DialogUtils.showMessage((CheckInFormActivity) baseActivity, "Message", "Sorry, we couldn't find your reservation");
+                DialogUtils.showAlert((CheckInFormActivity) baseActivity, "Message", "Sorry, we couldn't find your reservation");
                 return;
             default:
                 // Here the response is expected to be an HTML string, which LocalWebViewActivity

@@ -34,10 +34,8 @@ import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInBoardingPassCell;
 import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleRecyclerView;
 
-import base.BaseActivity;
-import app.checkin.SelectionConsumer;
-import app.handlers.MatchFilter;
-import app.search.SearchFilterPredicate;
+import app.base.BaseActivity;
+
 
 import events.CheckInEvent;
 import events.MailEvent;
@@ -53,7 +51,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 
 import checkin.ui.listeners.BoardingPassNaCell;
-import util.DialogUtils;
+import utils.DialogUtils;
+import common.HeaderCell;
 
 @SuppressLint({"NonConstantResourceId", "CheckResult"})
 public class CheckInFlightsActivity extends BaseActivity {
@@ -121,7 +120,7 @@ public class CheckInFlightsActivity extends BaseActivity {
         checkinSuccess.setVisibility(View.VISIBLE);
         prepareProgressDialog();
         progressDialog.show();
-        Observable responseObservable = app.getApi().checkInWithPnr(DialogUtils.pnrRequest(pnr, surname));
+        Observable responseObservable = app.getRepository().checkInByPnr(DialogUtils.createAncillaryRequest(pnr, surname));
         responseObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new LambdaObserver(new CheckInFlightsCallback(this, 0), new CheckInFlightsCallback(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -179,8 +178,10 @@ public class CheckInFlightsActivity extends BaseActivity {
             }
         }
 
-        SearchFilterPredicate rowFilter = new SearchFilterPredicate(10);
-        rows.removeIf(rowFilter);
+        // The rows of the open flight's sections go; the header and PNR rows stay.
+        rows.removeIf(row -> row.type == CheckInRowType.PASSENGER || row.type == CheckInRowType.PASSENGER_OK
+                || row.type == CheckInRowType.SECTION || row.type == CheckInRowType.BOARDINGPASS
+                || row.type == CheckInRowType.SUBMIT);
     }
 
     public final void loadFlights(){
@@ -193,7 +194,7 @@ public class CheckInFlightsActivity extends BaseActivity {
 
         int index = 0;
         rows.add(new CheckInRow(CheckInRowType.HEADER, 0, "", null));
-        LayoutCell headerCell = new LayoutCell(new SimpleItem(), R.layout.cell_checkin_header);
+        HeaderCell headerCell = new HeaderCell(new SimpleItem(), R.layout.cell_checkin_header);
         recyclerView.addCell(headerCell);
         var flights = checkInHeader.Flights;
         for (CheckInFlight flight : flights) {
@@ -414,7 +415,7 @@ public class CheckInFlightsActivity extends BaseActivity {
         }
 
         CheckInFlight flightCellItem = checkInHeader.Flights.get(event.index);
-        var passenger = flightCellItem.Traveller.stream().filter(new MatchFilter( 1, event)).findFirst();
-        passenger.ifPresent(new SelectionConsumer(0));
+        var passenger = flightCellItem.Traveller.stream().filter(traveller -> traveller.TravellerCheckinKey.equalsIgnoreCase(event.key)).findFirst();
+        passenger.ifPresent(traveller -> traveller.SendMail = true);
     }
 }

@@ -24,4 +24,8 @@ public class CheckInFlightsActivity_ViewBinding implements Unbinder {
     // directly.
     Utils.findRequiredView(source, R.id.back, "method 'close'").setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.close(); } });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -10,15 +10,17 @@ import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 
 import java.util.ArrayList;
 
-import consumers.ResultConsumer;
-import dialog.DialogUtils;
-import recycler.ItemSelectionListener;
+import com.jaychang.srv.SimpleCell;
+
+import io.reactivex.functions.Consumer;
+
+import utils.DialogUtils;
 
 /**
  * Callback handler for CheckInFlightsActivity.
  * The mode picks the result or the error path of accept.
  */
-public final class CheckInFlightsCallback implements ResultConsumer, ItemSelectionListener {
+public final class CheckInFlightsCallback implements Consumer, SimpleCell.OnCellClickListener {
 
     public final int mode;
     public final CheckInFlightsActivity activity;
@@ -67,7 +69,7 @@ public final class CheckInFlightsCallback implements ResultConsumer, ItemSelecti
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onItemSelected(final Object item) {
+    public void onCellClicked(final Object item) {
         if (activity.submitEnabled) {
             activity.checkinSuccess.setVisibility(View.GONE);
 

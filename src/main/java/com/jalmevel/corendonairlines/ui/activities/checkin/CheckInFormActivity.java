@@ -18,12 +18,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.checkin.AncillaryResultHandler;
 import app.checkin.CheckInResultObserver;
-import app.support.AnalyticsEvents;
 
-import dialog.DialogUtils;
+import utils.DialogUtils;
 import com.jaychang.srv.SimpleCell;
 import common.HeaderCell;
 
@@ -43,7 +42,7 @@ import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInOkPassengerCell;
 import com.jaychang.srv.SimpleRecyclerView;
 
 import events.BookingResultEvent;
-import events.IndexMapper;
+import events.DateSelectedEvent;
 import events.PossibleValueEvent;
 import events.ProhibitedItemsAcceptedEvent;
 
@@ -162,7 +161,7 @@ public class CheckInFormActivity extends BaseActivity {
     public void submitForm() {
         for (CheckInFormRow formRow : formRows) {
             if (formRow.type == CheckInRowType.FORM && formRow.value == null) {
-                DialogUtils.showWarning(this, "Please fill all boxes");
+                DialogUtils.showMessageDialog(this, "Please fill all boxes");
                 return;
             }
         }
@@ -173,7 +172,7 @@ public class CheckInFormActivity extends BaseActivity {
             startActivity(new Intent(this, ProhibitedItemsActivity.class));
             Bundle bundle = new Bundle();
             bundle.putString("flight_pnr", pnr);
-            AnalyticsEvents.app.logEvent("checkin_prohibited_items", bundle);
+            BaseActivity.app.logEvent("checkin_prohibited_items", bundle);
             return;
         }
 
@@ -195,7 +194,7 @@ public class CheckInFormActivity extends BaseActivity {
         prepareProgressDialog();
         progressDialog.show();
 
-        BaseActivity.app.getRepository().updateCheckIn(updateRequest)
+        BaseActivity.app.getRepository().updateCheckInApis(updateRequest)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new CheckInResultObserver(this));
     }
@@ -206,17 +205,17 @@ public class CheckInFormActivity extends BaseActivity {
         formRows.add(new CheckInFormRow(CheckInRowType.HEADER, null, null, null));
         formRows.add(new CheckInFormRow(CheckInRowType.PNR, null, null, null));
 
-        recyclerView.m0(new HeaderCell(new SimpleItem(), R.layout.cell_checkin_form_header));
+        recyclerView.addCell(new HeaderCell(new SimpleItem(), R.layout.cell_checkin_form_header));
 
         CheckInRow dataRow = new CheckInRow(CheckInRowType.PNR, selectedFlightIndex, selectedFlight, null);
 
         CheckInFormPnrCell cell = new CheckInFormPnrCell(dataRow);
         cell.pnr = pnr;
-        recyclerView.m0(cell);
+        recyclerView.addCell(cell);
     }
 
     public final void fetchCheckInState() {
-        BaseActivity.app.getRepository().getCheckInState(sessionId, BaseActivity.app.language)
+        BaseActivity.app.getRepository().getCheckIn(sessionId, BaseActivity.app.language)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new CheckInCallback(this, 0));
     }
@@ -232,9 +231,9 @@ public class CheckInFormActivity extends BaseActivity {
 
         // The button cells are removed from the recycler but have no matching formRows entry.
         for (int i = recyclerView.getItemCount() - 1; i >= 0; i--) {
-            SimpleCell item = recyclerView.g1.getCell(i);
+            SimpleCell item = recyclerView.getCell(i);
             if (item instanceof CheckInOkPassengerCell || item instanceof CheckInFormButtonsCell) {
-                recyclerView.g1.removeCell((SimpleCell) recyclerView.g1.cells.get(i));
+                recyclerView.removeCell(recyclerView.getCell(i));
             }
         }
 
@@ -243,39 +242,39 @@ public class CheckInFormActivity extends BaseActivity {
         for (CheckInWithPnrResponse.CheckInTraveller traveller : checkInData.Travellers) {
             formRows.add(new CheckInFormRow(CheckInRowType.PASSENGER_OK, null, null, null));
             CheckInRow checkInRow = new CheckInRow(CheckInRowType.PASSENGER_OK, selectedFlightIndex, traveller, null);
-            recyclerView.m0(new CheckInOkPassengerCell(checkInRow, null, false));
+            recyclerView.addCell(new CheckInOkPassengerCell(checkInRow, null, false));
             for (CheckInWithPnrResponse.CheckInApi checkInApi : traveller.ApisList) {
                 CheckInFormRow rowForm = new CheckInFormRow(CheckInRowType.FORM, checkInApi, null, null);
                 formRows.add(rowForm);
-                recyclerView.m0(new CheckInFormRowCell(rowForm, this));
+                recyclerView.addCell(new CheckInFormRowCell(rowForm, this));
             }
         }
         bottomView.setVisibility(View.VISIBLE);
         Bundle bundle = new Bundle();
         bundle.putString("flight_pnr", pnr);
-        AnalyticsEvents.app.logEvent("checkin_skip_seat_selection", bundle);
+        BaseActivity.app.logEvent("checkin_skip_seat_selection", bundle);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(IndexMapper event) {
+    public void onMessageEvent(DateSelectedEvent event) {
         DateTime dateTime = new DateTime(event.date);
         formRows.get(currentRowIndex).value = dateTime.toString("dd.MM.yyyy");
         formRows.get(currentRowIndex).display = dateTime.toString("dd MMM yyyy");
-        recyclerView.g1.notifyItemChanged(currentRowIndex, formRows.get(currentRowIndex));
+        recyclerView.updateCell(currentRowIndex, formRows.get(currentRowIndex));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PossibleValueEvent event) {
         formRows.get(currentRowIndex).value = event.value.ItemValue;
         formRows.get(currentRowIndex).display = event.value.ItemName;
-        recyclerView.g1.notifyItemChanged(currentRowIndex, formRows.get(currentRowIndex));
+        recyclerView.updateCell(currentRowIndex, formRows.get(currentRowIndex));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BookingResultEvent event) {
         startActivity(new Intent(this, ProhibitedItemsActivity.class));
         formRows.clear();
-        recyclerView.p0();
+        recyclerView.removeAllCells();
         recyclerView.removeAllViewsInLayout();
 
         addHeaderRows();

@@ -16,7 +16,9 @@ import java.util.ArrayList;
 
 import app.base.BaseActivity2;
 import app.checkin.CountryListAdapter;
-import app.checkin.ItemClickHandler;
+import events.PossibleValueEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the PossibleValue items passed in the "items" extra under the title from the "title"
@@ -50,6 +52,15 @@ public class Countries extends BaseActivity2 {
         countryItems = (ArrayList<CheckInWithPnrResponse.PossibleValue>) intent.getSerializableExtra("items");
 
         listView.setAdapter(new CountryListAdapter(this));
-        listView.setOnItemClickListener(new ItemClickHandler(NO_SELECTION, this));
+        listView.setOnItemClickListener((parent, view, n, id) -> selectItem(n));
+    }
+
+    /** Posts the tapped value to the check-in form and closes the list. */
+    public void selectItem(int n) {
+        CheckInWithPnrResponse.PossibleValue value = countryItems.get(n);
+        PossibleValueEvent event = new PossibleValueEvent();
+        event.value = value;
+        EventBus.getDefault().post(event);
+        finish();
     }
 }

@@ -33,6 +33,6 @@ public final class PossibleValueDialogListener implements DialogInterface.OnClic
         CheckInFormRow form = forms.get(index);
         form.value = value.ItemValue;
         form.display = value.ItemName;
-        instance.recyclerView.g1.notifyItemChanged(index, instance.formRows.get(index));
+        instance.recyclerView.updateCell(index, instance.formRows.get(index));
     }
 }

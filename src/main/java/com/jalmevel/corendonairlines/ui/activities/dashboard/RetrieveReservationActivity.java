@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.RowAdapter;
 
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -22,4 +22,7 @@ public class ButtonsCell$ViewHolder_ViewBinding implements Unbinder {
 		target.nameChange = Utils.findRequiredViewAsType(view, R.id.name_change, "field 'nameChange'", Button.class);
 	}
 
+    @Override
+    public void unbind() {
+    }
 }

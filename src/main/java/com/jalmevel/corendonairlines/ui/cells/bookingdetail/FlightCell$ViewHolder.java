@@ -84,7 +84,7 @@ public class FlightCell$ViewHolder extends BaseViewHolder {
         FlightCell flightCell = (FlightCell) adapterItem;
         tripWay.setText(flightCell.productDetail.flightNumber);
         // The date is formatted with the pattern "dd MMM yyyy", for example "05 Mar 2024".
-        date.setText(flightCell.productDetail.beginDate.l("dd MMM yyyy"));
+        date.setText(flightCell.productDetail.beginDate.toString("dd MMM yyyy"));
         departureAirport.setText(flightCell.productDetail.departure.name);
         departureCode.setText(flightCell.productDetail.departure.code);
         departureHour.setText(flightCell.productDetail.fromHour());
@@ -109,7 +109,7 @@ public class FlightCell$ViewHolder extends BaseViewHolder {
         }
         // With no activity the cell is in selection mode and only the checkbox is set up here.
         if (flightCell.activity == null) {
-            checkbox.setText(flightCell.productDetail.beginDate.l("dd MMM yyyy"));
+            checkbox.setText(flightCell.productDetail.beginDate.toString("dd MMM yyyy"));
             // A non-empty payload list is a partial rebind: its first element must be a Boolean
             // holding the new checked state, or the cast throws.
             if (!payloads.isEmpty()) {

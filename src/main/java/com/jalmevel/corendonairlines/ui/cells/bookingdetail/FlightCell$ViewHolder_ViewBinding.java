@@ -44,4 +44,7 @@ public class FlightCell$ViewHolder_ViewBinding implements Unbinder {
 		target.llFlight = Utils.findRequiredViewAsType(view, R.id.ll_flight, "field 'llFlight'", LinearLayout.class);
 	}
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,7 @@ public class PaidDepositInfoCell$ViewHolder_ViewBinding implements Unbinder {
 		target.passengerCount = Utils.findRequiredViewAsType(view, R.id.passenger_count, "field 'passengerCount'", TextView.class);
 	}
 
+    @Override
+    public void unbind() {
+    }
 }

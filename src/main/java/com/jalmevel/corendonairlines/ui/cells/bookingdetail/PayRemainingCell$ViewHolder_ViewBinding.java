@@ -25,4 +25,7 @@ public class PayRemainingCell$ViewHolder_ViewBinding implements Unbinder {
 		target.pay = Utils.findRequiredViewAsType(view, R.id.pay, "field 'pay'", Button.class);
 	}
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,4 +26,7 @@ public class PnrCell$ViewHolder_ViewBinding implements Unbinder {
 		target.invoice = Utils.findRequiredViewAsType(view, R.id.invoice, "field 'invoice'", ImageView.class);
 	}
 
+    @Override
+    public void unbind() {
+    }
 }

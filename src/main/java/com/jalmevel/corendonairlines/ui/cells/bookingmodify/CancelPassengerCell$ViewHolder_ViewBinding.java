@@ -23,4 +23,8 @@ public class CancelPassengerCell$ViewHolder_ViewBinding implements Unbinder {
         cancelPassengerCell$ViewHolder.checkbox = (CheckBox) Utils.castView(Utils.findRequiredView(view, R.id.checkbox, "field 'checkbox'"), R.id.checkbox, "field 'checkbox'", CheckBox.class);
         cancelPassengerCell$ViewHolder.llNameSurname = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.ll_namesurname, "field 'llNameSurname'"), R.id.ll_namesurname, "field 'llNameSurname'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

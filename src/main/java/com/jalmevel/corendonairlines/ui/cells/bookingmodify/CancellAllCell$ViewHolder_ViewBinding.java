@@ -15,4 +15,8 @@ public class CancellAllCell$ViewHolder_ViewBinding implements Unbinder {
     public CancellAllCell$ViewHolder_ViewBinding(CancellAllCell$ViewHolder cancellAllCell$ViewHolder, View view) {
         cancellAllCell$ViewHolder.cancel = (Button) Utils.castView(Utils.findRequiredView(view, R.id.cancel, "field 'cancel'"), R.id.cancel, "field 'cancel'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -80,7 +80,7 @@ public class ChangeFlightCell$ViewHolder extends BaseViewHolder {
 			tripWay.setText(cell.flight.flightNumber);
 		}
 
-		date.setText(cell.flight.beginDate.l("dd MMM yyyy"));
+		date.setText(cell.flight.beginDate.toString("dd MMM yyyy"));
 
 		departureAirport.setText(cell.flight.departure.name);
 		departureCode.setText(cell.flight.departure.code);
@@ -108,7 +108,7 @@ public class ChangeFlightCell$ViewHolder extends BaseViewHolder {
 		}
 
 		// The radio button's label is the same "dd MMM yyyy" date that the date field shows.
-		checkbox.setText(cell.flight.beginDate.l("dd MMM yyyy"));
+		checkbox.setText(cell.flight.beginDate.toString("dd MMM yyyy"));
 
 		// The checked state comes from the row model on every bind, so recycled cells never carry
 		// over a selection.

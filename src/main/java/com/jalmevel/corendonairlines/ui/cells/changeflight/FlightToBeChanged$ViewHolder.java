@@ -52,8 +52,8 @@ public class FlightToBeChanged$ViewHolder extends BaseViewHolder {
 		tripWay.setText(cell.flight.flightNumber);
 
 		// The caption and the date field show the same "dd MMM yyyy" date.
-		captionDate.setText(cell.flight.beginDate.l("dd MMM yyyy"));
-		date.setText(cell.flight.beginDate.l("dd MMM yyyy"));
+		captionDate.setText(cell.flight.beginDate.toString("dd MMM yyyy"));
+		date.setText(cell.flight.beginDate.toString("dd MMM yyyy"));
 
 		departureAirport.setText(cell.flight.departure.name);
 		departureCode.setText(cell.flight.departure.code);

@@ -52,7 +52,7 @@ public class NewSearchCell$ViewHolder extends BaseViewHolder {
             if (searchCellItem.date == null) {
                 departureDate.setText(context.getString(R.string.Departure_date));
             } else {
-                departureDate.setText(searchCellItem.date.format("dd MMM yyyy"));
+                departureDate.setText(searchCellItem.date.toString("dd MMM yyyy"));
             }
 
             // The passenger text is set as given, with no prompt when it is empty.

@@ -43,4 +43,8 @@ public class CheckInBoardingPassCell$ViewHolder_ViewBinding
     holder.seat = ((TextView)Utils.findRequiredViewAsType(view, R.id.seat, "field 'seat'", TextView.class));
     holder.sequence = ((TextView)Utils.findRequiredViewAsType(view, R.id.sequence, "field 'sequence'", TextView.class));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

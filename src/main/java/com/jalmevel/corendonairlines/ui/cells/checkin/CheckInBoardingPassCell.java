@@ -19,7 +19,7 @@ import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFlightsActivit
 
 import app.views.DotPatternDrawable;
 
-import listeners.EmailClickListener;
+import checkin.ui.listeners.EmailClickListener;
 
 import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleViewHolder;
@@ -47,17 +47,17 @@ public class CheckInBoardingPassCell extends SimpleCell {
 
         cellHolder.departureAirport.setText(flight.DepartureAirportName);
         cellHolder.departureCode.setText(flight.DepartureAirportCode);
-        cellHolder.departureHour.setText(flight.DepartureTime.format("HH:mm"));
+        cellHolder.departureHour.setText(flight.DepartureTime.toString("HH:mm"));
         cellHolder.arrivalAirport.setText(flight.ArriveAirportName);
         cellHolder.arrivalCode.setText(flight.ArriveAirportCode);
-        cellHolder.arrivalHour.setText(flight.ArriveTime.format("HH:mm"));
+        cellHolder.arrivalHour.setText(flight.ArriveTime.toString("HH:mm"));
 
         cellHolder.flightNumber.setText(flight.FlightNumber);
         cellHolder.fareType.setText(flight.FareClass);
 
         // boarding
-        cellHolder.boardingDate.setText(traveller.BoardingTime.format("dd MMM"));
-        cellHolder.boardingHour.setText(traveller.BoardingTime.format("HH:mm"));
+        cellHolder.boardingDate.setText(traveller.BoardingTime.toString("dd MMM"));
+        cellHolder.boardingHour.setText(traveller.BoardingTime.toString("HH:mm"));
 
         // passenger
         cellHolder.passengerName.setText(traveller.fullName());

@@ -21,4 +21,8 @@ public class CheckInFormButtons$ViewHolder_ViewBinding
     holder.seats = ((Button)Utils.findRequiredViewAsType(view, R.id.seats, "field 'seats'", Button.class));
     holder.skip = ((Button)Utils.findRequiredViewAsType(view, R.id.skip, "field 'skip'", Button.class));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFormActivity;
 
-import listeners.ButtonClickListener;
+import checkin.ui.listeners.ButtonClickListener;
 
 import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleViewHolder;

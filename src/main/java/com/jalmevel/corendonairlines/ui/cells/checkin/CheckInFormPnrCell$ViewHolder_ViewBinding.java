@@ -32,4 +32,8 @@ public class CheckInFormPnrCell$ViewHolder_ViewBinding
     holder.way = ((TextView)Utils.findRequiredViewAsType(view, R.id.route_way, "field 'way'", TextView.class));
     holder.fare = ((TextView)Utils.findRequiredViewAsType(view, R.id.fare, "field 'fare'", TextView.class));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

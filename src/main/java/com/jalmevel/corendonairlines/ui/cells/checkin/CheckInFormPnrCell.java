@@ -34,15 +34,15 @@ public class CheckInFormPnrCell extends SimpleCell {
         // shows the inbound label.
         cellHolder.way.setText(context.getString(item.flightIndex == 0 ? R.string.Outbound_flight : R.string.Inbound_flight));
 
-        cellHolder.date.setText(flight.DepartureTime.format("dd MMM yyyy"));
+        cellHolder.date.setText(flight.DepartureTime.toString("dd MMM yyyy"));
 
         cellHolder.departureAirport.setText(flight.DepartureAirportName);
         cellHolder.departureCode.setText(flight.DepartureAirportCode);
-        cellHolder.departureHour.setText(flight.DepartureTime.format("HH:mm"));
+        cellHolder.departureHour.setText(flight.DepartureTime.toString("HH:mm"));
 
         cellHolder.arriveAirport.setText(flight.ArriveAirportName);
         cellHolder.arriveCode.setText(flight.ArriveAirportCode);
-        cellHolder.arriveHour.setText(flight.ArriveTime.format("HH:mm"));
+        cellHolder.arriveHour.setText(flight.ArriveTime.toString("HH:mm"));
 
         cellHolder.duration.setText(flight.Duration);
 

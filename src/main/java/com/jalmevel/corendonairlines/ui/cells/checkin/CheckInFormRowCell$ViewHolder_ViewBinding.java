@@ -23,4 +23,8 @@ public class CheckInFormRowCell$ViewHolder_ViewBinding
     holder.valueEditText = ((EditText)Utils.findRequiredViewAsType(view, R.id.valueEditText, "field 'valueEditText'", EditText.class));
     holder.valueTextView = ((TextView)Utils.findRequiredViewAsType(view, R.id.valueTextView, "field 'valueTextView'", TextView.class));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,4 +27,8 @@ public class CheckInOKPassengerCell$ViewHolder_ViewBinding
     holder.create = ((Button)Utils.findRequiredViewAsType(view, R.id.create, "field 'create'", Button.class));
     holder.infant = ((ImageView)Utils.findRequiredViewAsType(view, R.id.infant, "field 'infant'", ImageView.class));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

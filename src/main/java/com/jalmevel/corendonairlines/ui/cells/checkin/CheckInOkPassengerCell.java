@@ -11,7 +11,7 @@ import com.jalmevel.corendonairlines.model.checkin.CheckInRow;
 import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFlightsActivity;
 
-import helpers.DialogUtils;
+import utils.DialogUtils;
 
 import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleViewHolder;
@@ -72,7 +72,7 @@ public class CheckInOkPassengerCell extends SimpleCell {
                 (CheckInWithPnrResponse.CheckInTraveller) item.data;
 
         cellHolder.seat.setText(traveller.seatNo());
-        DialogUtils.setPassengerName(context, cellHolder.title, traveller.Title, traveller.fullName());
+        DialogUtils.setPassengerTitle(context, cellHolder.title, traveller.Title, traveller.fullName());
 
         // ─ infant row ─────────────────────────────────────────────────────
         if (traveller.Infant == null) {

@@ -26,4 +26,8 @@ public class CheckInPassengerCell$ViewHolder_ViewBinding
     holder.info = ((ImageView)Utils.findRequiredViewAsType(view, R.id.info, "field 'info'", ImageView.class));
     holder.checkbox = ((CheckBox)Utils.findRequiredViewAsType(view, R.id.checkbox, "field 'checkbox'", CheckBox.class));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

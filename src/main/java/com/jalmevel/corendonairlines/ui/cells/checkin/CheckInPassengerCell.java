@@ -11,11 +11,11 @@ import com.jalmevel.corendonairlines.model.checkin.CheckInRow;
 import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFlightsActivity;
 
-import helpers.DialogUtils;
+import utils.DialogUtils;
 
-import listeners.InfoClickListener;
+import checkin.ui.listeners.InfoClickListener;
 
-import callbacks.PositionClickListener;
+
 
 import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleViewHolder;
@@ -37,7 +37,7 @@ public class CheckInPassengerCell extends SimpleCell {
         CheckInRow item = (CheckInRow) getItem();
         CheckInWithPnrResponse.CheckInTraveller traveller = (CheckInWithPnrResponse.CheckInTraveller) item.data;
 
-        DialogUtils.setPassengerName(context, cellHolder.title, traveller.Title, traveller.fullName());
+        DialogUtils.setPassengerTitle(context, cellHolder.title, traveller.Title, traveller.fullName());
 
         if (traveller.Infant == null) {
             cellHolder.subtitle.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ public class CheckInPassengerCell extends SimpleCell {
         cellHolder.checkbox.setChecked((Boolean) item.value);
 
         // Kind 2 sends taps on the whole row to toggleChecked.
-        cellHolder.itemView.setOnClickListener(new PositionClickListener(position, 2, this, cellHolder));
+        cellHolder.itemView.setOnClickListener(v -> toggleChecked(this, cellHolder, position));
 
     }
 

@@ -23,4 +23,8 @@ public class CheckInPnrCell$ViewHolder_ViewBinding
     holder.fromTo = ((TextView)Utils.findRequiredViewAsType(view, R.id.from_to, "field 'fromTo'", TextView.class));
     holder.checkIn = ((Button)Utils.findRequiredViewAsType(view, R.id.checkIn, "field 'checkIn'", Button.class));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

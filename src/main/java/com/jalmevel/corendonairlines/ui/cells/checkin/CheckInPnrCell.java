@@ -11,7 +11,7 @@ import com.jalmevel.corendonairlines.model.checkin.CheckInRow;
 import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFlightsActivity;
 
-import app.handlers.ActionClickListener;
+
 
 import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleViewHolder;
@@ -35,10 +35,10 @@ public class CheckInPnrCell extends SimpleCell {
         cellHolder.pnr.setText(pnr);
 
         // flight
-        cellHolder.fromTo.setText(flight.DepartureAirportName + " -> " + flight.ArriveAirportName + " (" + flight.DepartureTime.format("HH:mm") + ")");
+        cellHolder.fromTo.setText(flight.DepartureAirportName + " -> " + flight.ArriveAirportName + " (" + flight.DepartureTime.toString("HH:mm") + ")");
 
-        // Action code 10 passes the row on to the check-in handler.
-        cellHolder.checkIn.setOnClickListener(new ActionClickListener(this, 10, row));
+        // The tap opens or closes this row's flight in the check-in list.
+        cellHolder.checkIn.setOnClickListener(v -> activity.toggleFlight(row.flightIndex));
     }
 
     @Override

@@ -22,4 +22,8 @@ public class CheckInSectionHeader$ViewHolder_ViewBinding
     holder.title = ((TextView)Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class));
     holder.icon = ((ImageView)Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

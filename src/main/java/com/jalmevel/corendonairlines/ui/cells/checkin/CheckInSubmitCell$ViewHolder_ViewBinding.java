@@ -20,4 +20,8 @@ public class CheckInSubmitCell$ViewHolder_ViewBinding
   {
     holder.submit = ((TextView)Utils.findRequiredViewAsType(view, R.id.submit, "field 'submit'", TextView.class));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

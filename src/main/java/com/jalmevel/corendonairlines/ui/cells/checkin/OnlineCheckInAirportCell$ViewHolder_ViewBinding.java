@@ -21,4 +21,8 @@ public class OnlineCheckInAirportCell$ViewHolder_ViewBinding
     holder.country = ((TextView)Utils.findRequiredViewAsType(view, R.id.country, "field 'country'", TextView.class));
     holder.airport = ((TextView)Utils.findRequiredViewAsType(view, R.id.airport, "field 'airport'", TextView.class));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,4 +18,8 @@ public class RetrieveButtonCell$ViewHolder_ViewBinding implements Unbinder {
     public RetrieveButtonCell$ViewHolder_ViewBinding(RetrieveButtonCell$ViewHolder target, View view) {
         target.submit = (Button) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
