@@ -50,6 +50,7 @@ import tasks.DelayedActivityTask;
 import u3.d_2;
 
 import utils.DialogUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Click handler for many screens. Kind decides which casts apply to target and payload; a mismatch
@@ -88,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // RequestCallback kind 0 dismisses the progress dialog on both success and
                     // error.
                     BaseActivity.app.getRepository().cancelBooking(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                            .b(new RequestCallback(activity, 0));
+                            .subscribe(new RequestCallback(activity, 0));
                 }
                 return;
             }
@@ -98,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The local session is cleared and a basket refresh is posted before the screen
                 // changes, so listeners see the logged-out state.
                 BaseActivity.app.logout();
-                ke.e_2.b().f(new BasketRefreshEvent());
+                EventBus.getDefault().post(new BasketRefreshEvent());
                 Insider.Instance.getCurrentUser().logout();
                 dialog.dismiss();
                 // The navigation task runs 250 ms after the dialog is dismissed.

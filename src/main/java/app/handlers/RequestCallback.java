@@ -13,6 +13,7 @@ import com.jalmevel.corendonairlines.ui.activities.payment.BookingResultActivity
 
 import events.BookingFinishedEvent;
 import utils.DialogUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Result callback for a request. Kind 0 handles a booking cancel on BookingModifyActivity; any
@@ -72,7 +73,7 @@ public final class RequestCallback extends DisposableObserver {
                 activity.startActivity(intent);
                 // The finish event is posted after the result screen starts, and the modify screen
                 // then closes.
-                ke.e_2.b().f(new BookingFinishedEvent());
+                EventBus.getDefault().post(new BookingFinishedEvent());
                 activity.finish();
                 return;
             }

@@ -6,9 +6,10 @@ import com.jalmevel.corendonairlines.model.ancillary.seat.Seat;
 import com.jalmevel.corendonairlines.ui.activities.services.SeatsActivity;
 import app.state.RefreshEvent;
 import app.util.DialogUtils;
-import pc.a_2;
+import io.reactivex.observers.DisposableObserver;
+import org.greenrobot.eventbus.EventBus;
 
-public final class SeatAssignCallback extends a_2 {
+public final class SeatAssignCallback extends DisposableObserver {
     public final SeatsActivity activity;
     public final Seat seat;
 
@@ -28,11 +29,11 @@ public final class SeatAssignCallback extends a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onComplete() {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onNext(Object obj) {
         AncillaryActionResponse ancillaryActionResponse = (AncillaryActionResponse) obj;
         SeatsActivity seatsActivity = this.activity;
         // On success the seat is added before the list reloads. The progress dialog is dismissed
@@ -40,7 +41,7 @@ public final class SeatAssignCallback extends a_2 {
         if (ancillaryActionResponse.OperationComplete.IsOk) {
             SeatsActivity.addSelectedSeat(seatsActivity, this.seat);
             SeatsActivity.loadSeatList(seatsActivity);
-            ke.e_2.b().f(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
             seatsActivity.progressDialog.dismiss();
             return;
         }

@@ -10,11 +10,14 @@ import com.jalmevel.corendonairlines.ui.activities.services.SeatsActivity;
 import app.base.BaseActivity;
 import app.state.RefreshEvent;
 import app.util.DialogUtils;
-import pc.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-public final class SeatCancelListener extends a_2 {
+public final class SeatCancelListener extends DisposableObserver {
     public final SeatsActivity activity;
 
     public SeatCancelListener(SeatsActivity activity) {
@@ -29,11 +32,11 @@ public final class SeatCancelListener extends a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onComplete() {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onNext(Object obj) {
         AncillaryActionResponse ancillaryActionResponse = (AncillaryActionResponse) obj;
         SeatsActivity seatsActivity = this.activity;
         // currentSeats must hold at least one entry here, because an empty list makes remove(0)
@@ -44,7 +47,7 @@ public final class SeatCancelListener extends a_2 {
             if (seatsActivity.currentSeats.size() == 1) {
                 seatsActivity.currentSeats.clear();
                 SeatsActivity.loadSeatList(seatsActivity);
-                ke.e_2.b().f(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 seatsActivity.progressDialog.dismiss();
                 return;
             }
@@ -65,7 +68,7 @@ public final class SeatCancelListener extends a_2 {
             specialServiceCancelRequest.CancelSpecialServiceSelection = arrayList;
             // The dialog stays open here. SeatClearCallback dismisses it when this second request
             // ends.
-            app.getRepository().cancelSpecialService(specialServiceCancelRequest).a(cc.c_2.a()).d(qc.e_2.a).b(new SeatClearCallback(seatsActivity));
+            app.getRepository().cancelSpecialService(specialServiceCancelRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new SeatClearCallback(seatsActivity));
             return;
         }
         // A rejected cancel shows the server's message and sends no follow-up request.

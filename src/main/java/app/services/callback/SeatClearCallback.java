@@ -5,9 +5,10 @@ import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
 import com.jalmevel.corendonairlines.ui.activities.services.SeatsActivity;
 import app.state.RefreshEvent;
 import app.util.DialogUtils;
-import pc.a_2;
+import io.reactivex.observers.DisposableObserver;
+import org.greenrobot.eventbus.EventBus;
 
-public final class SeatClearCallback extends a_2 {
+public final class SeatClearCallback extends DisposableObserver {
     public final SeatsActivity activity;
 
     public SeatClearCallback(SeatsActivity seatsActivity) {
@@ -22,18 +23,18 @@ public final class SeatClearCallback extends a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onComplete() {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onNext(Object obj) {
         AncillaryActionResponse ancillaryActionResponse = (AncillaryActionResponse) obj;
         SeatsActivity seatsActivity = this.activity;
         // A successful clear empties every remaining seat, reloads the list and posts a refresh.
         if (ancillaryActionResponse.OperationComplete.IsOk) {
             seatsActivity.currentSeats.clear();
             SeatsActivity.loadSeatList(seatsActivity);
-            ke.e_2.b().f(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
             seatsActivity.progressDialog.dismiss();
             return;
         }

@@ -1,13 +1,15 @@
 package app.services.callback;
 
 import com.jalmevel.corendonairlines.ui.activities.services.SeatsActivity;
-import b2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a click to one SeatsActivity handler by actionId: 0 done, 1 close, 2 double-seat info.
  * Any other value opens the seat options.
  */
-public final class SeatViewClickListener extends b_2 {
+public final class SeatViewClickListener extends DebouncingOnClickListener {
     // Selects which click handler of the activity this listener invokes.
     public final int actionId;
     public final SeatsActivity activity;
@@ -18,7 +20,7 @@ public final class SeatViewClickListener extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         int id = this.actionId;
         SeatsActivity seatsActivity = this.activity;
         switch (id) {

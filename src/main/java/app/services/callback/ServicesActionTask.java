@@ -1,13 +1,15 @@
 package app.services.callback;
 
 import com.jalmevel.corendonairlines.ui.activities.services.ServicesActivity;
-import b2.b_2;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a click to ServicesActivity by actionId: 0 opens the summary, and every other value
  * closes the screen.
  */
-public final class ServicesActionTask extends b_2 {
+public final class ServicesActionTask extends DebouncingOnClickListener {
     // Selects which click handler of the activity this listener invokes.
     public final int actionId;
     public final ServicesActivity activity;
@@ -18,7 +20,7 @@ public final class ServicesActionTask extends b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         int id = this.actionId;
         ServicesActivity servicesActivity = this.activity;
         switch (id) {

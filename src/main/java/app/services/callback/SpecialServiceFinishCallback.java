@@ -5,13 +5,14 @@ import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
 import com.jalmevel.corendonairlines.ui.activities.services.SpecialServiceListActivity;
 import app.state.RefreshEvent;
 import app.util.DialogUtils;
-import pc.a_2;
+import io.reactivex.observers.DisposableObserver;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Completes a special service request. Success posts a RefreshEvent and closes the list screen,
  * while a rejection shows the server message and keeps the screen open.
  */
-public final class SpecialServiceFinishCallback extends a_2 {
+public final class SpecialServiceFinishCallback extends DisposableObserver {
     public final SpecialServiceListActivity activity;
 
     public SpecialServiceFinishCallback(SpecialServiceListActivity specialServiceListActivity) {
@@ -29,15 +30,15 @@ public final class SpecialServiceFinishCallback extends a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onComplete() {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onNext(Object obj) {
         AncillaryActionResponse ancillaryActionResponse = (AncillaryActionResponse) obj;
         SpecialServiceListActivity specialServiceListActivity = this.activity;
         if (ancillaryActionResponse.OperationComplete.IsOk) {
-            ke.e_2.b().f(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
             specialServiceListActivity.progressDialog.dismiss();
             specialServiceListActivity.finish();
             return;

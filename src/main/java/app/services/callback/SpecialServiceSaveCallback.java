@@ -5,9 +5,10 @@ import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
 import com.jalmevel.corendonairlines.ui.activities.services.SpecialServiceListActivity;
 import app.state.RefreshEvent;
 import app.util.DialogUtils;
-import pc.a_2;
+import io.reactivex.observers.DisposableObserver;
+import org.greenrobot.eventbus.EventBus;
 
-public final class SpecialServiceSaveCallback extends a_2 {
+public final class SpecialServiceSaveCallback extends DisposableObserver {
     public final SpecialServiceListActivity activity;
     /**
      * When true, a successful save goes on to addSpecialServices instead of finishing the screen.
@@ -27,11 +28,11 @@ public final class SpecialServiceSaveCallback extends a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onComplete() {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onNext(Object obj) {
         AncillaryActionResponse ancillaryActionResponse = (AncillaryActionResponse) obj;
         SpecialServiceListActivity specialServiceListActivity = this.activity;
         if (ancillaryActionResponse.OperationComplete.IsOk) {
@@ -43,7 +44,7 @@ public final class SpecialServiceSaveCallback extends a_2 {
             }
             // The final save notifies listeners, dismisses the dialog, then closes the list
             // screen.
-            ke.e_2.b().f(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
             specialServiceListActivity.progressDialog.dismiss();
             specialServiceListActivity.finish();
             return;

@@ -3,6 +3,7 @@ package com.jalmevel.corendonairlines.ui.fragments;
 import android.view.View;
 
 import events.SeatCancelEvent;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A single listener class for both dialog buttons, where actionType picks the action.
@@ -30,7 +31,7 @@ public final class SeatDeleteClickListener implements View.OnClickListener
 				return;
 			// Any other code posts SeatCancelEvent before the dialog is dismissed.
 			default:
-				ke.e_2.b().f(new SeatCancelEvent());
+				EventBus.getDefault().post(new SeatCancelEvent());
 				fragment.Y();
 				return;
 		}

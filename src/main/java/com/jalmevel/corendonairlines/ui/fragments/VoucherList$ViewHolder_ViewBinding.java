@@ -14,15 +14,15 @@ public final class VoucherList$ViewHolder_ViewBinding implements Unbinder
 	 */
 	public VoucherList$ViewHolder_ViewBinding(VoucherList$ViewHolder target, View source)
 	{
-		target.voucherCode = (TextView) b2.c_2.a(b2.c_2.b(source, R.id.voucher_code, "field 'voucherCode'"),
+		target.voucherCode = (TextView) b2.c_2.a(Utils.findRequiredView(source, R.id.voucher_code, "field 'voucherCode'"),
 			R.id.voucher_code,
 			"field 'voucherCode'",
 			TextView.class);
-		target.amount = (TextView) b2.c_2.a(b2.c_2.b(source, R.id.amount, "field 'amount'"),
+		target.amount = (TextView) b2.c_2.a(Utils.findRequiredView(source, R.id.amount, "field 'amount'"),
 			R.id.amount,
 			"field 'amount'",
 			TextView.class);
-		target.expiryDate = (TextView) b2.c_2.a(b2.c_2.b(source, R.id.expiry_date, "field 'expiryDate'"),
+		target.expiryDate = (TextView) b2.c_2.a(Utils.findRequiredView(source, R.id.expiry_date, "field 'expiryDate'"),
 			R.id.expiry_date,
 			"field 'expiryDate'",
 			TextView.class);

@@ -35,14 +35,13 @@ import app.base.BaseActivity2;
 import app.handlers.RequestCallback;
 import app.search.FlightSearchState;
 import app.support.AnalyticsEvents;
-import mainthread.MainThreadScheduler;
 import functions.DisposableHolder;
 import events.BookingResultEvent;
-import observers.ResultObserver;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import schedulers.IoScheduler;
 import dialogs.DialogUtils;
 import tracking.InsiderHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Hosts the confirmation screen shown after a booking, ancillary purchase, change, cancellation or
@@ -209,11 +208,11 @@ public class BookingResultActivity extends BaseActivity2 {
             pnrNo.setText(bookingPnr);
             // Callback 0 handles success and callback 1 handles failure of the booking fetch.
             app.getRepository().getBooking(bookingPnr, surname)
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(IoScheduler.INSTANCE)
-                    .subscribe(new ResultObserver(
-                            new BookingResultCallback(this, 0), new BookingResultCallback(this, 1), DisposableHolder.EMPTY_ACTION
-                    ));
+                    .subscribe(
+                            new BookingResultCallback(this, 0), new BookingResultCallback(this, 1)
+                    );
         } else {
             DialogUtils.showAlert(this,
                     getString(R.string.Error),
@@ -301,7 +300,7 @@ public class BookingResultActivity extends BaseActivity2 {
         request.relationId = 0;
         request.surname = surname;
         BaseActivity.app.getRepository().getBookingHtml(request)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(IoScheduler.INSTANCE)
                 .subscribe(new RequestCallback(this, 1));
     }

@@ -66,12 +66,8 @@ import app.support.AnalyticsEvents;
 import app.support.SpacingTextWatcher;
 import app.tasks2.TaskRunnable;
 
-import mainthread.MainThreadScheduler;
 import resources.DimensionUtils;
-import functions.DisposableHolder;
-import observers.ResultObserver;
 import callbacks.PaymentResultCallback;
-import background.IoScheduler;
 import utils.DialogUtils;
 import json.JsonParser;
 
@@ -87,10 +83,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @SuppressLint({"NonConstantResourceId", "CheckResult"})
 public class PaymentActivity extends BaseActivity {
@@ -327,7 +325,7 @@ public class PaymentActivity extends BaseActivity {
     public final void removeCoupon() {
         this.prepareProgressDialog();
         this.progressDialog.show();
-        BaseActivity.app.getRepository().removeCoupon(this.basketKey).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentConsumer(this, 16), new PaymentConsumer(this, 17), DisposableHolder.EMPTY_ACTION));
+        BaseActivity.app.getRepository().removeCoupon(this.basketKey).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentConsumer(this, 16), new PaymentConsumer(this, 17));
     }
 
     // Does nothing when no voucher is selected; both flags are passed on to the finance consumer
@@ -341,7 +339,7 @@ public class PaymentActivity extends BaseActivity {
         final VoucherRemove voucherRemove = new VoucherRemove();
         voucherRemove.BasketKey = this.basketKey;
         voucherRemove.VoucherCode = this.voucherSelection.VoucherCode;
-        BaseActivity.app.getRepository().removeVoucher(voucherRemove).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentFinanceConsumer(this, voucherApplied, useVoucher, 1), new PaymentConsumer(this, 18), DisposableHolder.EMPTY_ACTION));
+        BaseActivity.app.getRepository().removeVoucher(voucherRemove).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentFinanceConsumer(this, voucherApplied, useVoucher, 1), new PaymentConsumer(this, 18));
     }
 
     // With deposit payment, the deposit is shown and vouchers and coupons are ignored. Otherwise
@@ -385,7 +383,7 @@ public class PaymentActivity extends BaseActivity {
     public final void loadBasketDetail(final boolean checkAttention) {
         this.prepareProgressDialog();
         this.progressDialog.show();
-        BaseActivity.app.getRepository().getBasketDetail(this.basketKey).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new ResultDispatcher(1, this, checkAttention), new PaymentConsumer(this, 10), DisposableHolder.EMPTY_ACTION));
+        BaseActivity.app.getRepository().getBasketDetail(this.basketKey).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultDispatcher(1, this, checkAttention), new PaymentConsumer(this, 10));
     }
 
     @OnClick(R.id.back)
@@ -582,7 +580,7 @@ public class PaymentActivity extends BaseActivity {
     public void onMessageEvent(final BasketRefreshEvent basketRefreshEvent) {
         this.prepareProgressDialog();
         this.progressDialog.show();
-        BaseActivity.app.getRepository().refreshBasket(this.basketKey).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentConsumer(this, 5), new PaymentConsumer(this, 6), DisposableHolder.EMPTY_ACTION));
+        BaseActivity.app.getRepository().refreshBasket(this.basketKey).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentConsumer(this, 5), new PaymentConsumer(this, 6));
     }
 
     @Override
@@ -818,7 +816,7 @@ public class PaymentActivity extends BaseActivity {
                     modifyType = 0;
                 }
                 modifyFlightComplete.ModifyType = modifyType;
-                BaseActivity.app.getRepository().completeModification(modifyFlightComplete).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentConsumer(this, 0), new PaymentConsumer(this, 1), DisposableHolder.EMPTY_ACTION));
+                BaseActivity.app.getRepository().completeModification(modifyFlightComplete).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentConsumer(this, 0), new PaymentConsumer(this, 1));
             } else {
                 if (this.depositPaymentSelected) {
                     totalDeposit = String.valueOf(this.basketDetail.TotalDeposit).replace(",", ".");
@@ -837,7 +835,7 @@ public class PaymentActivity extends BaseActivity {
                 bookingCreateRequest.totalDeposit = (String) totalDeposit;
                 bookingCreateRequest.payment = paymentRequest;
                 bookingCreateRequest.contactInformation = this.contactInformation;
-                BaseActivity.app.getRepository().createBooking(bookingCreateRequest).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentConsumer(this, 2), new PaymentConsumer(this, 3), DisposableHolder.EMPTY_ACTION));
+                BaseActivity.app.getRepository().createBooking(bookingCreateRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentConsumer(this, 2), new PaymentConsumer(this, 3));
             }
             // The total and method label are stored before the request returns, so they are set
             // even when the booking later fails.
@@ -879,7 +877,7 @@ public class PaymentActivity extends BaseActivity {
             final BasicExchangeRequest basicExchangeRequest = new BasicExchangeRequest();
             basicExchangeRequest.Amount = this.bookingBalance.BalanceAmount;
             basicExchangeRequest.FromCurrencyCode = this.bookingBalance.BalanceCurrencyCode;
-            BaseActivity.app.getRepository().convertCurrency(basicExchangeRequest).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentResultCallback(this, creditCard, paymentMethod, 9), new PaymentConsumer(this, 4), DisposableHolder.EMPTY_ACTION));
+            BaseActivity.app.getRepository().convertCurrency(basicExchangeRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentResultCallback(this, creditCard, paymentMethod, 9), new PaymentConsumer(this, 4));
         }
     }
 
@@ -935,12 +933,12 @@ public class PaymentActivity extends BaseActivity {
         }
         this.prepareProgressDialog();
         this.progressDialog.show();
-        app.getRepository().applyCoupon(this.basketKey, this.couponCode, app.language).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentConsumer(this, 14), new PaymentConsumer(this, 15), DisposableHolder.EMPTY_ACTION));
+        app.getRepository().applyCoupon(this.basketKey, this.couponCode, app.language).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentConsumer(this, 14), new PaymentConsumer(this, 15));
     }
 
     public final void loadPaymentSummary(final boolean voucherApplied, final boolean useVoucher) {
         final App app = BaseActivity.app;
-        app.getRepository().getPaymentSummary(DialogUtils.buildBasketRequest(this.basketKey, app.language)).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentFinanceConsumer(this, voucherApplied, useVoucher, 2), new PaymentConsumer(this, 21), DisposableHolder.EMPTY_ACTION));
+        app.getRepository().getPaymentSummary(DialogUtils.buildBasketRequest(this.basketKey, app.language)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentFinanceConsumer(this, voucherApplied, useVoucher, 2), new PaymentConsumer(this, 21));
     }
 
     public final void loadFinanceDetails(final boolean voucherApplied, final boolean useVoucher) {
@@ -976,7 +974,7 @@ public class PaymentActivity extends BaseActivity {
         financeRequest.languageCode = BaseActivity.app.language;
         // The flags are passed to the consumer in the opposite order from this method's
         // parameters, useVoucher then voucherApplied.
-        BaseActivity.app.getRepository().getFinance(financeRequest).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentFinanceConsumer(this, useVoucher, voucherApplied, 0), new PaymentConsumer(this, 13), DisposableHolder.EMPTY_ACTION));
+        BaseActivity.app.getRepository().getFinance(financeRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentFinanceConsumer(this, useVoucher, voucherApplied, 0), new PaymentConsumer(this, 13));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

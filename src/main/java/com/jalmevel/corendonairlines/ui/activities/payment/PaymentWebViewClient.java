@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import events.BookingFinishedEvent;
 import events.DelayedRefreshEvent;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import helpers.JavascriptResultCallback;
 
 public final class PaymentWebViewClient extends WebViewClient

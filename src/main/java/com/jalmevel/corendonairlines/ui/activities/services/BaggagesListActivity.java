@@ -61,6 +61,8 @@ import recycler.AdapterItem;
 import recycler.RowAdapter;
 import schedulers.MainThreadScheduler;
 import uiutils.DialogUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @SuppressLint({"NonConstantResourceId", "CheckResult"})
 public class BaggagesListActivity extends BaseActivity2 {
@@ -237,8 +239,8 @@ public class BaggagesListActivity extends BaseActivity2 {
 			request.BasketKey = app.sharedState.booking.BasketKey;
 			request.LanguageCode = app.language;
 			app.getRepository().loadSpecialServices(request)
-					.observeOn(MainThreadScheduler.get())
-					.subscribeOn(IoScheduler.scheduler)
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribeOn(Schedulers.io())
 					.subscribe(new ServiceListCallback(this));
 		} else {
 			loadServices();
@@ -267,8 +269,8 @@ public class BaggagesListActivity extends BaseActivity2 {
 		request.FlightSequence = ancillaryFlight.Sequence;
 		request.LanguageCode = app.language;
 		BookingSingle single = app.getRepository().loadBaggageServices(request)
-				.observeOn(MainThreadScheduler.get())
-				.subscribeOn(IoScheduler.scheduler);
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io());
 		BaggagesListCallback callback = new BaggagesListCallback(this);
 		single.subscribe(callback);
 		// Only this call is kept in subscriptions, so onDestroy() clears it; the other requests
@@ -374,8 +376,8 @@ public class BaggagesListActivity extends BaseActivity2 {
 		request.CancelBaggageSelection = flightTravellers;
 
 		app.getRepository().cancelBaggage(request)
-				.observeOn(MainThreadScheduler.get())
-				.subscribeOn(IoScheduler.scheduler)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
 				.subscribe(new CancelBaggageCallback(this, requestAfterCancel));
 
 	}
@@ -392,8 +394,8 @@ public class BaggagesListActivity extends BaseActivity2 {
 
 		app.getRepository()
 				.cancelSpecialService(request)
-				.observeOn(MainThreadScheduler.get())
-				.subscribeOn(IoScheduler.scheduler)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
 				.subscribe(new CancelSpecialServiceCallback(this, requestAfterCancel));
 	}
 
@@ -433,8 +435,8 @@ public class BaggagesListActivity extends BaseActivity2 {
 
 		app.getRepository()
 				.addBaggage(request)
-				.observeOn(MainThreadScheduler.get())
-				.subscribeOn(IoScheduler.scheduler)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
 				.subscribe(new AddBaggageCallback(this));
 	}
 
@@ -449,8 +451,8 @@ public class BaggagesListActivity extends BaseActivity2 {
 
 		app.getRepository()
 				.addSpecialService(request)
-				.observeOn(MainThreadScheduler.get())
-				.subscribeOn(IoScheduler.scheduler)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io())
 				.subscribe(new AddSpecialServiceCallback(this));
 
 	}

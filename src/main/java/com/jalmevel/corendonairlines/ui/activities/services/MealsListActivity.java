@@ -45,6 +45,7 @@ import analytics.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
 
 @SuppressLint({"NonConstantResourceId", "CheckResult"})
 public class MealsListActivity extends AncillarySelectionListActivity {
@@ -135,7 +136,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         // MealsListCallback.
         app.getRepository().getServiceList(request)
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeOn(IoScheduler.scheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new MealsListCallback(this));
         // The 16 dp spacing is converted to pixels once per screen.
         dpSpacing = DimensionUtils.dpToPx(this, 16);
@@ -183,7 +184,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         request.MealSelection = selection;
         app.getRepository().submitMeals(request)
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeOn(IoScheduler.scheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new AddMealCallback(this));
     }
 
@@ -201,7 +202,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         request.CancelMealSelection = selected;
         app.getRepository().cancelMeals(request)
                 .observeOn(MainThreadScheduler.mainThread())
-                .subscribeOn(IoScheduler.scheduler)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new CancelMealCallback(this, submit));
     }
 

@@ -36,7 +36,6 @@ import com.jalmevel.corendonairlines.ui.cells.srv.TextCell;
 import com.jaychang.srv.SimpleRecyclerView;
 
 import events.MessageEvent;
-import ke.l_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,6 +44,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import callbacks.SpecialServiceAddCallback;
 import callbacks.SpecialServiceCancelCallback;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @SuppressLint({"NonConstantResourceId", "CheckResult"})
 public class SBMListActivity extends BaseActivity {
@@ -102,9 +105,9 @@ public class SBMListActivity extends BaseActivity {
                 mobileCancelSpecialServiceRequest.CancelSpecialServiceSelection = cancelSelections;
 
                 app.getRepository().cancelSpecialServices(mobileCancelSpecialServiceRequest)
-                        .a(cc.c_2.a())
-                        .d(qc.e_2.a)
-                        .b(new SpecialServiceCancelCallback(this));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new SpecialServiceCancelCallback(this));
 
             } else {
 
@@ -127,7 +130,7 @@ public class SBMListActivity extends BaseActivity {
         // Registers this activity as a subscriber so onMessageEvent is called. The matching
         // unregister is in onDestroy; without it the activity would keep receiving events after it
         // is gone.
-        ke.e_2.b().j(this);
+        EventBus.getDefault().register(this);
 
         Intent intent = getIntent();
         // Only the Ticket Safe branch of populateList reads this map. It is looked up by flight
@@ -192,14 +195,14 @@ public class SBMListActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the registration in onCreate. The progress dialog is dismissed here too,
         // because a dialog still showing on a destroyed activity would outlive its window.
-        ke.e_2.b().l(this);
+        EventBus.getDefault().unregister(this);
 
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
 
         // Any incoming event triggers a basket refresh that keeps this screen open. The refresh
@@ -221,9 +224,9 @@ public class SBMListActivity extends BaseActivity {
         mobileAddSpecialServiceRequest.SpecialServiceSelection = addSelections;
 
         app.getRepository().addSpecialServices(mobileAddSpecialServiceRequest)
-                .a(cc.c_2.a())
-                .d(qc.e_2.a)
-                .b(new SpecialServiceAddCallback(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SpecialServiceAddCallback(this));
     }
 
     // Re-requests the basket for the current BasketKey in the app language. The finish flag is
@@ -245,9 +248,9 @@ public class SBMListActivity extends BaseActivity {
         mobileCreateBasketRequest.LanguageCode = app.language;
 
         app.getRepository().createBasket(mobileCreateBasketRequest)
-                .a(cc.c_2.a())
-                .d(qc.e_2.a)
-                .b(new LoginOrBasketCallback(this, finish, 1));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new LoginOrBasketCallback(this, finish, 1));
     }
 
     public void populateList() {

@@ -57,6 +57,10 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import haptics.VibrationPatterns;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @SuppressLint({"NonConstantResourceId", "CheckResult"})
 public class SeatsActivity extends BaseActivity {
@@ -89,7 +93,7 @@ public class SeatsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.seats);
 		ButterKnife.bind(this);
-		ke.e_2.b().j(this);
+		EventBus.getDefault().register(this);
 
 		spinner.setVisibility(View.VISIBLE);
 		letters.setVisibility(View.GONE);
@@ -134,8 +138,8 @@ public class SeatsActivity extends BaseActivity {
 		request.LanguageCode = app.language;
 
 		bc.b_2 seatListCall = app.getRepository().getSeatList(request)
-				.a(cc.c_2.a())
-				.d(qc.e_2.a);
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io());
 		ServiceListCallback callback = new ServiceListCallback(this, 1);
 		seatListCall.b(callback);
 		disposables.b(callback);
@@ -240,7 +244,7 @@ public class SeatsActivity extends BaseActivity {
 
 	@Override public final void onDestroy() {
 		super.onDestroy();
-		ke.e_2.b().l(this);
+		EventBus.getDefault().unregister(this);
 		// Disposing first stops pending seat-list callbacks from touching views after destroy. The
 		// field is then nulled, so a later loadSeatList call on this instance would throw.
 		disposables.c();
@@ -268,8 +272,8 @@ public class SeatsActivity extends BaseActivity {
 		request.LanguageCode = app.language;
 
 		bc.b_2 seatListCall = app.getRepository().reloadSeatList(request)
-				.a(cc.c_2.a())
-				.d(qc.e_2.a);
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribeOn(Schedulers.io());
 		ServiceListCallback callback = new ServiceListCallback(context, 0);
 		seatListCall.b(callback);
 		context.disposables.b(callback);
@@ -343,7 +347,7 @@ public class SeatsActivity extends BaseActivity {
 
 	// Delivered on the main thread because it shows the progress dialog. Only the first seat's key
 	// is sent, and the second seat travels on to the listener.
-	@ke.l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(SeatAddEvent event) {
 		Seat seat = event.seat;
 		prepareProgressDialog();
@@ -360,12 +364,12 @@ public class SeatsActivity extends BaseActivity {
 		request.BasketKey = app.sharedState.basket.BasketKey;
 		request.SeatSelection = selectedSeats;
 
-		app.getRepository().addSeat(request).a(cc.c_2.a()).d(qc.e_2.a)
-				.b(new SeatAddListener(this, seat, event.secondSeat));
+		app.getRepository().addSeat(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+				.subscribe(new SeatAddListener(this, seat, event.secondSeat));
 	}
 
 
-	@ke.l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(SeatCancelEvent event) {
 		prepareProgressDialog();
 		progressDialog.show();
@@ -381,8 +385,8 @@ public class SeatsActivity extends BaseActivity {
 		SeatCancelRequest request = new SeatCancelRequest();
 		request.BasketKey = app.sharedState.basket.BasketKey;
 		request.CancelSeatSelection = seatArrayList;
-		app.getRepository().cancelSeat(request).a(cc.c_2.a()).d(qc.e_2.a)
-				.b(new SeatCancelListener(this));
+		app.getRepository().cancelSeat(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+				.subscribe(new SeatCancelListener(this));
 	}
 
 }

@@ -59,6 +59,8 @@ import java.util.stream.Collectors;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @SuppressLint({"NonConstantResourceId", "CheckResult"})
 public class ServicesActivity extends BaseActivity {
@@ -114,9 +116,9 @@ public class ServicesActivity extends BaseActivity {
                 remove.BasketKey = detail.BasketKey;
                 remove.VoucherCode = detail.VoucherBasket.VoucherCode;
                 app.getRepository().removeVoucher(remove)
-                                .a(cc.c_2.a()).d(qc.e_2.a)
-                        .b(new jc.a_2(new CalendarScrollListener(activity, 10, detail),
-                                new ServicesCallback(activity, 12), hc.c_2.b));
+                                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                        .subscribe(new CalendarScrollListener(activity, 10, detail),
+                                new ServicesCallback(activity, 12));
             }
         }
     }
@@ -174,9 +176,9 @@ public class ServicesActivity extends BaseActivity {
             spinner.setVisibility(View.VISIBLE);
             AncillaryCreateBasketWithPnrRequest request = DialogUtils.createBasketWithPnrRequest(pnr, surname);
             app.getRepository().createBasketWithPnr(request)
-                            .a(cc.c_2.a()).d(qc.e_2.a)
-                    .b(new jc.a_2(new ServicesCallback(this, 6),
-                            new ServicesCallback(this, 7), hc.c_2.b));
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(new ServicesCallback(this, 6),
+                            new ServicesCallback(this, 7));
         } else {
             final String fromTo = getIntent().getStringExtra("fromTo");
             summaryTitle.setText(fromTo);
@@ -263,9 +265,9 @@ public class ServicesActivity extends BaseActivity {
     // Fetches the ancillary basket; callbacks 10 and 11 handle the result and the error.
     public final void reloadBasket() {
         app.getRepository().getAncillaryBasket(basketKey)
-                        .a(cc.c_2.a()).d(qc.e_2.a)
-                .b(new jc.a_2(new ServicesCallback(this, 10),
-                        new ServicesCallback(this, 11), hc.c_2.b));
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new ServicesCallback(this, 10),
+                        new ServicesCallback(this, 11));
     }
 
     @Override
@@ -403,19 +405,19 @@ public class ServicesActivity extends BaseActivity {
         request.BasketKey = basketKey;
         request.LanguageCode = app.language;
         app.getRepository().createAncillaryBasket(request)
-                        .a(cc.c_2.a()).d(qc.e_2.a)
-                .b(new jc.a_2(new ServicesCallback(this, 8),
-                        new ServicesCallback(this, 9), hc.c_2.b));
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new ServicesCallback(this, 8),
+                        new ServicesCallback(this, 9));
     }
 
     // isPeriodic is forwarded to onBasketDetailLoaded. Passing true only refreshes the price and
     // never sends the finance request.
     public final void fetchBasketDetails(boolean isPeriodic) {
         app.getRepository().getBasketDetail(DialogUtils.createBasketDetailRequest(basketKey, app.language))
-                .a(cc.c_2.a())
-                .d(qc.e_2.a)
-                .b(new jc.a_2(new ResultDispatcher(2, this, isPeriodic),
-                        new ServicesCallback(this, 1), hc.c_2.b));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultDispatcher(2, this, isPeriodic),
+                        new ServicesCallback(this, 1));
     }
 
     // Sends the finance request built from the basket detail totals and records the summed fees in
@@ -451,10 +453,10 @@ public class ServicesActivity extends BaseActivity {
         }
         app.sharedState.totalTax = totalFees;
         app.getRepository().sendFinanceRequest(request)
-                        .a(cc.c_2.a())
-                        .d(qc.e_2.a)
-                .b(new jc.a_2(new ServicesCallback(this, 13),
-                        new ServicesCallback(this, 14), hc.c_2.b));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                .subscribe(new ServicesCallback(this, 13),
+                        new ServicesCallback(this, 14));
     }
 
     // Always stores the new contact. The basket is recreated only when the event asks for it,
@@ -470,9 +472,9 @@ public class ServicesActivity extends BaseActivity {
             request.BasketKey = basketKey;
             request.LanguageCode = app.language;
             app.getRepository().createAncillaryBasket(request)
-                            .a(cc.c_2.a()).d(qc.e_2.a)
-                    .b(new jc.a_2(new ServicesCallback(this, 2),
-                            new ServicesCallback(this, 3), hc.c_2.b));
+                            .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribe(new ServicesCallback(this, 2),
+                            new ServicesCallback(this, 3));
         }
     }
 

@@ -13,7 +13,6 @@ import app.services.TypedFactory;
 import handlers.ResultHandler;
 import app.handlers.ActionClickListener;
 import mainthread.MainThreadScheduler;
-import observers.ResultObserver;
 import retry.ErrorRetryAction;
 import schedulers.IoScheduler;
 import app.search.FlightSearchState;
@@ -50,6 +49,7 @@ import com.jalmevel.corendonairlines.ui.activities.searchflight.AncillaryFilterP
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shared callback for the services screen; {@code mode} selects which result or error is handled.
@@ -252,14 +252,14 @@ public final class ServicesCallback implements ResultHandler, ResultConsumer {
           // touch views safely.
           BookingSingle stream = app.getRepository().getSpecialServiceList(listRequest)
               .observeOn(MainThreadScheduler.scheduler())
-              .subscribeOn(IoScheduler.instance);
+              .subscribeOn(Schedulers.io());
 
           // Mode 15 is not a named case, so the response reaches the default branch, which parses
           // the special service list.
           ServicesCallback callback = new ServicesCallback(activity, 15);
           DismissClickAction action = new DismissClickAction(10);
           TypedFactory factory = DisposableHolder.instance;
-          stream.subscribe(new ResultObserver(callback, action, factory));
+          stream.subscribe(callback, action);
 
           activity.summarySubtitle.setText(DialogUtils.formatPrice(app.currency.symbol, activity.totalPrice));
           // The basket fetch here passes true, unlike the continue flow, which passes false.

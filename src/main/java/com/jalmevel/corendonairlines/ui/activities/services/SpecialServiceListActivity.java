@@ -26,6 +26,8 @@ import java.util.List;
 
 import callbacks.SpecialServiceAddObserver;
 import callbacks.SpecialServiceCancelObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 @SuppressLint({"NonConstantResourceId", "CheckResult"})
 public class SpecialServiceListActivity extends AncillarySelectionListActivity {
@@ -91,8 +93,8 @@ public class SpecialServiceListActivity extends AncillarySelectionListActivity {
         request.FlightSequence = ancillaryFlight.Sequence;
         request.LanguageCode = app.language;
         app.getRepository().getServiceList(request)
-                        .a(cc.c_2.a()).d(qc.e_2.a)
-                .b(new ServiceListCallback(this, 2));
+                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new ServiceListCallback(this, 2));
     }
 
     @OnClick(R.id.remove)
@@ -120,9 +122,9 @@ public class SpecialServiceListActivity extends AncillarySelectionListActivity {
         request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
         request.SpecialServiceSelection = buildSelections(selectedServices);
         app.getRepository().addSpecialService(request)
-                        .a(cc.c_2.a())
-                        .d(qc.e_2.a)
-                .b(new SpecialServiceAddObserver(this));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                .subscribe(new SpecialServiceAddObserver(this));
     }
 
     @SuppressLint("CheckResult")
@@ -134,9 +136,9 @@ public class SpecialServiceListActivity extends AncillarySelectionListActivity {
         request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
         request.CancelSpecialServiceSelection = buildSelections(currentServices);
         app.getRepository().cancelSpecialService(request)
-                        .a(cc.c_2.a())
-                        .d(qc.e_2.a)
-                .b(new SpecialServiceCancelObserver(this, replacing));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                .subscribe(new SpecialServiceCancelObserver(this, replacing));
     }
 
     // Builds one selection per service, all tied to this screen's flight and traveller sequence;
