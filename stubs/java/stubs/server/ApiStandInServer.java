@@ -140,6 +140,7 @@ public final class ApiStandInServer {
         BookingRoutes.register(this, state);
         ServiceRoutes.register(this, state);
         ContentRoutes.register(this, state);
+        ModifyRoutes.register(this, state);
     }
 
     public StandInState state() {
