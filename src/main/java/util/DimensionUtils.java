@@ -47,4 +47,15 @@ public final class DimensionUtils {
     public static void remove(Context context, String key) {
         prefs(context).edit().remove(key).apply();
     }
+
+    /**
+     * The shown name of a traveller type as Passenger.passengerType() gives it ("Adult", "Child",
+     * "Infant"); any other value is shown as it is.
+     */
+    public static String getPassengerTypeName(Context context, String passengerType) {
+        if ("Adult".equals(passengerType)) return context.getString(R.string.Adult);
+        if ("Child".equals(passengerType)) return context.getString(R.string.Child);
+        if ("Infant".equals(passengerType)) return context.getString(R.string.Infant);
+        return passengerType;
+    }
 }

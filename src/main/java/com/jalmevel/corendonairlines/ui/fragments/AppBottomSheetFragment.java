@@ -7,18 +7,20 @@ import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.jalmevel.corendonairlines.R;
 
 /**
  * Bottom sheet fragment whose sheet container is made transparent once its view exists, and which
  * applies the app bottom sheet theme on create.
  */
-public class AppBottomSheetFragment extends z5.f_2 {
+public class AppBottomSheetFragment extends BottomSheetDialogFragment {
     public static final int DEFAULT_STATE = 0;
 
     // Makes the container of the sheet transparent so the layout's own background shows.
     @Override
-    public void J(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         View parent = (View) view.getParent();
         // Clearing the tint and zeroing the color together leave no visible container background;
         // keeping any one of the three can still paint behind the layout.
@@ -28,17 +30,17 @@ public class AppBottomSheetFragment extends z5.f_2 {
     }
 
     @Override
-    public final Dialog U(Bundle savedInstanceState) {
-        final Dialog dialog = super.U(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The superclass creates a bottom sheet dialog, hence it is safe to cast.
-        dialog.setOnShowListener(new BottomSheetShowListener(this, (z5.e_2) dialog));
+        dialog.setOnShowListener(new BottomSheetShowListener(this, (BottomSheetDialog) dialog));
         return dialog;
     }
 
     @Override
-    public final void y(Bundle savedInstanceState) {
-        super.y(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The theme is set in the create step, before the dialog is built in U.
-        V(R.style.AppBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
     }
 }

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import com.jalmevel.corendonairlines.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,20 +15,21 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.model.flight.PassengerCount;
 
-import messages.PassengerCountEvent;
+import app.state.PassengerCountEvent;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import utils.DialogUtils;
 
-import sheets.BaseListFragment;
-import sheets.BottomSheetHolder;
+import android.os.Bundle;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom sheet for choosing adult, child and infant counts. Every change is posted as a
  * PassengerCountEvent.
  */
-public class BottomDrawerForPassenger extends BaseListFragment
+public class BottomDrawerForPassenger extends AppBottomSheetFragment
 {
     @BindView(R.id.group_booking)
     LinearLayout groupBooking;
@@ -38,12 +40,11 @@ public class BottomDrawerForPassenger extends BaseListFragment
     public int adults, children, infants;
     public PassengerCount passengerCount;
 
-    @Override public BottomSheetHolder getSheetHolder() { return super.getSheetHolder();}
 
     /**
      * passengerCount must be set before the view is created. The counters are seeded from it.
      */
-    @Override public View z(LayoutInflater inflater, ViewGroup container)
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         final View rootView = inflater.inflate(com.jalmevel.corendonairlines.R.layout.set_passengers, container, false);
         ButterKnife.bind(this, rootView);
@@ -103,7 +104,7 @@ public class BottomDrawerForPassenger extends BaseListFragment
         event.adults = adults;
         event.children = children;
         event.infants = infants;
-        EventHub.getInstance().post(event);
+        EventBus.getDefault().post(event);
     }
 
     public final void removePassenger(final int type)
@@ -138,7 +139,7 @@ public class BottomDrawerForPassenger extends BaseListFragment
         event.adults = adults;
         event.children = children;
         event.infants = infants;
-        EventHub.getInstance().post(event);
+        EventBus.getDefault().post(event);
 
         // Any removal drops the total below 9, so the group booking hint is hidden again.
         groupBooking.setVisibility(View.GONE);
@@ -168,22 +169,22 @@ public class BottomDrawerForPassenger extends BaseListFragment
         final App app = App.getInstance();
 
         if (app.language.equalsIgnoreCase("tr"))
-            DialogUtils.openUrl(M(), "https://www.airline.example/tr/ucusunu-yonet/grup-rezervasyonlari");
+            DialogUtils.openUrl(requireActivity(), "https://www.airline.example/tr/ucusunu-yonet/grup-rezervasyonlari");
         else if (app.language.equalsIgnoreCase("de"))
-            DialogUtils.openUrl(M(), "https://www.airline.example/de/buchen-and-bearbeiten/gruppenbuchungen");
+            DialogUtils.openUrl(requireActivity(), "https://www.airline.example/de/buchen-and-bearbeiten/gruppenbuchungen");
         else if (app.language.equalsIgnoreCase("nl"))
-            DialogUtils.openUrl(M(), "https://www.airline.example/nl/boeken-and-beheren/groepsboekingen");
+            DialogUtils.openUrl(requireActivity(), "https://www.airline.example/nl/boeken-and-beheren/groepsboekingen");
         else if (app.language.equalsIgnoreCase("pl"))
-            DialogUtils.openUrl(M(), "https://www.airline.example/pl/zarezerwuj-i-zarzadzaj-swoim-lotem/rezerwacje-grupowe");
+            DialogUtils.openUrl(requireActivity(), "https://www.airline.example/pl/zarezerwuj-i-zarzadzaj-swoim-lotem/rezerwacje-grupowe");
         else
-            DialogUtils.openUrl(M(), "https://www.airline.example/book-and-manage/group-bookings");
+            DialogUtils.openUrl(requireActivity(), "https://www.airline.example/book-and-manage/group-bookings");
 
         // After opening the group booking page, the sheet hides itself if it is still attached.
-        final BottomSheetHolder holder = sheetHolder;
+        final BottomSheetDialog holder = (BottomSheetDialog) getDialog();
         if (holder != null)
         {
-            if (holder.container.behavior != null)
-                holder.container.behavior.I(BottomSheetBehavior.STATE_HIDDEN);
+            if (holder.getBehavior() != null)
+                holder.getBehavior().setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 }

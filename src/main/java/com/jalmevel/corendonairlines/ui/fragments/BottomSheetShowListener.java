@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jalmevel.corendonairlines.R;
 
 /**
@@ -20,7 +21,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     public final AppBottomSheetFragment fragment;
     public final Dialog dialog;
 
-    public BottomSheetShowListener(AppBottomSheetFragment fragment, z5.e_2 bottomSheet)
+    public BottomSheetShowListener(AppBottomSheetFragment fragment, BottomSheetDialog bottomSheet)
     {
         this.fragment = fragment;
         this.dialog = bottomSheet;
@@ -29,13 +30,13 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialogInterface)
     {
-        z5.e_2 dialog = (z5.e_2) dialogInterface;
+        BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
         View view = dialog.findViewById(R.id.design_bottom_sheet);
         FrameLayout parent = (FrameLayout) view;
-        BottomSheetBehavior behaviour = BottomSheetBehavior.B(parent);
+        BottomSheetBehavior behaviour = BottomSheetBehavior.from(parent);
         ViewGroup.LayoutParams layoutParams = parent.getLayoutParams();
         Activity activity;
-        activity = this.fragment.M();
+        activity = this.fragment.requireActivity();
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int screenHeight = metrics.heightPixels;
@@ -51,8 +52,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         parent.setLayoutParams(layoutParams);
         // State 3 is BottomSheetBehavior.STATE_EXPANDED, which opens the sheet fully without
         // stopping at the peek height.
-        behaviour.I(3);
+        behaviour.setState(3);
         FrameLayout parentForBehavior = (FrameLayout) this.dialog.findViewById(R.id.design_bottom_sheet);
-        BottomSheetBehavior.B(parentForBehavior).X = true;
+        BottomSheetBehavior.from(parentForBehavior).setSkipCollapsed(true);
     }
 }

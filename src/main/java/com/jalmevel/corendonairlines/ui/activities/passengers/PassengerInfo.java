@@ -104,9 +104,9 @@ public class PassengerInfo extends BaseActivity implements Updatable {
             }
         }
 
-        passengerName.setListener(updatedText -> refreshSubmitButton());
+        passengerName.setListener(() -> refreshSubmitButton());
 
-        passengerSurname.setListener(updatedText -> refreshSubmitButton());
+        passengerSurname.setListener(() -> refreshSubmitButton());
 
         refreshSubmitButton();
 
@@ -123,7 +123,7 @@ public class PassengerInfo extends BaseActivity implements Updatable {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DateSelectedEvent event) {
-        birthDate = new DateTime(event.millis);
+        birthDate = new DateTime(event.date);
         passengerBirthDate.setText(birthDate.toString("dd MMM yyyy"));
 
         refreshSubmitButton();
@@ -175,7 +175,7 @@ public class PassengerInfo extends BaseActivity implements Updatable {
 
         PassengerSavedEvent event = new PassengerSavedEvent();
         event.passenger = passenger;
-        event.contactChecked = checkContact.isChecked();
+        event.setAsContact = checkContact.isChecked();
         EventBus.getDefault().post(event);
         finish();
     }
@@ -192,14 +192,14 @@ public class PassengerInfo extends BaseActivity implements Updatable {
         }
     }
 
-    @OnClick(R.id.chooseBirthday) public void chooseBirthday() {
+    @OnClick(R.id.birth_date) public void chooseBirthday() {
         hideKeyboard();
         // Allowed ages are measured against the departure date for trip type 1 and the return date
         // otherwise.
         DateTime searchedDate = app.sharedState.tripType == 1 ? app.sharedState.departureDate : app.sharedState.returnDate;
         Date selectedDate = null;
         if (birthDate != null) {
-            selectedDate = birthDate.e();
+            selectedDate = birthDate.toDate();
         }
         Date minDate = null;
         Date maxDate = null;
@@ -207,21 +207,21 @@ public class PassengerInfo extends BaseActivity implements Updatable {
             case 1:
                 // For adults the picker range is bounded by 120 and 12 units before the searched
                 // date.
-                minDate = searchedDate.p(10 * 12).e();
-                maxDate = searchedDate.p(12).e();
+                minDate = searchedDate.minusYears(10 * 12).toDate();
+                maxDate = searchedDate.minusYears(12).toDate();
                 break;
             case 2:
-                DateTime locSearchedDate = searchedDate.p(2);
-                DateTime dateTime = locSearchedDate.r(locSearchedDate.c().h().k(
-                        locSearchedDate.f(), 1));
-                maxDate = dateTime.e();
-                minDate = searchedDate.p(12).q(1).e();
+                DateTime locSearchedDate = searchedDate.minusYears(2);
+                DateTime dateTime = locSearchedDate.withMillis(locSearchedDate.getChronology().days().add(
+                        locSearchedDate.getMillis(), 1));
+                maxDate = dateTime.toDate();
+                minDate = searchedDate.minusYears(12).plusDays(1).toDate();
                 break;
             case 3:
                 // For infants the range starts one unit after 2 units before the searched date and
                 // ends today.
-                minDate = searchedDate.p(2).q(1).e();
-                maxDate = new LocalDate().k();
+                minDate = searchedDate.minusYears(2).plusDays(1).toDate();
+                maxDate = new LocalDate().toDate();
                 break;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -15,19 +15,19 @@ import org.joda.time.base.BaseDateTime;
 
 import alerts.DialogUtils;
 import app.support.AnalyticsEvents;
-import app.dialog.TaggedDelegate;
-import callbacks.SelectionCallback;
-import dialog.BottomDialog;
-import dimension.DimensionUtils;
+import dialogbuilder.BottomDialogBuilder;
+import com.jalmevel.corendonairlines.App;
+import com.jaychang.srv.SimpleCell;
+import alert.BottomDialog;
+import utils.DimensionUtils;
 import app.handlers.ActionClickListener;
 import app.handlers.DismissClickListener;
-import state.AppState;
 
 /**
  * Only accept switches on kind: 1 stores a search result, any other value treats the argument as a
  * Throwable.
  */
-public final class SearchResultCallback implements SelectionCallback, Consumer {
+public final class SearchResultCallback implements SimpleCell.OnCellClickListener, Consumer {
 
     /**
      * Selects which callback body this instance runs
@@ -41,7 +41,7 @@ public final class SearchResultCallback implements SelectionCallback, Consumer {
     }
 
     @Override
-    public final void onReturnFlightSelected(final Object o) {
+    public final void onCellClicked(final Object o) {
         final SimpleItem simpleItem = (SimpleItem)o;
         final SearchResultActivity activity = this.activity;
         if (activity.canContinue) {
@@ -76,10 +76,10 @@ public final class SearchResultCallback implements SelectionCallback, Consumer {
                 button2.setText(activity.getString(R.string.Continue));
                 textView.setText(activity.getString(R.string.You_have_chosen_an_alternative_flight));
                 textView2.setText(activity.getString(R.string.Please_note_that_you_have_selected_the_alternative_flight_that_suits_your_search_criteria));
-                final TaggedDelegate taggedDelegate = new TaggedDelegate(activity);
+                final BottomDialogBuilder taggedDelegate = new BottomDialogBuilder(activity);
                 taggedDelegate.setDialogTheme(3);
                 taggedDelegate.setCustomView(inflate);
-                taggedDelegate.setDimAmount(DimensionUtils.toPixels(activity, 12));
+                taggedDelegate.setDimAmount(DimensionUtils.dpToPx(activity, 12));
                 taggedDelegate.setCancelable(true);
                 final BottomDialog dialog = taggedDelegate.createDialog();
                 button.setOnClickListener(new DismissClickListener(dialog, 2));
@@ -103,7 +103,7 @@ public final class SearchResultCallback implements SelectionCallback, Consumer {
                 final SearchResultActivity activity = this.activity;
                 // The same response goes to the activity and to the shared app state, so later
                 // screens see the new search.
-                AppState.instance.sharedState.searchResponse = (activity.searchResponse = (FlightSearchResponse)o);
+                App.instance.sharedState.searchResponse = (activity.searchResponse = (FlightSearchResponse)o);
                 AnalyticsEvents.trackFlightList();
                 activity.showRouteSummary();
                 activity.rebuildList();
