@@ -1,0 +1,78 @@
+package adapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Ordered list of rows shown by a RowAdapter; every change is announced to the RowAdapter it is
+ * attached to.
+ */
+public class ItemAdapter implements ViewHolderInfo {
+
+    private final List<AdapterItem> items = new ArrayList<>();
+    RowAdapter rowAdapter;
+
+    public ItemAdapter add(AdapterItem... added) {
+        return add(Arrays.asList(added));
+    }
+
+    public ItemAdapter add(List<? extends AdapterItem> added) {
+        int start = items.size();
+        items.addAll(added);
+        if (rowAdapter != null && !added.isEmpty()) {
+            rowAdapter.notifyItemRangeInserted(start, added.size());
+        }
+        return this;
+    }
+
+    public ItemAdapter insert(int position, List<? extends AdapterItem> added) {
+        items.addAll(position, added);
+        if (rowAdapter != null && !added.isEmpty()) {
+            rowAdapter.notifyItemRangeInserted(position, added.size());
+        }
+        return this;
+    }
+
+    /** Replaces every row with the given ones. */
+    public ItemAdapter set(List<? extends AdapterItem> rows) {
+        items.clear();
+        items.addAll(rows);
+        if (rowAdapter != null) {
+            rowAdapter.notifyDataSetChanged();
+        }
+        return this;
+    }
+
+    public ItemAdapter removeItem(int position) {
+        items.remove(position);
+        if (rowAdapter != null) {
+            rowAdapter.notifyItemRemoved(position);
+        }
+        return this;
+    }
+
+    public ItemAdapter clear() {
+        int count = items.size();
+        items.clear();
+        if (rowAdapter != null && count > 0) {
+            rowAdapter.notifyItemRangeRemoved(0, count);
+        }
+        return this;
+    }
+
+    @Override
+    public int getAdapterItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public AdapterItem getAdapterItem(int position) {
+        return items.get(position);
+    }
+
+    /** The rows themselves (not a copy). */
+    public List<AdapterItem> getAdapterItems() {
+        return items;
+    }
+}

@@ -1,0 +1,10 @@
+package app.cells;
+
+import adapter.AdapterItem;
+
+/**
+ * Base of the RowAdapter rows (menu, news, booking detail, baggage…): each gives its layout, its
+ * row id and a holder for an inflated row view.
+ */
+public abstract class BaseCell implements AdapterItem {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * EventBus event. Asks the main screen to show its home tab.
+ */
+public final class NavigateHomeEvent {
+}
