@@ -1,10 +1,10 @@
 package scoped;
 
-import rc.a_2;
+import javax.inject.Provider;
 
 /**
  * Provider that {@link ScopedProvider#scoped} accepts for wrapping.
  */
-public interface ProviderSupplier extends a_2 {
+public interface ProviderSupplier extends Provider {
 
 }

@@ -1,12 +1,12 @@
 package scoped;
 
-import rc.a_2;
+import javax.inject.Provider;
 
 /**
- * A {@link a_2} implementation which memoizes the result of calling
+ * A {@link Provider} implementation which memoizes the result of calling
  * another provider.
  */
-public final class ScopedProvider implements a_2 {
+public final class ScopedProvider implements Provider {
 
   // Indicates that the instance has not yet been retrieved.
   public static final Object UNINITIALIZED = new Object();
@@ -14,10 +14,10 @@ public final class ScopedProvider implements a_2 {
   /**
    * Volatile, so the unlocked read in get sees a fully set value.
    */
-  public volatile a_2 delegate;
+  public volatile Provider delegate;
   public volatile Object instance;
 
-  public static a_2 scoped(ProviderSupplier delegate) {
+  public static Provider scoped(ProviderSupplier delegate) {
     if ((Object) delegate instanceof ScopedProvider) {
       return delegate;
     }
@@ -36,7 +36,7 @@ public final class ScopedProvider implements a_2 {
       synchronized (this) {
         scoped = instance;
         if (scoped == UNINITIALIZED) {
-          a_2 provider = delegate;
+          Provider provider = delegate;
 
           Object unscoped = provider.get();
 

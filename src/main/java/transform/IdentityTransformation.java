@@ -1,27 +1,26 @@
 package transform;
 
-import b3.f0_2;
+import android.content.Context;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
-
-import z2.r_2;
 
 /**
  * Returns every resource unchanged and adds nothing to the cache-key digest.
  */
-public final class IdentityTransformation implements r_2 {
+public final class IdentityTransformation implements Transformation {
 
     public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
     @Override
-    public void a(MessageDigest messageDigest) { }
+    public void updateDiskCacheKey(MessageDigest messageDigest) { }
 
     @Override
-    public f0_2 b(
-            f_2 glideContext,
-            f0_2 resource,
+    public Resource transform(
+            Context glideContext,
+            Resource resource,
             int width,
             int height) {
         return resource;

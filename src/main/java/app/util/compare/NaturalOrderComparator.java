@@ -2,7 +2,7 @@ package app.util.compare;
 
 import java.util.Comparator;
 
-import app.helpers.InsiderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compares Comparables in natural order. Both arguments are null-checked before comparing.
@@ -15,8 +15,8 @@ public final class NaturalOrderComparator implements Comparator {
     public final int compare(Object first, Object second) {
         Comparable a = (Comparable) first;
         Comparable b = (Comparable) second;
-        InsiderHelper.checkNotNull("a", a);
-        InsiderHelper.checkNotNull("b", b);
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return a.compareTo(b);
     }
 

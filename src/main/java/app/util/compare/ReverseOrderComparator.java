@@ -2,7 +2,7 @@ package app.util.compare;
 
 import java.util.Comparator;
 
-import app.helpers.InsiderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirror of NaturalOrderComparator: swapping the operands sorts larger values first. Both
@@ -16,8 +16,8 @@ public final class ReverseOrderComparator implements Comparator {
     public final int compare(Object first, Object second) {
         Comparable a = (Comparable) first;
         Comparable b = (Comparable) second;
-        InsiderHelper.checkNotNull("a", a);
-        InsiderHelper.checkNotNull("b", b);
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return b.compareTo(a);
     }
 
