@@ -13,6 +13,6 @@ public final class DrawCounter implements ViewTreeObserver.OnDrawListener {
 
 	@Override // android.view.ViewTreeObserver.OnDrawListener
 	public final void onDraw() {
-		this.trace.H++;
+		this.trace.drawCount++;
 	}
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import v4.IndexedCreator;
+import common.IndexedCreator;
 
 public final class PersistentCounter implements Parcelable {
    public static final Creator<PersistentCounter> CREATOR = new IndexedCreator(28);

@@ -6,19 +6,19 @@ import com.jalmevel.corendonairlines.enums.RemoteConfigType;
 import java.util.Collections;
 import java.util.HashMap;
 
-import app.tasks2.TaskCompleteListener;
-import config.RemoteConfig;
+import app.tasks2.OnCompleteListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Turns a finished remote config fetch into one callback result keyed by the requested type.
  */
-public final class RemoteConfigListener implements TaskCompleteListener {
+public final class RemoteConfigListener implements OnCompleteListener {
 
     public final RemoteConfigType remoteType;
-    public final RemoteConfig config;
+    public final FirebaseRemoteConfig config;
     public final ConfigCallback callback;
 
-    public RemoteConfigListener(final RemoteConfigType remoteType, final RemoteConfig config, final ConfigCallback callback){
+    public RemoteConfigListener(final RemoteConfigType remoteType, final FirebaseRemoteConfig config, final ConfigCallback callback){
         this.remoteType = remoteType;
         this.config = config;
         this.callback = callback;

@@ -3,13 +3,13 @@ package app.widget;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import graphics.WrapperDrawable;
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
 
 /**
  * While enabled is false, drawing, hotspot, state and visibility calls are dropped, and setState
  * and setVisible return false to report no change.
  */
-public final class GatedRippleDrawable extends WrapperDrawable {
+public final class GatedRippleDrawable extends DrawableWrapper {
 	public boolean enabled;
 
 	public GatedRippleDrawable(Drawable drawable) {
@@ -26,7 +26,7 @@ public final class GatedRippleDrawable extends WrapperDrawable {
 	}
 	// Forwards straight to the wrapped drawable rather than through super.
 	@Override
-	public boolean setState(int[] state) { return enabled ? wrapped.setState(state) : false; }
+	public boolean setState(int[] state) { return enabled ? getWrappedDrawable().setState(state) : false; }
 	@Override
 	public boolean setVisible(boolean visible, boolean restart) {
 		return enabled ? super.setVisible(visible, restart) : false;
