@@ -2,6 +2,11 @@ package utils;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 /**
  * Display and resource helpers: density-independent pixels and resources looked up by name.
  */
@@ -22,5 +27,25 @@ public final class DimensionUtils {
     /** The id of the app's string with this name, or 0 when there is none. */
     public static int getStringId(Context context, String name) {
         return context.getResources().getIdentifier(name, "string", context.getPackageName());
+    }
+    /** The app's string with this resource name, or the name itself when there is none. */
+    public static String getLocalizedString(Context context, String name) {
+        int id = name == null ? 0 : getStringId(context, name);
+        return id == 0 ? name : context.getString(id);
+    }
+
+    /** The whole stream as UTF-8 text (the stream is closed), or null when it cannot be read. */
+    public static String readStream(InputStream stream) {
+        try (InputStream in = stream) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

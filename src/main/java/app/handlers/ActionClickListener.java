@@ -49,7 +49,7 @@ import tasks.DelayedActivityTask;
 
 import u3.d_2;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**

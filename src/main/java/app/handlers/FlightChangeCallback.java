@@ -20,7 +20,7 @@ import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeNewSearchActivity;
 import flightrows.FlightSelectRow;
 import passengerrows.CancelPassengerItem;
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import com.jalmevel.corendonairlines.ui.activities.booking.BookingModifyActivity
 import com.jalmevel.corendonairlines.ui.activities.payment.BookingResultActivity;
 
 import events.BookingFinishedEvent;
-import utils.DialogUtils;
+import app.util.DialogUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -63,7 +63,7 @@ public final class RequestCallback extends DisposableObserver {
                 activity.progressDialog.dismiss();
                 // A response flagged HasProblem shows its Message and stays on the modify screen.
                 if (cancelBookingResponse.HasProblem) {
-                    DialogUtils.showAlert(activity, activity.getString(R.string.Error), cancelBookingResponse.Message);
+                    DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), cancelBookingResponse.Message);
                     return;
                 }
                 Intent intent = new Intent(activity, BookingResultActivity.class);

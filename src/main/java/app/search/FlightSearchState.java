@@ -21,6 +21,8 @@ public final class FlightSearchState {
     public Airport alternateDestinationAirport;
     public Airport alternateOriginAirport;
     public AncillaryBasketDetail ancillaryBasket;
+    /** Notices of the basket, each for one page (PositionPage); null until a basket answer sets them. */
+    public java.util.Collection attentions;
     public Airport destinationAirport;
     public DateTime departureDate;
     public ArrayList flightList;

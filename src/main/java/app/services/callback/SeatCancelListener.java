@@ -64,7 +64,7 @@ public final class SeatCancelListener extends DisposableObserver {
             arrayList.add(selectedSpecialService);
             SpecialServiceCancelRequest specialServiceCancelRequest = new SpecialServiceCancelRequest();
             App app = BaseActivity.app;
-            specialServiceCancelRequest.BasketKey = app.session.basket.BasketKey;
+            specialServiceCancelRequest.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
             specialServiceCancelRequest.CancelSpecialServiceSelection = arrayList;
             // The dialog stays open here. SeatClearCallback dismisses it when this second request
             // ends.

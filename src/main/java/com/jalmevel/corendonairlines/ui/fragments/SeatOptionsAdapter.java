@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.h1_2;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.ancillary.seat.SeatListResponse;
 
-import display.DimensionUtils;
+import utils.DimensionUtils;
 
 /**
  * Lists the seat categories of the fragment; the first four rows use the header layout and all
@@ -67,13 +67,13 @@ public final class SeatOptionsAdapter extends androidx.recyclerview.widget.h0_2 
             viewHolder.subtitle2.setText("");
             viewHolder.from.setText("");
             icon.setColor(Color.TRANSPARENT);
-            viewHolder.icon.setImageResource(DimensionUtils.getDrawableId(fragment.k(), category.Color));
+            viewHolder.icon.setImageResource(DimensionUtils.getDrawableResId(fragment.k(), category.Color));
         } else {
             viewHolder.title.setText(category.Name);
             // Header rows show an icon drawable with no fill color and no price.
             if (viewHolder.getItemViewType() == 0) {
                 icon.setColor(Color.TRANSPARENT);
-                viewHolder.icon.setImageResource(DimensionUtils.getDrawableId(fragment.k(), category.Color));
+                viewHolder.icon.setImageResource(DimensionUtils.getDrawableResId(fragment.k(), category.Color));
                 viewHolder.subtitle.setText("");
             } else {
                 viewHolder.from.setText("from");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.jalmevel.corendonairlines.model.Currency;
 import com.jalmevel.corendonairlines.model.ancillary.seat.Seat;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 public final class SeatSelectionFragment extends z5.f_2
 {
@@ -71,7 +71,7 @@ public final class SeatSelectionFragment extends z5.f_2
 			seat2View.setText(seat2.seatName());
 			// The second seat shows the separately supplied price rather than the seat's own
 			// price.
-			price2View.setText(DialogUtils.formatPrice(currencySymbol, this.secondSeatPrice));
+			price2View.setText(utils.DialogUtils.formatPrice(currencySymbol, this.secondSeatPrice));
 			Seat seat3 = this.secondSeat;
 			if (seat3.PropertyList.size() > 0 && seat3.PropertyList.get(0).Code.equalsIgnoreCase("EXIT"))
 			{

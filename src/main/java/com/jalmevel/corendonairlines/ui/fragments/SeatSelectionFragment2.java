@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.ancillary.seat.SeatListResponse;
 
-import display.DimensionUtils;
+import utils.DimensionUtils;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.voucher.VoucherSelection;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Voucher rows for the list; reads fragment.vouchers on every call, so the list must be replaced
@@ -63,7 +63,7 @@ public final class VoucherBasketAdapter extends BaseAdapter {
         // Set the data of the voucher.
         VoucherSelection voucher = (VoucherSelection) fragment.vouchers.get(i);
         viewHolder.voucherCode.setText(voucher.VoucherCode);
-        viewHolder.amount.setText(DialogUtils.formatPrice(voucher.CurrencySymbol, voucher.VoucherAmount));
+        viewHolder.amount.setText(utils.DialogUtils.formatPrice(voucher.CurrencySymbol, voucher.VoucherAmount));
         viewHolder.expiryDate.setText(voucher.ExpireDate.l("dd MMMM yyyy"));
         // Fade out the voucher in case its currency is not enabled.
         float alpha = voucher.CurrencyEnabled ? 1.f : 0.5f;

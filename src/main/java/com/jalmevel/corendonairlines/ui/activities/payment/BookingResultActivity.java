@@ -39,7 +39,7 @@ import functions.DisposableHolder;
 import events.BookingResultEvent;
 import org.greenrobot.eventbus.EventBus;
 import schedulers.IoScheduler;
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import tracking.InsiderHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -214,7 +214,7 @@ public class BookingResultActivity extends BaseActivity2 {
                             new BookingResultCallback(this, 0), new BookingResultCallback(this, 1)
                     );
         } else {
-            DialogUtils.showAlert(this,
+            DialogUtils.showDefaultPopup(this,
                     getString(R.string.Error),
                     getString(R.string.Something_went_wrong_Please_try_again_));
         }

@@ -23,7 +23,7 @@ import java.util.Iterator;
 import functions.ResultConsumer;
 import durations.PeriodFormatBuilder;
 import helpers.TravellerProductPredicate;
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import formatters.PeriodFormatter;
 
 import org.joda.time.Period;
@@ -78,7 +78,7 @@ public final class BookingResultConsumer implements ResultConsumer
                     final Attention attention = (Attention)attentions.stream().filter(new SearchFilterPredicate(18)).findFirst().orElse(null);
                     if (attention != null) {
                         if (attention.AttentionType == 0) {
-                            DialogUtils.showAttentionDialog(activity, attention);
+                            DialogUtils.showAttentionPopup(activity, attention);
                         }
                         else {
                             activity.infoLayout.setVisibility(0);
@@ -91,7 +91,7 @@ public final class BookingResultConsumer implements ResultConsumer
                     ((TextView)activity.depositInfo.findViewById(R.id.title)).setText(activity.getString(R.string.Deposit_information));
                     // The deposit date arrives as "yyyy-MM-dd'T'HH:mm:ss" and is shown as
                     // "dd.MM.yyyy", so 2024-03-05T10:00:00 becomes 05.03.2024.
-                    activity.successSubtitle.setText(String.format(activity.getString(R.string.Deposit_payment_success_subtitle), new Object[] { DialogUtils.formatPrice(bookingDetailResponse.currency.symbol, bookingDetailResponse.DepositAmount), org.joda.time.format.a_2.a("yyyy-MM-dd'T'HH:mm:ss").a(bookingDetailResponse.DepositDate).toString("dd.MM.yyyy") }));
+                    activity.successSubtitle.setText(String.format(activity.getString(R.string.Deposit_payment_success_subtitle), new Object[] { utils.DialogUtils.formatPrice(bookingDetailResponse.currency.symbol, bookingDetailResponse.DepositAmount), org.joda.time.format.a_2.a("yyyy-MM-dd'T'HH:mm:ss").a(bookingDetailResponse.DepositDate).toString("dd.MM.yyyy") }));
                 }
                 if (!activity.ssrOnly) {
                     final LayoutInflater inflater = LayoutInflater.from(activity);

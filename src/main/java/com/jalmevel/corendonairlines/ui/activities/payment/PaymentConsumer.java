@@ -15,10 +15,10 @@ import app.views.UseCodeListener;
 import app.views.ApplyCouponListener;
 import app.views.DeleteCouponListener;
 
-import resources.DimensionUtils;
+import utils.DimensionUtils;
 import functions.ResultConsumer;
 import tasks.ErrorRetryAction;
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import handlers.ActivityErrorAction;
 import analytics.AnalyticsLogger;
 
@@ -45,7 +45,7 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 final Throwable error = (Throwable)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                DialogUtils.showError(activity, error, new ErrorDismissAction(13, activity));
+                DialogUtils.showErrorDialog(activity, error, new ErrorDismissAction(13, activity));
                 return;
             }
             case 20: {
@@ -55,7 +55,7 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 // The voucher selection is cleared when a voucher call fails, so it does not stay
                 // marked as applied.
                 activity.voucherSelection = null;
-                DialogUtils.showError(activity, error, null);
+                DialogUtils.showErrorDialog(activity, error, null);
                 return;
             }
             case 19: {
@@ -69,7 +69,7 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 else {
                     activity.progressDialog.dismiss();
                     activity.voucherSelection = null;
-                    DialogUtils.showMessage(activity, activity.getString(R.string.Error), activity.getString(R.string.Something_went_wrong_Please_try_again_));
+                    DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), activity.getString(R.string.Something_went_wrong_Please_try_again_));
                 }
                 return;
             }
@@ -77,14 +77,14 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 final Throwable error = (Throwable)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                DialogUtils.showError(activity, error, null);
+                DialogUtils.showErrorDialog(activity, error, null);
                 return;
             }
             case 17: {
                 final Throwable error = (Throwable)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                DialogUtils.showError(activity, error, null);
+                DialogUtils.showErrorDialog(activity, error, null);
                 return;
             }
             case 16: {
@@ -99,7 +99,7 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 }
                 else {
                     activity.progressDialog.dismiss();
-                    DialogUtils.showMessage(activity, activity.getString(R.string.Error), ancillaryActionResult.Message);
+                    DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), ancillaryActionResult.Message);
                 }
                 return;
             }
@@ -107,7 +107,7 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 final Throwable error = (Throwable)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                DialogUtils.showError(activity, error, null);
+                DialogUtils.showErrorDialog(activity, error, null);
                 return;
             }
             case 14: {
@@ -120,7 +120,7 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 else {
                     activity.progressDialog.dismiss();
                     // Prefer a localized message for the error type, fall back to the server's text
-                    final int messageRes = DimensionUtils.getStringResId(activity, "COUPON_ERROR_CODE_" + couponApplyResponse.ErrorType);
+                    final int messageRes = DimensionUtils.getStringId(activity, "COUPON_ERROR_CODE_" + couponApplyResponse.ErrorType);
                     String message;
                     if (messageRes > 0) {
                         message = activity.getString(messageRes);
@@ -128,7 +128,7 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                     else {
                         message = couponApplyResponse.Message;
                     }
-                    DialogUtils.showMessage(activity, activity.getString(R.string.Error), message);
+                    DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), message);
                 }
                 return;
             }
@@ -137,14 +137,14 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
                 // Dismissing this error runs ActivityErrorAction 17 on the activity.
-                DialogUtils.showError(activity, error, new ActivityErrorAction(17, activity));
+                DialogUtils.showErrorDialog(activity, error, new ActivityErrorAction(17, activity));
                 return;
             }
             case 12: {
                 final Throwable error = (Throwable)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                DialogUtils.showError(activity, error, null);
+                DialogUtils.showErrorDialog(activity, error, null);
                 AnalyticsLogger.log();
                 return;
             }
@@ -159,7 +159,7 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 final Throwable error = (Throwable)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                DialogUtils.showError(activity, error, null);
+                DialogUtils.showErrorDialog(activity, error, null);
                 AnalyticsLogger.log();
                 return;
             }
@@ -168,7 +168,7 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 final PaymentActivity b = this.activity;
                 b.progressDialog.dismiss();
                 // This error dialog offers ErrorRetryAction 14, unlike the other failures.
-                DialogUtils.showError(b, e, new ErrorRetryAction(14, b));
+                DialogUtils.showErrorDialog(b, e, new ErrorRetryAction(14, b));
                 return;
             }
             case 5: {
@@ -189,7 +189,7 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 final Throwable error = (Throwable)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                DialogUtils.showError(activity, error, null);
+                DialogUtils.showErrorDialog(activity, error, null);
                 return;
             }
             case 3: {

@@ -5,7 +5,7 @@ import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
 import com.jalmevel.corendonairlines.model.basket.BasketDetail;
 import com.jalmevel.corendonairlines.model.booking.FinanceResponse;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import functions.ResultConsumer;
 
 /**
@@ -36,7 +36,7 @@ public final class PaymentFinanceConsumer implements ResultConsumer
                 // shown.
                 if ((this.activity.coupon = com.jalmevel.corendonairlines.model.coupon.Coupon) != null) {
                     this.activity.couponView.setVisibility(0);
-                    this.activity.couponView.discountText.setText(DialogUtils.formatPrice(this.activity.coupon.Currency.symbol, this.activity.coupon.DiscountPrice));
+                    this.activity.couponView.discountText.setText(utils.DialogUtils.formatPrice(this.activity.coupon.Currency.symbol, this.activity.coupon.DiscountPrice));
                 }
                 this.activity.loadFinanceDetails(this.reload, this.voucherApplied);
                 return;
@@ -64,7 +64,7 @@ public final class PaymentFinanceConsumer implements ResultConsumer
                 }
                 else {
                     activity.progressDialog.dismiss();
-                    DialogUtils.showMessage(activity, activity.getString(R.string.Error), activity.getString(R.string.Something_went_wrong_Please_try_again_));
+                    DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), activity.getString(R.string.Something_went_wrong_Please_try_again_));
                 }
                 return;
             }

@@ -49,7 +49,7 @@ import ancillaryui.ServiceListCallback;
 import ancillaryui.SpanSizeProvider;
 import animators.HeightUpdateListener;
 import cells.BaggageItem;
-import dimens.DimensionUtils;
+import utils.DimensionUtils;
 import disposables.SubscriptionHolder;
 import events.RefreshEvent;
 import ioschedulers.IoScheduler;
@@ -60,7 +60,7 @@ import reactive.BookingSingle;
 import recycler.AdapterItem;
 import recycler.RowAdapter;
 import schedulers.MainThreadScheduler;
-import uiutils.DialogUtils;
+import app.util.DialogUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -156,12 +156,12 @@ public class BaggagesListActivity extends BaseActivity2 {
 		int aTraveller = intent.getIntExtra("traveller", DEFAULT_VALUE);
 
 		App app = BaseActivity.app;
-		ancillaryFlight = app.sharedState.booking.Flights.get(aFlight);
-		traveller = app.sharedState.booking.Travellers.get(aTraveller);
+		ancillaryFlight = app.sharedState.ancillaryBasket.Flights.get(aFlight);
+		traveller = app.sharedState.ancillaryBasket.Travellers.get(aTraveller);
 
 		// Rebuilds the baggage already in the basket for this flight and traveller so remove() and
 		// cancelBaggage() know there is something to cancel.
-		app.sharedState.booking.BasketAncillary.BaggageList.stream()
+		app.sharedState.ancillaryBasket.BasketAncillary.BaggageList.stream()
 				.filter(s -> s.FlightSequence == ancillaryFlight.Sequence && s.TravellerSequence == traveller.Sequence)
 				.collect(Collectors.toCollection(ArrayList::new))
 				.forEach(s -> selectedBaggage.add(new SelectedBaggage(ancillaryFlight.Sequence, traveller.Sequence, s.BaggageKey)));
@@ -169,7 +169,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 		intent.getBooleanExtra("ssrOnly", false);
 
 		addFor.setText(R.string.Add_baggage_for);
-		DialogUtils.bindTravellerName(getApplicationContext(), name, traveller.Title, traveller.fullName());
+		DialogUtils.setPassengerTitle(getApplicationContext(), name, traveller.Title, traveller.fullName());
 
 		GridLayoutManager manager = new GridLayoutManager(2);
 		manager.mSpanSizeLookup = new SpanSizeProvider(this, 0);
@@ -183,7 +183,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 
 		// Sequence is used here as an index into Flights, unlike the index read from the intent
 		// above.
-		airFareCode = app.sharedState.booking.Flights.get(ancillaryFlight.Sequence).AirFareCode;
+		airFareCode = app.sharedState.ancillaryBasket.Flights.get(ancillaryFlight.Sequence).AirFareCode;
 		// Each fare sets the included pieces and kilograms; totalWeight() starts from
 		// weightAllowance, so extras are counted above it.
 		switch (airFareCode) {
@@ -223,7 +223,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 		if (airFareCode.equalsIgnoreCase("PRO")) {
 			// On PRO the cabin bag is a special service, so an existing CBBE entry anywhere in the
 			// basket marks it as already bought.
-			hasSpecialService = app.sharedState.booking.BasketAncillary.SpecialServiceList.stream()
+			hasSpecialService = app.sharedState.ancillaryBasket.BasketAncillary.SpecialServiceList.stream()
 					.filter(s -> s.SpecialServiceKey.equalsIgnoreCase("CBBE"))
 					.findFirst()
 					.orElse(null) != null;
@@ -236,7 +236,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 			}
 
 			ServiceListRequest request = new ServiceListRequest();
-			request.BasketKey = app.sharedState.booking.BasketKey;
+			request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
 			request.LanguageCode = app.language;
 			app.getRepository().loadSpecialServices(request)
 					.observeOn(AndroidSchedulers.mainThread())
@@ -265,7 +265,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 	public final void loadServices() {
 		ServiceListRequest request = new ServiceListRequest();
 		App app = BaseActivity.app;
-		request.BasketKey = app.sharedState.booking.BasketKey;
+		request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
 		request.FlightSequence = ancillaryFlight.Sequence;
 		request.LanguageCode = app.language;
 		BookingSingle single = app.getRepository().loadBaggageServices(request)
@@ -372,7 +372,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 
 		BaggageCancelRequest request = new BaggageCancelRequest();
 		App app = BaseActivity.app;
-		request.BasketKey = app.sharedState.booking.BasketKey;
+		request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
 		request.CancelBaggageSelection = flightTravellers;
 
 		app.getRepository().cancelBaggage(request)
@@ -389,7 +389,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 
 		SpecialServiceCancelRequest request = new SpecialServiceCancelRequest();
 		App app = BaseActivity.app;
-		request.BasketKey = app.sharedState.booking.BasketKey;
+		request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
 		request.CancelSpecialServiceSelection = buildSpecialServiceSelection();
 
 		app.getRepository()
@@ -430,7 +430,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 
 		BaggageAddRequest request = new BaggageAddRequest();
 		App app = BaseActivity.app;
-		request.BasketKey = app.sharedState.booking.BasketKey;
+		request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
 		request.BaggageSelection = selectedBaggages;
 
 		app.getRepository()
@@ -446,7 +446,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 
 		SpecialServiceAddRequest request = new SpecialServiceAddRequest();
 		App app = BaseActivity.app;
-		request.BasketKey = app.sharedState.booking.BasketKey;
+		request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
 		request.SpecialServiceSelection = buildSpecialServiceSelection();
 
 		app.getRepository()
@@ -566,7 +566,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 		// pieces any total above 0 is refused.
 		if (isSelected && baggage.Piece == 0) {
 			if (totalWeight() > (pieceCount * 32)) {
-				DialogUtils.showMessage(this, getString(R.string.Youve_reached_the_weight_limit_for_your_baggage_You_can_reduce_the_weight_or_add_1_more_piece));
+				DialogUtils.showMessageDialog(this, getString(R.string.Youve_reached_the_weight_limit_for_your_baggage_You_can_reduce_the_weight_or_add_1_more_piece));
 				adjustBaggageQuantity(baggage.BaggageKey, -1);
 			}
 		} else if (isSelected && baggage.Piece == 1) {
@@ -584,7 +584,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 			// Removing a piece is undone if the remaining pieces cannot carry the current weight,
 			// e.g. 70 kg with 3 pieces going to 2 exceeds 64.
 			if (weight > (newPieceCount * 32)) {
-				DialogUtils.showMessage(this, getString(R.string.In_order_to_delete_one_of_your_baggage_pieces_you_must_first_remove_enough_of_your_excess_weight_to_stay_within_your_total_allowance_limit));
+				DialogUtils.showMessageDialog(this, getString(R.string.In_order_to_delete_one_of_your_baggage_pieces_you_must_first_remove_enough_of_your_excess_weight_to_stay_within_your_total_allowance_limit));
 				adjustBaggageQuantity(baggage.BaggageKey, 1);
 			} else {
 				pieceCount = newPieceCount;

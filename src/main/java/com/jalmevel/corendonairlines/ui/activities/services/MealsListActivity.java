@@ -35,9 +35,9 @@ import app.handlers.MatchFilter;
 import app.handlers.ValueExtractor;
 
 import mainthread.MainThreadScheduler;
-import dimensions.DimensionUtils;
+import utils.DimensionUtils;
 import iothread.IoScheduler;
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import listeners.AddMealCallback;
 import listeners.CancelMealCallback;
 import listeners.MealSelectionFilter;
@@ -116,12 +116,12 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         ButterKnife.bind(this);
 
         addFor.setText(R.string.Add_meal_for);
-        DialogUtils.setTravellerName(getApplicationContext(), name, traveller.Title, traveller.fullName());
+        DialogUtils.setPassengerTitle(getApplicationContext(), name, traveller.Title, traveller.fullName());
 
         App app = BaseActivity.app;
         // Remove is hidden when the basket's MealList has no entry matching this screen under
         // MatchFilter(3).
-        if (app.sharedState.basketData.BasketAncillary.MealList.stream().filter(new MatchFilter(3, this)).count() == 0) {
+        if (app.sharedState.ancillaryBasket.BasketAncillary.MealList.stream().filter(new MatchFilter(3, this)).count() == 0) {
             remove.setVisibility(View.GONE);
         }
         submit.setClickable(false);
@@ -129,7 +129,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         flight.loadFlight(ancillaryFlight);
 
         ServiceListRequest request = new ServiceListRequest();
-        request.BasketKey = app.sharedState.basketData.BasketKey;
+        request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
         request.FlightSequence = ancillaryFlight.Sequence;
         request.LanguageCode = app.language;
         // The request is made on the IO scheduler and the result is handled on the main thread by
@@ -152,7 +152,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
     @OnClick(R.id.submit)
     public void submit() {
         // an existing meal selection is cancelled before the new one is added
-        if (BaseActivity.app.sharedState.basketData.BasketAncillary.MealList.stream().filter(new MatchFilter(3, this)).count() > 0) {
+        if (BaseActivity.app.sharedState.ancillaryBasket.BasketAncillary.MealList.stream().filter(new MatchFilter(3, this)).count() > 0) {
             // The true flag tells CancelMealCallback that this cancel is part of a submit.
             cancelMealSelection(true);
         } else {
@@ -168,7 +168,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         progressDialog.show();
         MealAddRequest request = new MealAddRequest();
         App app = BaseActivity.app;
-        request.BasketKey = app.sharedState.basketData.BasketKey;
+        request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
         ArrayList<SelectedMeal> selection = new ArrayList<>();
         for (MealListResponse.MealGroup group : (List<MealListResponse.MealGroup>) mealGroups) {
             for (Meal meal : group.Meals) {
@@ -198,7 +198,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         selected.add(new SelectedMealForCancel(ancillaryFlight.Sequence, traveller.Sequence));
         MealCancelRequest request = new MealCancelRequest();
         App app = BaseActivity.app;
-        request.BasketKey = app.sharedState.basketData.BasketKey;
+        request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
         request.CancelMealSelection = selected;
         app.getRepository().cancelMeals(request)
                 .observeOn(MainThreadScheduler.mainThread())

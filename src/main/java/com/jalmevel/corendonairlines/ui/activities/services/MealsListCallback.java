@@ -79,7 +79,7 @@ public final class MealsListCallback extends ApiCallback {
                 final String mealKey = meal.MealKey;
                 // A meal is marked selected when any basket meal matches its key, so reopening the
                 // screen restores earlier choices.
-                meal.selected = BaseActivity.app.booking.basket.BasketAncillary.MealList
+                meal.selected = BaseActivity.app.sharedState.ancillaryBasket.BasketAncillary.MealList
                         .stream()
                         .filter(new AirportMatchFilter(1, activity, mealKey))
                         .count() > 0;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.search.LoginOrBasketCallback;
 
 import com.jalmevel.corendonairlines.App;
@@ -35,7 +35,7 @@ import com.jalmevel.corendonairlines.ui.cells.SBMTravellerTicketSafeCell;
 import com.jalmevel.corendonairlines.ui.cells.srv.TextCell;
 import com.jaychang.srv.SimpleRecyclerView;
 
-import events.MessageEvent;
+import app.state.RefreshEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,7 +104,7 @@ public class SBMListActivity extends BaseActivity {
                 mobileCancelSpecialServiceRequest.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
                 mobileCancelSpecialServiceRequest.CancelSpecialServiceSelection = cancelSelections;
 
-                app.getRepository().cancelSpecialServices(mobileCancelSpecialServiceRequest)
+                app.getRepository().cancelSpecialService(mobileCancelSpecialServiceRequest)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new SpecialServiceCancelCallback(this));
@@ -168,7 +168,7 @@ public class SBMListActivity extends BaseActivity {
                 // Every basket special service matching the TLAC check goes into both lists, so
                 // the same selections are first cancelled and then added again on Done.
                 for (SpecialServiceList specialServiceList : app.sharedState.ancillaryBasket.BasketAncillary.SpecialServiceList)
-                    if (com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService.Code.equalsIgnoreCase("TLAC")) {
+                    if (specialServiceList.SpecialService.Code.equalsIgnoreCase("TLAC")) {
 
                         // Only the key and the flight and traveller sequences are copied. That is
                         // all the cancel and add requests carry for each selection.
@@ -203,7 +203,7 @@ public class SBMListActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageEvent messageEvent) {
+    public void onMessageEvent(RefreshEvent messageEvent) {
 
         // Any incoming event triggers a basket refresh that keeps this screen open. The refresh
         // passes finish = false to LoginOrBasketCallback.
@@ -223,7 +223,7 @@ public class SBMListActivity extends BaseActivity {
         mobileAddSpecialServiceRequest.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
         mobileAddSpecialServiceRequest.SpecialServiceSelection = addSelections;
 
-        app.getRepository().addSpecialServices(mobileAddSpecialServiceRequest)
+        app.getRepository().addSpecialService(mobileAddSpecialServiceRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SpecialServiceAddCallback(this));
@@ -239,7 +239,7 @@ public class SBMListActivity extends BaseActivity {
         // For non-Ticket Safe types the list is cleared before the reload. The Ticket Safe list is
         // left in place while the request runs.
         if (serviceType != ServiceType.TicketSafe) {
-            recyclerView.p0();
+            recyclerView.removeAllCells();
             recyclerView.removeAllViewsInLayout();
         }
 
@@ -247,7 +247,7 @@ public class SBMListActivity extends BaseActivity {
         mobileCreateBasketRequest.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
         mobileCreateBasketRequest.LanguageCode = app.language;
 
-        app.getRepository().createBasket(mobileCreateBasketRequest)
+        app.getRepository().createAncillaryBasket(mobileCreateBasketRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new LoginOrBasketCallback(this, finish, 1));
@@ -257,7 +257,7 @@ public class SBMListActivity extends BaseActivity {
 
         // The list is cleared before it is rebuilt, so calling populateList again after a reload
         // does not duplicate the header or the cells.
-        recyclerView.p0();
+        recyclerView.removeAllCells();
         recyclerView.removeAllViewsInLayout();
 
         SimpleItem simpleItem = new SimpleItem();
@@ -287,12 +287,12 @@ public class SBMListActivity extends BaseActivity {
         // The header cell is always added first. After it, each flight row is followed by its
         // traveller rows.
         TextCell infoCell = new TextCell(simpleItem); // description in the top of the list
-        recyclerView.m0(infoCell);
+        recyclerView.addCell(infoCell);
 
         for (AncillaryFlight flight : app.sharedState.ancillaryBasket.Flights) {
 
             final MultiTypeCell cell = new MultiTypeCell(1, flight);
-            recyclerView.m0(cell);
+            recyclerView.addCell(cell);
 
             // Ticket Safe rows are built per traveller with a dedicated cell. Every other type
             // uses SBMTravellerCell and routes taps back through openServiceScreen.
@@ -305,7 +305,7 @@ public class SBMListActivity extends BaseActivity {
                     for (BookingDetailResponse.Traveller traveller : app.sharedState.ancillaryBasket.Travellers) {
 
                         SBMTravellerTicketSafeCell subCell = new SBMTravellerTicketSafeCell(traveller, flight.Sequence, traveller.Sequence, false, this);
-                        recyclerView.m0(subCell);
+                        recyclerView.addCell(subCell);
                     }
 
                 } else {
@@ -318,7 +318,7 @@ public class SBMListActivity extends BaseActivity {
                     emptyTraveller.FirstName = getString(R.string.Unfortunately_due_to_flight_regulations_we_cannot_provide_special_services_on_this_flight);
 
                     SBMTravellerTicketSafeCell subCell = new SBMTravellerTicketSafeCell(emptyTraveller, flight.Sequence, 0, true, this);
-                    recyclerView.m0(subCell);
+                    recyclerView.addCell(subCell);
                 }
 
             } else {
@@ -334,7 +334,7 @@ public class SBMListActivity extends BaseActivity {
                     subCell.flightSequence = flight.Sequence;
                     subCell.travellerSequence = traveller.Sequence;
                     subCell.serviceType = serviceType;
-                    recyclerView.m0(subCell);
+                    recyclerView.addCell(subCell);
                 }
             }
         }
@@ -363,8 +363,8 @@ public class SBMListActivity extends BaseActivity {
                 boolean selectedSeatsFound = !seatList.isEmpty();
 
                 for (SpecialServiceList selectedSpecialServiceList : app.sharedState.ancillaryBasket.BasketAncillary.SpecialServiceList) {
-                    if (selectedSpecialServiceList.TravellerSequence == travellerSequence && selectedSpecialServiceList.FlightSequence == flightSequence && com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService.Code.equalsIgnoreCase("EXST") && selectedSeatsFound) {
-                        com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService.SpecialServiceKey = selectedSpecialServiceList.SpecialServiceKey;
+                    if (selectedSpecialServiceList.TravellerSequence == travellerSequence && selectedSpecialServiceList.FlightSequence == flightSequence && selectedSpecialServiceList.SpecialService.Code.equalsIgnoreCase("EXST") && selectedSeatsFound) {
+                        selectedSpecialServiceList.SpecialService.SpecialServiceKey = selectedSpecialServiceList.SpecialServiceKey;
                         // The extra seat has no row, column or price of its own. Only its SeatKey
                         // from ExtraSeatKey and its RESERVED status identify it.
                         Seat seat = new Seat();
@@ -376,7 +376,7 @@ public class SBMListActivity extends BaseActivity {
                         selectedExtraSeatList.TravellerSequence = travellerSequence;
                         selectedExtraSeatList.SeatKey = selectedSpecialServiceList.ExtraSeatKey;
                         selectedExtraSeatList.Status = AncillaryStatus.RESERVED;
-                        com.jalmevel.corendonairlines.model.ancillary.seat.Seat = seat;
+                        selectedExtraSeatList.Seat = seat;
                         seatList.add(selectedExtraSeatList);
                         break;
                     }
@@ -396,8 +396,8 @@ public class SBMListActivity extends BaseActivity {
                 selectedSeatsFound = !seatList.isEmpty();
 
                 for (SpecialServiceList reservedSpecialServiceList : app.sharedState.ancillaryBasket.ReservedAncillary.SpecialServiceList) {
-                    if (reservedSpecialServiceList.TravellerSequence == travellerSequence && reservedSpecialServiceList.FlightSequence == flightSequence && com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService.Code.equalsIgnoreCase("EXST") && selectedSeatsFound) {
-                        com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService.SpecialServiceKey = reservedSpecialServiceList.SpecialServiceKey;
+                    if (reservedSpecialServiceList.TravellerSequence == travellerSequence && reservedSpecialServiceList.FlightSequence == flightSequence && reservedSpecialServiceList.SpecialService.Code.equalsIgnoreCase("EXST") && selectedSeatsFound) {
+                        reservedSpecialServiceList.SpecialService.SpecialServiceKey = reservedSpecialServiceList.SpecialServiceKey;
                         Seat seat = new Seat();
                         seat.ColumnTitle = "";
                         seat.Price = 0;
@@ -407,7 +407,7 @@ public class SBMListActivity extends BaseActivity {
                         reservedExtraSeatList.TravellerSequence = travellerSequence;
                         reservedExtraSeatList.SeatKey = reservedSpecialServiceList.ExtraSeatKey;
                         reservedExtraSeatList.Status = AncillaryStatus.RESERVED;
-                        com.jalmevel.corendonairlines.model.ancillary.seat.Seat = seat;
+                        reservedExtraSeatList.Seat = seat;
                         seatList.add(reservedExtraSeatList);
                         break;
                     }
@@ -460,12 +460,12 @@ public class SBMListActivity extends BaseActivity {
                     // EXST, TLAC, SMS and CBBE are excluded here. The remaining basket services
                     // are passed on as the passenger's current special services.
                     if (specialServiceList.TravellerSequence == travellerSequence && specialServiceList.FlightSequence == flightSequence &&
-                            !com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService.Code.equalsIgnoreCase("EXST") &&
-                            !com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService.Code.equalsIgnoreCase("TLAC") &&
-                            !com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService.Code.equalsIgnoreCase("SMS") &&
-                            !com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService.Code.equalsIgnoreCase("CBBE")) {
+                            !specialServiceList.SpecialService.Code.equalsIgnoreCase("EXST") &&
+                            !specialServiceList.SpecialService.Code.equalsIgnoreCase("TLAC") &&
+                            !specialServiceList.SpecialService.Code.equalsIgnoreCase("SMS") &&
+                            !specialServiceList.SpecialService.Code.equalsIgnoreCase("CBBE")) {
 
-                        SpecialService basketSpecialService = com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService;
+                        SpecialService basketSpecialService = specialServiceList.SpecialService;
                         basketSpecialService.SpecialServiceKey = specialServiceList.SpecialServiceKey;
                         selectedSpecialServices.add(basketSpecialService);
                     }

@@ -43,7 +43,7 @@ import com.jalmevel.corendonairlines.ui.fragments.SeatDeleteApproveFragment;
 import com.jalmevel.corendonairlines.ui.fragments.SeatSelectionFragment;
 import com.jalmevel.corendonairlines.ui.fragments.SeatSelectionFragment2;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 import listeners.DoubleSeatCheckListener;
 import listeners.SeatAddListener;
@@ -104,7 +104,7 @@ public class SeatsActivity extends BaseActivity {
 		traveller = (BookingDetailResponse.Traveller) intent.getSerializableExtra("traveller");
 		currentSeats = (ArrayList<SeatList>) intent.getSerializableExtra("current_seats");
 
-		DialogUtils.setTravellerName(getApplicationContext(), name, traveller.Title, traveller.fullName());
+		DialogUtils.setPassengerTitle(getApplicationContext(), name, traveller.Title, traveller.fullName());
 		fromTo.setText(flight.fromTo());
 
 		FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
@@ -133,7 +133,7 @@ public class SeatsActivity extends BaseActivity {
 		chkDouble.setOnCheckedChangeListener(new DoubleSeatCheckListener(this));
 
 		ServiceListRequest request = new ServiceListRequest();
-		request.BasketKey = app.sharedState.basket.BasketKey;
+		request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
 		request.FlightSequence = flight.Sequence;
 		request.LanguageCode = app.language;
 
@@ -204,7 +204,7 @@ public class SeatsActivity extends BaseActivity {
 					if(activity.traveller.InfantInformation != null && !activity.traveller.InfantInformation.isEmpty() &&
 							!seat.ColumnTitle.equalsIgnoreCase("A") && !seat.ColumnTitle.equalsIgnoreCase("F")) {
 						activity.vibrateError();
-						DialogUtils.showMessage(activity, null,
+						DialogUtils.showDefaultPopup(activity, null,
 								activity.getString(R.string.Sorry_our_passengers_travelling_with_infants_cannot_select_middle_and_aisle_seats));
 					} else {
 						e1.p0_2 fragmentManager = activity.F.w();
@@ -267,7 +267,7 @@ public class SeatsActivity extends BaseActivity {
 		context.seatAdapter.d();
 
 		ServiceListRequest request = new ServiceListRequest();
-		request.BasketKey = app.sharedState.basket.BasketKey;
+		request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
 		request.FlightSequence = context.flight.Sequence;
 		request.LanguageCode = app.language;
 
@@ -291,7 +291,7 @@ public class SeatsActivity extends BaseActivity {
 
 
 	@OnClick public void showDoubleSeatInfo() {
-		DialogUtils.showMessage(this, null,
+		DialogUtils.showDefaultPopup(this, null,
 				getString(R.string.You_can_now_buy_yourself_a_second_seat_if_you_need_extra_comfort));
 	}
 
@@ -361,7 +361,7 @@ public class SeatsActivity extends BaseActivity {
 		selectedSeats.add(selectedSeat);
 
 		SeatAddRequest request = new SeatAddRequest();
-		request.BasketKey = app.sharedState.basket.BasketKey;
+		request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
 		request.SeatSelection = selectedSeats;
 
 		app.getRepository().addSeat(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
@@ -383,7 +383,7 @@ public class SeatsActivity extends BaseActivity {
 		seatArrayList.add(selectedSeat);
 
 		SeatCancelRequest request = new SeatCancelRequest();
-		request.BasketKey = app.sharedState.basket.BasketKey;
+		request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
 		request.CancelSeatSelection = seatArrayList;
 		app.getRepository().cancelSeat(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
 				.subscribe(new SeatCancelListener(this));

@@ -35,19 +35,21 @@ import com.jalmevel.corendonairlines.ui.cells.srv.TextCell;
 import com.jaychang.srv.SimpleRecyclerView;
 
 import app.support.AnalyticsEvents;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import calendar.CalendarScrollListener;
-import common.DimensionUtils;
+import utils.DimensionUtils;
 import consumers.ActivityConsumer;
 import events.BookingFinishedEvent;
 import events.ContactUpdatedEvent;
 import app.handlers.ResultDispatcher;
 import app.handlers.ValueExtractor;
 import headers.HeaderCell;
-import ob.i_2;
+import com.jaychang.srv.SimpleCell;
+import com.google.gson.Gson;
 import app.search.FlightSearchState;
 import app.search.SearchFilterPredicate;
-import utils.DialogUtils;
+import app.util.DialogUtils;
+import app.state.RefreshEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,7 +107,7 @@ public class ServicesActivity extends BaseActivity {
         // The price is stored before any request is sent, so a later finance request or summary
         // tap sees the server total rather than the intent value.
         float price = activity.totalPrice = detail.TotalPrice;
-        activity.summarySubtitle.setText(DialogUtils.formatPrice(app.currency.symbol, price));
+        activity.summarySubtitle.setText(utils.DialogUtils.formatPrice(app.currency.symbol, price));
         if (!isPeriodic) {
             // Without a voucher the finance request goes out straight away. With one, the voucher
             // is removed first and the follow-up runs in the success callback.
@@ -163,7 +165,7 @@ public class ServicesActivity extends BaseActivity {
         // AttentionType 0 is shown as a dialog on entry, while type 1 is shown inline in the list
         // header by populateServices.
         if (attention != null && attention.AttentionType == 0) {
-            DialogUtils.showAttentionDialog(this, attention);
+            DialogUtils.showAttentionPopup(this, attention);
         }
 
         // The SSR-only flow has no existing basket key, so it builds one from pnr and surname and
@@ -174,8 +176,8 @@ public class ServicesActivity extends BaseActivity {
             prepareProgressDialog();
             progressDialog.show();
             spinner.setVisibility(View.VISIBLE);
-            AncillaryCreateBasketWithPnrRequest request = DialogUtils.createBasketWithPnrRequest(pnr, surname);
-            app.getRepository().createBasketWithPnr(request)
+            AncillaryCreateBasketWithPnrRequest request = DialogUtils.createAncillaryRequest(pnr, surname);
+            app.getRepository().createAncillaryBasketWithPnr(request)
                             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new ServicesCallback(this, 6),
                             new ServicesCallback(this, 7));
@@ -195,23 +197,23 @@ public class ServicesActivity extends BaseActivity {
                 params.putString("currency", analyticsApp.currency.code);
                 params.putDouble("price", price);
                 FlightSearchState state = analyticsApp.sharedState;
-                params.putString("flight_type", state.getFlightType());
+                params.putString("flight_type", state.getTripTypeLabel());
                 params.putString("basket_key", key);
                 ArrayList checkoutItems = new ArrayList<>();
                 // Flight group 0 is outbound and group 1 is return; the stored route and fare
                 // indexes must still match searchResponse or get() throws.
                 FlightRouteKeyValue departure =
-                        state.searchResponse.flights.get(0).value.get(state.departureRouteIndex);
+                        state.searchResponse.flights.get(0).value.get(state.selectedOutboundIndex);
                 checkoutItems.add(AnalyticsEvents.createItem(0,
-                        departure.value.get(state.departureFareIndex), departure));
+                        departure.value.get(state.selectedMultiIndex), departure));
                 int tripType = state.tripType;
                 // Only trip types 2 and 3 log a return item; any other type logs the outbound item
                 // alone.
                 if (tripType == 2 || tripType == 3) {
                     FlightRouteKeyValue returning =
-                            state.searchResponse.flights.get(1).value.get(state.returnRouteIndex);
+                            state.searchResponse.flights.get(1).value.get(state.selectedReturnIndex);
                     checkoutItems.add(AnalyticsEvents.createItem(1,
-                            returning.value.get(state.returnFareIndex), returning));
+                            returning.value.get(state.selectedFareIndex), returning));
                 }
                 params.putParcelableArrayList("items", checkoutItems);
                 analyticsApp.logEvent("begin_checkout", params);
@@ -224,7 +226,7 @@ public class ServicesActivity extends BaseActivity {
     // resource. updateItemStates relies on the first four entries being seat, baggage, meal and
     // special service, in that order.
     public final void populateServices() {
-        recyclerView.p0();
+        recyclerView.removeAllCells();
         recyclerView.removeAllViewsInLayout();
         items.clear();
         final int res = casab
@@ -233,20 +235,20 @@ public class ServicesActivity extends BaseActivity {
         String json = DimensionUtils.readStream(getResources().openRawResource(res));
         // A null read leaves items empty, and updateItemStates would then fail on items.get(0).
         if (json != null) {
-            items.addAll(Arrays.asList((SimpleItem[]) new w9.n_2().c(SimpleItem[].class, json)));
+            items.addAll(Arrays.asList(new Gson().fromJson(json, SimpleItem[].class)));
         }
         HeaderCell itemHeader = new HeaderCell("header");
         if (casab) itemHeader.description = getString(R.string.Casab_flights_service_information);
         if (attention != null && attention.AttentionType == 1) {
             itemHeader.attentionInfo = attention.MainInfo;
         }
-        recyclerView.m0(itemHeader);
+        recyclerView.addCell(itemHeader);
         for (int i = 0; i < items.size(); i++) {
             SimpleItem item = items.get(i);
-            i_2 cell =
+            SimpleCell cell =
                     new ServiceCell(item);
             cell.setOnCellClickListener(new ServicesCallback(this, 0));
-            recyclerView.m0(cell);
+            recyclerView.addCell(cell);
         }
     }
 
@@ -264,7 +266,7 @@ public class ServicesActivity extends BaseActivity {
 
     // Fetches the ancillary basket; callbacks 10 and 11 handle the result and the error.
     public final void reloadBasket() {
-        app.getRepository().getAncillaryBasket(basketKey)
+        app.getRepository().updateBasketUser(basketKey)
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new ServicesCallback(this, 10),
                         new ServicesCallback(this, 11));
@@ -297,7 +299,7 @@ public class ServicesActivity extends BaseActivity {
         updateItemStates();
         // An empty or null key means no basket exists yet, so the detail fetch is skipped.
         if (basketKey != null && !basketKey.isEmpty()) {
-            summarySubtitle.setText(DialogUtils.formatPrice(app.currency.symbol, totalPrice));
+            summarySubtitle.setText(utils.DialogUtils.formatPrice(app.currency.symbol, totalPrice));
             fetchBasketDetails(true);
         }
     }
@@ -334,10 +336,10 @@ public class ServicesActivity extends BaseActivity {
         // SMS and CBBE. The check reads the static SpecialService.Code, not the loop element.
         for (SpecialServiceList s : app.sharedState.ancillaryBasket
                 .BasketAncillary.SpecialServiceList) {
-            if (!com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService.Code.equalsIgnoreCase("EXST")
-                    && !com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService.Code.equalsIgnoreCase("TLAC")
-                    && !com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService.Code.equalsIgnoreCase("SMS")
-                    && !com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService.Code.equalsIgnoreCase("CBBE")) {
+            if (!s.SpecialService.Code.equalsIgnoreCase("EXST")
+                    && !s.SpecialService.Code.equalsIgnoreCase("TLAC")
+                    && !s.SpecialService.Code.equalsIgnoreCase("SMS")
+                    && !s.SpecialService.Code.equalsIgnoreCase("CBBE")) {
                 items.get(3).selected = true;
             }
         }
@@ -361,14 +363,14 @@ public class ServicesActivity extends BaseActivity {
                 _ts.icon_left = "ic_booking_changes";
                 _ts.enable = true;
                 items.add(_ts);
-                i_2 cellTS = new ServiceCell(_ts);
+                SimpleCell cellTS = new ServiceCell(_ts);
                 cellTS.setOnCellClickListener(new ServicesCallback(this, 4));
-                recyclerView.m0(cellTS);
+                recyclerView.addCell(cellTS);
                 for (SpecialServiceList s : app.sharedState.ancillaryBasket
                         .BasketAncillary.SpecialServiceList) {
                     // As above, this reads the static Code rather than s, so the result is the
                     // same on every pass.
-                    if (com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService.Code.equalsIgnoreCase("TLAC")) {
+                    if (s.SpecialService.Code.equalsIgnoreCase("TLAC")) {
                         items.get(4).selected = true;
                     }
                 }
@@ -377,7 +379,7 @@ public class ServicesActivity extends BaseActivity {
         SimpleItem _txt = new SimpleItem();
         _txt.title = getString(R.string.You_can_skip_and_continue_to_the_next_step);
         TextCell cell = new TextCell(_txt);
-        recyclerView.m0(cell);
+        recyclerView.addCell(cell);
 
         SimpleItem _btn = new SimpleItem();
         _btn.title = getString(R.string.Skip_Continue_to);
@@ -389,9 +391,9 @@ public class ServicesActivity extends BaseActivity {
             _btn.title = getString(R.string.Continue);
             _btn.subtitle = getString(R.string.Passenger_information);
         }
-        i_2 buttonCell = new MultiTypeCell(3, _btn);
+        SimpleCell buttonCell = new MultiTypeCell(3, _btn);
         buttonCell.setOnCellClickListener(new ServicesCallback(this, 5));
-        recyclerView.m0(buttonCell);
+        recyclerView.addCell(buttonCell);
     }
 
     // Requests an ancillary basket for the current basket key and shows a progress dialog;
@@ -413,7 +415,7 @@ public class ServicesActivity extends BaseActivity {
     // isPeriodic is forwarded to onBasketDetailLoaded. Passing true only refreshes the price and
     // never sends the finance request.
     public final void fetchBasketDetails(boolean isPeriodic) {
-        app.getRepository().getBasketDetail(DialogUtils.createBasketDetailRequest(basketKey, app.language))
+        app.getRepository().getBasket(DialogUtils.createBasketDetailRequest(basketKey, app.language))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResultDispatcher(2, this, isPeriodic),
@@ -452,7 +454,7 @@ public class ServicesActivity extends BaseActivity {
             }
         }
         app.sharedState.totalTax = totalFees;
-        app.getRepository().sendFinanceRequest(request)
+        app.getRepository().getFinance(request)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                 .subscribe(new ServicesCallback(this, 13),

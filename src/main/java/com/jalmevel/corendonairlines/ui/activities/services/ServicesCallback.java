@@ -1,24 +1,19 @@
 package com.jalmevel.corendonairlines.ui.activities.services;
 
-import actions.BasketErrorAction;
 import app.support.AnalyticsEvents;
-import base.BaseActivity;
-import clicks.DismissClickAction;
-import consumers.ResultConsumer;
+import app.base.BaseActivity;
+import app.actions.DismissClickAction;
+import io.reactivex.functions.Consumer;
 import app.dialog.TaggedDelegate;
-import dimens.DimensionUtils;
-import disposables.DisposableHolder;
-import errors.ActivityErrorAction;
-import app.services.TypedFactory;
-import handlers.ResultHandler;
+import utils.DimensionUtils;
+import common2.ActivityErrorAction;
+import com.jaychang.srv.SimpleCell;
 import app.handlers.ActionClickListener;
-import mainthread.MainThreadScheduler;
-import retry.ErrorRetryAction;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.search.FlightSearchState;
-import sheets.BottomDialog;
-import single.BookingSingle;
-import utils.DialogUtils;
+import alert.BottomDialog;
+import io.reactivex.Observable;
+import app.util.DialogUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +49,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Shared callback for the services screen; {@code mode} selects which result or error is handled.
  */
-public final class ServicesCallback implements ResultHandler, ResultConsumer {
+public final class ServicesCallback implements SimpleCell.OnCellClickListener, Consumer {
 
   /**
    * Selects the branch in both handle and accept. Each instance serves one role, so the same mode
@@ -77,7 +72,7 @@ public final class ServicesCallback implements ResultHandler, ResultConsumer {
    * contact info, a basket reload or a premium meal reminder.
    */
   @Override
-  public final void handle(Object item) {
+  public final void onCellClicked(Object item) {
     switch (mode) {
       case 0:
       case 4: {
@@ -208,8 +203,8 @@ public final class ServicesCallback implements ResultHandler, ResultConsumer {
         int position = ServicesActivity.DEFAULT_CODE;
         activity.progressDialog.dismiss();
 
-        ErrorRetryAction cb = new ErrorRetryAction(16, activity);
-        DialogUtils.showError(activity, error, cb);
+        ActivityErrorAction cb = new ActivityErrorAction(19, activity);
+        DialogUtils.showErrorDialog(activity, error, cb);
       }
       break;
       case 2:
@@ -250,18 +245,17 @@ public final class ServicesCallback implements ResultHandler, ResultConsumer {
           listRequest.LanguageCode = app.language;
           // Work runs on the IO scheduler and results arrive on the main thread, so mode 15 can
           // touch views safely.
-          BookingSingle stream = app.getRepository().getSpecialServiceList(listRequest)
-              .observeOn(MainThreadScheduler.scheduler())
+          Observable stream = app.getRepository().getSpecialServiceList(listRequest)
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribeOn(Schedulers.io());
 
           // Mode 15 is not a named case, so the response reaches the default branch, which parses
           // the special service list.
           ServicesCallback callback = new ServicesCallback(activity, 15);
           DismissClickAction action = new DismissClickAction(10);
-          TypedFactory factory = DisposableHolder.instance;
           stream.subscribe(callback, action);
 
-          activity.summarySubtitle.setText(DialogUtils.formatPrice(app.currency.symbol, activity.totalPrice));
+          activity.summarySubtitle.setText(utils.DialogUtils.formatPrice(app.currency.symbol, activity.totalPrice));
           // The basket fetch here passes true, unlike the continue flow, which passes false.
           activity.fetchBasketDetails(true);
           activity.progressDialog.dismiss();
@@ -298,8 +292,8 @@ public final class ServicesCallback implements ResultHandler, ResultConsumer {
         int position = ServicesActivity.DEFAULT_CODE;
         activity.progressDialog.dismiss();
 
-        ActivityErrorAction action = new ActivityErrorAction(15, activity);
-        DialogUtils.showError(activity, error, action);
+        ActivityErrorAction action = new ActivityErrorAction(19, activity);
+        DialogUtils.showErrorDialog(activity, error, action);
       }
       break;
       case 9: {
@@ -308,8 +302,8 @@ public final class ServicesCallback implements ResultHandler, ResultConsumer {
         activity.progressDialog.dismiss();
         activity.spinner.setVisibility(View.GONE);
 
-        BasketErrorAction handler = new BasketErrorAction(19, activity);
-        DialogUtils.showError(activity, error, handler);
+        ActivityErrorAction handler = new ActivityErrorAction(19, activity);
+        DialogUtils.showErrorDialog(activity, error, handler);
       }
       break;
       case 10: {
@@ -321,7 +315,7 @@ public final class ServicesCallback implements ResultHandler, ResultConsumer {
           activity.fetchBasketDetails(false);
         } else {
           activity.progressDialog.dismiss();
-          DialogUtils.showMessage(activity, activity.getString(R.string.Error), response.Message);
+          DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), response.Message);
         }
       }
       break;
@@ -329,14 +323,14 @@ public final class ServicesCallback implements ResultHandler, ResultConsumer {
         Throwable error = (Throwable) stub;
         int position = ServicesActivity.DEFAULT_CODE;
         activity.progressDialog.dismiss();
-        DialogUtils.showMessage(activity, activity.getString(R.string.Error), activity.getString(R.string.Something_went_wrong_Please_try_again_));
+        DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), activity.getString(R.string.Something_went_wrong_Please_try_again_));
       }
       break;
       case 12: {
         Throwable error = (Throwable) stub;
         int position = ServicesActivity.DEFAULT_CODE;
         activity.progressDialog.dismiss();
-        DialogUtils.showMessage(activity, activity.getString(R.string.Error), activity.getString(R.string.Something_went_wrong_Please_try_again_));
+        DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), activity.getString(R.string.Something_went_wrong_Please_try_again_));
       }
       break;
       case 13: {

@@ -19,7 +19,7 @@ import com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialServi
 import com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialServiceCancelRequest;
 import com.jaychang.srv.SimpleRecyclerView;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class SpecialServiceListActivity extends AncillarySelectionListActivity {
                 intent.getSerializableExtra("selected_services");
 
         addFor.setText(R.string.Add_specail_service_for);
-        DialogUtils.setTravellerName(getApplicationContext(), name,
+        DialogUtils.setPassengerTitle(getApplicationContext(), name,
                 traveller.Title, traveller.fullName());
 
         // The remove button is offered only when the traveller already has services on this
