@@ -28,12 +28,12 @@ public final class ButtonsCell extends BaseCell {
     }
 
     @Override
-    public final int viewId() {
+    public final int getRowId() {
         return R.id.buttons_id;
     }
 
     @Override
-    public final int layoutId() {
+    public final int getLayoutId() {
         return R.layout.cell_manage_booking_buttons;
     }
 

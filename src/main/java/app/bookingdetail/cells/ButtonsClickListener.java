@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.handlers.ListSupplier;
 import app.handlers.ValueExtractor;
-import app.helpers.BookingHelper;
-import app.utils.FormattedDate;
+import utils.DialogUtils;
+import org.joda.time.DateTime;
 
 import com.jalmevel.corendonairlines.model.booking.BookingDetailResponse;
 import com.jalmevel.corendonairlines.ui.activities.booking.BookingDetailActivity;
@@ -50,14 +50,14 @@ public final class ButtonsClickListener implements View.OnClickListener {
             // Modify, name change and flight change all share one gate: a logged-out user goes to
             // login, and a booking that is not the user's goes to reservation retrieval.
             case 0:
-                if (!BookingHelper.isLoggedIn()) {
+                if (!DialogUtils.isLoggedIn()) {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
-                } else if (activity.isUserBooking) {
+                } else if (activity.canManageBooking) {
                     Intent intent = new Intent(activity, BookingModifyActivity.class);
                     intent.putExtra("pnr", activity.pnr);
                     intent.putExtra("surname", activity.surname);
-                    intent.putExtra("modify", activity.modifyDetail);
-                    intent.putExtra("flights", activity.getFlights());
+                    intent.putExtra("modify", activity.bookingModifyResponse);
+                    intent.putExtra("flights", activity.getProductDetails());
                     activity.startActivity(intent);
                 } else {
                     Intent intent = new Intent(activity, RetrieveReservationActivity.class);
@@ -72,7 +72,7 @@ public final class ButtonsClickListener implements View.OnClickListener {
             case 1: {
                 // Birth date of the first traveller of type 1
                 Iterator<BookingDetailResponse.Traveller> iterator = activity.bookingDetail.bookingTravellers.iterator();
-                FormattedDate birthDate = null;
+                DateTime birthDate = null;
                 while (iterator.hasNext()) {
                     BookingDetailResponse.Traveller traveller = iterator.next();
                     if (traveller.TravellerType == 1) {
@@ -85,7 +85,7 @@ public final class ButtonsClickListener implements View.OnClickListener {
                     intent.putExtra("pnr", activity.pnr);
                     intent.putExtra("surname", activity.surname);
                     // The birth date is sent as text, for example 1990-03-07 for 7 March 1990.
-                    intent.putExtra("birth_date", birthDate.format("yyyy-MM-dd"));
+                    intent.putExtra("birth_date", birthDate.toString("yyyy-MM-dd"));
                     intent.putExtra("ssrOnly", true);
                     activity.startActivity(intent);
                     // The event is tagged only after the screen has actually been started.
@@ -94,9 +94,9 @@ public final class ButtonsClickListener implements View.OnClickListener {
                 break;
             }
             case 2:
-                if (!BookingHelper.isLoggedIn()) {
+                if (!DialogUtils.isLoggedIn()) {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
-                } else if (activity.isUserBooking) {
+                } else if (activity.canManageBooking) {
                     Intent intent = new Intent(activity, NameChangeActivity.class);
                     intent.putExtra("pnr", activity.pnr);
                     intent.putExtra("surname", activity.surname);
@@ -111,16 +111,16 @@ public final class ButtonsClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                if (!BookingHelper.isLoggedIn()) {
+                if (!DialogUtils.isLoggedIn()) {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
-                } else if (activity.isUserBooking) {
+                } else if (activity.canManageBooking) {
                     // A blocked flight change makes the click silently do nothing, with no login
                     // redirect and no message.
-                    if (!activity.flightChangeBlocked) {
+                    if (activity.canModifyBooking) {
                         // Booking lines are sorted by the extractor key before they are passed on,
                         // so the receiving screen gets them in a stable order; this requires
                         // modifyDetail and BookingLines to be non-null.
-                        ArrayList list = activity.modifyDetail.BookingLines.stream()
+                        ArrayList list = activity.bookingModifyResponse.BookingLines.stream()
                                 .sorted(Comparator.comparing(new ValueExtractor(0)))
                                 .collect(Collectors.toCollection(new ListSupplier(0)));
                         // An empty line list skips navigation entirely, so a booking with no lines
@@ -129,8 +129,8 @@ public final class ButtonsClickListener implements View.OnClickListener {
                             Intent intent = new Intent(activity, FlightChangeActivity.class);
                             intent.putExtra("pnr", activity.pnr);
                             intent.putExtra("surname", activity.surname);
-                            intent.putExtra("openTicket", activity.openTicket);
-                            intent.putExtra("flights", activity.getFlights());
+                            intent.putExtra("openTicket", activity.hasOpenTicket);
+                            intent.putExtra("flights", activity.getProductDetails());
                             intent.putExtra("bookingLines", list);
                             activity.startActivity(intent);
                             Insider.Instance.tagEvent("change_flight_click").build();

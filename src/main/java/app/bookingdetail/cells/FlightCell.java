@@ -32,12 +32,12 @@ public final class FlightCell extends BaseCell {
     }
 
     @Override
-    public final int viewId() {
+    public final int getRowId() {
         return R.id.flight_id;
     }
 
     @Override
-    public final int layoutId() {
+    public final int getLayoutId() {
         // A null activity picks the cancel layout, so setting activity switches the row to the
         // booking-detail layout.
         if (activity == null)

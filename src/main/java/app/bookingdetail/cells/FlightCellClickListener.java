@@ -10,8 +10,8 @@ import io.reactivex.functions.Consumer;
 
 import android.view.View;
 
-import app.adapters.AdapterItem;
-import app.adapters.ItemAdapter;
+import adapter.AdapterItem;
+import adapter.ItemAdapter;
 import app.bookingdetail.items.CancelPassengerItem;
 import app.helpers.BookingHelper;
 import app.rx.CompletionAction;

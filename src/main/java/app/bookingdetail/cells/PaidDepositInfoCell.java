@@ -23,12 +23,12 @@ public final class PaidDepositInfoCell extends BaseCell {
     }
 
     @Override
-    public final int viewId() {
+    public final int getRowId() {
         return R.id.half_deposit_id;
     }
 
     @Override
-    public final int layoutId() {
+    public final int getLayoutId() {
         return R.layout.cell_booking_paid_deposit_info;
     }
 

@@ -23,12 +23,12 @@ public final class PayRemainingCell extends BaseCell {
     }
 
     @Override
-    public final int viewId() {
+    public final int getRowId() {
         return R.id.pay_remaining_id;
     }
 
     @Override
-    public final int layoutId() {
+    public final int getLayoutId() {
         return R.layout.cell_booking_pay_remaining;
     }
 

@@ -30,12 +30,12 @@ public final class PnrCell extends BaseCell {
     }
 
     @Override
-    public final int viewId() {
+    public final int getRowId() {
         return R.id.pnr_id;
     }
 
     @Override
-    public final int layoutId() {
+    public final int getLayoutId() {
         return R.layout.cell_pnr_manage_booking;
     }
 

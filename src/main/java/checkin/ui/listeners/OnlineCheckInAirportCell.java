@@ -10,22 +10,22 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.checkin.OnlineCheckInAirport;
 import com.jalmevel.corendonairlines.ui.cells.checkin.OnlineCheckInAirportCell$ViewHolder;
 
-import items.ItemCell;
+import app.cells.BaseCell;
 
 /**
  * A list cell for one online check-in airport. The airport field holds the data it shows.
  */
-public final class OnlineCheckInAirportCell extends ItemCell {
+public final class OnlineCheckInAirportCell extends BaseCell {
 
     public OnlineCheckInAirport airport;
 
     @Override
-    public int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.cell_online_checkin_airport;
     }
 
     @Override
-    public int getDefaultViewId() {
+    public final int getRowId() {
         return R.id.default_id;
     }
 
@@ -34,7 +34,7 @@ public final class OnlineCheckInAirportCell extends ItemCell {
         OnlineCheckInAirportCell$ViewHolder holder = new OnlineCheckInAirportCell$ViewHolder(view);
         // The holder's annotated views are bound from the inflated layout before the holder is
         // returned.
-        ButterKnife.bind(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 }

@@ -1,7 +1,7 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
 import com.jalmevel.corendonairlines.model.checkin.OnlineCheckInAirport;
-import items.AirportItem;
+import checkin.ui.listeners.OnlineCheckInAirportCell;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +26,10 @@ public final class AirportNameCollector implements Consumer
     public void accept(final Object airport)
     {
         final OnlineCheckInAirport airport2 = (OnlineCheckInAirport)airport;
-        final AirportItem item = new AirportItem();
+        final OnlineCheckInAirportCell item = new OnlineCheckInAirportCell();
         item.airport = airport2;
         // Each airport gets a new item, so running this twice over the same list adds duplicates.
-        fragment.disposables.add(new Object[]{item});
+        fragment.disposables.add(item);
         if (!airport2.onlineBoardingCardFlag)
         {
             names.add(airport2.name);

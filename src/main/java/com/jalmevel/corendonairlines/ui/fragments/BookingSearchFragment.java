@@ -3,6 +3,7 @@ package com.jalmevel.corendonairlines.ui.fragments;
 import io.reactivex.disposables.CompositeDisposable;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class BookingSearchFragment extends AppBaseFragment
 
     public CompositeDisposable subscriptions = new CompositeDisposable();
 
-    @Override public View z(LayoutInflater inflater, ViewGroup container)
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         final View rootView = inflater.inflate(R.layout.fragment_booking_search, container, false);
         ButterKnife.bind(this, rootView);
@@ -44,14 +45,14 @@ public class BookingSearchFragment extends AppBaseFragment
         back.setVisibility(View.GONE);
         // The back arrow is hidden because this screen is shown as a top-level tab with its own
         // title.
-        title.setText(p(R.string.My_Trips));
+        title.setText(getString(R.string.My_Trips));
 
         return rootView;
     }
 
-    @Override public void F()
+    @Override public void onResume()
     {
-        R = true;
+        super.onResume();
 
         Insider.Instance.tagEvent("my_trips_page_view").build();
 
@@ -60,9 +61,9 @@ public class BookingSearchFragment extends AppBaseFragment
     /**
      * subscriptions is nulled after clearing. Any use after this point throws.
      */
-    @Override public void C()
+    @Override public void onDestroy()
     {
-        R = true;
+        super.onDestroy();
 
         subscriptions.clear();
         subscriptions = null;
@@ -80,13 +81,13 @@ public class BookingSearchFragment extends AppBaseFragment
         if (pnr.length() == 0 || surname.length() == 0)
             return;
 
-        ((MainActivity) M()).hideKeyboard();
+        ((MainActivity) requireActivity()).hideKeyboard();
 
-        Intent intent = new Intent(M(), BookingDetailActivity.class);
+        Intent intent = new Intent(requireActivity(), BookingDetailActivity.class);
         intent.putExtra("pnr", pnr);
         intent.putExtra("surname", surname);
         // checkBalance is always true when the booking is opened from this search.
         intent.putExtra("checkBalance", true);
-        S(intent);
+        startActivity(intent);
     }
 }

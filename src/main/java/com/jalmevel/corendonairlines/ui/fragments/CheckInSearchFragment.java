@@ -9,6 +9,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +26,18 @@ import com.jalmevel.corendonairlines.ui.activities.MainActivity;
 import com.jalmevel.corendonairlines.views.CustomEditText;
 import com.useinsider.insider.Insider;
 
-import dialogs.DialogUtils;
-import fragment.FragmentManager;
-import fragment.FragmentTransaction;
-import payment.PaymentResultCallback;
-import seat.SeatCellListener;
-import transactions.FragmentTransactions;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
+import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFlightsActivity;
+
+import utils.DialogUtils;
+
+
+
 
 /**
  * Lets a passenger look up a booking for check-in by PNR and surname, or open the online check-in
@@ -53,14 +60,14 @@ public class CheckInSearchFragment extends AppBaseFragment {
    */
   @Override
   public final void onDestroy() {
-    called = true;
+    super.onDestroy();
     disposables.dispose();
     disposables = null;
   }
 
   @Override
   public final void onResume() {
-    called = true;
+    super.onResume();
     Insider.Instance.tagEvent("checkin_page_view").build();
   }
 
@@ -79,32 +86,58 @@ public class CheckInSearchFragment extends AppBaseFragment {
     // The progress dialog is shown before the request is sent, so it covers the whole call.
     main.prepareProgressDialog();
     main.progressDialog.show();
-    Observable flightRoutesQuery = session.api().searchCheckIn(DialogUtils.checkInRequest(pnr, surname));
+    Observable flightRoutesQuery = app.getRepository().checkInByPnr(DialogUtils.createAncillaryRequest(pnr, surname));
     // Results are delivered on the main thread, so the callbacks can update views directly.
     Observable singleObserver = flightRoutesQuery.observeOn(AndroidSchedulers.mainThread());
     // The network call itself runs on the IO scheduler, keeping it off the UI thread.
     Observable singleObserver1 = singleObserver.subscribeOn(Schedulers.io());
-    PaymentResultCallback callback = new PaymentResultCallback(this, pnr, surname, 11);
-    SeatCellListener listener = new SeatCellListener(28, this);
+    Consumer callback = response -> onCheckInFound((CheckInWithPnrResponse) response, pnr, surname);
+    Consumer listener = error -> onCheckInError();
     LambdaObserver flightRoutesObserver = new LambdaObserver(callback, listener, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     singleObserver1.subscribe(flightRoutesObserver);
     // The subscription is tracked so that onDestroy can cancel it.
     disposables.add(flightRoutesObserver);
   }
 
+  /**
+   * Flights that can check in open the check-in screen; none shows the server's reason (a PNR
+   * outside the check-in window, a cancelled booking) or that the reservation was not found.
+   */
+  public void onCheckInFound(CheckInWithPnrResponse response, String pnr, String surname) {
+    MainActivity main = (MainActivity) requireActivity();
+    main.progressDialog.dismiss();
+    if (response.Flights == null || response.Flights.isEmpty()) {
+      String message = response.ErrorCode != null && response.ErrorMessage != null
+              ? response.ErrorMessage : getString(R.string.sorry_we_couldnt_find_your_reservation);
+      DialogUtils.showAlert(main, getString(R.string.Error), message);
+      return;
+    }
+    Intent intent = new Intent(main, CheckInFlightsActivity.class);
+    intent.putExtra("pnr", pnr);
+    intent.putExtra("surname", surname);
+    intent.putExtra("checkInHeader", response);
+    startActivity(intent);
+  }
+
+  public void onCheckInError() {
+    MainActivity main = (MainActivity) requireActivity();
+    main.progressDialog.dismiss();
+    DialogUtils.showAlert(main, getString(R.string.Error), getString(R.string.Something_went_wrong_Please_try_again_));
+  }
+
   @OnClick(R.id.ll_online)
   public void onlineCheckInTapped() {
-    FragmentManager fm = requireActivity().fragments.getFragmentManager();
-    FragmentTransaction ft = FragmentTransactions.begin(fm, fm);
+    FragmentManager fm = requireActivity().getSupportFragmentManager();
+    FragmentTransaction ft = fm.beginTransaction();
     OnlineCheckInAirports fragment = new OnlineCheckInAirports();
     // The airport list is added on top under the tag "checkin" rather than replacing this screen.
-    ft.add(0, fragment, "checkin", 1);
-    ft.commit(false);
+    ft.add(fragment, "checkin");
+    ft.commit();
 
   }
 
   @Override
-  public final View onCreateView(LayoutInflater inflater, ViewGroup parent) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
     int index;
     View parentView = inflater.inflate(R.layout.fragment_checkin_search, parent, false);
     ButterKnife.bind(this, parentView);

@@ -10,7 +10,21 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import bottomsheet.BaseBottomSheetFragment;
+import android.util.Patterns;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.jalmevel.corendonairlines.App;
+import com.jalmevel.corendonairlines.model.checkin.SendBoardingPassEmailRequest;
+import com.jalmevel.corendonairlines.model.checkin.SendBoardingPassEmailResult;
+
+import events.MailEvent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.views.CustomEditText;
 
@@ -18,7 +32,7 @@ import com.jalmevel.corendonairlines.views.CustomEditText;
  * Bottom-sheet popup for e-mailing a boarding pass. It expects the "travellerCheckinKey" and
  * "flightIndex" arguments to be set before the view is created.
  */
-public class EmailPopupFragment extends BaseBottomSheetFragment
+public class EmailPopupFragment extends AppBottomSheetFragment
 {
     /**
      * Traveller key.
@@ -53,8 +67,8 @@ public class EmailPopupFragment extends BaseBottomSheetFragment
     public final void onStart()
     {
         // The key listener is set in onStart because the dialog exists by then.
-        called = true;
-        dialog.setOnKeyListener(new BackKeyListener(this));
+        super.onStart();
+        getDialog().setOnKeyListener(new BackKeyListener(this));
     }
 
     /**
@@ -85,11 +99,11 @@ public class EmailPopupFragment extends BaseBottomSheetFragment
      * @return the view of the fragment.
      */
     @Override
-    public final View createView(final LayoutInflater inflater, final ViewGroup container)
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
         // The arguments must be non-null, or this dereference throws. A missing flightIndex falls
         // back to 0.
-        final BaseBundle arguments = this.arguments;
+        final BaseBundle arguments = getArguments();
         travellerKey = arguments.getString("travellerCheckinKey");
         flightIndex = arguments.getInt("flightIndex", 0);
         
@@ -107,12 +121,60 @@ public class EmailPopupFragment extends BaseBottomSheetFragment
         final Button submitButton = v.findViewById(R.id.submit);
         // The click listener receives this fragment so it can read the input and toggle the views
         // above.
-        submitButton.setOnClickListener(new com.google.android.material.datepicker.ActionClickListener(15, this));
+        submitButton.setOnClickListener(view -> sendEmail());
         return v;
     }
 
+    public final CompositeDisposable requests = new CompositeDisposable();
+
+    /**
+     * Sends the boarding pass to the address typed in. While it is sent the spinner replaces the
+     * button and back is ignored; a sent mail shows the result and tells the flights screen.
+     */
+    public void sendEmail()
+    {
+        final String email = emailInput.getText().trim();
+        if (sending) return;
+        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches())
+        {
+            emailInput.errorText.setVisibility(View.VISIBLE);
+            return;
+        }
+        emailInput.errorText.setVisibility(View.GONE);
+        sending = true;
+        spinner.setVisibility(View.VISIBLE);
+        submitButton.setVisibility(View.GONE);
+        final SendBoardingPassEmailRequest request = new SendBoardingPassEmailRequest();
+        request.email = email;
+        request.key = travellerKey;
+        // Relative to the API base URL setting.
+        requests.add(App.getInstance().getRepository().sendBoardingPassEmail("api/checkin/sendboardingpass", request)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(this::onEmailResult, error -> onEmailResult(null)));
+    }
+
+    public void onEmailResult(final SendBoardingPassEmailResult result)
+    {
+        sending = false;
+        spinner.setVisibility(View.GONE);
+        if (result != null && result.data != null && !result.data.hasProblem)
+        {
+            emailInput.setVisibility(View.GONE);
+            resultView.setVisibility(View.VISIBLE);
+            final MailEvent event = new MailEvent();
+            event.key = travellerKey;
+            event.index = flightIndex;
+            EventBus.getDefault().post(event);
+        }
+        else
+        {
+            submitButton.setVisibility(View.VISIBLE);
+            emailInput.errorText.setVisibility(View.VISIBLE);
+        }
+    }
+
     @Override
-    public final void onDestroyView() { super.onDestroyView();}
+    public final void onDestroyView() { requests.clear(); super.onDestroyView();}
 
     /**
      * Called when the fragment is created.
@@ -122,6 +184,6 @@ public class EmailPopupFragment extends BaseBottomSheetFragment
     public final void onCreate(final Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setStyle(R.style.BottomSheetDialogStyle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogStyle);
     }
 }

@@ -1,5 +1,9 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import adapter.RowAdapter;
+
+import adapter.ItemAdapter;
+
 import com.jalmevel.corendonairlines.R;
 
 import io.reactivex.Observable;
@@ -19,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import android.os.Bundle;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,7 +48,7 @@ public class OnlineCheckInAirports extends AppBottomSheetFragment {
     @BindView(R.id.noBoardingPassInfo)
     TextView noBoardingPassInfo;
 
-    public final sb.a_2 disposables = new sb.a_2();
+    public final ItemAdapter disposables = new ItemAdapter();
 
     public CompositeDisposable airportsRequest = new CompositeDisposable();
 
@@ -50,7 +56,7 @@ public class OnlineCheckInAirports extends AppBottomSheetFragment {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_online_checkin_airports, container, false);
 
         ButterKnife.bind(this, view);
@@ -59,17 +65,17 @@ public class OnlineCheckInAirports extends AppBottomSheetFragment {
         // The info text starts empty. The result handlers decide what it shows.
         noBoardingPassInfo.setText("");
 
-        M();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        rb.e_2 adapter = rb.e_2.y(disposables);
+        RowAdapter adapter = RowAdapter.with(disposables);
 
         recyclerView.setAdapter(adapter);
 
         App app = App.getInstance();
 
-        String url = "https://content-api.corendonairlines.com/api/location/airports/onlinecheckin";
+        // Relative to the API base URL setting.
+        String url = "api/location/airports/onlinecheckin";
 
         Observable request = app.getRepository().getOnlineCheckInAirports(url)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -86,8 +92,8 @@ public class OnlineCheckInAirports extends AppBottomSheetFragment {
     }
 
     @Override
-    public final void C() {
-        super.C();
+    public final void onDestroy() {
+        super.onDestroy();
         // Disposing cancels an in-flight load, so handlers cannot touch views after they are gone.
         // The field is then nulled, so the field initializer does not run again on recreation. A
         // second C call would throw on the null.

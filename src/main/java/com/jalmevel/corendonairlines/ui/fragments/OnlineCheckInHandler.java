@@ -6,8 +6,9 @@ import android.view.View;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.checkin.OnlineCheckInAirport;
 import app.handlers.ValueExtractor;
-import logging.AnalyticsLogger;
-import rx.ResultConsumer;
+import android.util.Log;
+
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +19,7 @@ import java.util.List;
  * Result callback for the online check-in airports list. Mode 0 carries the list; any other mode
  * is an error.
  */
-public final class OnlineCheckInHandler implements ResultConsumer
+public final class OnlineCheckInHandler implements Consumer
 {
     public final int mode;
     public final OnlineCheckInAirports fragment;
@@ -37,7 +38,7 @@ public final class OnlineCheckInHandler implements ResultConsumer
             case 0:
                 final List<OnlineCheckInAirport> result = (List<OnlineCheckInAirport>) o;
                 fragment.spinner.setVisibility(View.GONE);
-                AnalyticsLogger.debug(new Object[]{result});
+                Log.d("CheckInAirports", String.valueOf(result.size()));
                 // The list is sorted in place before collecting names, so the listed airport names
                 // come out in sorted order.
                 Collections.sort(result, Comparator.comparing(new ValueExtractor(16)));
@@ -55,7 +56,7 @@ public final class OnlineCheckInHandler implements ResultConsumer
 
             default:
                 final Throwable error = (Throwable) o;
-                AnalyticsLogger.error(new Object[]{error.getMessage()});
+                Log.e("CheckInAirports", String.valueOf(error.getMessage()));
                 // On error only the spinner is hidden; no message is shown.
                 fragment.spinner.setVisibility(View.GONE);
                 break;

@@ -1,5 +1,9 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
+import adapter.RowAdapter;
+
+import adapter.ItemAdapter;
+
 import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -10,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
 
-import actions.ErrorRetryAction;
+
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,23 +44,27 @@ import com.jalmevel.corendonairlines.model.booking.BookingHtmlRequest;
 import com.jalmevel.corendonairlines.model.bookingmodify.BookingModifyResponse;
 import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 
-import comparators.BookingProductComparator;
+import alert.AlertDialogParams;
+
+import dialogbuilder.BottomDialogBuilder;
+
+import android.os.Handler;
 
 import events.BookingChangedEvent;
 import events.BookingFinishedEvent;
 
-import helpers.DialogUtils;
+import utils.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.handlers.DialogClickListener;
+
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rows.HeaderRow;
+import app.cells.HeaderRow;
 import rows.InfoItem;
 
 import utils.DimensionUtils;
@@ -82,7 +90,7 @@ public class BookingDetailActivity extends BaseActivity {
     public String surname;
     public boolean canModifyBooking;
     public boolean hasOpenTicket;
-    public final sb.a_2 itemAdapter = new sb.a_2();
+    public final ItemAdapter itemAdapter = new ItemAdapter();
     public BookingDetailResponse bookingDetail;
     public BookingModifyResponse bookingModifyResponse;
     public boolean checkInAvailable;
@@ -106,7 +114,7 @@ public class BookingDetailActivity extends BaseActivity {
         checkBalance = intent.getBooleanExtra("checkBalance", false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        rb.e_2 adapter = rb.e_2.y(itemAdapter);
+        RowAdapter adapter = RowAdapter.with(itemAdapter);
         recyclerView.setAdapter(adapter);
 
         loadBookingDetails();
@@ -136,7 +144,7 @@ public class BookingDetailActivity extends BaseActivity {
             DialogUtils.showRetryDialog(
                     this,
                     null,
-                    new ErrorRetryAction(11, this));
+                    this::loadBookingDetails);
             return;
         }
 
@@ -158,8 +166,8 @@ public class BookingDetailActivity extends BaseActivity {
     public final void createBasketWithPnr() {
         spinner.setVisibility(View.VISIBLE);
 
-        AncillaryCreateBasketWithPnrRequest req = DialogUtils.createBasketRequest(pnr, surname);
-        Observable source = app.getRepository().createBasket(req)
+        AncillaryCreateBasketWithPnrRequest req = DialogUtils.createAncillaryRequest(pnr, surname);
+        Observable source = app.getRepository().checkInByPnr(req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
 
@@ -216,17 +224,21 @@ public class BookingDetailActivity extends BaseActivity {
         spinner.setVisibility(View.GONE);
         String title = getString(R.string.Error);
         String desc = getString(R.string.sorry_we_couldnt_find_your_booking_details_please_);
-        w7.c_2 builder = new w7.c_2(this);
+        BottomDialogBuilder builder = new BottomDialogBuilder(this);
         // The dialog cannot be dismissed from outside it, so Close is the only way out.
-        builder.A(3);
-        builder.y(false);
-        u3.c_2 params = (u3.c_2) builder.b;
-        params.g = title;
-        params.f = desc;
-        builder.z(DimensionUtils.dpToPx(this, 12));
-        builder.s(getString(R.string.Close), getResources().getColor(R.color.white),
-                getResources().getColor(R.color.cornflowerBlue), new DialogClickListener(0, this));
-        builder.C();
+        builder.setDialogTheme(3);
+        builder.setCancelable(false);
+        AlertDialogParams params = builder.params;
+        params.title = title;
+        params.message = desc;
+        builder.setDimAmount(DimensionUtils.dpToPx(this, 12));
+        // Close leaves the screen a moment after the dialog has gone.
+        builder.addButton(getString(R.string.Close), getResources().getColor(R.color.white),
+                getResources().getColor(R.color.cornflowerBlue), (dialog, which) -> {
+                    dialog.dismiss();
+                    new Handler().postDelayed(this::finish, 250L);
+                });
+        builder.createDialog();
     }
 
     @OnClick(R.id.back)
@@ -242,56 +254,60 @@ public class BookingDetailActivity extends BaseActivity {
             if (bookingProduct.reservationType == 2) {
                 // The details are sorted in place, so the flight order seen here also holds for
                 // later getProductDetails calls.
-                Collections.sort(bookingProduct.bookingProductDetails, new BookingProductComparator(5));
+                Collections.sort(bookingProduct.bookingProductDetails, (a, b) -> a.beginDate.compareTo(b.beginDate));
             }
         }
 
         HeaderRow header = new HeaderRow();
         header.title = getString(R.string.manage_your_booking);
         header.subtitle = null;
-        header.highlighted = true;
-        itemAdapter.b(new Object[]{header});
+        header.enabled = true;
+        itemAdapter.add(header);
 
         PnrCell pnrCell = new PnrCell();
-        pnrCell.pnr = bookingDetail.pnr;
+        pnrCell.pnrText = bookingDetail.pnr;
         pnrCell.activity = this;
-        pnrCell.checkInAvailable = checkInAvailable;
-        pnrCell.canManageBooking = canManageBooking;
-        pnrCell.canModifyBooking = canModifyBooking;
-        // Quota status 4 marks a quota booking.
-        pnrCell.isQuotaBooking = bookingDetail.bookingQuotaStatus == 4;
-        pnrCell.hasBalance = balance != null;
-        itemAdapter.b(pnrCell);
+        // The user's own booking shows every document; otherwise the invoice needs management
+        // rights.
+        pnrCell.canCancel = checkInAvailable;
+        pnrCell.canManage = canManageBooking;
+        // Quota status 4 marks a quota booking, which shows no documents.
+        pnrCell.canChangeName = bookingDetail.bookingQuotaStatus == 4;
+        // An open balance hides the documents until it is paid.
+        pnrCell.canViewDetails = balance != null;
+        itemAdapter.add(pnrCell);
 
         // A balance shows the pay-remaining row and the deposit info at the end; without one, the
         // action buttons are shown instead.
         if (balance == null) {
             ButtonsCell buttonsCell = new ButtonsCell();
             buttonsCell.activity = this;
-            buttonsCell.hasOpenTicket = hasOpenTicket;
-            buttonsCell.canModifyBooking = canModifyBooking;
-            buttonsCell.checkInAvailable = checkInAvailable;
-            buttonsCell.canManageBooking = canManageBooking;
-            itemAdapter.b(new Object[]{buttonsCell});
+            // An open ticket takes no services or name change; a flight that has begun dims every
+            // action; cancel shows only for the user's own or manageable booking.
+            buttonsCell.canModify = hasOpenTicket;
+            buttonsCell.canChangeName = !canModifyBooking;
+            buttonsCell.canChangeFlight = checkInAvailable;
+            buttonsCell.canAddServices = canManageBooking;
+            itemAdapter.add(buttonsCell);
         } else {
             PayRemainingCell payRemainingCell = new PayRemainingCell();
-            payRemainingCell.depositDate = bookingDetail.DepositDate;
+            payRemainingCell.remainingText = bookingDetail.DepositDate;
             payRemainingCell.activity = this;
-            itemAdapter.b(new Object[]{payRemainingCell});
+            itemAdapter.add(payRemainingCell);
         }
         if (hasOpenTicket) {
             InfoItem infoItem = new InfoItem();
             infoItem.text = getString(R.string.Open_ticket_description);
             infoItem.iconRes = R.drawable.ic_info;
-            itemAdapter.b(new Object[]{infoItem});
+            itemAdapter.add(infoItem);
         }
         for (BookingDetailResponse.BookingProduct bookingProduct : bookingDetail.bookingProducts) {
             if (bookingProduct.reservationType == 2) {
                 for (BookingDetailResponse.BookingProductDetail detail : bookingProduct.bookingProductDetails) {
                     FlightCell flightCell = new FlightCell();
                     flightCell.activity = this;
-                    flightCell.detail = detail;
-                    flightCell.hasOpenTicket = hasOpenTicket;
+                    flightCell.productDetail = detail;
+                    flightCell.checked = hasOpenTicket;
                     if (checkInAvailable) {
                         // Marks the flight when a check-in flight with the same route exists.
                         for (CheckInWithPnrResponse.CheckInFlight f : checkInFlights) {
@@ -303,18 +319,19 @@ public class BookingDetailActivity extends BaseActivity {
                             }
                         }
                     }
-                    itemAdapter.b(flightCell);
+                    itemAdapter.add(flightCell);
                 }
             }
         }
         if (balance != null) {
             PaidDepositInfoCell cell = new PaidDepositInfoCell();
-            cell.travellerCount = 0;
-            // travellerCount is the number of travellers on the booking.
-            cell.travellerCount = bookingDetail.bookingTravellers.size();
-            cell.depositAmount = bookingDetail.DepositAmount;
-            cell.currencySymbol = bookingDetail.currency.symbol;
-            itemAdapter.b(new Object[]{cell});
+            cell.depositAmount = 0;
+            // depositAmount is the number of travellers on the booking; the amount paid is in
+            // depositPercent.
+            cell.depositAmount = bookingDetail.bookingTravellers.size();
+            cell.depositPercent = bookingDetail.DepositAmount;
+            cell.depositText = bookingDetail.currency.symbol;
+            itemAdapter.add(cell);
         }
 
         spinner.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ import com.useinsider.insider.Insider;
 
 import util.DimensionUtils;
 
-import dialogs.DialogUtils;
+import utils.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,7 +109,7 @@ public final class BookingDetailCallback implements Consumer {
           for(BookingDetailResponse.BookingProduct product : activity.bookingDetail.bookingProducts) {
             if(product.reservationType == 2) {
               for(BookingDetailResponse.BookingProductDetail detail : product.bookingProductDetails) {
-                if(detail.beginDate.d(new DateTime())) {
+                if(detail.beginDate.isBefore(new DateTime())) {
                   activity.canModifyBooking = false;
                   break;
                 }
@@ -125,13 +125,13 @@ public final class BookingDetailCallback implements Consumer {
             BookingBalanceRequest request = new BookingBalanceRequest();
             request.Pnr = activity.pnr;
             request.CurrencyCode = activity.bookingDetail.currency.code;
-            Observable single = app.getRepository().getBookingBalance(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+            Observable single = app.getRepository().getBookingBalances(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             BookingDetailCallback onSuccess = new BookingDetailCallback(activity, 4);
             BookingDetailCallback onError = new BookingDetailCallback(activity, 5);
             LambdaObserver observer = new LambdaObserver(onSuccess, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             single.subscribe(observer);
             // Adding to disposables lets the activity cancel the pending request.
-            activity.disposables.add(observer);
+            activity.subscriptions.add(observer);
           }
           else {
             activity.createBasketWithPnr();
@@ -154,12 +154,12 @@ public final class BookingDetailCallback implements Consumer {
         request.Pnr = activity.pnr;
         request.ModifyType = 0;
         request.ForFlight = 1;
-        Observable single = BaseActivity.app.getRepository().bookingModify(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        Observable single = BaseActivity.app.getRepository().getBookingModifyDetail(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         BookingDetailCallback onSuccess = new BookingDetailCallback(activity, 8);
         BookingDetailCallback onError = new BookingDetailCallback(activity, 9);
         LambdaObserver observer = new LambdaObserver(onSuccess, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         single.subscribe(observer);
-        activity.disposables.add(observer);
+        activity.subscriptions.add(observer);
         return;
       }
       case 3: {

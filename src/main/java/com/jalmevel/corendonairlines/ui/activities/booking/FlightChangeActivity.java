@@ -28,13 +28,13 @@ import java.util.Map;
 
 import flightselect.FlightSelectRow;
 
-import recycler.AdapterItem;
-import recycler.RowAdapter;
+import adapter.AdapterItem;
+import adapter.RowAdapter;
 
 import utils.DialogUtils;
 
 import adapters.CalendarAdapter;
-import adapters.ItemAdapter;
+import adapter.ItemAdapter;
 
 import cells.ButtonRow;
 import cells.HeaderRow;

@@ -77,7 +77,7 @@ import passengeritems.CancelPassengerItem;
 import rowitems.ButtonRow;
 import rowitems.HeaderRow;
 
-import rows.RowAdapter;
+import adapter.RowAdapter;
 
 
 import app.search.SearchFilterPredicate;

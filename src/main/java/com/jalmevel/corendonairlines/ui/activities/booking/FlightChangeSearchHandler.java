@@ -32,7 +32,7 @@ import com.jalmevel.corendonairlines.ui.activities.payment.PaymentActivity;
 
 import callbacks.ResultConsumer;
 import listeners.ItemClickListener;
-import adapters.AdapterItem;
+import adapter.AdapterItem;
 import adapters.ViewHolderInfo;
 import utils.DialogUtils;
 import rows.ButtonRow;

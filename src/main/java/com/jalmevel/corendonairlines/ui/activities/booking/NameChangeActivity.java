@@ -50,8 +50,8 @@ import rowitems.ButtonRow;
 import rowitems.PassengerActionItem;
 import rowitems.PassengerItem;
 
-import rows.AdapterItem;
-import rows.RowAdapter;
+import adapter.AdapterItem;
+import adapter.RowAdapter;
 
 
 import utils.DialogUtils;

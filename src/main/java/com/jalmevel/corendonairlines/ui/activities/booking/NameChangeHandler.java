@@ -11,7 +11,7 @@ import com.jalmevel.corendonairlines.model.namechange.NameChangeResponse;
 import com.jalmevel.corendonairlines.model.namechange.NewPassenger;
 import com.jalmevel.corendonairlines.ui.activities.payment.PaymentActivity;
 
-import adapters.AdapterItem;
+import adapter.AdapterItem;
 import adapters.ViewHolderInfo;
 
 import utils.DialogUtils;

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.RowAdapter;
+import adapter.RowAdapter;
 
 
 import app.base.BaseActivity;

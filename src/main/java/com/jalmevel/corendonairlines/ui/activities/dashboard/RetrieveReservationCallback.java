@@ -16,7 +16,7 @@ import functions.ResultConsumer;
 
 import app.handlers.DialogClickListener;
 
-import items.ItemAdapter;
+import adapter.ItemAdapter;
 
 import retry.ErrorRetryAction;
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 import butterknife.BindView;
 
 import app.bookingdetail.cells.ButtonsClickListener;
-import com.jalmevel.corendonairlines.ui.cells.bookingdetail.ButtonsCell;
+import app.bookingdetail.cells.ButtonsCell;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -83,7 +83,7 @@ public class ButtonsCell$ViewHolder extends BaseViewHolder {
      * recycle the view
      **/
     @Override
-    public final void recycle(AdapterItem adapterItem) {
+    public final void unbind(AdapterItem adapterItem) {
         ButtonsCell buttonsCell = (ButtonsCell) adapterItem;
 
     }

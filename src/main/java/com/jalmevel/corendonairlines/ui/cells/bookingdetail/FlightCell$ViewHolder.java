@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jalmevel.corendonairlines.ui.cells.bookingdetail.FlightCell;
+import app.bookingdetail.cells.FlightCell;
 import app.bookingdetail.cells.FlightCellClickListener;
 
 import com.jalmevel.corendonairlines.R;
@@ -159,7 +159,7 @@ public class FlightCell$ViewHolder extends BaseViewHolder {
      * recycle the view
      **/
     @Override
-    public final void recycle(AdapterItem adapterItem) {
+    public final void unbind(AdapterItem adapterItem) {
         FlightCell flightCell = (FlightCell) adapterItem;
 
     }

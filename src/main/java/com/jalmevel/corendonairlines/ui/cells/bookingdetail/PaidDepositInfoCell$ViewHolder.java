@@ -14,7 +14,7 @@ import adapter.BaseViewHolder;
 
 import utils.DialogUtils;
 
-import com.jalmevel.corendonairlines.ui.cells.bookingdetail.PaidDepositInfoCell;
+import app.bookingdetail.cells.PaidDepositInfoCell;
 
 /**
  * Shows the paid deposit and the passenger count it covers.
@@ -47,7 +47,7 @@ public class PaidDepositInfoCell$ViewHolder extends BaseViewHolder {
      * recycle the view
      **/
     @Override
-    public final void recycle(AdapterItem adapterItem) {
+    public final void unbind(AdapterItem adapterItem) {
         PaidDepositInfoCell paidDepositInfoCell = (PaidDepositInfoCell) adapterItem;
 
     }

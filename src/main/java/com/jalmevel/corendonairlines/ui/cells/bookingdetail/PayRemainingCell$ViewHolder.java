@@ -8,28 +8,27 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.google.android.material.datepicker.l_2;
+import android.content.Intent;
+
+import com.jalmevel.corendonairlines.ui.activities.payment.PaymentActivity;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-
-import timeutil.TimeProvider;
-
-import dateformat.DateFormatter;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.Days;
-import org.joda.time.DurationFieldType;
+
 import org.joda.time.Hours;
 import org.joda.time.Minutes;
-import org.joda.time.base.BaseSingleFieldPeriod;
+
 import org.joda.time.chrono.ISOChronology;
 
 import adapter.AdapterItem;
 import adapter.BaseViewHolder;
 
-import com.jalmevel.corendonairlines.ui.cells.bookingdetail.PayRemainingCell;
+import app.bookingdetail.cells.PayRemainingCell;
 
 /**
  * Counts down from now to the payment deadline in remainingText and hides the pay button once that
@@ -61,17 +60,13 @@ public class PayRemainingCell$ViewHolder extends BaseViewHolder {
 		PayRemainingCell payRemainingCell = (PayRemainingCell) adapterItem;
 		// remainingText must match "yyyy-MM-dd'T'HH:mm:ss", for example "2024-05-01T14:30:00",
 		// with no offset.
-		DateFormatter dtf = org.joda.time.format.a_2.a("yyyy-MM-dd'T'HH:mm:ss");
+		DateTimeFormatter dtf = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
 
 		// The deadline is read as Amsterdam local time, and the current instant is placed in the
 		// same zone.
-		DateTimeZone dateTimeZone = DateTimeZone.c("Europe/Amsterdam");
-        if (dateTimeZone == null) {
-            throw new NullPointerException("Zone must not be null");
-        }
-        AtomicReference providerReference = TimeProvider.reference;
+		DateTimeZone dateTimeZone = DateTimeZone.forID("Europe/Amsterdam");
         long now = System.currentTimeMillis();
-        ISOChronology chrono = ISOChronology.T(dateTimeZone);
+        ISOChronology chrono = ISOChronology.getInstance(dateTimeZone);
 
         DateTime start = new DateTime(now, chrono);
 
@@ -79,7 +74,7 @@ public class PayRemainingCell$ViewHolder extends BaseViewHolder {
 		    // Amsterdam time.
 		    DateTime end =  dtf.withZone(dateTimeZone).parseDateTime(payRemainingCell.remainingText);
 		    // An already passed deadline shows 00 everywhere and hides the pay button.
-		    if (end.f() < start.f()) {
+		    if (end.getMillis() < start.getMillis()) {
     		        day.setText("00");
     		        hour.setText("00");
     		        minute.setText("00");
@@ -88,16 +83,23 @@ public class PayRemainingCell$ViewHolder extends BaseViewHolder {
 
 		        // Hours and minutes are taken modulo 24 and 60 to leave only the remainder after
 		        // whole days; 50 hours 5 minutes shows as 2 days, 02, 05.
-		        int days = Days.j(BaseSingleFieldPeriod.g(start, end, DurationFieldType.u)).i();
-		        int hours = Hours.j(BaseSingleFieldPeriod.g(start, end, DurationFieldType.w)).i() % 24;
-		        int minutes = Minutes.j(BaseSingleFieldPeriod.g(start, end, DurationFieldType.x)).i() % 60;
+		        int days = Days.daysBetween(start, end).getDays();
+		        int hours = Hours.hoursBetween(start, end).getHours() % 24;
+		        int minutes = Minutes.minutesBetween(start, end).getMinutes() % 60;
 
 		        // Days are not zero padded, while hours and minutes always show two digits.
 		        day.setText(days + "");
 		        hour.setText(String.format("%02d", hours));
 		        minute.setText(String.format("%02d", minutes));
 
-				pay.setOnClickListener(new l_2(9, payRemainingCell));
+				// Paying the rest opens the payment screen for the booking's open balance.
+				pay.setOnClickListener(v -> {
+					Intent intent = new Intent(payRemainingCell.activity, PaymentActivity.class);
+					intent.putExtra("pnr", payRemainingCell.activity.pnr);
+					intent.putExtra("surname", payRemainingCell.activity.surname);
+					intent.putExtra("bookingBalance", payRemainingCell.activity.balance);
+					payRemainingCell.activity.startActivity(intent);
+				});
 			}
 
 
@@ -109,7 +111,7 @@ public class PayRemainingCell$ViewHolder extends BaseViewHolder {
 	 * recycle the view
 	 **/
 	@Override
-	public final void recycle(AdapterItem adapterItem) {
+	public final void unbind(AdapterItem adapterItem) {
 		PayRemainingCell payRemainingCell = (PayRemainingCell) adapterItem;
 
 	}

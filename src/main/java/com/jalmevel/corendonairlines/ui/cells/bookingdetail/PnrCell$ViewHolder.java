@@ -14,7 +14,7 @@ import java.util.List;
 import adapter.AdapterItem;
 import adapter.BaseViewHolder;
 
-import com.jalmevel.corendonairlines.ui.cells.bookingdetail.PnrCell;
+import app.bookingdetail.cells.PnrCell;
 import app.bookingdetail.cells.PnrCellClickListener;
 
 /**
@@ -83,7 +83,7 @@ public class PnrCell$ViewHolder extends BaseViewHolder {
      * recycle the view
      **/
     @Override
-    public final void recycle(AdapterItem adapterItem) {
+    public final void unbind(AdapterItem adapterItem) {
         PnrCell pnrCell = (PnrCell) adapterItem;
 
     }

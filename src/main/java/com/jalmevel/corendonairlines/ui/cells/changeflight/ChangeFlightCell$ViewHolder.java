@@ -17,8 +17,8 @@ import com.jalmevel.corendonairlines.R;
 
 import java.util.List;
 
-import rb.AdapterItem;
-import rb.BaseViewHolder;
+import adapter.AdapterItem;
+import adapter.BaseViewHolder;
 
 /**
  * Row cell for choosing a new flight; it binds a FlightSelectRow and shows the radio button that

@@ -20,8 +20,8 @@ import oe.PeriodFormatBuilder;
 
 import org.joda.time.Period;
 
-import rb.AdapterItem;
-import rb.BaseViewHolder;
+import adapter.AdapterItem;
+import adapter.BaseViewHolder;
 
 import x8.PeriodFormatter;
 

@@ -11,8 +11,8 @@ import com.jalmevel.corendonairlines.R;
 
 import java.util.List;
 
-import rb.AdapterItem;
-import rb.BaseViewHolder;
+import adapter.AdapterItem;
+import adapter.BaseViewHolder;
 
 /**
  * Header cell for the flight being changed; it binds a BasketSection and shows no selection

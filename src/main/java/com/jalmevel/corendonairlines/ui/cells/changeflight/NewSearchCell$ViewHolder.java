@@ -14,8 +14,8 @@ import com.jalmevel.corendonairlines.R;
 
 import java.util.List;
 
-import rb.AdapterItem;
-import rb.BaseViewHolder;
+import adapter.AdapterItem;
+import adapter.BaseViewHolder;
 
 /**
  * Row holding the search form: departure and destination airports, date, passenger text and the

@@ -11,7 +11,7 @@ import java.util.List;
 
 import adapter.AdapterItem;
 import adapter.BaseViewHolder;
-import items.AirportItem;
+import checkin.ui.listeners.OnlineCheckInAirportCell;
 
 /**
  * Shows one airport in the online check-in airport list.
@@ -30,7 +30,7 @@ public class OnlineCheckInAirportCell$ViewHolder
   @Override
   public final void bind(AdapterItem adapterItem, List list)
   {
-    AirportItem item = (AirportItem)adapterItem;
+    OnlineCheckInAirportCell item = (OnlineCheckInAirportCell)adapterItem;
     country.setText(item.airport.countryName);
     // airports without an online boarding card get a trailing asterisk
     if (item.airport.onlineBoardingCardFlag)
@@ -50,7 +50,7 @@ public class OnlineCheckInAirportCell$ViewHolder
   @Override
   public final void unbind(AdapterItem adapterItem)
   {
-    AirportItem item = (AirportItem)adapterItem;
+    OnlineCheckInAirportCell item = (OnlineCheckInAirportCell)adapterItem;
   }
   
   public OnlineCheckInAirportCell$ViewHolder(View view)
