@@ -1,8 +1,7 @@
 package app.handlers;
 
-import app.callbacks.ResultConsumer;
-import app.core.AppGlobals;
-import app.tasks.DateTimeComparator;
+import io.reactivex.functions.Consumer;
+import sorting.DateSorter;
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.model.FlightDatesResponse;
 import com.jalmevel.corendonairlines.model.basket.BasketDetail;
@@ -20,7 +19,7 @@ import org.joda.time.DateTime;
  * Generic result dispatcher to provide concrete behavior when the result of
  * an operation is ready
  */
-public final class ResultDispatcher implements ResultConsumer {
+public final class ResultDispatcher implements Consumer {
     /**
      * The targetId picks which branch accept runs, and it also decides what type target and the
      * result must have. Any id that is not listed falls to the HomeFragment branch.
@@ -44,12 +43,12 @@ public final class ResultDispatcher implements ResultConsumer {
                 // The dates go through a HashSet, so duplicate dates from the response appear only
                 // once. The set has no order, so the list has to be sorted afterwards.
                 HashSet<DateTime> total = new HashSet<>(response.flightDates);
-                App app = AppGlobals.application;
+                App app = App.getInstance();
                 /* Initialize the new list */
                 if (app.sharedState.outboundFlights == null) app.sharedState.outboundFlights = new ArrayList<>();
                 app.sharedState.outboundFlights.clear();
                 app.sharedState.outboundFlights.addAll(total);
-                app.sharedState.outboundFlights.sort(new DateTimeComparator(6));
+                app.sharedState.outboundFlights.sort(new DateSorter(6));
                 // The first date after sorting is used only when dispatchContext is set. An empty
                 // response leaves dateToChange as it was.
                 if (app.sharedState.outboundFlights.size() > 0 && dispatchContext) {
@@ -71,7 +70,7 @@ public final class ResultDispatcher implements ResultConsumer {
                 ServicesActivity.updateBasket((ServicesActivity) this.target, this.dispatchContext, (BasketDetail) result);
                 return;
             default:
-                ((HomeFragment) this.target).onFlightDatesLoaded(this.dispatchContext, (FlightDatesResponse) result);
+                ((HomeFragment) this.target).handleFlightDates(this.dispatchContext, (FlightDatesResponse) result);
                 return;
         }
     }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h0_2;
-import androidx.recyclerview.widget.h1_2;
+
+import com.bumptech.glide.Glide;
 
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.banner.Banner;
@@ -17,19 +17,19 @@ import java.util.ArrayList;
  * Banner carousel adapter. context, banners and languageCode must be set before binding, since
  * each is used without a null check.
  */
-public final class BannerAdapter extends h0_2 {
+public final class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public ArrayList banners;
     public String languageCode;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return banners.size();
     }
 
     @Override
-    public final void f(h1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BannerViewHolder vh = (BannerViewHolder) holder;
         Banner obj = (Banner) banners.get(position);
         // An id of 0 shows the bundled default image and gets no click listener.
@@ -39,7 +39,7 @@ public final class BannerAdapter extends h0_2 {
             // Only the first picture is loaded. With no pictures, the view keeps whatever image it
             // already had.
             if (obj.pictures.size() > 0) {
-                com.bumptech.glide.b_2.b(context).c(context).m(obj.pictures.get(0).url()).B(vh.bannerImage);
+                Glide.with(context).load(obj.pictures.get(0).url()).into(vh.bannerImage);
             }
             // The bind position travels with the listener and ends up as the analytics slot.
             vh.bannerImage.setOnClickListener(new PositionClickListener(position, 0, this, obj));
@@ -47,7 +47,7 @@ public final class BannerAdapter extends h0_2 {
     }
 
     @Override
-    public final h1_2 h(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.banner, parent, false);
         BannerViewHolder vh = new BannerViewHolder(view);
         vh.bannerImage = view.findViewById(R.id.image);

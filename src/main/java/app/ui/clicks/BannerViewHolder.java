@@ -3,12 +3,12 @@ package app.ui.clicks;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the banner image view. The adapter sets bannerImage right after inflating.
  */
-public final class BannerViewHolder extends h1_2 {
+public final class BannerViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView bannerImage;
 

@@ -17,4 +17,8 @@ public class SearchResultNoDataHeader$ViewHolder_ViewBinding implements Unbinder
 
         holder.title = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

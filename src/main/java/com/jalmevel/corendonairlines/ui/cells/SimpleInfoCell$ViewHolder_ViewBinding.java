@@ -23,4 +23,8 @@ public class SimpleInfoCell$ViewHolder_ViewBinding implements Unbinder {
 
         holder.arrow = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.arrow, "field 'arrow'"), R.id.arrow, "field 'arrow'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

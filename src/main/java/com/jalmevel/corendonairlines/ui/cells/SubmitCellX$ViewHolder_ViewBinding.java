@@ -22,4 +22,8 @@ public class SubmitCellX$ViewHolder_ViewBinding implements Unbinder {
 
         holder.submit = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,8 @@ public class TitleSubtitleCell$ViewHolder_ViewBinding implements Unbinder {
 
         holder.line = Utils.findRequiredView(view, R.id.line, "field 'line'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

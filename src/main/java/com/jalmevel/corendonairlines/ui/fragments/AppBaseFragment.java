@@ -2,16 +2,18 @@ package com.jalmevel.corendonairlines.ui.fragments;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
 import com.jalmevel.corendonairlines.App;
 
-public class AppBaseFragment extends e1.w_2 {
+public class AppBaseFragment extends Fragment {
     /**
      * Taken once per fragment instance, when the field is initialised.
      */
     public final App app = App.getInstance();
 
     @Override
-    public void x(Context context) {
-        super.x(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 }

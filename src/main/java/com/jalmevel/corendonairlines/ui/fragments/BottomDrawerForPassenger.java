@@ -19,7 +19,7 @@ import app.state.PassengerCountEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 import android.os.Bundle;
 

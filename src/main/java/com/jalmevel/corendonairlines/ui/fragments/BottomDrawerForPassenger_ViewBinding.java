@@ -46,4 +46,8 @@ public class BottomDrawerForPassenger_ViewBinding implements Unbinder
         final View infantPlusView = Utils.findRequiredView(source, R.id.infant_plus, "method 'infantPlusTapped'");
         infantPlusView.setOnClickListener(new PassengerTapAction(target, 6));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -28,15 +28,15 @@ public final class HomeFlightsCallback implements Consumer
         final ArrayList result = (ArrayList)o;
         // An empty text value is passed through as a flag to showFlights. A null text would throw
         // here.
-        fragment.showFlights(result, text.isEmpty(), position);
+        fragment.groupAirports(result, text.isEmpty(), position);
         fragment.setLoading(false);
         if (shouldUpdate)
         {
-            final String from = fragment.fromAirport.code;
-            final String to = fragment.toAirport.code;
+            final String from = fragment.originAirport.code;
+            final String to = fragment.destinationAirport.code;
             // This reload is passed true, which may trigger one more refresh; both airports must
             // be set or this throws.
-            fragment.loadFlights(fragment.app.getApi().getFlights(from, to), true);
+            fragment.fetchFlightDates(fragment.app.getRepository().getAvailableDates(from, to), true);
         }
     }
 }

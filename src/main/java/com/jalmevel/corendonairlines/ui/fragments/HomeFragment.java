@@ -53,15 +53,14 @@ import sorting.DateSorter;
 
 import listeners.CheckedChangeListener;
 import actions.DismissClickAction;
-import transactions.FragmentTransactions;
 import events.AirportSelectedEvent;
-import events.DateSelectedEvent;
-import events.PassengerCountEvent;
+import events.CalendarSelectedDateSelectedEvent;
+import app.state.PassengerCountEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import utils.DialogUtils;
-import adapters.BannerPagerAdapter;
-import indicator.PagerIndicatorCallback;
+import app.util.DialogUtils;
+import app.ui.clicks.BannerAdapter;
+import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher;
 import logging.AnalyticsLogger;
 import pager.PageChangeListener;
 
@@ -91,7 +90,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * origin reloads the destination list for it, and choosing a destination reloads the date lists.
  * While loading is true, the submit button is hidden and most pickers ignore taps.
  */
-public class HomeFragment extends BaseFragment {
+public class HomeFragment extends AppBaseFragment {
     public static final int DEFAULT_INDEX = 0;
 
     public CompositeDisposable subscriptions = new CompositeDisposable();
@@ -112,7 +111,7 @@ public class HomeFragment extends BaseFragment {
     public DateTime inboundDate;
     public boolean loading;
 
-    public BannerPagerAdapter bannerAdapter;
+    public BannerAdapter bannerAdapter;
     public final ArrayList<Banner> banners = new ArrayList<>();
 
     // @formatter:off
@@ -137,7 +136,7 @@ public class HomeFragment extends BaseFragment {
     // @formatter:on
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home, container, false);
         ButterKnife.bind(this, view);
 
@@ -158,13 +157,13 @@ public class HomeFragment extends BaseFragment {
         banner.id = 0;
         banners.add(banner);
 
-        var adapter = new BannerPagerAdapter();
+        var adapter = new BannerAdapter();
         adapter.context = getActivity();
         adapter.banners = banners;
-        adapter.language = app.language;
+        adapter.languageCode = app.language;
         bannerAdapter = adapter;
         viewPager.setAdapter(adapter);
-        pageControl.attachToPager(viewPager, new PagerIndicatorCallback());
+        pageControl.attachToPager(viewPager, new ViewPager2Attacher());
         viewPager.registerOnPageChangeCallback(new PageChangeListener(this));
 
         multiCity.setOnCheckedChangeListener(new CheckedChangeListener(2, this));
@@ -208,7 +207,7 @@ public class HomeFragment extends BaseFragment {
             // Parse airports.
             Type result = new TypeToken<ArrayList<Airport>>() {
             }.getType();
-            ArrayList<Airport> arrayList = JsonHelper.parser.fromJson(airports, TypeToken.get(result));
+            ArrayList<Airport> arrayList = JsonHelper.parser.fromJson(airports, result);
             groupAirports(arrayList, true, DEFAULT_INDEX);
 
             // Only the cache path ends loading here; the network path ends it asynchronously.
@@ -329,7 +328,7 @@ public class HomeFragment extends BaseFragment {
     // region Logic
 
     public final void loadAirports(String departureAirportCode, int index, boolean fromReturn) {
-        AnalyticsLogger.log(new Object[0]);
+        AnalyticsLogger.logData(departureAirportCode);
 
         setLoading(true);
 
@@ -484,8 +483,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(DateSelectedEvent event) {
-        int index = event.index;
+    public void onMessageEvent(CalendarSelectedDateSelectedEvent event) {
+        int index = event.way;
         DateTime date = event.date;
 
         // Index 0 is the outbound date. Changing it clears the return date, because a chosen
@@ -570,9 +569,9 @@ public class HomeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PassengerCountEvent event) {
-        passengerCount.adultCount = event.adultCount;
-        passengerCount.childCount = event.childCount;
-        passengerCount.infantCount = event.infantCount;
+        passengerCount.adultCount = event.adults;
+        passengerCount.childCount = event.children;
+        passengerCount.infantCount = event.infants;
         updatePassengerLabel();
     }
 
@@ -587,7 +586,7 @@ public class HomeFragment extends BaseFragment {
         ((MainActivity) getActivity()).hideKeyboard();
 
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         var fragment = new BottomDrawerForPassenger();
         fragment.passengerCount = passengerCount;
         transaction.add(fragment, "passengers");

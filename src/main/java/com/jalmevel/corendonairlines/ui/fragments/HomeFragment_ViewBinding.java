@@ -79,4 +79,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.menu, "method 'menuTapped'").setOnClickListener(new HomeTapAction(target, 3));
         Utils.findRequiredView(source, R.id.switch_way, "method 'switchAirports'").setOnClickListener(new HomeTapAction(target, 4));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

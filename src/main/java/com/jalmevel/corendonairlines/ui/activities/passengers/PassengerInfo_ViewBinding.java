@@ -42,4 +42,8 @@ public class PassengerInfo_ViewBinding implements Unbinder {
     // The back view gets only a click listener; no field holds it.
     Utils.findRequiredView(source, R.id.back, "method 'close'").setOnClickListener(new PassengerInfoClickAction(target, 2));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -27,4 +27,8 @@ public class Passengers_ViewBinding implements Unbinder {
     Utils.findRequiredView(source, R.id.back, "method 'close'").setOnClickListener(new PassengersAction(target, 0));
     Utils.findRequiredView(source, R.id.summary, "method 'summaryTapped'").setOnClickListener(new PassengersAction(target, 1));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

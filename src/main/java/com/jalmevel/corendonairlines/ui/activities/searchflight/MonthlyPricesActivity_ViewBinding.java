@@ -26,4 +26,8 @@ public class MonthlyPricesActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.back, "method 'backTapped'");
         view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.backTapped(); } });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

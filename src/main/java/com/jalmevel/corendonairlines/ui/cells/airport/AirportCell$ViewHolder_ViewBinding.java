@@ -19,4 +19,8 @@ public class AirportCell$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.airportCode = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.code, "field 'airportCode'"), R.id.code, "field 'airportCode'", TextView.class);
         viewHolder.city = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.city, "field 'city'"), R.id.city, "field 'city'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

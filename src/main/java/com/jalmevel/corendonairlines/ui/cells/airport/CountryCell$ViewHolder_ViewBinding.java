@@ -16,4 +16,8 @@ public class CountryCell$ViewHolder_ViewBinding implements Unbinder {
     public CountryCell$ViewHolder_ViewBinding(CountryCell$ViewHolder viewHolder, View view) {
         viewHolder.title = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

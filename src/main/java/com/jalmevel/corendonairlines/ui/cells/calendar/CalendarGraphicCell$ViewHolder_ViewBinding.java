@@ -16,4 +16,8 @@ public class CalendarGraphicCell$ViewHolder_ViewBinding implements Unbinder {
     public CalendarGraphicCell$ViewHolder_ViewBinding(CalendarGraphicCell$ViewHolder calendarGraphicCell$ViewHolder, View view) {
         calendarGraphicCell$ViewHolder.recyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

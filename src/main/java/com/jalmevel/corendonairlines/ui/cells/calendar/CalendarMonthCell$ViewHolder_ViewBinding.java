@@ -16,4 +16,8 @@ public class CalendarMonthCell$ViewHolder_ViewBinding implements Unbinder {
     public CalendarMonthCell$ViewHolder_ViewBinding(CalendarMonthCell$ViewHolder calendarMonthCell$ViewHolder, View view) {
         calendarMonthCell$ViewHolder.recyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

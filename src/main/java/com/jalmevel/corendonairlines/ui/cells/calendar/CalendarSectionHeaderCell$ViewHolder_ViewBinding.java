@@ -32,4 +32,8 @@ public class CalendarSectionHeaderCell$ViewHolder_ViewBinding implements Unbinde
         calendarSectionHeaderCell$ViewHolder.nextArrow = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.next_arrow, "field 'nextArrow'"), R.id.next_arrow, "field 'nextArrow'", ImageView.class);
         calendarSectionHeaderCell$ViewHolder.days = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.days, "field 'days'"), R.id.days, "field 'days'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class CalendarViewTypeCell$ViewHolder_ViewBinding implements Unbinder {
     target.calendar = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.calendar, "field 'calendar'"), R.id.calendar, "field 'calendar'", TextView.class);
     target.graphic = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.graphic, "field 'graphic'"), R.id.graphic, "field 'graphic'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

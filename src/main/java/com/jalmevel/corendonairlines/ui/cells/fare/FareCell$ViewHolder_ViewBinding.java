@@ -30,4 +30,8 @@ public class FareCell$ViewHolder_ViewBinding implements Unbinder {
     holder.star = Utils.castView(Utils.findRequiredView(view,
         R.id.star, "field 'star'"), R.id.star, "field 'star'", ImageView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -58,4 +58,8 @@ public class FareSelectedCell$ViewHolder_ViewBinding implements Unbinder {
       Utils.findRequiredView(source, R.id.doubleSeat, "field 'doubleSeat'"), 
       R.id.doubleSeat, "field 'doubleSeat'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }
