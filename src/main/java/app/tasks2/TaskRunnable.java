@@ -24,8 +24,6 @@ import bus.EventDispatcher;
 import bus.IndexedAction;
 import bus.QueuedEvent;
 
-import casts.CurrencyPrefixFormatter;
-
 import com.google.android.gms.internal.measurement.r4_2;
 import com.google.android.gms.tasks.Task;
 import com.jalmevel.corendonairlines.model.booking.ContactInformation;
@@ -45,9 +43,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import futures.InsiderHelper;
-
-import common.MultiHolder;
+import com.google.common.base.MoreObjects;
+import com.google.common.util.concurrent.Futures;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -79,11 +76,8 @@ import sinks.EventSink;
 import streams.SourceBinding;
 import streams.StreamEvent;
 
-import support.InstanceSource;
-import support.LazyInstance;
-import support.TaggedLogger;
-
-import text.ToStringBuilder;
+import playcore.Logger;
+import playcore.TaskRunner;
 
 
 /**
@@ -157,7 +151,7 @@ public final class TaskRunnable implements Runnable {
                     // Iterates a copy, so listeners can change the set while it is walked.
                     Iterator it = new HashSet<>(appServiceHost.listeners).iterator();
                     if (it.hasNext()) {
-                        CurrencyPrefixFormatter.consume(it.next());
+                        it.next();
                         throw null;
                     }
                 }
@@ -170,9 +164,9 @@ public final class TaskRunnable implements Runnable {
                 // The loop starts only when the locked session-store update returns true.
                 if ((Boolean) sessionStore.runLocked(new IndexedAction(sessionStore, 23, bundle))) {
                     ExtractorLooper extractorLooper = appServiceHost2.looper;
-                    InstanceSource scheduler = extractorLooper.scheduler;
+                    TaskRunner scheduler = extractorLooper.scheduler;
                     Object[] args = new Object[0];
-                    TaggedLogger logger = ExtractorLooper.LOOPER;
+                    Logger logger = ExtractorLooper.LOOPER;
                     logger.log(3, "Run extractor loop", args);
                     AtomicBoolean started = extractorLooper.started;
                     // compareAndSet keeps to one loop at a time; a second caller only logs and
@@ -188,7 +182,7 @@ public final class TaskRunnable implements Runnable {
                                 // Negative error codes are logged but not marked failed or
                                 // reported.
                                 if (errorCode >= 0) {
-                                    ((ServiceProvider) ((LazyInstance) scheduler).get()).markFailed(errorCode);
+                                    ((ServiceProvider) ((TaskRunner) scheduler).get()).markFailed(errorCode);
                                     extractorLooper.reportError(errorCode, e);
                                 }
                                 // An error while fetching the next task ends the loop like an
@@ -214,7 +208,7 @@ public final class TaskRunnable implements Runnable {
                                 }
                             } catch (Exception e2) {
                                 logger.error("Error during extraction task: %s", e2.getMessage());
-                                ((ServiceProvider) ((LazyInstance) scheduler).get()).markFailed(next.version);
+                                ((ServiceProvider) ((TaskRunner) scheduler).get()).markFailed(next.version);
                                 extractorLooper.reportError(next.version, e2);
                             }
                         }
@@ -260,7 +254,7 @@ public final class TaskRunnable implements Runnable {
                 Object obj3 = this.payload;
                 try {
                     // Waits for the future; an Error is passed on as is.
-                    InsiderHelper.awaitDone((Future) this.delegate);
+                    Futures.getDone((Future) this.delegate);
                 } catch (Error e) {
                     ((r4_2) obj3).J(e);
                     return;
@@ -354,13 +348,10 @@ public final class TaskRunnable implements Runnable {
     public final String toString() {
         switch (this.kind) {
             case 7:
-                ToStringBuilder builder = new ToStringBuilder(TaskRunnable.class.getSimpleName());
+                MoreObjects.ToStringHelper builder = MoreObjects.toStringHelper(TaskRunnable.class.getSimpleName());
                 r4_2 callback = (r4_2) this.payload;
-                MultiHolder multiHolder = new MultiHolder((Object) null);
-                // Adds a holder with null name and the callback as value to the builder's list.
-                builder.tail.next = multiHolder;
-                builder.tail = multiHolder;
-                multiHolder.second = callback;
+                // Adds the callback as an unnamed value.
+                builder.addValue(callback);
                 return builder.toString();
             default:
                 return super.toString();

@@ -1,0 +1,8 @@
+package bus;
+
+/**
+ * Hands a queued event to its subscriber.
+ */
+public interface EventDispatcher {
+    void deliver(QueuedEvent event);
+}

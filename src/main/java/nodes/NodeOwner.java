@@ -1,0 +1,7 @@
+package nodes;
+
+/**
+ * Owner of a node value.
+ */
+public final class NodeOwner {
+}

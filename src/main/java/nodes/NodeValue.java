@@ -1,0 +1,7 @@
+package nodes;
+
+/**
+ * A value held by a node.
+ */
+public final class NodeValue {
+}

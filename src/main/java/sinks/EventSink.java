@@ -1,0 +1,7 @@
+package sinks;
+
+/**
+ * Where a source's events go.
+ */
+public interface EventSink {
+}
