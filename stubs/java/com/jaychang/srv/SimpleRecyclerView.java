@@ -83,6 +83,11 @@ public class SimpleRecyclerView extends RecyclerView {
         cellAdapter.notifyItemChanged(position, payload);
     }
 
+    /** Tells the list that the cells from fromPosition to toPosition (both included) changed. */
+    public void updateCells(int fromPosition, int toPosition, Object payloads) {
+        cellAdapter.notifyItemRangeChanged(fromPosition, toPosition - fromPosition + 1, payloads);
+    }
+
     public SimpleCell getCell(int position) {
         return cellAdapter.cells.get(position);
     }

@@ -39,7 +39,7 @@ public final class BaggageItem extends BaseCell {
     public final RecyclerView.ViewHolder createViewHolder(View view) {
         RecyclerView.ViewHolder holder = new BaggageCell$ViewHolder(view);
         // Views are bound into the holder before it is returned to the adapter.
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 }

@@ -1,11 +1,11 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
-import viewholders.CellViewHolder;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Built without a view; it passes null to the base class.
  */
-public abstract class AncillaryBaggageCell$ViewHolder extends CellViewHolder {
+public abstract class AncillaryBaggageCell$ViewHolder extends SimpleViewHolder {
 
     protected AncillaryBaggageCell$ViewHolder()
     {

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import com.jalmevel.corendonairlines.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -7,12 +9,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import viewholders.CellViewHolder;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Row of a meal option; every field is filled by the matching binding class.
  */
-public class AncillaryMealCell$ViewHolder extends CellViewHolder {
+public class AncillaryMealCell$ViewHolder extends SimpleViewHolder {
 
     @BindView(R.id.image)
     ImageView image;

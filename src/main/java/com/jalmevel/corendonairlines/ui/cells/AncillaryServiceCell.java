@@ -20,15 +20,15 @@ import java.util.List;
 
 import calendar.CalendarScrollListener;
 import clicks.CellActionClickListener;
-import ob.i_2;
-import ob.m_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * One cell class that renders three different layouts chosen by _flag, so getLayoutRes,
  * onCreateViewHolder and onBindViewHolder must agree on the same flag values and the item type
  * each one casts to.
  */
-public final class AncillaryServiceCell extends i_2 {
+public final class AncillaryServiceCell extends SimpleCell {
 
     // 0: special service, 1: special service group, otherwise: reserved flight detail
     public final int _flag;
@@ -49,10 +49,10 @@ public final class AncillaryServiceCell extends i_2 {
      * SpecialServiceGroupAndItems; the whole item range from 0 to the list size is passed with the
      * list as payload.
      */
-    public final void refreshItems(AncillarySpecialServiceGroupCell.ViewHolder holder) {
+    public final void refreshItems(AncillarySpecialServiceGroupCell$ViewHolder holder) {
         int _size = ((SpecialServiceGroupAndItems) getItem()).items.size();
 
-        holder.recyclerView.g1.a.c(0, _size, (List) ((SpecialServiceGroupAndItems) getItem()).items);
+        holder.recyclerView.updateCells(0, _size - 1, (List) ((SpecialServiceGroupAndItems) getItem()).items);
     }
 
     @Override
@@ -68,12 +68,12 @@ public final class AncillaryServiceCell extends i_2 {
     }
 
     @Override
-    public final void onBindViewHolder(m_2 cellViewHolder, int i, Context context, Object o) {
+    public final void onBindViewHolder(SimpleViewHolder cellViewHolder, int i, Context context, Object o) {
         // Each branch casts the holder and item to the types created for the same _flag in
         // onCreateViewHolder; a mismatched flag throws ClassCastException here.
         switch (_flag) {
             case 0: {
-                AncillarySpecialServiceCell.ViewHolder holder = (AncillarySpecialServiceCell.ViewHolder) cellViewHolder;
+                AncillarySpecialServiceCell$ViewHolder holder = (AncillarySpecialServiceCell$ViewHolder) cellViewHolder;
                 SpecialService item = (SpecialService) getItem();
                 holder.title.setText(item.Name);
                 holder.subtitle.setText(item.Description);
@@ -92,28 +92,28 @@ public final class AncillaryServiceCell extends i_2 {
                     spannableString.setSpan(new StrikethroughSpan(), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.priceWithoutDiscount.setText(spannableString);
                 }
-                Glide.b(context).c(context).m(item.imagePath()).B(holder.image);
+                Glide.with(context).load(item.imagePath()).into(holder.image);
                 holder.more.setOnClickListener(new CellActionClickListener(this, 3, item));
                 break;
             }
             case 1: {
-                AncillarySpecialServiceGroupCell.ViewHolder holder = (AncillarySpecialServiceGroupCell.ViewHolder) cellViewHolder;
+                AncillarySpecialServiceGroupCell$ViewHolder holder = (AncillarySpecialServiceGroupCell$ViewHolder) cellViewHolder;
                 SpecialServiceGroupAndItems item = (SpecialServiceGroupAndItems) getItem();
                 // The nested list is cleared before refilling because recycled holders still carry
                 // the children of the group they showed before.
-                holder.recyclerView.p0();
+                holder.recyclerView.removeAllCells();
                 holder.recyclerView.removeAllViewsInLayout();
                 for (SpecialService s : item.items) {
                     // Children are built with flag 0, so they render as single services; this cast
                     // throws unless this group cell was given the list activity as context.
                     AncillaryServiceCell cell = new AncillaryServiceCell(s, 0, (SpecialServiceListActivity) this._context);
                     cell.setOnCellClickListener(new CalendarScrollListener(this, 11, holder));
-                    holder.recyclerView.m0(cell);
+                    holder.recyclerView.addCell(cell);
                 }
                 break;
             }
             default: {
-                ReservationDetailFlightCell.ViewHolder holder = (ReservationDetailFlightCell.ViewHolder) cellViewHolder;
+                ReservationDetailFlightCell$ViewHolder holder = (ReservationDetailFlightCell$ViewHolder) cellViewHolder;
                 AncillaryFlight item = (AncillaryFlight) getItem();
 
                 // In the flight detail branch _context must be a String, or this cast throws.
@@ -154,21 +154,21 @@ public final class AncillaryServiceCell extends i_2 {
     }
 
     @Override
-    public final m_2 onCreateViewHolder(ViewGroup parent, View cellView) {
+    public final SimpleViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
         switch (_flag) {
             case 0: {
-                AncillarySpecialServiceCell.ViewHolder holder = new AncillarySpecialServiceCell.ViewHolder(cellView);
-                ButterKnife.a(cellView, holder);
+                AncillarySpecialServiceCell$ViewHolder holder = new AncillarySpecialServiceCell$ViewHolder(cellView);
+                ButterKnife.bind(holder, cellView);
                 return holder;
             }
             case 1: {
-                AncillarySpecialServiceGroupCell.ViewHolder holder = new AncillarySpecialServiceGroupCell.ViewHolder(cellView);
-                ButterKnife.a(cellView, holder);
+                AncillarySpecialServiceGroupCell$ViewHolder holder = new AncillarySpecialServiceGroupCell$ViewHolder(cellView);
+                ButterKnife.bind(holder, cellView);
                 return holder;
             }
             default: {
-                ReservationDetailFlightCell.ViewHolder holder = new ReservationDetailFlightCell.ViewHolder(cellView);
-                ButterKnife.a(cellView, holder);
+                ReservationDetailFlightCell$ViewHolder holder = new ReservationDetailFlightCell$ViewHolder(cellView);
+                ButterKnife.bind(holder, cellView);
                 return holder;
             }
         }

@@ -1,17 +1,19 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import com.jalmevel.corendonairlines.R;
+
 import android.view.View;
 
 import butterknife.BindView;
 
 import com.jaychang.srv.SimpleRecyclerView;
 
-import viewholders.CellViewHolder;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds a nested list for one group of special services.
  */
-public class AncillarySpecialServiceGroupCell$ViewHolder extends CellViewHolder {
+public class AncillarySpecialServiceGroupCell$ViewHolder extends SimpleViewHolder {
 
     @BindView(R.id.recyclerView)
     SimpleRecyclerView recyclerView;

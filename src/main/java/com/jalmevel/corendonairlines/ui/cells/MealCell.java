@@ -11,13 +11,13 @@ import butterknife.ButterKnife;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.ancillary.meal.Meal;
 
-import ob.i_2;
-import ob.m_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * List cell for one Meal. It reuses the AncillaryMealCell holder and the cell_meal layout.
  */
-public final class MealCell extends i_2 {
+public final class MealCell extends SimpleCell {
 
     public int index;
 
@@ -31,14 +31,14 @@ public final class MealCell extends i_2 {
      * onBindViewHolder.
      */
     @Override
-    public final m_2 onCreateViewHolder(ViewGroup parent, View view) {
+    public final SimpleViewHolder onCreateViewHolder(ViewGroup parent, View view) {
         AncillaryMealCell$ViewHolder holder = new AncillaryMealCell$ViewHolder(view);
-        ButterKnife.a(view, holder);
+        ButterKnife.bind(holder, view);
         return holder;
     }
 
     @Override
-    public final void onBindViewHolder(m_2 viewHolder, int position, Context context, Object payloads) {
+    public final void onBindViewHolder(SimpleViewHolder viewHolder, int position, Context context, Object payloads) {
         AncillaryMealCell$ViewHolder holder = (AncillaryMealCell$ViewHolder) viewHolder;
         Meal meal = (Meal) getItem();
 
@@ -64,7 +64,7 @@ public final class MealCell extends i_2 {
         holder.radio.setSelected(meal.selected);
 
         // Glide loads the meal image into the image view on each bind.
-        com.bumptech.glide.b_2.b(context).c(context).m(meal.imagePath()).B(holder.image);
+        com.bumptech.glide.Glide.with(context).load(meal.imagePath()).into(holder.image);
     }
 
     public MealCell(Object obj) {

@@ -16,12 +16,12 @@ import com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialServi
 import com.jalmevel.corendonairlines.model.booking.BookingDetailResponse;
 import com.jalmevel.corendonairlines.ui.activities.services.SBMListActivity;
 
-import ob.i_2;
-import ob.m_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import s8.DialogUtils;
 
-public final class SBMTravellerCell extends i_2 {
+public final class SBMTravellerCell extends SimpleCell {
     public App app;
     public ServiceType serviceType;
     public int travellerSequence;
@@ -36,13 +36,13 @@ public final class SBMTravellerCell extends i_2 {
         return R.layout.cell_sbm_traveller;
     }
 
-    @Override public final m_2 onCreateViewHolder(ViewGroup parent, View itemView) {
+    @Override public final SimpleViewHolder onCreateViewHolder(ViewGroup parent, View itemView) {
         SBMTravellerCell$ViewHolder vh = new SBMTravellerCell$ViewHolder(itemView);
-        ButterKnife.a(itemView, vh);
+        ButterKnife.bind(vh, itemView);
         return vh;
     }
 
-    @Override public final void onBindViewHolder(m_2 viewHolder, int position, Context context, Object payloads) {
+    @Override public final void onBindViewHolder(SimpleViewHolder viewHolder, int position, Context context, Object payloads) {
         SBMTravellerCell$ViewHolder holder = (SBMTravellerCell$ViewHolder) viewHolder;
         BookingDetailResponse.Traveller item = (BookingDetailResponse.Traveller) getItem();
         // Start from the "add" state; each service branch below switches to "edit" when a matching

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import com.jalmevel.corendonairlines.R;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;

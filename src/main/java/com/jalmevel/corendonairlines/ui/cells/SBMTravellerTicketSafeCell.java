@@ -13,14 +13,14 @@ import com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialServi
 import com.jalmevel.corendonairlines.model.booking.BookingDetailResponse;
 import com.jalmevel.corendonairlines.ui.activities.services.SBMListActivity;
 
-import ob.i_2;
-import ob.m_2;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 import s8.DialogUtils;
 
 import ye.AnalyticsLogger;
 
-public final class SBMTravellerTicketSafeCell extends i_2 {
+public final class SBMTravellerTicketSafeCell extends SimpleCell {
     public final SBMListActivity activity;
     public final App app;
     public final boolean infant;
@@ -40,13 +40,13 @@ public final class SBMTravellerTicketSafeCell extends i_2 {
         return R.layout.cell_sbm_traveller_ticket_safe;
     }
 
-    @Override public final m_2 onCreateViewHolder(ViewGroup parent, View itemView) {
+    @Override public final SimpleViewHolder onCreateViewHolder(ViewGroup parent, View itemView) {
         SBMTravellerCell4TicketSafe$ViewHolder vh = new SBMTravellerCell4TicketSafe$ViewHolder(itemView);
-        ButterKnife.a(itemView, vh);
+        ButterKnife.bind(vh, itemView);
         return vh;
     }
 
-    @Override public final void onBindViewHolder(m_2 viewHolder, int position, Context context, Object payloads) {
+    @Override public final void onBindViewHolder(SimpleViewHolder viewHolder, int position, Context context, Object payloads) {
         SBMTravellerCell4TicketSafe$ViewHolder holder = (SBMTravellerCell4TicketSafe$ViewHolder) viewHolder;
         BookingDetailResponse.Traveller item = (BookingDetailResponse.Traveller) getItem();
         // Infants get no checkbox and only their first name; the ticket-safe toggle applies to

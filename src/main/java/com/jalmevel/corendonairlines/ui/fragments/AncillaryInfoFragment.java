@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import com.jalmevel.corendonairlines.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import com.jalmevel.corendonairlines.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -56,7 +56,7 @@ public final class VoucherBasketAdapter extends BaseAdapter {
         } else {
             view = inflater.inflate(R.layout.cell_voucher_basket, viewGroup, false);
             viewHolder = new VoucherList$ViewHolder();
-            ButterKnife.a(view, viewHolder);
+            ButterKnife.bind(viewHolder, view);
             view.setTag(viewHolder);
         }
 

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import com.jalmevel.corendonairlines.R;
+
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -9,9 +11,9 @@ import butterknife.BindView;
  */
 final class VoucherList$ViewHolder
 {
-	@BindView TextView voucherCode;
-	@BindView TextView amount;
-	@BindView TextView expiryDate;
+	@BindView(R.id.voucher_code) TextView voucherCode;
+	@BindView(R.id.amount) TextView amount;
+	@BindView(R.id.expiry_date) TextView expiryDate;
 
 	public VoucherList$ViewHolder()
 	{

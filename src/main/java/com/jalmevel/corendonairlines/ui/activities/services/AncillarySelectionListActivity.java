@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.services;
 
+import com.jalmevel.corendonairlines.R;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ProgressBar;

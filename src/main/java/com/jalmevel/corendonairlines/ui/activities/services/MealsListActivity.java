@@ -95,7 +95,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
             int itemCount = recyclerView.getItemCount();
             // The refresh starts at position 1, one past the position scrollToGroup treats as the
             // list's first row.
-            recyclerView.g1.a.c(1, itemCount, list);
+            recyclerView.updateCells(1, itemCount, list);
             // submitting is only possible while at least one meal is selected
             if (activity.mealGroups.stream().filter(new AncillaryFilterPredicate(5))
                     .flatMap(new ValueExtractor(9)).filter(new AncillaryFilterPredicate(6))

@@ -281,21 +281,21 @@ public class SeatsActivity extends BaseActivity {
 	}
 
 
-	@OnClick public void done() {
+	@OnClick(R.id.done) public void done() {
 		finish();
 	}
 
-	@OnClick public void close() {
+	@OnClick(R.id.back) public void close() {
 		finish();
 	}
 
 
-	@OnClick public void showDoubleSeatInfo() {
+	@OnClick(R.id.double_info) public void showDoubleSeatInfo() {
 		DialogUtils.showDefaultPopup(this, null,
 				getString(R.string.You_can_now_buy_yourself_a_second_seat_if_you_need_extra_comfort));
 	}
 
-	@OnClick public void showSeatOptions() {
+	@OnClick(R.id.options) public void showSeatOptions() {
 		// The options dialog is skipped until categories have arrived.
 		if(priceCategories.isEmpty()) {
 			return;

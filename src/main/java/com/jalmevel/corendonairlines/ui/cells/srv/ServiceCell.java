@@ -14,17 +14,17 @@ import com.jalmevel.corendonairlines.model.SimpleItem;
 
 import utils.DimensionUtils;
 
-import cell.BaseCell;
-import cell.CellViewHolder;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
-public class ServiceCell extends BaseCell {
+public class ServiceCell extends SimpleCell {
 
     public ServiceCell(SimpleItem item) {
         super(item);
     }
 
     @Override
-    public void onBindViewHolder(CellViewHolder holder, int holderPosition, Context context, Object payload) {
+    public void onBindViewHolder(SimpleViewHolder holder, int holderPosition, Context context, Object payload) {
         // Narrows the generic holder to this cell's ViewHolder; passing a holder of another cell
         // type throws ClassCastException.
         this.onBindViewHolder((ServiceCell.ViewHolder) holder, holderPosition, context, payload);
@@ -61,22 +61,22 @@ public class ServiceCell extends BaseCell {
         return R.layout.cell_service;
     }
 
-    public static class ViewHolder extends CellViewHolder {
+    public static class ViewHolder extends SimpleViewHolder {
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.subtitle)
         TextView subtitle;
 
-        @BindView
+        @BindView(R.id.icon)
         ImageView icon;
 
         public ViewHolder(View view) {
             super(view);
             // Binds the annotated fields once per holder, so bind calls can use title, subtitle
             // and icon directly.
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -11,17 +11,17 @@ import butterknife.ButterKnife;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.SimpleItem;
 
-import cell.BaseCell;
-import cell.CellViewHolder;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
-public class TextCell extends BaseCell {
+public class TextCell extends SimpleCell {
 
     public TextCell(SimpleItem item) {
         super(item);
     }
 
     @Override
-    public void onBindViewHolder(CellViewHolder holder, int holderPosition, Context context, Object payload) {
+    public void onBindViewHolder(SimpleViewHolder holder, int holderPosition, Context context, Object payload) {
         // Narrows the generic holder; a holder created by another cell type would throw
         // ClassCastException.
         this.onBindViewHolder((TextCell.ViewHolder) holder, holderPosition, context, payload);
@@ -45,15 +45,15 @@ public class TextCell extends BaseCell {
         return R.layout.cell_text;
     }
 
-    public static class ViewHolder extends CellViewHolder {
+    public static class ViewHolder extends SimpleViewHolder {
 
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
         public ViewHolder(View view) {
             super(view);
             // Binds the title field once at creation so every later bind can use it.
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }
