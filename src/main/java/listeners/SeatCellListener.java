@@ -1,5 +1,6 @@
 package listeners;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,6 +10,18 @@ import com.useinsider.insider.InsiderCallback;
 import com.useinsider.insider.InsiderCallbackType;
 
 import org.json.JSONObject;
+
+import adapter.AdapterItem;
+import adapter.ItemClickListener;
+import adapter.ViewHolderInfo;
+
+import events.AirportSelectedEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+import wa.AirportCell;
+
+import android.view.View;
 
 /**
  * One listener class shared by several screens; kind says which owner it serves and so which
@@ -21,7 +34,7 @@ import org.json.JSONObject;
  * consumer, 25 SelectAirport, 26 BaggagesListActivity, 28 CheckInSearchFragment); each is added
  * here, with the interface its caller needs, once that screen compiles.
  */
-public final class SeatCellListener implements InsiderCallback {
+public final class SeatCellListener implements InsiderCallback, ItemClickListener {
     public final int kind;
     public final Object owner;
 
@@ -52,6 +65,24 @@ public final class SeatCellListener implements InsiderCallback {
             default:
                 Log.d("Insider", callbackType + " " + data);
         }
+    }
+
+    /**
+     * Kind 25, the airport list: a tapped airport row is sent to the search form as an
+     * AirportSelectedEvent for the field the list was opened for (the list's "way" extra, 1 when
+     * absent), and the list closes. Country header rows do nothing.
+     */
+    @Override
+    public final void onItemClick(View view, ViewHolderInfo viewHolderInfo, AdapterItem item, int position) {
+        if (this.kind != 25 || !(item instanceof AirportCell)) {
+            return;
+        }
+        Activity activity = (Activity) this.owner;
+        AirportSelectedEvent event = new AirportSelectedEvent();
+        event.index = activity.getIntent().getIntExtra("way", 1);
+        event.airport = ((AirportCell) item).airport;
+        EventBus.getDefault().post(event);
+        activity.finish();
     }
 
     /** The link of a push or button payload: "deep_link", else "url"; null when neither is set. */

@@ -189,25 +189,25 @@ public final class TextChangeWatcher implements TextWatcher {
 			}
 			case 4: {
 				SelectAirport airport = (SelectAirport) target;
-				if (airport.airportMap != null) {
+				if (airport.airports != null) {
 					// A blank query brings back the full grouped airport list.
 					if (editable.toString().trim().isEmpty()) {
-						Map map = airport.airportMap;
-						airport.adapter.clear();
+						Map map = airport.airports;
+						airport.calendarAdapter.clear();
 						if (map != null) {
 							map.forEach(new AirportGroupConsumer(airport));
 						}
 					} else {
 						String query = editable.toString();
-						App app = BaseActivity.application;
+						App app = BaseActivity.app;
 						// Lowercased with the app language's locale, "ams" becomes "(?i).*ams.*".
 						String regex = "(?i).*" + query.toLowerCase(Locale.forLanguageTag(app.language.toLowerCase())) + ".*";
-						airport.adapter.clear();
+						airport.calendarAdapter.clear();
 						Locale locale = Locale.forLanguageTag(app.language.toLowerCase());
-						Map map = (Map) airport.airportMap.entrySet().stream()
+						Map map = (Map) airport.airports.entrySet().stream()
 								.collect(Collectors.toMap(new ValueExtractor(6),
 								new AirportSearchMapper(regex, locale)));
-						airport.adapter.clear();
+						airport.calendarAdapter.clear();
 						if (map != null) {
 							map.forEach(new AirportGroupConsumer(airport));
 						}

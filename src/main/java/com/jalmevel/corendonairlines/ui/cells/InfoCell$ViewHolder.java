@@ -13,13 +13,13 @@ import com.jalmevel.corendonairlines.R;
 import java.util.List;
 
 import items.InfoItem;
-import rb.d_2;
-import rb.j_2;
+import adapter.BaseViewHolder;
+import adapter.AdapterItem;
 
 /**
  * Shows an icon with HTML text whose links can be tapped; the adapter must pass an InfoItem.
  */
-public class InfoCell$ViewHolder extends d_2 {
+public class InfoCell$ViewHolder extends BaseViewHolder {
 
     @BindView(R.id.title)
     TextView title;
@@ -31,7 +31,7 @@ public class InfoCell$ViewHolder extends d_2 {
     }
 
     @Override
-    public final void a(j_2 adapterItem, List list) {
+    public final void bind(AdapterItem adapterItem, List list) {
         InfoItem item = (InfoItem)adapterItem;
         icon.setImageResource(item.iconResource);
         // FROM_HTML_MODE_COMPACT needs API 24 or later; it puts block elements on single line
@@ -42,7 +42,7 @@ public class InfoCell$ViewHolder extends d_2 {
     }
 
     @Override
-    public final void b(j_2 adapterItem) {
+    public final void unbind(AdapterItem adapterItem) {
         InfoItem item = (InfoItem)adapterItem;
     }
 }

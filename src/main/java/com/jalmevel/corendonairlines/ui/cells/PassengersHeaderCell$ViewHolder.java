@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import adapter.AdapterItem;
+import adapter.BaseViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;

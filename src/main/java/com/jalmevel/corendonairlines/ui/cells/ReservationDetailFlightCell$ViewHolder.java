@@ -7,13 +7,13 @@ import butterknife.BindView;
 
 import com.jalmevel.corendonairlines.R;
 
-import ob.CellViewHolder;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Flight leg row in reservation detail, with departure and arrival code, airport and hour, plus
  * duration, number, date and fare type.
  */
-public class ReservationDetailFlightCell$ViewHolder extends CellViewHolder {
+public class ReservationDetailFlightCell$ViewHolder extends SimpleViewHolder {
     @BindView(R.id.trip_way) TextView tripWay;
     @BindView(R.id.fare_type) TextView fareType;
     @BindView(R.id.flight_departure_code) TextView departureCode;

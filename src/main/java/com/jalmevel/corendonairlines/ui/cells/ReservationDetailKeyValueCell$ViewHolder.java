@@ -7,12 +7,12 @@ import butterknife.BindView;
 
 import com.jalmevel.corendonairlines.R;
 
-import ob.CellViewHolder;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Key-value row of reservation detail, with a subtitle and a separator line.
  */
-public class ReservationDetailKeyValueCell$ViewHolder extends CellViewHolder {
+public class ReservationDetailKeyValueCell$ViewHolder extends SimpleViewHolder {
     public ReservationDetailKeyValueCell$ViewHolder(View itemView) {
         super(itemView);
     }

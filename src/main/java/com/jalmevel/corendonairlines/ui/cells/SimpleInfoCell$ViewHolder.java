@@ -10,14 +10,14 @@ import butterknife.BindView;
 
 import java.util.List;
 
-import rb.d_2;
-import rb.j_2;
+import adapter.BaseViewHolder;
+import adapter.AdapterItem;
 import va.RulesLinkItem;
 
 /**
  * Holder for a row showing a RulesLinkItem; icon and arrow are bound but not set in a.
  */
-public class SimpleInfoCell$ViewHolder extends d_2 {
+public class SimpleInfoCell$ViewHolder extends BaseViewHolder {
 
     @BindView(R.id.title)
     TextView title;
@@ -35,7 +35,7 @@ public class SimpleInfoCell$ViewHolder extends d_2 {
      * ClassCastException.
      */
     @Override
-    public final void a(j_2 item, List payloads) {
+    public final void bind(AdapterItem item, List payloads) {
         RulesLinkItem rulesLinkItem = (RulesLinkItem) item;
 
         // The title is parsed as HTML, so markup in it is rendered, not shown as text.
@@ -43,7 +43,7 @@ public class SimpleInfoCell$ViewHolder extends d_2 {
     }
 
     @Override
-    public final void b(j_2 item) {
+    public final void unbind(AdapterItem item) {
         RulesLinkItem rulesLinkItem = (RulesLinkItem) item;
     }
 }

@@ -9,14 +9,14 @@ import butterknife.BindView;
 
 import java.util.List;
 
-import rb.d_2;
-import rb.j_2;
+import adapter.BaseViewHolder;
+import adapter.AdapterItem;
 import va.HeaderRow;
 
 /**
  * Holder for a HeaderRow: a plain title, an HTML subtitle and an optional divider line.
  */
-public class TitleSubtitleCell$ViewHolder extends d_2 {
+public class TitleSubtitleCell$ViewHolder extends BaseViewHolder {
 
     @BindView(R.id.title)
     TextView title;
@@ -33,7 +33,7 @@ public class TitleSubtitleCell$ViewHolder extends d_2 {
      * Every item must be a HeaderRow. A null title or subtitle hides its view.
      */
     @Override
-    public final void a(j_2 item, List payloads) {
+    public final void bind(AdapterItem item, List payloads) {
         HeaderRow headerRow = (HeaderRow) item;
 
         title.getContext();
@@ -60,7 +60,7 @@ public class TitleSubtitleCell$ViewHolder extends d_2 {
     }
 
     @Override
-    public final void b(j_2 item) {
+    public final void unbind(AdapterItem item) {
         HeaderRow headerRow = (HeaderRow) item;
     }
 }

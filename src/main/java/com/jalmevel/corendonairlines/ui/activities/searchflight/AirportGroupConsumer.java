@@ -5,8 +5,8 @@ import java.util.Locale;
 import java.util.function.BiConsumer;
 
 import actions.AdapterItemConsumer;
-import headers.SectionHeaderItem;
-import state.AppState;
+import com.jalmevel.corendonairlines.App;
+import wa.CountryCell;
 
 /**
  * Adds one header and then the airports for each group key; empty groups add nothing.
@@ -28,11 +28,11 @@ public final class AirportGroupConsumer implements BiConsumer {
         final List list = (List)o2;
         // Non-empty groups get a header followed by their airports
         if (list.size() > 0) {
-            final SectionHeaderItem header = new SectionHeaderItem();
+            final CountryCell header = new CountryCell();
             // Upper-cases with the app's language rather than the device default, so
             // language-specific case rules follow the chosen language.
-            header.title = s.toUpperCase(Locale.forLanguageTag(AppState.instance.language));
-            this.activity.adapter.add(new Object[] { header });
+            header.name = s.toUpperCase(Locale.forLanguageTag(App.instance.language));
+            this.activity.calendarAdapter.add(header);
             list.forEach(new AdapterItemConsumer(2, this.activity));
         }
     }

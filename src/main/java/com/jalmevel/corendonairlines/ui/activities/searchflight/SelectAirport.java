@@ -20,18 +20,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.RowAdapter;
-import api.ApiClient;
+import helpers.JsonHelper;
 import base.BaseActivity;
 import app.base.BaseActivity2;
-import dialog.BottomDialog;
+import alert.BottomDialog;
 import dialogbuilder.BottomDialogBuilder;
 import app.handlers.ActionClickListener;
 import app.handlers.DismissClickListener;
-import itemadapter.CalendarAdapter;
+import adapter.ItemAdapter;
 import listeners.SeatCellListener;
 import app.support.RegexInputFilter;
 import utils.DimensionUtils;
-import watchers.TextChangeWatcher;
+import app.widget.TextChangeWatcher;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,7 +54,7 @@ import java.util.TreeMap;
  */
 public class SelectAirport extends BaseActivity2 {
     public static final int DEFAULT_INDEX = 0;
-    public final CalendarAdapter calendarAdapter = new CalendarAdapter();
+    public final ItemAdapter calendarAdapter = new ItemAdapter();
     public Map airports;
     public RowAdapter adapter;
     public int wayType;
@@ -81,7 +81,7 @@ public class SelectAirport extends BaseActivity2 {
         Type mapType = new TypeToken<TreeMap<String, List<Airport>>>() {}.getType();
         // The extra is parsed as a sorted map of group key to airports, so groups come out in key
         // order; a missing extra leaves the map null and the list empty.
-        airports = (Map) ApiClient.jsonParser.fromJson(airportsDataJsonString, TypeToken.get(mapType));
+        airports = (Map) JsonHelper.parser.fromJson(airportsDataJsonString, mapType);
         // Without a "way" extra the screen behaves as way 1; "changeFlight" defaults to false.
         wayType = intent.getIntExtra("way", 1);
         changingFlight = intent.getBooleanExtra("changeFlight", false);
@@ -114,13 +114,13 @@ public class SelectAirport extends BaseActivity2 {
         searchBox.setFilters(new InputFilter[]{new RegexInputFilter(regex)});
         searchBox.addTextChangedListener(new TextChangeWatcher(0x4, this));
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
         // initialize the adapter and attach it to the RecylerView
-        adapter = RowAdapter.create(calendarAdapter);
+        adapter = RowAdapter.with(calendarAdapter);
         recyclerView.setAdapter(adapter);
-        adapter.clickListener = new SeatCellListener(25, this);
+        adapter.itemClickListener = new SeatCellListener(25, this);
 
         Map<String, List<Airport>> records = airports;
         // The adapter is emptied before the groups are added, so calling onCreate again does not
@@ -191,7 +191,7 @@ public class SelectAirport extends BaseActivity2 {
     protected void onPause() {
         super.onPause();
 
-        releaseResources();
+        hideKeyboard();
     }
 
     @Override

@@ -9,12 +9,12 @@ import com.jalmevel.corendonairlines.R;
 
 import java.util.List;
 
-import rb.d_2;
-import rb.j_2;
+import adapter.BaseViewHolder;
+import adapter.AdapterItem;
 
 import wa.AirportCell;
 
-public class AirportCell$ViewHolder extends d_2 {
+public class AirportCell$ViewHolder extends BaseViewHolder {
     @BindView(R.id.airport) TextView airportName;
     @BindView(R.id.code) TextView airportCode;
     @BindView(R.id.city) TextView city;
@@ -27,7 +27,7 @@ public class AirportCell$ViewHolder extends d_2 {
      * Binds the airport code, name and city from the cell's airport; the payloads are ignored, so
      * every bind is a full rebind.
      */
-    @Override public final void a(j_2 item, List payloads) {
+    @Override public final void bind(AdapterItem item, List payloads) {
         AirportCell cell = (AirportCell) item;
         airportCode.setText(cell.airport.code);
         airportName.setText(cell.airport.name);
@@ -37,7 +37,7 @@ public class AirportCell$ViewHolder extends d_2 {
     /**
      * The cell is cast but not used, so unbinding does nothing.
      */
-    @Override public final void b(j_2 item) {
+    @Override public final void unbind(AdapterItem item) {
         AirportCell cell = (AirportCell) item;
     }
 }

@@ -9,12 +9,12 @@ import com.jalmevel.corendonairlines.R;
 
 import java.util.List;
 
-import rb.d_2;
-import rb.j_2;
+import adapter.BaseViewHolder;
+import adapter.AdapterItem;
 
 import wa.CountryCell;
 
-public class CountryCell$ViewHolder extends d_2 {
+public class CountryCell$ViewHolder extends BaseViewHolder {
     @BindView(R.id.title) TextView title;
 
     public CountryCell$ViewHolder(View view) {
@@ -24,7 +24,7 @@ public class CountryCell$ViewHolder extends d_2 {
     /**
      * Binds only the country name and ignores the payloads.
      */
-    @Override public final void a(j_2 item, List payloads) {
+    @Override public final void bind(AdapterItem item, List payloads) {
         CountryCell cell = (CountryCell) item;
         title.setText(cell.name);
     }
@@ -32,7 +32,7 @@ public class CountryCell$ViewHolder extends d_2 {
     /**
      * Nothing is released on unbind.
      */
-    @Override public final void b(j_2 item) {
+    @Override public final void unbind(AdapterItem item) {
         CountryCell cell = (CountryCell) item;
     }
 }

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.calendar;
 
+import adapter.BaseViewHolder;
 import com.jalmevel.corendonairlines.R;
 import android.view.View;
 
@@ -18,13 +19,13 @@ import java.util.List;
 
 import logging.AnalyticsLogger;
 
-import rb.j_2;
+import adapter.AdapterItem;
 
 /**
  * Row holding a nested list of day bars for one calendar month; selecting a day only redraws the
  * two affected cells.
  */
-public class CalendarGraphicCell$ViewHolder extends rb.d_2 {
+public class CalendarGraphicCell$ViewHolder extends BaseViewHolder {
     public static final int DEFAULT_INDEX;
     public sb.a_2 calendarAdapter;
     public rb.e_2 listAdapter;
@@ -36,7 +37,7 @@ public class CalendarGraphicCell$ViewHolder extends rb.d_2 {
     }
 
     @Override
-    public final void a(j_2 calendarGraphicItem, List payloads) {
+    public final void bind(AdapterItem calendarGraphicItem, List payloads) {
         CalendarGraphicItem item = (CalendarGraphicItem) calendarGraphicItem;
         // Clears the inner adapter first; without it, rebinding would append a second set of days.
         this.calendarAdapter.c();
@@ -71,7 +72,7 @@ public class CalendarGraphicCell$ViewHolder extends rb.d_2 {
         }
     }
 
-    public static void selectDay(CalendarGraphicCell$ViewHolder calendarGraphicCell$ViewHolder, CalendarGraphicItem calendarGraphicItem, j_2 adapterItem, int index) {
+    public static void selectDay(CalendarGraphicCell$ViewHolder calendarGraphicCell$ViewHolder, CalendarGraphicItem calendarGraphicItem, AdapterItem adapterItem, int index) {
         if (adapterItem instanceof DayPriceGraphicItem) {
             DayPriceGraphicItem dayPriceGraphicItem = (DayPriceGraphicItem) adapterItem;
             // Placeholder days (day 0), unpriced days, sold-out days and the already selected day
@@ -101,7 +102,7 @@ public class CalendarGraphicCell$ViewHolder extends rb.d_2 {
     }
 
     @Override
-    public final void b(j_2 adapterItem) {
+    public final void unbind(AdapterItem adapterItem) {
         CalendarGraphicItem item = (CalendarGraphicItem) adapterItem;
     }
 

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.calendar;
 
+import adapter.BaseViewHolder;
 import com.jalmevel.corendonairlines.R;
 import android.view.View;
 
@@ -19,19 +20,19 @@ import java.util.List;
 
 import logging.AnalyticsLogger;
 
-import rb.j_2;
+import adapter.AdapterItem;
 
 /**
  * Month-grid variant of the graphic row; a selection refreshes the whole grid rather than single
  * cells.
  */
-public class CalendarMonthCell$ViewHolder extends rb.d_2 {
+public class CalendarMonthCell$ViewHolder extends BaseViewHolder {
     public sb.a_2 calendarAdapter;
     public rb.e_2 listAdapter;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    public static void selectDay(CalendarMonthCell$ViewHolder calendarMonthCell$ViewHolder, CalendarMonthItem calendarMonthItem, j_2 adapterItem, int index) {
+    public static void selectDay(CalendarMonthCell$ViewHolder calendarMonthCell$ViewHolder, CalendarMonthItem calendarMonthItem, AdapterItem adapterItem, int index) {
         if (adapterItem instanceof DayPriceMonthItem) {
             DayPriceMonthItem dayPriceMonthItem = (DayPriceMonthItem) adapterItem;
             if (dayPriceMonthItem.dayPrice.dayNumber != 0 && dayPriceMonthItem.dayPrice.cheapestPrice != 0.0f && !dayPriceMonthItem.dayPrice.soldOut && calendarMonthItem.selectedIndex != index) {
@@ -56,7 +57,7 @@ public class CalendarMonthCell$ViewHolder extends rb.d_2 {
     }
 
     @Override
-    public final void a(j_2 calendarMonthItem, List payloads) {
+    public final void bind(AdapterItem calendarMonthItem, List payloads) {
         CalendarMonthItem item = (CalendarMonthItem) calendarMonthItem;
         // Clears before repopulating; without it, each rebind would duplicate the days.
         this.calendarAdapter.c();
@@ -83,7 +84,7 @@ public class CalendarMonthCell$ViewHolder extends rb.d_2 {
     }
 
     @Override
-    public final void b(j_2 adapterItem) {
+    public final void unbind(AdapterItem adapterItem) {
         CalendarMonthItem item = (CalendarMonthItem) adapterItem;
     }
 

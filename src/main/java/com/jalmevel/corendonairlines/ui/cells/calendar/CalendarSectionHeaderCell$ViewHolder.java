@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.calendar;
 
+import adapter.BaseViewHolder;
 import com.jalmevel.corendonairlines.R;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ import logging.AnalyticsLogger;
 
 import priceutils.PriceFormatter;
 
-import rb.j_2;
+import adapter.AdapterItem;
 
 import calendaritems.SectionHeaderClickListener;
 import calendaritems.SectionHeaderItem;
@@ -27,7 +28,7 @@ import calendaritems.SectionHeaderItem;
  * Month navigator header showing the previous, current and next month, each with its cheapest
  * price.
  */
-public class CalendarSectionHeaderCell$ViewHolder extends rb.d_2 {
+public class CalendarSectionHeaderCell$ViewHolder extends BaseViewHolder {
     public static final int DEFAULT_INDEX;
     @BindView(R.id.back_arrow)
     ImageView backArrow;
@@ -73,7 +74,7 @@ public class CalendarSectionHeaderCell$ViewHolder extends rb.d_2 {
     }
 
     @Override
-    public final void a(j_2 adapterItem, List payloads) {
+    public final void bind(AdapterItem adapterItem, List payloads) {
         SectionHeaderItem item = (SectionHeaderItem) adapterItem;
         this.routeWay.setText(item.routeWay);
         this.fromTo.setText(item.route.key.departureAirportName + " (" + item.route.key.departureAirportCode + ") -> " + item.route.key.arrivalAirportName + " (" + item.route.key.arrivalAirportCode + ")");
@@ -140,7 +141,7 @@ public class CalendarSectionHeaderCell$ViewHolder extends rb.d_2 {
     }
 
     @Override
-    public final void b(j_2 adapterItem) {
+    public final void unbind(AdapterItem adapterItem) {
         SectionHeaderItem sectionHeaderItem = (SectionHeaderItem) adapterItem;
     }
 

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.calendar;
 
+import adapter.BaseViewHolder;
 import com.jalmevel.corendonairlines.R;
 import android.view.View;
 import android.widget.TextView;
@@ -8,11 +9,11 @@ import butterknife.BindView;
 
 import java.util.List;
 
-import rb.j_2;
+import adapter.AdapterItem;
 
 import search.SearchCallback;
 
-public class CalendarViewTypeCell2$ViewHolder extends rb.d_2 {
+public class CalendarViewTypeCell2$ViewHolder extends BaseViewHolder {
     public static final int defaultType = 0;
     @BindView(R.id.calendar)
     TextView calendar;
@@ -28,7 +29,7 @@ public class CalendarViewTypeCell2$ViewHolder extends rb.d_2 {
      * item and a fixed index.
      */
     @Override
-    public final void a(final j_2 adapterItem, final List payloads) {
+    public final void bind(final AdapterItem adapterItem, final List payloads) {
         final SearchCallback item = (SearchCallback) adapterItem;
         // View type 1 shows the calendar, any other the graphic
         if (item.viewType == 1) {
@@ -45,6 +46,6 @@ public class CalendarViewTypeCell2$ViewHolder extends rb.d_2 {
     }
 
     @Override
-    public final void b(final j_2 adapterItem) {
+    public final void unbind(final AdapterItem adapterItem) {
     }
 }

@@ -32,7 +32,7 @@ import o3.a_2;
 import adapter.AdapterItem;
 import adapter.BaseViewHolder;
 
-import z2.j_2;
+import z2.AdapterItem;
 import z2.k_2;
 import z2.r_2;
 
@@ -91,7 +91,7 @@ public class HalfDepositCell$ViewHolder extends BaseViewHolder {
 		a_2 themed = (RequestBuilder) loaded.q(builderContext.getTheme());
 		String packageName = builderContext.getPackageName();
 		ConcurrentHashMap versionKeys = r3.b_2.a;
-		j_2 versionKey = (j_2) versionKeys.get(packageName);
+		AdapterItem versionKey = (AdapterItem) versionKeys.get(packageName);
 		// The version key is computed once per package and cached in a shared map; putIfAbsent
 		// makes a racing caller keep the first stored value.
 		if (versionKey == null) {
@@ -107,7 +107,7 @@ public class HalfDepositCell$ViewHolder extends BaseViewHolder {
 			String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
 					: UUID.randomUUID().toString();
 			r3.d_2 versionSignature = new r3.d_2(version);
-			versionKey = (j_2) versionKeys.putIfAbsent(packageName, versionSignature);
+			versionKey = (AdapterItem) versionKeys.putIfAbsent(packageName, versionSignature);
 			if (versionKey == null) {
 				versionKey = versionSignature;
 			}
