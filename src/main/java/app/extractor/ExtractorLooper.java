@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Holds the collaborators for extraction. The started flag begins false.
  */
 public final class ExtractorLooper {
-    public static final common.Logger LOOPER = new common.Logger("ExtractorLooper", 0);
+    public static final playcore.Logger LOOPER = new playcore.Logger("ExtractorLooper", 0);
     public final ExtractorReporter reporter;
     public final ExtractorStore store;
     public final ExtractorConfig config;
@@ -14,10 +14,10 @@ public final class ExtractorLooper {
     public final AssetPackBundle reader;
     public final ExtractorSink sink;
     public final ExtractorSessionStoreView extractor;
-    public final common.LazyValue scheduler;
+    public final playcore.TaskRunner scheduler;
     public final AtomicBoolean started = new AtomicBoolean();
 
-    public ExtractorLooper(ExtractorSessionStoreView extractor, common.LazyValue scheduler, AssetPackBundle reader, ExtractorSink sink, ExtractorListener listener, ExtractorStore store, ExtractorReporter reporter, ExtractorConfig config) {
+    public ExtractorLooper(ExtractorSessionStoreView extractor, playcore.TaskRunner scheduler, AssetPackBundle reader, ExtractorSink sink, ExtractorListener listener, ExtractorStore store, ExtractorReporter reporter, ExtractorConfig config) {
         this.extractor = extractor;
         this.scheduler = scheduler;
         this.reader = reader;
