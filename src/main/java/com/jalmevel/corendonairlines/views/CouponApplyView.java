@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.google.android.material.datepicker.l_2;
 import com.jalmevel.corendonairlines.R;
 
 import app.views.ApplyCouponListener;
@@ -23,7 +22,11 @@ public class CouponApplyView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.cell_coupon_add, this, true);
         // The code input is looked up only after inflation, so it can be final.
         this.couponCodeInput = findViewById(R.id.coupon_code);
-        ((Button) findViewById(R.id.apply_coupon)).setOnClickListener(new l_2(17, this));
+        ((Button) findViewById(R.id.apply_coupon)).setOnClickListener(v -> {
+            if (applyCouponListener != null) {
+                applyCouponListener.onApplyCoupon(couponCodeInput.inputField.getText().toString().trim());
+            }
+        });
     }
 
     /**

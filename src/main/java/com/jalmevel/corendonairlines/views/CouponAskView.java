@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.google.android.material.datepicker.l_2;
 import com.jalmevel.corendonairlines.R;
 
 import app.views.UseCodeListener;
@@ -20,7 +19,11 @@ public class CouponAskView extends LinearLayout {
     public CouponAskView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         LayoutInflater.from(context).inflate(R.layout.cell_coupon_ask, this, true);
-        ((Button) findViewById(R.id.use_code)).setOnClickListener(new l_2(18, this));
+        ((Button) findViewById(R.id.use_code)).setOnClickListener(v -> {
+            if (useCodeListener != null) {
+                useCodeListener.onUseCode();
+            }
+        });
     }
 
     /**

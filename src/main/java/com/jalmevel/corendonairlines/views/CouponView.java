@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.l_2;
 import com.jalmevel.corendonairlines.R;
 
 import app.views.DeleteCouponListener;
@@ -24,7 +23,11 @@ public class CouponView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.cell_coupon, this, true);
         // The discount text is looked up after inflation so the field can be final.
         this.discountText = findViewById(R.id.discount);
-        ((ImageView) findViewById(R.id.delete)).setOnClickListener(new l_2(19, this));
+        ((ImageView) findViewById(R.id.delete)).setOnClickListener(v -> {
+            if (deleteListener != null) {
+                deleteListener.onDeleteCoupon();
+            }
+        });
     }
 
     /**

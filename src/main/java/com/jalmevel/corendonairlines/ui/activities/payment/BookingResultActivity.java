@@ -30,7 +30,7 @@ import com.useinsider.insider.InsiderProduct;
 
 import java.util.ArrayList;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.BaseActivity2;
 import app.handlers.RequestCallback;
 import app.search.FlightSearchState;

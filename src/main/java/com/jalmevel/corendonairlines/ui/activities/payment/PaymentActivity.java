@@ -57,7 +57,7 @@ import com.jalmevel.corendonairlines.views.CouponView;
 import com.jalmevel.corendonairlines.views.VoucherAdd;
 import com.jalmevel.corendonairlines.views.VoucherApplied;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.handlers.ActionClickListener;
 import app.handlers.ResultDispatcher;
 import app.search.FlightSearchState;
@@ -69,12 +69,12 @@ import app.tasks2.TaskRunnable;
 import utils.DimensionUtils;
 import callbacks.PaymentResultCallback;
 import app.util.DialogUtils;
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import events.BasketRefreshEvent;
 import events.BookingFinishedEvent;
-import events.DelayedRefreshEvent;
-import events.VoucherSelectedEvent;
+import app.state.DelayedRefreshEvent;
+import app.state.VoucherSelectedEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -383,7 +383,7 @@ public class PaymentActivity extends BaseActivity {
     public final void loadBasketDetail(final boolean checkAttention) {
         this.prepareProgressDialog();
         this.progressDialog.show();
-        BaseActivity.app.getRepository().getBasketDetail(this.basketKey).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultDispatcher(1, this, checkAttention), new PaymentConsumer(this, 10));
+        BaseActivity.app.getRepository().getBasket(DialogUtils.createBasketDetailRequest(this.basketKey, BaseActivity.app.language)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultDispatcher(1, this, checkAttention), new PaymentConsumer(this, 10));
     }
 
     @OnClick(R.id.back)
@@ -403,6 +403,7 @@ public class PaymentActivity extends BaseActivity {
         this.couponView.setVisibility(8);
         this.couponAsk.setOnUseCodeButtonClickListener(new PaymentConsumer(this, 7));
         this.couponApply.setOnApplyCouponButtonClickListener(new PaymentConsumer(this, 8));
+        this.couponView.setOnDeleteButtonClickListener(new PaymentConsumer(this, 9));
         this.couponView.setOnDeleteButtonClickListener(new PaymentConsumer(this, 9));
         final Intent intent = this.getIntent();
         this.pnr = intent.getStringExtra("pnr");
@@ -451,7 +452,7 @@ public class PaymentActivity extends BaseActivity {
         } catch (IOException ex) {
             binJson = "";
         }
-        final Bin[] bins = (Bin[]) new JsonParser().parse(Bin[].class, binJson);
+        final Bin[] bins = new Gson().fromJson(binJson, Bin[].class);
         // Bins are appended, not replaced, so recreating this object on the same instance would
         // duplicate them.
         this.bins.addAll(Arrays.asList(bins));
@@ -518,7 +519,7 @@ public class PaymentActivity extends BaseActivity {
         }
         // The voucher selection is still null at this point in onCreate, so the applied-voucher
         // branch only matters if it gets set before this runs.
-        this.voucherAdd.setSelection(this.voucherSelection);
+        this.voucherAdd.setSelectedVoucher(this.voucherSelection);
         this.llCreditCard.setVisibility(8);
         this.voucherAdd.setVisibility(8);
         if (this.voucherSelection == null) {
@@ -529,7 +530,7 @@ public class PaymentActivity extends BaseActivity {
             this.isVoucherApplied = true;
             this.updateTotalPrice();
             this.voucherApplied.setVisibility(0);
-            this.voucherApplied.bind(this.voucherSelection, this.grandTotal);
+            this.voucherApplied.bindVoucher(this.voucherSelection, this.grandTotal);
         }
         final String basketKey = this.basketKey;
         final float grandTotal = this.grandTotal;
@@ -580,7 +581,7 @@ public class PaymentActivity extends BaseActivity {
     public void onMessageEvent(final BasketRefreshEvent basketRefreshEvent) {
         this.prepareProgressDialog();
         this.progressDialog.show();
-        BaseActivity.app.getRepository().refreshBasket(this.basketKey).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentConsumer(this, 5), new PaymentConsumer(this, 6));
+        BaseActivity.app.getRepository().updateBasketUser(this.basketKey).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentConsumer(this, 5), new PaymentConsumer(this, 6));
     }
 
     @Override
@@ -816,7 +817,7 @@ public class PaymentActivity extends BaseActivity {
                     modifyType = 0;
                 }
                 modifyFlightComplete.ModifyType = modifyType;
-                BaseActivity.app.getRepository().completeModification(modifyFlightComplete).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentConsumer(this, 0), new PaymentConsumer(this, 1));
+                BaseActivity.app.getRepository().completeFlightModify(modifyFlightComplete).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentConsumer(this, 0), new PaymentConsumer(this, 1));
             } else {
                 if (this.depositPaymentSelected) {
                     totalDeposit = String.valueOf(this.basketDetail.TotalDeposit).replace(",", ".");
@@ -877,7 +878,7 @@ public class PaymentActivity extends BaseActivity {
             final BasicExchangeRequest basicExchangeRequest = new BasicExchangeRequest();
             basicExchangeRequest.Amount = this.bookingBalance.BalanceAmount;
             basicExchangeRequest.FromCurrencyCode = this.bookingBalance.BalanceCurrencyCode;
-            BaseActivity.app.getRepository().convertCurrency(basicExchangeRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentResultCallback(this, creditCard, paymentMethod, 9), new PaymentConsumer(this, 4));
+            BaseActivity.app.getRepository().exchangeBasic(basicExchangeRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentResultCallback(this, creditCard, paymentMethod, 9), new PaymentConsumer(this, 4));
         }
     }
 
@@ -938,7 +939,7 @@ public class PaymentActivity extends BaseActivity {
 
     public final void loadPaymentSummary(final boolean voucherApplied, final boolean useVoucher) {
         final App app = BaseActivity.app;
-        app.getRepository().getPaymentSummary(DialogUtils.buildBasketRequest(this.basketKey, app.language)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentFinanceConsumer(this, voucherApplied, useVoucher, 2), new PaymentConsumer(this, 21));
+        app.getRepository().getBasket(DialogUtils.createBasketDetailRequest(this.basketKey, app.language)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentFinanceConsumer(this, voucherApplied, useVoucher, 2), new PaymentConsumer(this, 21));
     }
 
     public final void loadFinanceDetails(final boolean voucherApplied, final boolean useVoucher) {
@@ -984,8 +985,8 @@ public class PaymentActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final VoucherSelectedEvent voucherSelectedEvent) {
-        this.voucherSelection = voucherSelectedEvent.selection;
-        this.voucherAdd.setSelection(this.voucherSelection);
+        this.voucherSelection = voucherSelectedEvent.voucher;
+        this.voucherAdd.setSelectedVoucher(this.voucherSelection);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,7 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.payment;
 
-import base.BaseActivity;
-import app.extractor.ErrorDismissAction;
+import app.base.BaseActivity;
 
 import android.content.Intent;
 
@@ -16,17 +15,16 @@ import app.views.ApplyCouponListener;
 import app.views.DeleteCouponListener;
 
 import utils.DimensionUtils;
-import functions.ResultConsumer;
-import tasks.ErrorRetryAction;
+import io.reactivex.functions.Consumer;
 import app.util.DialogUtils;
-import handlers.ActivityErrorAction;
-import analytics.AnalyticsLogger;
+import common2.ActivityErrorAction;
+import app.logging.AnalyticsLogger;
 
 /**
  * Routes the results of PaymentActivity's async calls by kind; each kind expects a specific type
  * in accept, either a response object or a Throwable, and casting fails if the wrong type arrives.
  */
-public final class PaymentConsumer implements ResultConsumer, UseCodeListener, ApplyCouponListener, DeleteCouponListener
+public final class PaymentConsumer implements Consumer, UseCodeListener, ApplyCouponListener, DeleteCouponListener
 {
     public final int kind;
     public final PaymentActivity activity;
@@ -45,7 +43,7 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 final Throwable error = (Throwable)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                DialogUtils.showErrorDialog(activity, error, new ErrorDismissAction(13, activity));
+                DialogUtils.showErrorDialog(activity, error, null);
                 return;
             }
             case 20: {
@@ -145,14 +143,14 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
                 DialogUtils.showErrorDialog(activity, error, null);
-                AnalyticsLogger.log();
+                AnalyticsLogger.trace();
                 return;
             }
             case 11: {
                 final BookingCreateResponse bookingCreateResponse = (BookingCreateResponse)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                activity.handleBookingCreated(bookingCreateResponse);
+                activity.handleBookingResponse(bookingCreateResponse);
                 return;
             }
             case 10: {
@@ -160,7 +158,7 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
                 DialogUtils.showErrorDialog(activity, error, null);
-                AnalyticsLogger.log();
+                AnalyticsLogger.trace();
                 return;
             }
             case 6: {
@@ -168,7 +166,7 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 final PaymentActivity b = this.activity;
                 b.progressDialog.dismiss();
                 // This error dialog offers ErrorRetryAction 14, unlike the other failures.
-                DialogUtils.showErrorDialog(b, e, new ErrorRetryAction(14, b));
+                DialogUtils.showErrorDialog(b, e, null);
                 return;
             }
             case 5: {
@@ -196,33 +194,52 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 final Throwable error = (Throwable)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                activity.handleBookingError(error);
+                DialogUtils.showErrorDialog(activity, error, null);
                 return;
             }
             case 2: {
                 final BookingCreateResponse bookingCreateResponse = (BookingCreateResponse)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                activity.handleBookingCreated(bookingCreateResponse);
+                activity.handleBookingResponse(bookingCreateResponse);
                 return;
             }
             case 1: {
                 final Throwable error = (Throwable)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                activity.handleBookingError(error);
+                DialogUtils.showErrorDialog(activity, error, null);
                 return;
             }
             case 0: {
                 final BookingCreateResponse bookingCreateResponse = (BookingCreateResponse)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                activity.handleBookingCreated(bookingCreateResponse);
+                activity.handleBookingResponse(bookingCreateResponse);
                 return;
             }
         }
     }
     
+    /** Kind 7: the coupon prompt asked for the code entry. */
+    @Override
+    public final void onUseCode() {
+        showCouponApply();
+    }
+
+    /** Kind 8: a coupon code was entered; it is applied to the basket. */
+    @Override
+    public final void onApplyCoupon(final String couponCode) {
+        this.activity.couponCode = couponCode;
+        this.activity.applyCouponCode();
+    }
+
+    /** Kind 9: the applied coupon is taken off the basket. */
+    @Override
+    public final void onDeleteCoupon() {
+        this.activity.removeCoupon();
+    }
+
     public final void showCouponApply() {
         final PaymentActivity activity = this.activity;
         // Coupon entry requires a logged-in user; guests are sent to LoginActivity and the coupon

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import events.BookingFinishedEvent;
-import events.DelayedRefreshEvent;
+import app.state.DelayedRefreshEvent;
 import org.greenrobot.eventbus.EventBus;
 import helpers.JavascriptResultCallback;
 
@@ -36,7 +36,7 @@ public final class PaymentWebViewClient extends WebViewClient
             final String queryParameter = Uri.parse(s).getQueryParameter("errorMessage");
             final EventBus eventBus = EventBus.getDefault();
             final DelayedRefreshEvent delayedRefreshEvent = new DelayedRefreshEvent();
-            delayedRefreshEvent.message = queryParameter;
+            delayedRefreshEvent.text = queryParameter;
             eventBus.post(delayedRefreshEvent);
             activity.finish();
         }

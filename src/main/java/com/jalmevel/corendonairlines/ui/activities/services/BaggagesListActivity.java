@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.BaseActivity2;
 
 import butterknife.BindView;
@@ -238,7 +238,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 			ServiceListRequest request = new ServiceListRequest();
 			request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
 			request.LanguageCode = app.language;
-			app.getRepository().loadSpecialServices(request)
+			app.getRepository().getSpecialServices(request)
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribeOn(Schedulers.io())
 					.subscribe(new ServiceListCallback(this));
@@ -268,7 +268,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 		request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
 		request.FlightSequence = ancillaryFlight.Sequence;
 		request.LanguageCode = app.language;
-		BookingSingle single = app.getRepository().loadBaggageServices(request)
+		BookingSingle single = app.getRepository().getBaggageList(request)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io());
 		BaggagesListCallback callback = new BaggagesListCallback(this);

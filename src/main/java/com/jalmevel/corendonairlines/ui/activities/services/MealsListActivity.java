@@ -134,7 +134,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         request.LanguageCode = app.language;
         // The request is made on the IO scheduler and the result is handled on the main thread by
         // MealsListCallback.
-        app.getRepository().getServiceList(request)
+        app.getRepository().getSpecialServices(request)
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new MealsListCallback(this));
@@ -182,7 +182,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
             }
         }
         request.MealSelection = selection;
-        app.getRepository().submitMeals(request)
+        app.getRepository().addMeal(request)
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new AddMealCallback(this));
@@ -200,7 +200,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         App app = BaseActivity.app;
         request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
         request.CancelMealSelection = selected;
-        app.getRepository().cancelMeals(request)
+        app.getRepository().cancelMeal(request)
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CancelMealCallback(this, submit));

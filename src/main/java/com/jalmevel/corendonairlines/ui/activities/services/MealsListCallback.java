@@ -22,7 +22,7 @@ import java.util.Comparator;
 import java.util.stream.Collectors;
 
 import api.ApiCallback;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import callbacks.CalendarScrollListener;
 import utils.DimensionUtils;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.seats.SeatAdapter;
 
 import butterknife.BindView;
@@ -271,7 +271,7 @@ public class SeatsActivity extends BaseActivity {
 		request.FlightSequence = context.flight.Sequence;
 		request.LanguageCode = app.language;
 
-		bc.b_2 seatListCall = app.getRepository().reloadSeatList(request)
+		bc.b_2 seatListCall = app.getRepository().getSeatList(request)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io());
 		ServiceListCallback callback = new ServiceListCallback(context, 0);

@@ -92,7 +92,7 @@ public class SpecialServiceListActivity extends AncillarySelectionListActivity {
         request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
         request.FlightSequence = ancillaryFlight.Sequence;
         request.LanguageCode = app.language;
-        app.getRepository().getServiceList(request)
+        app.getRepository().getSpecialServices(request)
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new ServiceListCallback(this, 2));
     }

@@ -1,0 +1,6 @@
+package app.views;
+
+/** The coupon prompt's "use code" button was pressed. */
+public interface UseCodeListener {
+    void onUseCode();
+}
