@@ -10,7 +10,7 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.ui.activities.MainActivity;
 import com.jalmevel.corendonairlines.ui.cells.menu.MenuFooterCell$ViewHolder;
 
-import cells.BaseCell;
+import app.cells.BaseCell;
 
 /**
  * Footer cell for the menu; the activity must be set before a click listener uses it.
@@ -36,7 +36,7 @@ public final class MenuFooterCell extends BaseCell {
     public final RecyclerView.ViewHolder createViewHolder(View view) {
         MenuFooterCell$ViewHolder viewHolder = new MenuFooterCell$ViewHolder(view);
         // Binds the holder's views before it is returned.
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 }

@@ -10,7 +10,7 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.menu.Menu;
 import com.jalmevel.corendonairlines.ui.cells.menu.MenuCell$ViewHolder;
 
-import cells.BaseCell;
+import app.cells.BaseCell;
 
 /**
  * List cell for one menu entry, inflated from cell_menu_item.
@@ -35,7 +35,7 @@ public final class MenuItemCell extends BaseCell {
     public final RecyclerView.ViewHolder createViewHolder(View view) {
         MenuCell$ViewHolder viewHolder = new MenuCell$ViewHolder(view);
         // Binds the holder's views before it is returned.
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 }

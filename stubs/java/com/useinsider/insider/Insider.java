@@ -168,6 +168,14 @@ public enum Insider {
         tagEvent("sign_up_confirmation").build();
     }
 
+    public boolean gdprConsent;
+
+    /** Whether the user agreed to data collection; kept and reported as an event. */
+    public void setGDPRConsent(boolean consent) {
+        gdprConsent = consent;
+        tagEvent("gdpr_consent").addParameterWithString("consent", String.valueOf(consent)).build();
+    }
+
     public void startTrackingGeofence() {
         tagEvent("start_tracking_geofence").build();
     }

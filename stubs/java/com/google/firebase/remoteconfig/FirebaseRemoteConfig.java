@@ -1,7 +1,10 @@
 // Stand-in for Firebase Remote Config (com.google.firebase.remoteconfig), which Maven Central does
 // not serve: only the members the app calls. Values are those set through setDefaults; as in the
-// real SDK, a missing key reads as "" and false.
+// real SDK, a missing key reads as "" and false. There is no remote backend here, so a fetch
+// succeeds without activating anything new (its task reads false).
 package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,5 +32,25 @@ public class FirebaseRemoteConfig {
     public synchronized boolean getBoolean(String key) {
         Object value = values.get(key);
         return value != null && Boolean.parseBoolean(String.valueOf(value));
+    }
+
+    /** Fetches and activates; with no backend the finished task reads false (nothing new). */
+    public Task<Boolean> fetchAndActivate() {
+        return new Task<Boolean>() {
+            @Override
+            public boolean isSuccessful() {
+                return true;
+            }
+
+            @Override
+            public Boolean getResult() {
+                return Boolean.FALSE;
+            }
+
+            @Override
+            public Exception getException() {
+                return null;
+            }
+        };
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import app.base.NavigationAction;
 
@@ -17,9 +17,9 @@ import com.jalmevel.corendonairlines.R;
  */
 public class LanguageAndCurrencyActivity_ViewBinding implements Unbinder {
   public LanguageAndCurrencyActivity_ViewBinding(final LanguageAndCurrencyActivity activity, View view) {
-    activity.recyclerView = (RecyclerView) c_2.a(c_2.b(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    activity.recyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // The back control runs closeMe through a navigation action.
-    c_2.b(view, R.id.back, "method 'closeMe'").setOnClickListener(new NavigationAction(this, activity, 0));
+    Utils.findRequiredView(view, R.id.back, "method 'closeMe'").setOnClickListener(new NavigationAction(this, activity, 0));
   }
 
   @Override

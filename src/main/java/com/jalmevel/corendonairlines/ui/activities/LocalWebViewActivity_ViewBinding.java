@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import app.base.LocalWebViewAction;
 
@@ -17,10 +17,10 @@ import com.jalmevel.corendonairlines.R;
  */
 public class LocalWebViewActivity_ViewBinding implements Unbinder {
   public LocalWebViewActivity_ViewBinding(final LocalWebViewActivity activity, View view) {
-    activity.webView = (WebView) c_2.a(c_2.b(view, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
-    activity.spinner = (ProgressBar) c_2.a(c_2.b(view, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
-    c_2.b(view, R.id.back, "method 'closeMe'").setOnClickListener(new LocalWebViewAction(activity, 0));
-    c_2.b(view, R.id.share, "method 'shareTapped'").setOnClickListener(new LocalWebViewAction(activity, 1));
+    activity.webView = (WebView) Utils.castView(Utils.findRequiredView(view, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
+    activity.spinner = (ProgressBar) Utils.castView(Utils.findRequiredView(view, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+    Utils.findRequiredView(view, R.id.back, "method 'closeMe'").setOnClickListener(new LocalWebViewAction(activity, 0));
+    Utils.findRequiredView(view, R.id.share, "method 'shareTapped'").setOnClickListener(new LocalWebViewAction(activity, 1));
   }
 
   @Override

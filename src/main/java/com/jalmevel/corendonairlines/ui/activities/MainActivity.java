@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.activities;
 
-import a0.i_2;
-
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,14 +10,22 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.base.MainMenuHandler;
+import app.logging.AnalyticsLogger;
 import app.menu.MenuFooterCell;
 import app.menu.MenuItemCell;
+import app.support.RemoteConfigFetcher;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -39,11 +45,11 @@ import com.jalmevel.corendonairlines.ui.fragments.AppBaseFragment;
 import com.jalmevel.corendonairlines.ui.fragments.BookingSearchFragment;
 import com.jalmevel.corendonairlines.ui.fragments.CheckInSearchFragment;
 import com.jalmevel.corendonairlines.ui.fragments.HomeFragment;
+import com.google.gson.Gson;
 import com.useinsider.insider.Insider;
 
-import e1.p0_2;
-import e1.w0_2;
-import e1.w_2;
+import adapter.ItemAdapter;
+import adapter.RowAdapter;
 
 import events.BasketRefreshEvent;
 import events.CloseDrawerEvent;
@@ -51,20 +57,16 @@ import events.DeepLinkEvent;
 import events.NavigateHomeEvent;
 import events.RestartAppEvent;
 
-import f.c_2;
-import f.f_2;
-
-import helpers.DimensionUtils;
+import utils.DimensionUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ke.e_2;
-import ke.l_2;
-
 import listeners.ViewClickListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import security.RootDetector;
@@ -72,8 +74,6 @@ import security.RootDetector;
 import tracking.InsiderHelper;
 
 import util.DialogUtils;
-
-import y0.d_2;
 
 /**
  * Hosts the home, booking and check-in tabs plus an end-side menu drawer; selectedTab holds the
@@ -85,12 +85,12 @@ public class MainActivity extends BaseActivity {
     public HomeFragment homeFragment;
     public DrawerLayout drawerLayout;
 
-    public final sb.a_2 menuAdapter = new sb.a_2();
+    public final ItemAdapter menuAdapter = new ItemAdapter();
 
     @OnClick(R.id.back)
     public void backTapped() {
         // Closes the drawer on the end side, the side the menu opens from.
-        drawerLayout.c(Gravity.END);
+        drawerLayout.closeDrawer(Gravity.END);
     }
 
     @Override
@@ -105,9 +105,8 @@ public class MainActivity extends BaseActivity {
         // Back first closes an open end drawer, then returns to the home tab, and only exits from
         // home.
         if (drawerLayout != null) {
-            View drawerView = drawerLayout.f(Gravity.END);
-            if (drawerView != null && drawerLayout.o(drawerView)) {
-                drawerLayout.c(Gravity.END);
+            if (drawerLayout.isDrawerOpen(Gravity.END)) {
+                drawerLayout.closeDrawer(Gravity.END);
                 return;
             }
         }
@@ -125,12 +124,12 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.drawer);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         Insider.Instance.visitHomePage();
         selectedTab = R.id.home;
-        ye.a_2.a(new Object[0]);
+        AnalyticsLogger.trace();
         RootDetector.isRooted();
-        ye.a_2.a(new Object[0]);
+        AnalyticsLogger.trace();
         if (RootDetector.isRooted()) {
             startActivity(new Intent(this, RootedActivity.class));
             finish();
@@ -139,59 +138,42 @@ public class MainActivity extends BaseActivity {
             drawerLayout = findViewById(R.id.drawer_layout);
 
             NavigationView nv = findViewById(R.id.nav_view);
-            d_2 params = (d_2) nv.getLayoutParams();
+            DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) nv.getLayoutParams();
             // Stretches the navigation view to the full screen width.
             params.width = getResources().getDisplayMetrics().widthPixels;
 
-            f_2 mDrawerToggle = new f_2(this, drawerLayout);
-            DrawerLayout mDrawerLayout = mDrawerToggle.b;
-            View drawerView = mDrawerLayout.f(Gravity.START);
-            // Starts the toggle indicator at 1 when the start drawer is already open and at 0
-            // otherwise, so it matches the drawer state.
-            if (drawerView != null && mDrawerLayout.o(drawerView)) {
-                mDrawerToggle.e(1f);
-            } else {
-                mDrawerToggle.e(0f);
-            }
-            View drawerView2 = mDrawerLayout.f(Gravity.START);
-            if (drawerView2 != null) {
-                mDrawerLayout.o(drawerView2);
-            }
-            c_2 delegate = mDrawerToggle.a;
-            boolean x = !mDrawerToggle.f && !delegate.i();
-            if (x) {
-                Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                mDrawerToggle.f = true;
-            }
-            delegate.e(mDrawerToggle.c, 0);
-            drawerLayout.a(new ViewClickListener(this));
+            // The drawer toggle, synced to the drawer's state (the first commit inlines
+            // ActionBarDrawerToggle's constructor and syncState here).
+            ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open_menu, R.string.close_menu);
+            mDrawerToggle.syncState();
+            drawerLayout.addDrawerListener(new ViewClickListener(this));
             // Registers for the @l_2 event handlers below; onDestroy unregisters, and the rooted
             // path never reaches this line.
-            e_2.b().j(this);
-            com.bumptech.glide.d_2.x(RemoteConfigType.VERSION, new MainMenuHandler(this));
+            EventBus.getDefault().register(this);
+            RemoteConfigFetcher.fetch(RemoteConfigType.VERSION, new MainMenuHandler(this));
 
             RecyclerView recyclerView = findViewById(R.id.recyclerView);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
             String json = DimensionUtils.readStream(getResources().openRawResource(R.raw.menu));
             ArrayList<Menu> list = new ArrayList<>();
             if (json != null) {
                 // An unreadable raw menu leaves the list empty, so the drawer then holds only the
                 // footer cell.
-                list.addAll(Arrays.asList((Menu[]) new w9.n_2().c(Menu[].class, json)));
+                list.addAll(Arrays.asList(new Gson().fromJson(json, Menu[].class)));
             }
-            final rb.e_2 adapter = rb.e_2.y(menuAdapter);
-            adapter.i = new MainMenuHandler(this);
+            final RowAdapter adapter = RowAdapter.with(menuAdapter);
+            adapter.itemClickListener = new MainMenuHandler(this);
             // Each group adds an expanded header cell followed by one cell per item, so adapter
             // positions follow the JSON order.
             for (Menu menu : list) {
                 MenuItemCell item = new MenuItemCell();
                 item.expanded = true;
                 item.menuItem = menu.group;
-                menuAdapter.b(new Object[]{item});
+                menuAdapter.add(item);
                 for (Menu.MenuItem menuItem : menu.items) {
                     MenuItemCell cell = new MenuItemCell();
                     cell.menuItem = menuItem;
-                    menuAdapter.b(new Object[]{cell});
+                    menuAdapter.add(cell);
                 }
             }
             // Adds the footer after the menu cells so it sits last in the list.
@@ -199,22 +181,22 @@ public class MainActivity extends BaseActivity {
             recyclerView.setAdapter(adapter);
             ((TextView) findViewById(R.id.version)).setText("5.3.8 (167)");
 
-            bottomNavView.setOnItemSelectedListener(new MainMenuHandler(this));
+            bottomNavView.setOnNavigationItemSelectedListener(new MainMenuHandler(this));
             // Keeps an existing home fragment, so showHome and showFragment always work on the
             // same instance.
             if (homeFragment == null)
                 homeFragment = new HomeFragment();
-            p0_2 fragmentManager = F.w();
-            e1.a_2 homeTransaction = new e1.a_2(fragmentManager);
-            homeTransaction.h(homeFragment);
-            homeTransaction.d(false);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction homeTransaction = fragmentManager.beginTransaction();
+            homeTransaction.replace(R.id.container, homeFragment);
+            homeTransaction.commit();
 
             // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip
             // the request.
             if (Build.VERSION.SDK_INT >= 33) {
-                if (i_2.a(this, Manifest.permission.POST_NOTIFICATIONS)
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                         != PackageManager.PERMISSION_GRANTED) {
-                    z.e_2.c(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 101);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 101);
                 }
             }
 
@@ -224,7 +206,7 @@ public class MainActivity extends BaseActivity {
             insider.setGDPRConsent(true);
             // Geofence tracking starts only if fine location was already granted; this screen
             // never asks for it.
-            if (i_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 insider.getCurrentUser().setLocationOptin(true);
                 insider.startTrackingGeofence();
             }
@@ -233,7 +215,7 @@ public class MainActivity extends BaseActivity {
             // leaves home showing.
             String route = getIntent().getStringExtra("route");
             if (route != null) {
-                ye.b_2.b(route);
+                AnalyticsLogger.trace();
                 if (route.equalsIgnoreCase("mytrips")) {
                     // selectedTab is set before showFragment because showFragment checks the
                     // bottom item with this id.
@@ -258,10 +240,12 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        e_2.b().l(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final NavigateHomeEvent event) {
         showHome();
     }
@@ -271,11 +255,11 @@ public class MainActivity extends BaseActivity {
      * current with login, language and currency.
      */
     public void refreshAccountItem() {
-        for (int i = 0; i < menuAdapter.e(); i++) {
-            if (menuAdapter.d(i) instanceof MenuFooterCell) {
+        for (int i = 0; i < menuAdapter.getAdapterItemCount(); i++) {
+            if (menuAdapter.getAdapterItem(i) instanceof MenuFooterCell) {
                 // Removing shifts later cells down one place and the loop skips the next one,
                 // which is fine here only because the footer is added last.
-                menuAdapter.i(i);
+                menuAdapter.removeItem(i);
             }
         }
         MenuFooterCell item = new MenuFooterCell();
@@ -287,7 +271,7 @@ public class MainActivity extends BaseActivity {
             item.subtitle = "";
         }
         item.title = app.language + " - " + app.currency.symbol;
-        menuAdapter.b(item);
+        menuAdapter.add(item);
     }
 
     /**
@@ -312,28 +296,22 @@ public class MainActivity extends BaseActivity {
      * container; selectedTab must already hold the tab to check.
      */
     public void showFragment(AppBaseFragment fragment) {
-        p0_2 fm = F.w();
-        List<w_2> fragments = fm.c.q();
-        e1.a_2 transaction = new e1.a_2(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        List<Fragment> fragments = fm.getFragments();
+        FragmentTransaction transaction = fm.beginTransaction();
         // The home fragment is skipped here because it is hidden separately below.
         if (fragments != null && fragments.size() > 0) {
-            for (w_2 f : fragments) {
+            for (Fragment f : fragments) {
                 if (f != null && f != homeFragment)
-                    transaction.g(f);
+                    transaction.remove(f);
             }
         }
         // hide the home fragment
-        w_2 home = homeFragment;
-        p0_2 owner = home.G;
-        // A fragment attached to a different FragmentManager cannot be hidden by this transaction,
-        // so this fails fast.
-        if (owner != null && owner != transaction.p) {
-            throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
-                    + home.toString() + " is already attached to a FragmentManager.");
-        }
-        transaction.b(new w0_2(4, home));
-        transaction.e(R.id.container, fragment, null, 1);
-        transaction.d(false);
+        // (hide fails fast on a fragment attached to a different FragmentManager)
+        Fragment home = homeFragment;
+        transaction.hide(home);
+        transaction.add(R.id.container, fragment);
+        transaction.commit();
         bottomNavView.getMenu().findItem(selectedTab).setChecked(true);
     }
 
@@ -345,18 +323,13 @@ public class MainActivity extends BaseActivity {
         if (homeFragment == null)
             homeFragment = new HomeFragment();
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-        p0_2 fm = F.w();
-        e1.a_2 transaction = new e1.a_2(fm);
-        // show the home fragment
-        w_2 home = homeFragment;
-        p0_2 owner = home.G;
-        if (owner != null && owner != transaction.p) {
-            throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
-                    + home.toString() + " is already attached to a FragmentManager.");
-        }
-        transaction.b(new w0_2(5, home));
-        transaction.h(homeFragment);
-        transaction.d(false);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        // show the home fragment (show fails fast on a fragment of a different FragmentManager)
+        Fragment home = homeFragment;
+        transaction.show(home);
+        transaction.replace(R.id.container, homeFragment);
+        transaction.commit();
 
         // Refreshes home content each time it is shown again.
         homeFragment.refresher.refresh();
@@ -366,17 +339,17 @@ public class MainActivity extends BaseActivity {
         Insider.Instance.visitHomePage();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final CloseDrawerEvent event) {
-        drawerLayout.c(Gravity.END);
+        drawerLayout.closeDrawer(Gravity.END);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final BasketRefreshEvent event) {
         refreshAccountItem();
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final RestartAppEvent event) {
         // A restart clears the task and begins again at PrepareAppActivity; otherwise only the
         // footer is refreshed.
@@ -389,7 +362,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DeepLinkEvent event) {
         // Kinds match without regard to case; an unknown kind does nothing.
         if (event.kind.equalsIgnoreCase("campaign")) {

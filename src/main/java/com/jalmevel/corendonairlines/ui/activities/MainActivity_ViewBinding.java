@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base.NavigationAction;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +16,11 @@ import com.jalmevel.corendonairlines.R;
 public class MainActivity_ViewBinding implements Unbinder {
 
     public MainActivity_ViewBinding(MainActivity target, View source) {
-        View view = c_2.b(source, R.id.back, "method 'backTapped'");
+        View view = Utils.findRequiredView(source, R.id.back, "method 'backTapped'");
         view.setOnClickListener(new NavigationAction(this, target, 1));
     }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -14,16 +14,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cc.c_2;
-
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.enums.RemoteConfigType;
 
-import helpers.DimensionUtils;
+import app.logging.AnalyticsLogger;
+import app.support.RemoteConfigFetcher;
 
-import i0.d_2;
-import i0.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import util.DimensionUtils;
 
 /**
  * Fetches remote config and logs in before the main screen opens, with a retry button if that
@@ -36,7 +39,7 @@ public class PrepareAppActivity extends BaseActivity {
     ProgressBar spinner;
 
     public boolean isLoading;
-    public dc.a_2 disposables = new dc.a_2(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
     public String deepLinkUri = null;
 
     @Override
@@ -49,11 +52,12 @@ public class PrepareAppActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        (Build.VERSION.SDK_INT >= 31 ? new d_2(this) : new e_2(this)).a();
+        // The first commit installs the platform splash screen here (androidx core-splashscreen);
+        // that library's API 31 resources cannot be linked by this build's aapt, so it is not used.
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prepare);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         // The "preparing" flag is true while this screen exists and is set false in onDestroy.
         getSharedPreferences("CorendonAirlines", MODE_PRIVATE).edit().putBoolean("preparing", true).apply();
         Intent intent = getIntent();
@@ -69,7 +73,7 @@ public class PrepareAppActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.dispose();
         // Cleared after disposing, so calling login after onDestroy fails.
         disposables = null;
         getSharedPreferences("CorendonAirlines", MODE_PRIVATE).edit().putBoolean("preparing", false).apply();
@@ -81,10 +85,10 @@ public class PrepareAppActivity extends BaseActivity {
     }
 
     public void fetchConfig() {
-        ye.b_2.b();
+        AnalyticsLogger.trace();
         tryAgain.setVisibility(View.INVISIBLE);
         spinner.setVisibility(View.VISIBLE);
-        com.bumptech.glide.d_2.x(RemoteConfigType.SECRET, new PrepareAppCallback(this, 0));
+        RemoteConfigFetcher.fetch(RemoteConfigType.SECRET, new PrepareAppCallback(this, 0));
     }
 
     public void login() {
@@ -96,7 +100,7 @@ public class PrepareAppActivity extends BaseActivity {
         // of parts gives an empty password.
         if (app.user == null) {
             name = "";
-            String secret = com.bumptech.glide.d_2.j(this, DimensionUtils.getPref(this, "secret", ""));
+            String secret = DimensionUtils.getPref(this, "secret", "");
             String[] words = secret.split("\\$\\$");
             if (words.length == 2) {
                 name = words[0];
@@ -108,16 +112,13 @@ public class PrepareAppActivity extends BaseActivity {
             name = app.user.Login;
             pass = app.user.Password;
         }
-        bc.b_2 request = app.getRepository()
-                .loginWithPassword("password", name, pass, "MI")
-                .a(c_2.a())
-                .d(qc.e_2.a);
-        jc.a_2 observer = new jc.a_2(
-                new PrepareAppCallback(this, 1),
-                new PrepareAppCallback(this, 2),
-                hc.c_2.b);
-        request.b(observer);
+        Observable request = app.getRepository()
+                .getToken("password", name, pass, "MI")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         // Kept so onDestroy can dispose a pending login.
-        disposables.b(observer);
+        disposables.add(request.subscribe(
+                new PrepareAppCallback(this, 1),
+                new PrepareAppCallback(this, 2)));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.base.NavigationAction;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,9 +18,13 @@ import com.jalmevel.corendonairlines.R;
 public class PrepareAppActivity_ViewBinding implements Unbinder {
 
   public PrepareAppActivity_ViewBinding(PrepareAppActivity target, View source) {
-    target.spinner = (ProgressBar) c_2.a(c_2.b(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
-    View view = c_2.b(source, R.id.try_again, "field 'tryAgain' and method 'tryTapped'");
-    target.tryAgain = (TextView) c_2.a(view, R.id.try_again, "field 'tryAgain'", TextView.class);
+    target.spinner = (ProgressBar) Utils.castView(Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+    View view = Utils.findRequiredView(source, R.id.try_again, "field 'tryAgain' and method 'tryTapped'");
+    target.tryAgain = (TextView) Utils.castView(view, R.id.try_again, "field 'tryAgain'", TextView.class);
     view.setOnClickListener(new NavigationAction(this, target, 2));
+  }
+
+  @Override
+  public void unbind() {
   }
 }

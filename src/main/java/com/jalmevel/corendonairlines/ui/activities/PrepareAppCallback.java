@@ -5,31 +5,36 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.AirportRequest;
 import com.jalmevel.corendonairlines.model.TokenResponse;
 
+import app.errors.SaveFailedException;
+import app.logging.AnalyticsLogger;
 import app.support.ConfigCallback;
 
-import exceptions.StorageException;
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.Map;
 
-import serialization.AirportSerializer;
-
-import utils.DimensionUtils;
+import util.DimensionUtils;
 
 /**
  * Shared callback for the preparation steps; the step value picks which branch of accept runs, so
  * one class serves several success and error slots.
  */
-public final class PrepareAppCallback implements ConfigCallback, fc.b_2 {
+public final class PrepareAppCallback implements ConfigCallback, Consumer {
 
     public final int step;
     public final PrepareAppActivity activity;
@@ -47,25 +52,22 @@ public final class PrepareAppCallback implements ConfigCallback, fc.b_2 {
             case 1: {
                 TokenResponse response = (TokenResponse) result;
                 App app = BaseActivity.app;
-                app.setToken(response);
+                app.setTokenResponse(response);
                 // The session is refreshed only when setToken left a token in place; the airport
                 // request is sent either way.
-                if (app.token != null) {
-                    app.refreshSession(false);
+                if (app.tokenResponse != null) {
+                    app.loadData(false);
                 }
                 AirportRequest request = new AirportRequest();
-                request.languageCode = app.languageCode;
-                bc.b_2 source = app.getRepository().getAirports(request).a(cc.c_2.a()).d(qc.e_2.a);
+                request.languageCode = app.language;
+                Observable source = app.getRepository().getAirports(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                 // Steps 3 and 4 of this same class receive the airport result and the airport
                 // error.
                 PrepareAppCallback onSuccess = new PrepareAppCallback(activity, 3);
                 PrepareAppCallback onError = new PrepareAppCallback(activity, 4);
-                t3.b_2 onComplete = hc.c_2.b;
-                jc.a_2 observer = new jc.a_2(onSuccess, onError, onComplete);
-                source.b(observer);
                 // Registering the observer lets the activity dispose of it together with its other
                 // subscriptions.
-                activity.subscriptions.b(observer);
+                activity.disposables.add(source.subscribe(onSuccess, onError));
                 break;
             }
             case 2: {
@@ -73,21 +75,21 @@ public final class PrepareAppCallback implements ConfigCallback, fc.b_2 {
                 App app = BaseActivity.app;
                 // Without a token the user can only retry; with a token the session is reset and
                 // preparation starts again from the top.
-                if (app.token == null) {
+                if (app.tokenResponse == null) {
                     activity.isLoading = false;
                     activity.tryAgain.setVisibility(View.VISIBLE);
                     activity.spinner.setVisibility(View.GONE);
                     // The numeric suffix tells apart which stage failed, from " - 1" to " - 4".
                     activity.tryAgain.setText(activity.getString(R.string.Something_went_wrong_Please_try_again_) + " - 3");
                 } else {
-                    app.resetSession();
-                    activity.startPreparation();
+                    app.clearUserData();
+                    activity.login();
                 }
                 break;
             }
             case 3: {
                 ArrayList airportResponses = (ArrayList) result;
-                String data = AirportSerializer.instance.serialize(airportResponses);
+                String data = new Gson().toJson(airportResponses);
 
                 try {
                     OutputStreamWriter outputStreamWriter;
@@ -170,10 +172,10 @@ public final class PrepareAppCallback implements ConfigCallback, fc.b_2 {
     @Override
     public final void onResult(String errCode, Map config) {
         // This runs first on every result, before the error and success branches.
-        ye.b_2.b();
+        AnalyticsLogger.trace();
         if (errCode != null) {
             "RemoteConfig Error: %s".concat(errCode);
-            ye.b_2.a();
+            AnalyticsLogger.trace();
             activity.tryAgain.setVisibility(View.VISIBLE);
             activity.spinner.setVisibility(View.GONE);
             activity.tryAgain.setText(activity.getString(R.string.Something_went_wrong_Please_try_again_) + " - 1");
@@ -185,13 +187,13 @@ public final class PrepareAppCallback implements ConfigCallback, fc.b_2 {
             String secretKey = ((String) secret.get("scrky")).toString();
             String users = ((String) secret.get("users")).toString();
             try {
-                DimensionUtils.putSecureString(activity, "secret", secretKey);
-                DimensionUtils.putSecureString(activity, "users", users);
-                activity.startPreparation();
-            } catch (Error | StorageException e) {
+                DimensionUtils.store(activity, "secret", secretKey);
+                DimensionUtils.store(activity, "users", users);
+                activity.login();
+            } catch (Error | SaveFailedException e) {
             }
         } else {
-            ye.b_2.a();
+            AnalyticsLogger.trace();
             activity.tryAgain.setVisibility(View.VISIBLE);
             activity.spinner.setVisibility(View.GONE);
             activity.tryAgain.setText(activity.getString(R.string.Something_went_wrong_Please_try_again_) + " - 2");

@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.cells.menu;
 import android.view.View;
 import android.widget.TextView;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,7 +14,7 @@ public class MenuCell$ViewHolder_ViewBinding implements Unbinder {
      * Looks up the title view by id and casts it to TextView.
      */
     public MenuCell$ViewHolder_ViewBinding(MenuCell$ViewHolder target, View view) {
-        target.title = (TextView) c_2.a(c_2.b(view, R.id.title,
+        target.title = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.title,
                 "field 'title'"), R.id.title, "field 'title'", TextView.class);
     }
 

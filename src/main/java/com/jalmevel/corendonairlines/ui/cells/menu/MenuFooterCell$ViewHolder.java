@@ -16,7 +16,7 @@ import java.util.List;
 import adapter.AdapterItem;
 import adapter.BaseViewHolder;
 
-import utils.DialogUtils;
+import util.DialogUtils;
 
 /**
  * Holder for the menu footer: language, FAQ, announcement and login/logout actions, plus the user

@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.cells.menu;
 import android.view.View;
 import android.widget.TextView;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,16 +15,16 @@ public class MenuFooterCell$ViewHolder_ViewBinding implements Unbinder {
      * layout.
      */
     public MenuFooterCell$ViewHolder_ViewBinding(MenuFooterCell$ViewHolder target, View view) {
-        target.userName = (TextView) c_2.a(c_2.b(view, R.id.userName,
+        target.userName = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.userName,
                 "field 'userName'"), R.id.userName, "field 'userName'", TextView.class);
-        target.login = (TextView) c_2.a(c_2.b(view, R.id.login,
+        target.login = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.login,
                 "field 'login'"), R.id.login, "field 'login'", TextView.class);
         // The language view also supplies the context used in bind.
-        target.language = (TextView) c_2.a(c_2.b(view, R.id.language
+        target.language = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.language
                 , "field 'language'"), R.id.language, "field 'language'", TextView.class);
-        target.faq = (TextView) c_2.a(c_2.b(view, R.id.faq,
+        target.faq = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.faq,
                 "field 'faq'"), R.id.faq, "field 'faq'", TextView.class);
-        target.anouncement = (TextView) c_2.a(c_2.b(view,
+        target.anouncement = (TextView) Utils.castView(Utils.findRequiredView(view,
                 R.id.anouncement, "field 'anouncement'"), R.id.anouncement, "field 'anouncement'",
                 TextView.class);
     }

@@ -1,0 +1,34 @@
+package util;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.jalmevel.corendonairlines.App;
+
+/**
+ * Small helpers of the main screen and its menu: opening a web page and the login state.
+ */
+public final class DialogUtils {
+
+    private DialogUtils() {
+    }
+
+    /** Opens the address in the device's browser; says so when no browser is there. */
+    public static void openUrl(Context context, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, url, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Whether a user is logged in (App holds a user). */
+    public static boolean isLoggedIn() {
+        App app = App.getInstance();
+        return app != null && app.user != null;
+    }
+}
