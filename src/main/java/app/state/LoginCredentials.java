@@ -5,7 +5,7 @@ package app.state;
  */
 public final class LoginCredentials {
 
-    public String first;
-    public String second;
-    public boolean flag;
+    public String email;
+    public String password;
+    public boolean autoSubmit;
 }

@@ -1,0 +1,18 @@
+package common;
+
+/**
+ * Argument checks that fail fast with a NullPointerException.
+ */
+public final class Checks {
+
+    private Checks() {
+    }
+
+    /** Returns the reference, or throws when it is null. */
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
+}
