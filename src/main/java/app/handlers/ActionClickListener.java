@@ -76,21 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Without a connection the cancel request is never sent and the progress dialog is
                 // never shown.
-                if (!DialogUtils.isNetworkAvailable(activity)) {
-                    DialogUtils.showConnectionError(activity, null, null);
-                } else {
-                    activity.prepareProgressDialog();
-                    activity.progressDialog.show();
-                    CancelBookingRequest request = new CancelBookingRequest();
-                    request.Parameters = activity.buildParameters();
-                    request.ModifyType = "Cancel";
-                    request.Pnr = activity.pnr;
-                    request.Surname = activity.surname;
-                    // RequestCallback kind 0 dismisses the progress dialog on both success and
-                    // error.
-                    BaseActivity.app.getRepository().cancelBooking(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                            .subscribe(new RequestCallback(activity, 0));
-                }
+                activity.cancelBooking();
                 return;
             }
             case 1: {

@@ -12,7 +12,7 @@ import com.jalmevel.corendonairlines.ui.activities.booking.BookingModifyActivity
 import com.jalmevel.corendonairlines.ui.activities.payment.BookingResultActivity;
 
 import events.BookingFinishedEvent;
-import app.util.DialogUtils;
+import utils.DialogUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -24,7 +24,7 @@ public final class RequestCallback extends DisposableObserver {
     public final BaseActivity host;
 
     @Override
-    public final void b() {
+    public final void onComplete() {
     }
 
     public RequestCallback(BaseActivity host, int kind) {
@@ -42,20 +42,20 @@ public final class RequestCallback extends DisposableObserver {
             case 0: {
                 BaseActivity baseActivity = (BookingModifyActivity) this.host;
                 baseActivity.progressDialog.dismiss();
-                baseActivity.showError(t);
+                DialogUtils.showError(baseActivity, t, null);
                 return;
             }
             default: {
                 BaseActivity baseActivity2 = (BookingResultActivity) this.host;
                 baseActivity2.progressDialog.dismiss();
-                baseActivity2.showError(t);
+                DialogUtils.showError(baseActivity2, t, null);
                 return;
             }
         }
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onNext(Object obj) {
         switch (this.kind) {
             case 0: {
                 CancelBookingResponse cancelBookingResponse = (CancelBookingResponse) obj;
@@ -63,7 +63,7 @@ public final class RequestCallback extends DisposableObserver {
                 activity.progressDialog.dismiss();
                 // A response flagged HasProblem shows its Message and stays on the modify screen.
                 if (cancelBookingResponse.HasProblem) {
-                    DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), cancelBookingResponse.Message);
+                    DialogUtils.showAlert(activity, activity.getString(R.string.Error), cancelBookingResponse.Message);
                     return;
                 }
                 Intent intent = new Intent(activity, BookingResultActivity.class);

@@ -120,7 +120,7 @@ public final class ButtonsClickListener implements View.OnClickListener {
                         // Booking lines are sorted by the extractor key before they are passed on,
                         // so the receiving screen gets them in a stable order; this requires
                         // modifyDetail and BookingLines to be non-null.
-                        ArrayList list = activity.bookingModifyResponse.BookingLines.stream()
+                        ArrayList list = (ArrayList) activity.bookingModifyResponse.BookingLines.stream()
                                 .sorted(Comparator.comparing(new ValueExtractor(0)))
                                 .collect(Collectors.toCollection(new ListSupplier(0)));
                         // An empty line list skips navigation entirely, so a booking with no lines

@@ -25,7 +25,7 @@ import com.jalmevel.corendonairlines.ui.activities.booking.BookingDetailActivity
 import com.jalmevel.corendonairlines.views.CustomEditText;
 
 
-import util.DialogUtils;
+import utils.DialogUtils;
 
 /**
  * Chooses the labels by search type and, on submit, sends the PNR and surname to the matching
@@ -91,8 +91,8 @@ public class PnrSurnameSearchActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void onSubmit() {
-        String pnr = PNR.getText().toString().trim();
-        String surname = Surname.getText().toString().trim();
+        String pnr = PNR.getText().trim();
+        String surname = Surname.getText().trim();
         // Submitting does nothing unless both fields are non-empty after trimming.
         if (pnr.length() == 0 || surname.length() == 0)
             return;
@@ -106,17 +106,17 @@ public class PnrSurnameSearchActivity extends BaseActivity {
         // dispatch on the declaration position of the search type
         switch (searchType.ordinal()) {
             case 0: {
-                app.getRepository().findBooking(DialogUtils.buildSearchRequest(pnr, surname))
+                app.getRepository().createAncillaryBasketWithPnr(DialogUtils.createAncillaryRequest(pnr, surname))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .b(new AncillarySearchCallback(this, pnr, surname));
+                        .subscribe(new AncillarySearchCallback(this, pnr, surname));
                 break;
             }
             case 1: {
-                app.getRepository().findBookingDetails(DialogUtils.buildSearchRequest(pnr, surname))
+                app.getRepository().checkInByPnr(DialogUtils.createAncillaryRequest(pnr, surname))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .b(new PnrSearchCallback(this, pnr, surname, 0));
+                        .subscribe(new PnrSearchCallback(this, pnr, surname, 0));
                 break;
             }
             case 3: {
@@ -132,10 +132,10 @@ public class PnrSurnameSearchActivity extends BaseActivity {
                 request.Pnr = pnr;
                 request.Surname = surname;
                 request.LanguageCode = app.language;
-                app.getRepository().findAncillaryBooking(request)
+                app.getRepository().searchRetrieve(request)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .b(new PnrSearchCallback(this, pnr, surname, 1));
+                        .subscribe(new PnrSearchCallback(this, pnr, surname, 1));
                 break;
             }
             default:

@@ -5,7 +5,7 @@ import butterknife.internal.Utils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.base.PnrSearchAction;
+import butterknife.internal.DebouncingOnClickListener;
 
 
 import butterknife.Unbinder;
@@ -26,9 +26,9 @@ public class PnrSurnameSearchActivity_ViewBinding implements Unbinder {
         target.subtitle = (TextView) Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.back, "method 'close'");
         // The second argument picks the method: 0 calls close and 1 calls onSubmit.
-        view.setOnClickListener(new PnrSearchAction(target, 0));
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.close(); } });
         view = Utils.findRequiredView(source, R.id.submit, "method 'onSubmit'");
-        view.setOnClickListener(new PnrSearchAction(target, 1));
+        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.onSubmit(); } });
     }
 
     @Override

@@ -9,15 +9,15 @@ import com.jalmevel.corendonairlines.R;
 
 import java.util.List;
 
-import items.FlightItem;
-import rb.d_2;
-import rb.j_2;
+import rows.FlightItem;
+import adapter.BaseViewHolder;
+import adapter.AdapterItem;
 
 /**
  * Binds one flight row from a FlightItem; the adapter must only pass FlightItem here, or the cast
  * in a throws ClassCastException.
  */
-public class FlightCell$ViewHolder extends d_2 {
+public class FlightCell$ViewHolder extends BaseViewHolder {
 
     @BindView(R.id.route_way)
     TextView tripWay;
@@ -51,12 +51,12 @@ public class FlightCell$ViewHolder extends d_2 {
      * the payload list is ignored.
      */
     @Override
-    public final void a(j_2 adapterItem, List list) {
+    public final void bind(AdapterItem adapterItem, List list) {
         FlightItem item = (FlightItem) adapterItem;
         tripWay.setText(item.flight.flightNumber);
         // The pattern gives, for example, "05 Mar 2024"; the month name follows the format call's
         // locale handling.
-        date.setText(item.flight.beginDate.format("dd MMM yyyy"));
+        date.setText(item.flight.beginDate.toString("dd MMM yyyy"));
         departureAirport.setText(item.flight.departure.name);
         departureCode.setText(item.flight.departure.code);
         departureHour.setText(item.flight.fromHour());
@@ -86,7 +86,7 @@ public class FlightCell$ViewHolder extends d_2 {
      * unbind.
      */
     @Override
-    public final void b(j_2 adapterItem) {
+    public final void unbind(AdapterItem adapterItem) {
         FlightItem item = (FlightItem) adapterItem;
     }
 

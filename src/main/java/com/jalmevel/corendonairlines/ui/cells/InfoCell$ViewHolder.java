@@ -12,7 +12,7 @@ import com.jalmevel.corendonairlines.R;
 
 import java.util.List;
 
-import items.InfoItem;
+import rows.InfoItem;
 import adapter.BaseViewHolder;
 import adapter.AdapterItem;
 

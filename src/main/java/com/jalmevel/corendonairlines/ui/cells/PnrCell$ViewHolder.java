@@ -9,9 +9,9 @@ import com.jalmevel.corendonairlines.R;
 
 import java.util.List;
 
-import rb.AdapterItem;
-import rb.BaseViewHolder;
-import va.PnrInfoItem;
+import adapter.AdapterItem;
+import adapter.BaseViewHolder;
+import rows.PnrInfoItem;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class PnrCell$ViewHolder extends BaseViewHolder {

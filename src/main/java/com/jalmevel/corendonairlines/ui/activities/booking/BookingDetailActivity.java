@@ -298,7 +298,7 @@ public class BookingDetailActivity extends BaseActivity {
         if (hasOpenTicket) {
             InfoItem infoItem = new InfoItem();
             infoItem.text = getString(R.string.Open_ticket_description);
-            infoItem.iconRes = R.drawable.ic_info;
+            infoItem.iconResource = R.drawable.ic_info;
             itemAdapter.add(infoItem);
         }
         for (BookingDetailResponse.BookingProduct bookingProduct : bookingDetail.bookingProducts) {

@@ -233,7 +233,7 @@ public final class BookingDetailCallback implements Consumer {
       default: {
         Throwable error = (Throwable) object;
         activity.progressDialog.dismiss();
-        activity.showError(error);
+        DialogUtils.showError(activity, error, null);
         return;
       }
     }

@@ -29,23 +29,30 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import listeners.SeatCellListener;
+import alert.AlertDialogParams;
+
+import dialogbuilder.BottomDialogBuilder;
+
+import com.jalmevel.corendonairlines.model.bookingmodify.CancelBookingRequest;
+import app.handlers.RequestCallback;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import adapter.AdapterItem;
 import adapter.RowAdapter;
 
 import utils.DialogUtils;
 
-import adapters.CalendarAdapter;
 import adapter.ItemAdapter;
 
-import cells.ButtonRow;
-import cells.HeaderRow;
-import cells.PnrInfoItem;
-import cells.InfoItem;
+import app.cells.ButtonRow;
+import app.cells.HeaderRow;
+import rows.PnrInfoItem;
+import rows.InfoItem;
 
-import cancellation.CancelAllItem;
-import cancellation.CancelPassengerItem;
+import app.bookingdetail.items.CancelAllItem;
+import app.bookingdetail.items.CancelPassengerItem;
 
 // ── Cancel flight ─────────────────────────────────────────────────────────────
 
@@ -61,7 +68,7 @@ public class BookingModifyActivity extends BaseActivity {
     public ArrayList<BookingDetailResponse.BookingProductDetail> flights;
     public BookingModifyResponse   modifyResponse;
 
-    public final CalendarAdapter rows    = new CalendarAdapter();
+    public final ItemAdapter rows    = new ItemAdapter();
     public RowAdapter            adapter;
 
     @Override
@@ -88,21 +95,21 @@ public class BookingModifyActivity extends BaseActivity {
         HeaderRow headerRow = new HeaderRow();
         headerRow.title    = getString(R.string.cancel_your_flight);
         headerRow.subtitle = getString(R.string.please_choose_flight_and_select_the_passengers_you);
-        headerRow.emphasized = true;
-        rows.addItems(headerRow);
+        headerRow.enabled = true;
+        rows.add(headerRow);
 
         InfoItem infoItem = new InfoItem();
         infoItem.text = getString(R.string.if_the_round_trip_discount_was_applied_to_your_fli);
-        infoItem.iconRes = R.drawable.ic_info;
-        rows.addItems(infoItem);
+        infoItem.iconResource = R.drawable.ic_info;
+        rows.add(infoItem);
 
         PnrInfoItem pnrItem = new PnrInfoItem();
         pnrItem.pnr = pnr;
-        rows.addItems(pnrItem);
+        rows.add(pnrItem);
 
         CancelAllItem cancelAllItem = new CancelAllItem();
         cancelAllItem.activity = this;
-        rows.addItems(cancelAllItem);
+        rows.add(cancelAllItem);
 
         // Flight cells + passenger rows for each booking line
         int lineIndex = 0;
@@ -115,7 +122,7 @@ public class BookingModifyActivity extends BaseActivity {
             flightCell.productDetail = flightDetail;
             flightCell.lineId = lineIndex;
             flightCell.modifyActivity = this;
-            rows.addItems(flightCell);
+            rows.add(flightCell);
 
             for (BookingProduct e : line.BookingProducts) {
 
@@ -125,7 +132,7 @@ public class BookingModifyActivity extends BaseActivity {
 
                 // find belongs infant or not for adult passenger
                 if (e.TravellerType == 1) { // if traveller type is adult
-                    HashMap<Integer, String> infant = DialogUtils.findInfant(e.PassengerInformation,
+                    HashMap<Integer, String> infant = DialogUtils.findInfantNameMap(e.PassengerInformation,
                             line.BookingProducts);
                     // Only the first entry of the returned map is used; a map with more than one
                     // entry links only one infant to this adult.
@@ -137,25 +144,29 @@ public class BookingModifyActivity extends BaseActivity {
                 }
 
                 CancelPassengerItem passengerItem = new CancelPassengerItem();
-                passengerItem.activity = this;
-                passengerItem.product  = e;
+                passengerItem.listener = this;
+                passengerItem.bookingProduct  = e;
                 passengerItem.lineIndex = lineIndex;
-                passengerItem.passengerName = DialogUtils.getPassengerName(this, e.PassengerInformation);
-                passengerItem.infantInformation = e.InfantPassengerInformation;
-                rows.addItems(passengerItem);
+                passengerItem.title = e.PassengerInformation;
+                passengerItem.subtitle = e.InfantPassengerInformation;
+                rows.add(passengerItem);
 
             }
             lineIndex++;
         }
 
         ButtonRow buttonRow = new ButtonRow();
-        buttonRow.primaryLabel = getString(R.string.Continue_to);
-        buttonRow.secondaryLabel = getString(R.string.cancel_flight);
-        rows.addItems(buttonRow);
+        buttonRow.title = getString(R.string.Continue_to);
+        buttonRow.subtitle = getString(R.string.cancel_flight);
+        rows.add(buttonRow);
 
         // Set after all rows are added, so no listener callback can run against a list that is
-        // still being built.
-        adapter.listener = new SeatCellListener(21, this);
+        // still being built. The enabled button row asks to cancel the ticked passengers.
+        adapter.itemClickListener = (view, info, item, position) -> {
+            if (item instanceof ButtonRow && ((ButtonRow) item).enabled) {
+                confirmCancel();
+            }
+        };
 
         spinner.setVisibility(View.GONE);
     }
@@ -166,8 +177,8 @@ public class BookingModifyActivity extends BaseActivity {
 
         // Runs on every resume, including the first one, so a queued action is also handled after
         // returning from another screen.
-        if(DialogUtils.hasPendingAction(this, null)) {
-            handlePendingAction();
+        if(DialogUtils.shouldRestart(this, null)) {
+            restartApp();
         }
     }
 
@@ -236,6 +247,63 @@ public class BookingModifyActivity extends BaseActivity {
     }
 
 
+    // ── Cancelling ───────────────────────────────────────────────────────────
+
+    /** Asks before cancelling the ticked passengers; confirming sends the cancellation. */
+    public void confirmCancel() {
+        BottomDialogBuilder builder = new BottomDialogBuilder(this);
+        builder.setDialogTheme(3);
+        AlertDialogParams params = builder.params;
+        params.title = getString(R.string.cancel_flight);
+        params.message = summarySubtitle.getText().toString();
+        builder.addButton(getString(R.string.cancel_flight), getResources().getColor(R.color.white),
+                getResources().getColor(R.color.cornflowerBlue), (dialog, which) -> {
+                    dialog.dismiss();
+                    cancelBooking();
+                });
+        builder.createDialog();
+    }
+
+    /** Sends the cancellation of the ticked passengers; RequestCallback kind 0 takes the answer. */
+    public void cancelBooking() {
+        // Without a connection the cancel request is never sent and the progress dialog is never
+        // shown.
+        if (!DialogUtils.isNetworkAvailable(this)) {
+            DialogUtils.showRetryDialog(this, null, this::cancelBooking);
+            return;
+        }
+        prepareProgressDialog();
+        progressDialog.show();
+        CancelBookingRequest request = new CancelBookingRequest();
+        request.Parameters = buildParameters();
+        request.ModifyType = "Cancel";
+        request.Pnr = pnr;
+        request.Surname = surname;
+        BaseActivity.app.getRepository().modifyBooking(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new RequestCallback(this, 0));
+    }
+
+    /** The products to cancel: those of the ticked passenger rows. */
+    public ArrayList<BookingProduct> buildParameters() {
+        return getSelectedProducts();
+    }
+
+    /** Ticks every passenger of every flight. */
+    public void cancelAll() {
+        for (int i = 0; i < rows.getAdapterItemCount(); i++) {
+            AdapterItem item = rows.getAdapterItem(i);
+            if (item instanceof CancelPassengerItem && !((CancelPassengerItem) item).checked) {
+                CancelPassengerItem row = (CancelPassengerItem) item;
+                setProductChecked(row.lineIndex, row.bookingProduct.BookingProductId, true);
+            }
+        }
+    }
+
+    /** A passenger row was ticked or unticked. */
+    public void onPassengerChecked(int lineIndex, BookingProduct product, boolean checked) {
+        setProductChecked(lineIndex, product.BookingProductId, checked);
+    }
+
     // ── Passenger selection helpers ───────────────────────────────────────────
 
     /** Returns the products of the selected passenger rows. */
@@ -245,8 +313,8 @@ public class BookingModifyActivity extends BaseActivity {
         for (Object o: rows.getAdapterItems()) {
             if(o instanceof CancelPassengerItem) {
                 CancelPassengerItem sr = ((CancelPassengerItem) o);
-                if(sr.selected)
-                    selectedProducts.add(sr.product);
+                if(sr.checked)
+                    selectedProducts.add(sr.bookingProduct);
             }
         }
 
@@ -260,12 +328,12 @@ public class BookingModifyActivity extends BaseActivity {
             if (item instanceof CancelPassengerItem) {
                 CancelPassengerItem row = (CancelPassengerItem) item;
                 if (row.lineIndex == lineIndex
-                        && row.product.BookingProductId == bookingProductId) {
-                    row.selected = checked;
-                    adapter.notifyAdapterItemRangeChanged(i, 1, checked);
+                        && row.bookingProduct.BookingProductId == bookingProductId) {
+                    row.checked = checked;
+                    adapter.notifyItemRangeChanged(i, 1, checked);
 
                     // update the linked adult/infant selection
-                    updateInfantSelection(lineIndex, row.product, checked);
+                    updateInfantSelection(lineIndex, row.bookingProduct, checked);
 
                     // Returning at once stops a second matching row from starting another round of
                     // linked updates.

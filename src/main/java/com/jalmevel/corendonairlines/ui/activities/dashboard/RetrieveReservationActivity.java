@@ -29,12 +29,14 @@ import com.jalmevel.corendonairlines.R;
 
 
 
-import items.CalendarAdapter;
+import adapter.ItemAdapter;
+
+import com.jalmevel.corendonairlines.model.PnrSurnameRequest;
 
 
 
 
-import app.services.TypedFactory;
+import io.reactivex.functions.Action;
 
 import utils.DialogUtils;
 
@@ -43,7 +45,7 @@ import utils.DialogUtils;
  */
 public class RetrieveReservationActivity extends BaseActivity {
    public static final int REQUEST_CODE = 0;
-   public final CalendarAdapter adapter = new CalendarAdapter();
+   public final ItemAdapter adapter = new ItemAdapter();
    public String pnr;
    @BindView(R.id.recyclerView)
    RecyclerView recyclerView;
@@ -76,16 +78,35 @@ public class RetrieveReservationActivity extends BaseActivity {
       this.recyclerView.setLayoutManager(layoutManager);
       RowAdapter rowAdapter = RowAdapter.with(this.adapter);
       this.recyclerView.setAdapter(rowAdapter);
-      Observable request = BaseActivity.app.getService().getBookingDetail(this.pnr, this.surname).observeOn(AndroidSchedulers.mainThread());
-      IoScheduler ioScheduler = Schedulers.io();
-      Observable single = request.subscribeOn(ioScheduler);
+      loadBooking();
+   }
+
+   public final void loadBooking() {
+      spinner.setVisibility(0);
+      Observable request = BaseActivity.app.getRepository().getBookingDetail(this.pnr, this.surname).observeOn(AndroidSchedulers.mainThread());
+      Observable single = request.subscribeOn(Schedulers.io());
       // Kind 0 renders the booking and kind 1 shows an error with a retry action.
       RetrieveReservationCallback onSuccess = new RetrieveReservationCallback(this, 0);
       RetrieveReservationCallback onError = new RetrieveReservationCallback(this, 1);
-      Object onComplete = Functions.EMPTY_ACTION;
+      Action onComplete = Functions.EMPTY_ACTION;
       LambdaObserver observer = new LambdaObserver(onSuccess, onError, onComplete, Functions.emptyConsumer());
       single.subscribe(observer);
       this.disposables.add(observer);
+   }
+
+   /**
+    * Adds the shown booking to the signed-in user's reservations; kinds 2 and 3 take the answer.
+    */
+   public final void retrieveReservation() {
+      prepareProgressDialog();
+      progressDialog.show();
+      PnrSurnameRequest request = new PnrSurnameRequest();
+      request.Pnr = pnr;
+      request.Surname = surname;
+      request.LanguageCode = BaseActivity.app.language;
+      LambdaObserver observer = new LambdaObserver(new RetrieveReservationCallback(this, 2), new RetrieveReservationCallback(this, 3), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+      BaseActivity.app.getRepository().updateRetrieveBooking(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
+      disposables.add(observer);
    }
 
    /**

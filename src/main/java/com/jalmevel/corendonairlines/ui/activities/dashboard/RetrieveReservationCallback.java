@@ -1,27 +1,33 @@
 package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
-import alerts.AlertDialogParams;
+import alert.AlertDialogParams;
+
+import android.content.Intent;
+
+import dialogbuilder.BottomDialogBuilder;
+
+import io.reactivex.functions.Consumer;
 
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
 import com.jalmevel.corendonairlines.model.booking.BookingDetailResponse;
 
-import app.dialog.TaggedDelegate;
 
-import dimens.DimensionUtils;
 
-import extractor.RetrieveItem;
+import utils.DimensionUtils;
 
-import functions.ResultConsumer;
+import retrieve.RetrieveItem;
 
-import app.handlers.DialogClickListener;
+
+
+import com.jalmevel.corendonairlines.ui.activities.dashboard.ReservationsActivity;
 
 import adapter.ItemAdapter;
 
-import retry.ErrorRetryAction;
+
 
 import rows.FlightItem;
-import rows.HeaderRow;
+import app.cells.HeaderRow;
 import rows.PnrInfoItem;
 
 import utils.DialogUtils;
@@ -30,7 +36,7 @@ import utils.DialogUtils;
  * The kind selects the callback: 0 for a booking, 1 for a lookup error, 2 for an action result,
  * and any other for an action error.
  */
-public final class RetrieveReservationCallback implements ResultConsumer {
+public final class RetrieveReservationCallback implements Consumer {
    public final RetrieveReservationActivity activity;
    // Selects which callback this instance performs
    public final int kind;
@@ -50,39 +56,35 @@ public final class RetrieveReservationCallback implements ResultConsumer {
          int requestCode = RetrieveReservationActivity.REQUEST_CODE;
          HeaderRow header = new HeaderRow();
          header.title = activity.getString(R.string.retrieve_reservations);
-         header.description = activity.getString(R.string.please_enter_the_reservation_number_and_surname_of);
-         header.emphasized = true;
-         Object[] headerItems = new Object[]{header};
+         header.subtitle = activity.getString(R.string.please_enter_the_reservation_number_and_surname_of);
+         header.enabled = true;
          ItemAdapter itemAdapter = activity.adapter;
          // Rows are added in this order: header, PNR, flights, then the retrieve action.
-         itemAdapter.add(headerItems);
+         itemAdapter.add(header);
          PnrInfoItem pnrItem = new PnrInfoItem();
          pnrItem.pnr = response.pnr;
-         Object[] pnrItems = new Object[]{pnrItem};
-         itemAdapter.add(pnrItems);
+         itemAdapter.add(pnrItem);
          // Only flight products (reservation type 2) are listed
          for (BookingDetailResponse.BookingProduct product : response.bookingProducts) {
             if (product.reservationType == 2) {
                for (BookingDetailResponse.BookingProductDetail detail : product.bookingProductDetails) {
                   FlightItem flightItem = new FlightItem();
-                  flightItem.detail = detail;
-                  Object[] flightItems = new Object[]{flightItem};
-                  itemAdapter.add(flightItems);
+                  flightItem.flight = detail;
+                  itemAdapter.add(flightItem);
                }
             }
          }
 
          RetrieveItem retrieveItem = new RetrieveItem();
          retrieveItem.activity = activity;
-         Object[] retrieveItems = new Object[]{retrieveItem};
-         itemAdapter.add(retrieveItems);
+         itemAdapter.add(retrieveItem);
          activity.spinner.setVisibility(8);
          break;
       }
       case 1: {
          Throwable error = (Throwable)result;
          activity.spinner.setVisibility(8);
-         DialogUtils.showError(activity, error, new ErrorRetryAction(13, activity));
+         DialogUtils.showError(activity, error, activity::loadBooking);
          break;
       }
       case 2: {
@@ -92,7 +94,7 @@ public final class RetrieveReservationCallback implements ResultConsumer {
          activity.progressDialog.dismiss();
          if (actionResult.IsOk) {
             String buttonText = activity.getString(R.string.go_to_my_reservations);
-            TaggedDelegate dialog = new TaggedDelegate(activity);
+            BottomDialogBuilder dialog = new BottomDialogBuilder(activity);
             dialog.setDialogTheme(3);
             // The dialog cannot be cancelled, so the user must press the button to leave it.
             dialog.setCancelable(false);
@@ -102,7 +104,13 @@ public final class RetrieveReservationCallback implements ResultConsumer {
             String message = activity.getString(R.string.your_ticket_has_been_added_to_your_reservations_yo);
             ((AlertDialogParams)dialog.params).message = message;
             dialog.addButton(buttonText, activity.getResources().getColor(R.color.white),
-               activity.getResources().getColor(R.color.cornflowerBlue), new DialogClickListener(2, activity));
+               activity.getResources().getColor(R.color.cornflowerBlue), (shown, which) -> {
+                  shown.dismiss();
+                  // Finishing before starting the reservations list means back navigation skips
+                  // the retrieve screen.
+                  activity.finish();
+                  activity.startActivity(new Intent(activity, ReservationsActivity.class));
+               });
             dialog.createDialog();
          } else {
             DialogUtils.showAlert(activity, activity.getString(R.string.Error),

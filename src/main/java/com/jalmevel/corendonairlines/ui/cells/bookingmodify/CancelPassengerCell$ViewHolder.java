@@ -7,22 +7,22 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bookingitems.CancelPassengerItem;
+import app.bookingdetail.items.CancelPassengerItem;
 
 import butterknife.BindView;
 
 import java.util.List;
 
-import rb.d_2;
-import rb.j_2;
+import adapter.BaseViewHolder;
+import adapter.AdapterItem;
 
-import viewutils.DimensionUtils;
+import utils.DimensionUtils;
 
 /**
  * Row for one passenger in the cancel or flight-change list; the checkbox mirrors the item's
  * checked flag.
  */
-public class CancelPassengerCell$ViewHolder extends d_2 {
+public class CancelPassengerCell$ViewHolder extends BaseViewHolder {
     @BindView(R.id.checkbox)
     CheckBox checkbox;
     @BindView(R.id.ll_namesurname)
@@ -33,7 +33,7 @@ public class CancelPassengerCell$ViewHolder extends d_2 {
     TextView title;
 
     @Override
-    public final void a(j_2 cancelPassengerItem, List list) {
+    public final void bind(AdapterItem cancelPassengerItem, List list) {
         CancelPassengerItem item = (CancelPassengerItem) cancelPassengerItem;
         this.title.setText(item.title);
         // An empty subtitle hides the line entirely, so no bare "+ " prefix is shown.
@@ -71,7 +71,7 @@ public class CancelPassengerCell$ViewHolder extends d_2 {
     }
 
     @Override
-    public final void b(j_2 adapterItem) {
+    public final void unbind(AdapterItem adapterItem) {
         CancelPassengerItem item = (CancelPassengerItem) adapterItem;
     }
 

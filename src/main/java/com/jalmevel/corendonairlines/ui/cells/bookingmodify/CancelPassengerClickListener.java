@@ -2,7 +2,7 @@ package com.jalmevel.corendonairlines.ui.cells.bookingmodify;
 
 import android.view.View;
 
-import bookingitems.CancelPassengerItem;
+import app.bookingdetail.items.CancelPassengerItem;
 
 import com.jalmevel.corendonairlines.model.bookingmodify.BookingLine;
 import com.jalmevel.corendonairlines.model.bookingmodify.BookingProduct;

@@ -7,19 +7,19 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import com.google.android.material.datepicker.l_2;
+
 
 import java.util.List;
 
-import rb.d_2;
-import rb.j_2;
+import adapter.BaseViewHolder;
+import adapter.AdapterItem;
 
-import bookingitems.CancelAllItem;
+import app.bookingdetail.items.CancelAllItem;
 
 /**
  * Single-button row whose button acts on the whole booking.
  */
-public class CancellAllCell$ViewHolder extends d_2 {
+public class CancellAllCell$ViewHolder extends BaseViewHolder {
     public static final int DEFAULT_INDEX;
     @BindView(R.id.cancel)
     Button cancel;
@@ -29,15 +29,15 @@ public class CancellAllCell$ViewHolder extends d_2 {
     }
 
     @Override
-    public final void a(j_2 cancellAllItem, List list) {
+    public final void bind(AdapterItem cancellAllItem, List list) {
         CancelAllItem item = (CancelAllItem) cancellAllItem;
         // The listener is rebuilt on every bind so that it always refers to the item currently
         // shown.
-        this.cancel.setOnClickListener(new l_2(10, item));
+        this.cancel.setOnClickListener(v -> item.activity.cancelAll());
     }
 
     @Override
-    public final void b(j_2 adapterItem) {
+    public final void unbind(AdapterItem adapterItem) {
         CancelAllItem item = (CancelAllItem) adapterItem;
     }
 

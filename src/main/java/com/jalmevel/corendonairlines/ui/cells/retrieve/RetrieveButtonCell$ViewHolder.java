@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import com.google.android.material.datepicker.l_2;
+
 
 import retrieve.RetrieveItem;
 
@@ -32,7 +32,7 @@ public class RetrieveButtonCell$ViewHolder extends BaseViewHolder {
         RetrieveItem retrieveItem = (RetrieveItem) item;
         // The listener captures the item bound here, so a recycled holder must be rebound before a
         // click acts on the new item.
-        submit.setOnClickListener(new l_2(13, retrieveItem));
+        submit.setOnClickListener(v -> retrieveItem.activity.retrieveReservation());
     }
 
     @Override
