@@ -6,8 +6,8 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
-import base.BaseSubActivity;
+import app.base.BaseActivity;
+import app.base.BaseActivity2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,18 +24,21 @@ import items.CurrencyItem;
 import items.HeaderItem;
 import items.LanguageItem;
 
-import rb.e_2;
+import adapter.ItemAdapter;
+import adapter.RowAdapter;
 
-import sb.a_2;
+import events.RestartAppEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user pick one language and one currency; nothing is applied until submit is pressed.
  */
-public class LanguageAndCurrencyActivity extends BaseSubActivity {
+public class LanguageAndCurrencyActivity extends BaseActivity2 {
 
-    @BindView RecyclerView recyclerView;
-    public e_2 adapter;
-    public final a_2 itemList = new a_2();
+    @BindView(R.id.recyclerView) RecyclerView recyclerView;
+    public RowAdapter adapter;
+    public final ItemAdapter itemList = new ItemAdapter();
     /**
      * These defaults are replaced in onCreate by the values currently set on the app.
      */
@@ -48,7 +51,7 @@ public class LanguageAndCurrencyActivity extends BaseSubActivity {
      */
     public static final int defaultType = 0;
 
-    @OnClick public void closeMe() {
+    @OnClick(R.id.back) public void closeMe() {
         finish();
     }
 
@@ -58,10 +61,10 @@ public class LanguageAndCurrencyActivity extends BaseSubActivity {
         ButterKnife.bind(this);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = e_2.y(itemList);
+        adapter = RowAdapter.with(itemList);
         recyclerView.setAdapter(adapter);
         // a tapped row becomes the only selected one of its kind
-        adapter.i = (view, clickedAdapter, item, position) -> {
+        adapter.itemClickListener = (view, clickedAdapter, item, position) -> {
             if (item instanceof LanguageItem) {
                 clearSelection(1);
                 ((LanguageItem) item).selected = true;
@@ -73,13 +76,17 @@ public class LanguageAndCurrencyActivity extends BaseSubActivity {
             }
             // The whole list is redrawn because the previously selected row also changed.
             adapter.notifyDataSetChanged();
-            return true;
         };
         final Button submitButton = findViewById(R.id.submit);
         // Back and close discard the choice; only this button writes it to the app.
         submitButton.setOnClickListener(view -> {
-            BaseActivity.app.setCurrency(selectedCurrency);
+            boolean languageChanged = !selectedLanguage.equalsIgnoreCase(BaseActivity.app.language);
+            BaseActivity.app.setCurrencyCode(selectedCurrency);
             BaseActivity.app.language = selectedLanguage;
+            BaseActivity.app.preferences.edit().putString("LANGUAGE", selectedLanguage).apply();
+            // A new language restarts the app so every screen is built in it; otherwise only the
+            // menu footer (language - currency) is refreshed.
+            EventBus.getDefault().post(new RestartAppEvent(languageChanged));
             finish();
         });
         App app = BaseActivity.app;
@@ -146,7 +153,7 @@ public class LanguageAndCurrencyActivity extends BaseSubActivity {
 
         final HeaderItem l = new HeaderItem();
         l.text = getString(R.string.Language);
-        itemList.b(l);
+        itemList.add(l);
 
         // Codes are compared ignoring case, so a stored "en" still marks "EN". If nothing matches,
         // no row in that section is selected.
@@ -154,18 +161,18 @@ public class LanguageAndCurrencyActivity extends BaseSubActivity {
             LanguageItem langItem = new LanguageItem();
             langItem.language = lan;
             langItem.selected = lan.code.equalsIgnoreCase(selectedLanguage);
-            itemList.b(langItem);
+            itemList.add(langItem);
         }
         // Header rows are neither language nor currency items, so selection handling skips them.
         final HeaderItem c = new HeaderItem();
         c.text = getString(R.string.Currency);
-        itemList.b(c);
+        itemList.add(c);
 
         for (Currency currency : currencies) {
             CurrencyItem currencyItem = new CurrencyItem();
             currencyItem.currency = currency;
             currencyItem.selected = currency.code.equalsIgnoreCase(selectedCurrency);
-            itemList.b(currencyItem);
+            itemList.add(currencyItem);
         }
     }
 
@@ -173,7 +180,7 @@ public class LanguageAndCurrencyActivity extends BaseSubActivity {
      * Type 1 clears language rows and 2 clears currency rows; any other value changes nothing.
      */
     public final void clearSelection(int type) {
-        for (Object o : itemList.f()) {
+        for (Object o : itemList.getAdapterItems()) {
             if (o instanceof LanguageItem && type == 1) {
                 ((LanguageItem) o).selected = false;
             }

@@ -6,7 +6,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,18 +20,18 @@ import com.jalmevel.corendonairlines.R;
 public class LocalWebViewActivity extends BaseActivity {
 
     public String htmlContent;
-    @BindView WebView webView;
-    @BindView ProgressBar spinner;
+    @BindView(R.id.webView) WebView webView;
+    @BindView(R.id.spinner) ProgressBar spinner;
 
     /**
      * Tapping share always crashes with a NullPointerException.
      */
-    @OnClick public void shareTapped() {
+    @OnClick(R.id.share) public void shareTapped() {
         // throws a NullPointerException
         throw null;
     }
 
-    @OnClick public void closeMe() {
+    @OnClick(R.id.back) public void closeMe() {
         finish();
     }
 

@@ -12,9 +12,9 @@ import com.jalmevel.corendonairlines.R;
 
 import java.util.List;
 
-import rb.AdapterItem;
-import rb.BaseViewHolder;
-import va.LanguageItem;
+import adapter.AdapterItem;
+import adapter.BaseViewHolder;
+import items.LanguageItem;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class LanguageCell$ViewHolder extends BaseViewHolder {
@@ -35,10 +35,10 @@ public class LanguageCell$ViewHolder extends BaseViewHolder {
 
         Context context = name.getContext();
 
-        name.setText(item.currency.name);
-        showText.setText(item.currency.code);
+        name.setText(item.language.name);
+        showText.setText(item.language.code);
 
-        symbol.setImageResource(item.currency.flag);
+        symbol.setImageResource(item.language.flag);
 
         if (item.selected) {
            container.setBackground(context.getResources().getDrawable(R.drawable.shape_currency_selected_background));
