@@ -1,5 +1,17 @@
 package utils;
 
+import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.TextView;
+
+import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.model.ancillary.AncillaryCreateBasketWithPnrRequest;
+import com.jalmevel.corendonairlines.model.bookingmodify.BookingProduct;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The app's display helpers for prices and messages.
@@ -11,5 +23,93 @@ public final class DialogUtils {
     /** The currency symbol, then the amount with two decimals, e.g. "€12.50". */
     public static String formatPrice(String currencySymbol, float amount) {
         return (currencySymbol == null ? "" : currencySymbol) + String.format("%.2f", amount);
+    }
+
+    /** A plain alert with a title, a message and an OK button. */
+    public static void showAlert(Context context, String title, String message) {
+        new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** A plain alert with a message only. */
+    public static void showMessageDialog(Context context, String message) {
+        showAlert(context, "", message);
+    }
+
+
+    /** "Mr", "Mrs" and "Chd" titles get their own format; any other title the infant one. */
+    public static void setPassengerTitle(Context context, TextView titleView, String passengerType, String fullname) {
+        if (passengerType.equalsIgnoreCase("mr")) {
+            titleView.setText(String.format(context.getString(R.string.Mr_fullname), fullname));
+        } else if (passengerType.equalsIgnoreCase("mrs")) {
+            titleView.setText(String.format(context.getString(R.string.Mrs_fullname), fullname));
+        } else if (passengerType.equalsIgnoreCase("chd")) {
+            titleView.setText(String.format(context.getString(R.string.Chd_fullname), fullname));
+        } else {
+            titleView.setText(String.format(context.getString(R.string.Inf_fullname), fullname));
+        }
+    }
+
+
+    /** Only the active network counts; a missing ConnectivityManager counts as offline. */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    /** The offline alert: its retry button runs retry again. */
+    public static void showRetryDialog(Context context, String message, Runnable retry) {
+        new AlertDialog.Builder(context).setTitle(R.string.Error)
+                .setMessage(message != null ? message : context.getString(R.string.Something_went_wrong_Please_try_again_))
+                .setCancelable(false)
+                .setPositiveButton(R.string.Try_again, (dialog, which) -> retry.run()).show();
+    }
+
+
+    /**
+     * The infant on this adult's lap: the infant product whose parent is the adult's name less its
+     * last word, mapped from its product id to its name less the first and last words; null when
+     * there is none.
+     */
+    public static HashMap<Integer, String> findInfantNameMap(String travelerName, ArrayList<BookingProduct> productList) {
+        String[] parts = travelerName.split(" ");
+        String parentInfantSurname = "";
+        for (int i = 0; i < parts.length - 1; i++) {
+            parentInfantSurname += " " + parts[i];
+        }
+        parentInfantSurname = parentInfantSurname.trim();
+        for (BookingProduct bookingProduct : productList) {
+            if (bookingProduct.TravellerType == 3 && parentInfantSurname.equals(bookingProduct.ParentPassengerInformation)) {
+                String[] splitInfantName = bookingProduct.PassengerInformation.split(" ");
+                String infantName = "";
+                for (int i = 1; i < splitInfantName.length - 1; i++) {
+                    infantName += " " + splitInfantName[i];
+                }
+                HashMap<Integer, String> passengerInfantMap = new HashMap<>();
+                passengerInfantMap.put(bookingProduct.BookingProductId, infantName.trim());
+                return passengerInfantMap;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A failed request: offline gets the retry alert; otherwise the generic error text, with a
+     * Try again button when retry is given.
+     */
+    public static void showError(Context context, Throwable throwable, Runnable retry) {
+        if (!isNetworkAvailable(context) && retry != null) {
+            showRetryDialog(context, null, retry);
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(R.string.Error)
+                .setMessage(R.string.Something_went_wrong_Please_try_again_);
+        if (retry != null) {
+            builder.setPositiveButton(R.string.Try_again, (dialog, which) -> retry.run());
+        } else {
+            builder.setPositiveButton(android.R.string.ok, null);
+        }
+        builder.show();
     }
 }
