@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import com.jalmevel.corendonairlines.R;
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.handlers.DialogClickListener;
 
 import java.util.Calendar;
@@ -17,7 +17,7 @@ import java.util.Calendar;
 /**
  * Dialog offering a month from 1 to 12 and a year from the current year up to 2030.
  */
-public class MonthYearPickerFragment extends BaseDialogFragment
+public class MonthYearPickerFragment extends DialogFragment
 {
     public DatePickerDialog.OnDateSetListener dateSetListener;
 

@@ -1,18 +1,20 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.jalmevel.corendonairlines.R;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-public class SeatDeleteApproveFragment extends z5.f_2
+public class SeatDeleteApproveFragment extends BottomSheetDialogFragment
 {
 	public static final int REQUEST_CODE = 0;
 
 	@Override
-	public final View z(LayoutInflater inflater, ViewGroup container)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(com.jalmevel.corendonairlines.R.layout.seat_delete_approve, container, false);
 

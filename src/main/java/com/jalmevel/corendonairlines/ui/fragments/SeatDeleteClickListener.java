@@ -22,17 +22,17 @@ public final class SeatDeleteClickListener implements View.OnClickListener
 	@Override public final void onClick(View v)
 	{
 		int i = this.actionType;
-		z5.f_2 fragment = this.fragment;
+		SeatDeleteApproveFragment fragment = this.fragment;
 		switch (i)
 		{
 			// 0 dismisses the dialog and does nothing else.
 			case 0:
-				fragment.Y();
+				fragment.dismiss();
 				return;
 			// Any other code posts SeatCancelEvent before the dialog is dismissed.
 			default:
 				EventBus.getDefault().post(new SeatCancelEvent());
-				fragment.Y();
+				fragment.dismiss();
 				return;
 		}
 	}

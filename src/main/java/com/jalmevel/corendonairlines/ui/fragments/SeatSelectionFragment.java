@@ -1,9 +1,11 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.jalmevel.corendonairlines.R;
 
 import android.text.SpannableString;
 import android.text.style.StrikethroughSpan;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import com.jalmevel.corendonairlines.model.ancillary.seat.Seat;
 
 import app.util.DialogUtils;
 
-public final class SeatSelectionFragment extends z5.f_2
+public final class SeatSelectionFragment extends BottomSheetDialogFragment
 {
 	public static final int REQUEST_CODE = 0;
 	public String headingText;
@@ -25,7 +27,7 @@ public final class SeatSelectionFragment extends z5.f_2
 	public Seat secondSeat;
 	public float secondSeatPrice;
 
-	@Override public final View z(LayoutInflater inflater, ViewGroup container)
+	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View view = inflater.inflate(com.jalmevel.corendonairlines.R.layout.seat_selection, container, false);
 		TextView nameView = (TextView) view.findViewById(com.jalmevel.corendonairlines.R.id.name);

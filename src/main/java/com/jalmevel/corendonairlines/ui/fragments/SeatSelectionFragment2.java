@@ -1,6 +1,8 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Seat legend and price sheet shown in two columns of equal fixed width.
  */
-public final class SeatSelectionFragment2 extends z5.f_2 {
+public final class SeatSelectionFragment2 extends BottomSheetDialogFragment {
     public static final int DEFAULT_STATE = 0;
     private static final int SECTIONS_PER_ROW = 2;
 
@@ -27,7 +29,7 @@ public final class SeatSelectionFragment2 extends z5.f_2 {
     public boolean dimUnavailable;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int screenWidth = k().getResources().getDisplayMetrics().widthPixels;
         // Subtract the margin of the RecyclerView
         screenWidth -= DimensionUtils.dpToPx(k(), 25) * 2;

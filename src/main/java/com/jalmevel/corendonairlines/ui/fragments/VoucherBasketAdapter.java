@@ -27,7 +27,7 @@ public final class VoucherBasketAdapter extends BaseAdapter {
         fragment = f;
         // Needs the fragment attached when the adapter is created, because M() supplies the
         // context.
-        inflater = (LayoutInflater) f.M().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) f.requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class VoucherBasketAdapter extends BaseAdapter {
         VoucherSelection voucher = (VoucherSelection) fragment.vouchers.get(i);
         viewHolder.voucherCode.setText(voucher.VoucherCode);
         viewHolder.amount.setText(utils.DialogUtils.formatPrice(voucher.CurrencySymbol, voucher.VoucherAmount));
-        viewHolder.expiryDate.setText(voucher.ExpireDate.l("dd MMMM yyyy"));
+        viewHolder.expiryDate.setText(voucher.ExpireDate.toString("dd MMMM yyyy"));
         // Fade out the voucher in case its currency is not enabled.
         float alpha = voucher.CurrencyEnabled ? 1.f : 0.5f;
         view.setAlpha(alpha);

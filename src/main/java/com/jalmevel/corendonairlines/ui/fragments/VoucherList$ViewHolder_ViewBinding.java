@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -14,17 +15,22 @@ public final class VoucherList$ViewHolder_ViewBinding implements Unbinder
 	 */
 	public VoucherList$ViewHolder_ViewBinding(VoucherList$ViewHolder target, View source)
 	{
-		target.voucherCode = (TextView) b2.c_2.a(Utils.findRequiredView(source, R.id.voucher_code, "field 'voucherCode'"),
+		target.voucherCode = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.voucher_code, "field 'voucherCode'"),
 			R.id.voucher_code,
 			"field 'voucherCode'",
 			TextView.class);
-		target.amount = (TextView) b2.c_2.a(Utils.findRequiredView(source, R.id.amount, "field 'amount'"),
+		target.amount = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.amount, "field 'amount'"),
 			R.id.amount,
 			"field 'amount'",
 			TextView.class);
-		target.expiryDate = (TextView) b2.c_2.a(Utils.findRequiredView(source, R.id.expiry_date, "field 'expiryDate'"),
+		target.expiryDate = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.expiry_date, "field 'expiryDate'"),
 			R.id.expiry_date,
 			"field 'expiryDate'",
 			TextView.class);
+	}
+
+	@Override
+	public void unbind()
+	{
 	}
 }

@@ -7,7 +7,9 @@ import android.widget.ListView;
 
 import com.jalmevel.corendonairlines.R;
 
-import list.BaseListFragment;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import app.checkin.ItemClickHandler;
 
 import java.util.ArrayList;
@@ -16,11 +18,11 @@ import java.util.ArrayList;
  * Shows the voucher basket; vouchers must be set before the view is created, as the adapter reads
  * it right away.
  */
-public final class VoucherListFragment extends BaseListFragment {
+public final class VoucherListFragment extends Fragment {
     public ArrayList vouchers;
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the view to display it on the device.
         View view = inflater.inflate(R.layout.fragment_vouchers, container, false);
 

@@ -6,13 +6,14 @@ import com.jalmevel.corendonairlines.model.basket.BasketDetail;
 import com.jalmevel.corendonairlines.model.booking.FinanceResponse;
 
 import app.util.DialogUtils;
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
+import events.BasketRefreshEvent;
 
 /**
  * staticConstant picks the branch: 0 handles the finance response, 1 handles an ancillary action
  * result, and any other value handles the basket detail.
  */
-public final class PaymentFinanceConsumer implements ResultConsumer
+public final class PaymentFinanceConsumer implements Consumer
 {
     public final int staticConstant;
     public final PaymentActivity activity;
@@ -34,7 +35,7 @@ public final class PaymentFinanceConsumer implements ResultConsumer
                 final BasketDetail basketDetail = this.activity.basketDetail;
                 // Assigns the coupon and then tests it; when it is not null, its discount is
                 // shown.
-                if ((this.activity.coupon = com.jalmevel.corendonairlines.model.coupon.Coupon) != null) {
+                if ((this.activity.coupon = basketDetail.Coupon) != null) {
                     this.activity.couponView.setVisibility(0);
                     this.activity.couponView.discountText.setText(utils.DialogUtils.formatPrice(this.activity.coupon.Currency.symbol, this.activity.coupon.DiscountPrice));
                 }
@@ -55,7 +56,7 @@ public final class PaymentFinanceConsumer implements ResultConsumer
                             activity.applyCouponCode();
                         }
                         else {
-                            activity.refreshBasket();
+                            activity.onMessageEvent(new BasketRefreshEvent());
                         }
                     }
                     else {
@@ -84,16 +85,16 @@ public final class PaymentFinanceConsumer implements ResultConsumer
                         if (this.voucherApplied) {
                             this.activity.voucherAdd.setVisibility(8);
                             this.activity.voucherApplied.setVisibility(0);
-                            this.activity.voucherApplied.bind(this.activity.voucherSelection, this.activity.currency);
-                            this.activity.voucherSelected = true;
+                            this.activity.voucherApplied.bindVoucher(this.activity.voucherSelection, this.activity.grandTotal);
+                            this.activity.isVoucherApplied = true;
                             this.activity.voucherIcon.setImageResource(R.drawable.ic_voucher_checked);
                         }
                         else {
                             this.activity.voucherApplied.setVisibility(8);
                             this.activity.voucherAdd.setVisibility(0);
                             this.activity.voucherSelection = null;
-                            this.activity.voucherAdd.bind(null);
-                            this.activity.voucherSelected = false;
+                            this.activity.voucherAdd.setSelectedVoucher(null);
+                            this.activity.isVoucherApplied = false;
                             this.activity.voucherIcon.setImageResource(R.drawable.ic_voucher);
                         }
                     }
@@ -106,7 +107,7 @@ public final class PaymentFinanceConsumer implements ResultConsumer
                 }
                 // Totals are updated before the progress dialog is dismissed, so the user never
                 // sees stale amounts.
-                this.activity.updateTotals();
+                this.activity.updateTotalPrice();
                 this.activity.progressDialog.dismiss();
                 return;
             }

@@ -47,9 +47,13 @@ import app.util.DialogUtils;
 
 import listeners.DoubleSeatCheckListener;
 import listeners.SeatAddListener;
-import listeners.SeatCancelListener;
+import app.services.callback.SeatCancelListener;
+import listeners.SeatCellListener;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.core.content.ContextCompat;
 
-import events.SeatAddEvent;
+import app.state.SeatAddEvent;
 import events.SeatCancelEvent;
 
 import java.util.ArrayList;
@@ -86,7 +90,7 @@ public class SeatsActivity extends BaseActivity {
 	public float doubleSeatPrice = 0;
 	public boolean loading = false;
 	public String infantNote = "";
-	public dc.a_2 disposables = new dc.a_2(0);
+	public CompositeDisposable disposables = new CompositeDisposable();
 
 
 	@Override public final void onCreate(Bundle savedInstanceState) {
@@ -108,27 +112,23 @@ public class SeatsActivity extends BaseActivity {
 		fromTo.setText(flight.fromTo());
 
 		FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-		layoutManager.c1(0);
-		if(layoutManager.r != 0) {
-			layoutManager.r = 0;
-			layoutManager.s0();
-		}
-		layoutManager.b1(4);
+		layoutManager.setFlexDirection(0);
+		layoutManager.setFlexWrap(0);
+		layoutManager.setJustifyContent(4);
 		recyclerView.setLayoutManager(layoutManager);
 		seatAdapter = new SeatAdapter();
 		new ArrayList<>();
 		seatAdapter.context = this;
-		seatAdapter.items = seatObjects;
-		seatAdapter.doubleSeat = doubleSeatEnabled;
+		seatAdapter.seats = seatObjects;
+		seatAdapter.hasAisle = doubleSeatEnabled;
 		recyclerView.setAdapter(seatAdapter);
 
 		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-		Object lock = a0.i_2.a;
-		Drawable mDivider = a0.c_2.b(this, R.drawable.seat_divider);
+		Drawable mDivider = ContextCompat.getDrawable(this, R.drawable.seat_divider);
 		dividerItemDecoration.setDrawable(mDivider);
-		recyclerView.g(dividerItemDecoration);
+		recyclerView.addItemDecoration(dividerItemDecoration);
 
-		SeatAdapter.onSeatClickListener = position -> onSeatClicked(this, position);
+		SeatAdapter.host = new SeatCellListener(27, this);
 
 		chkDouble.setOnCheckedChangeListener(new DoubleSeatCheckListener(this));
 
@@ -137,12 +137,12 @@ public class SeatsActivity extends BaseActivity {
 		request.FlightSequence = flight.Sequence;
 		request.LanguageCode = app.language;
 
-		bc.b_2 seatListCall = app.getRepository().getSeatList(request)
+		Observable seatListCall = app.getRepository().getSeatList(request)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io());
 		ServiceListCallback callback = new ServiceListCallback(this, 1);
-		seatListCall.b(callback);
-		disposables.b(callback);
+		seatListCall.subscribe(callback);
+		disposables.add(callback);
 
 	}
 
@@ -207,18 +207,15 @@ public class SeatsActivity extends BaseActivity {
 						DialogUtils.showDefaultPopup(activity, null,
 								activity.getString(R.string.Sorry_our_passengers_travelling_with_infants_cannot_select_middle_and_aisle_seats));
 					} else {
-						e1.p0_2 fragmentManager = activity.F.w();
-						e1.a_2 transaction = g4.c_2.h(fragmentManager, fragmentManager);
 						SeatSelectionFragment fragment = new SeatSelectionFragment();
 						fragment.seat = seat;
 						fragment.secondSeat = seat2;
-						fragment.title = activity.traveller.Title;
-						fragment.fullName = activity.traveller.fullName();
+						fragment.headingText = activity.traveller.Title;
+						fragment.subheadingText = activity.traveller.fullName();
 						// The fragment gets doubleSeatPrice even for a single-seat selection; the
 						// value is whatever was last stored on the activity.
-						fragment.price = activity.doubleSeatPrice;
-						transaction.e(0, fragment, "seatSelection", 1);
-						transaction.d(false);
+						fragment.secondSeatPrice = activity.doubleSeatPrice;
+						fragment.show(activity.getSupportFragmentManager(), "seatSelection");
 					}
 				}
 
@@ -226,10 +223,7 @@ public class SeatsActivity extends BaseActivity {
 				String seatId = seat.SeatKey;
 				for(SeatList s : activity.currentSeats) {
 					if(s.FlightSequence == activity.flight.Sequence && s.TravellerSequence == activity.traveller.Sequence && s.SeatKey.equals(seatId)) {
-						e1.p0_2 fragmentManager = activity.F.w();
-						e1.a_2 transaction = g4.c_2.h(fragmentManager, fragmentManager);
-						transaction.e(0, new SeatDeleteApproveFragment(), "seatDelete", 1);
-						transaction.d(false);
+						new SeatDeleteApproveFragment().show(activity.getSupportFragmentManager(), "seatDelete");
 						return;
 					}
 				}
@@ -247,7 +241,7 @@ public class SeatsActivity extends BaseActivity {
 		EventBus.getDefault().unregister(this);
 		// Disposing first stops pending seat-list callbacks from touching views after destroy. The
 		// field is then nulled, so a later loadSeatList call on this instance would throw.
-		disposables.c();
+		disposables.dispose();
 		disposables = null;
 		if(progressDialog != null && progressDialog.isShowing())
 			progressDialog.dismiss();
@@ -264,19 +258,19 @@ public class SeatsActivity extends BaseActivity {
 		// The adapter holds this same list object, so the list is cleared in place and then the
 		// adapter is notified.
 		context.seatObjects.clear();
-		context.seatAdapter.d();
+		context.seatAdapter.notifyDataSetChanged();
 
 		ServiceListRequest request = new ServiceListRequest();
 		request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
 		request.FlightSequence = context.flight.Sequence;
 		request.LanguageCode = app.language;
 
-		bc.b_2 seatListCall = app.getRepository().getSeatList(request)
+		Observable seatListCall = app.getRepository().getSeatList(request)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io());
 		ServiceListCallback callback = new ServiceListCallback(context, 0);
-		seatListCall.b(callback);
-		context.disposables.b(callback);
+		seatListCall.subscribe(callback);
+		context.disposables.add(callback);
 
 	}
 
@@ -301,8 +295,6 @@ public class SeatsActivity extends BaseActivity {
 			return;
 		}
 
-		e1.p0_2 fragmentManager = F.w();
-		e1.a_2 transaction = g4.c_2.h(fragmentManager, fragmentManager);
 		SeatSelectionFragment2 fragment = new SeatSelectionFragment2();
 		ArrayList<SeatListResponse.SeatConfigurationPriceCategory> categories = new ArrayList<>();
 		fragment.categories = categories;
@@ -313,8 +305,7 @@ public class SeatsActivity extends BaseActivity {
 			categories.add(new SeatListResponse.SeatConfigurationPriceCategory("", ""));
 		}
 		fragment.anyCategoryMatch = categories.stream().anyMatch(new AncillaryFilterPredicate(14));
-		transaction.e(0, fragment, "priceCategories", 1);
-		transaction.d(false);
+		fragment.show(getSupportFragmentManager(), "priceCategories");
 	}
 
 
@@ -329,7 +320,7 @@ public class SeatsActivity extends BaseActivity {
 		seatList.FlightSequence = activity.flight.Sequence;
 		seatList.SeatKey = seat.SeatKey;
 		seatList.Status = AncillaryStatus.RESERVED;
-		com.jalmevel.corendonairlines.model.ancillary.seat.Seat = seat;
+		seatList.Seat = seat;
 		activity.currentSeats.add(seatList);
 	}
 
@@ -365,7 +356,7 @@ public class SeatsActivity extends BaseActivity {
 		request.SeatSelection = selectedSeats;
 
 		app.getRepository().addSeat(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-				.subscribe(new SeatAddListener(this, seat, event.secondSeat));
+				.subscribe(new SeatAddListener(this, seat, event.returnSeat));
 	}
 
 
