@@ -7,34 +7,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.jalmevel.corendonairlines.R;
-import com.jalmevel.corendonairlines.ui.cells.SubmitCell;
+import com.jalmevel.corendonairlines.ui.cells.SubmitCell$ViewHolder;
 
-import items.BaseItem;
 
 /**
  * Submit-button row. The caller fills enabled, title and subtitle, and every instance reports the
  * same layout and item id.
  */
-public final class ButtonRow extends BaseItem {
+public final class ButtonRow extends BaseCell {
 
     public boolean enabled;
     public String subtitle;
     public String title;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.cell_submit;
     }
 
     @Override
-    public final int getItemId() {
+    public final int getRowId() {
         return R.id.submit_id;
     }
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(final View view) {
-        final SubmitCell.ViewHolder vh = new SubmitCell.ViewHolder(view);
-        ButterKnife.a(view, vh);
+        final SubmitCell$ViewHolder vh = new SubmitCell$ViewHolder(view);
+        ButterKnife.bind(vh, view);
         return vh;
     }
 

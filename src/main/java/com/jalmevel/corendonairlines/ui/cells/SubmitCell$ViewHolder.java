@@ -6,16 +6,18 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.jalmevel.corendonairlines.R;
+
 import java.util.List;
 
-import rb.d_2;
-import rb.j_2;
-import va.ButtonRow;
+import adapter.BaseViewHolder;
+import adapter.AdapterItem;
+import app.cells.ButtonRow;
 
 /**
  * Holder for a submit button row built from a ButtonRow.
  */
-public class SubmitCell$ViewHolder extends d_2 {
+public class SubmitCell$ViewHolder extends BaseViewHolder {
 
     @BindView(R.id.title)
     TextView title;
@@ -32,7 +34,7 @@ public class SubmitCell$ViewHolder extends d_2 {
      * Every item must be a ButtonRow. A disabled row is drawn at half opacity but stays visible.
      */
     @Override
-    public final void a(j_2 item, List payloads) {
+    public final void bind(AdapterItem item, List payloads) {
         ButtonRow buttonRow = (ButtonRow) item;
 
         title.setText(buttonRow.title);
@@ -47,7 +49,7 @@ public class SubmitCell$ViewHolder extends d_2 {
     }
 
     @Override
-    public final void b(j_2 item) {
+    public final void unbind(AdapterItem item) {
         ButtonRow buttonRow = (ButtonRow) item;
     }
 }

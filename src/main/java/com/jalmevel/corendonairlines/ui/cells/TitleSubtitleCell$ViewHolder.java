@@ -11,7 +11,7 @@ import java.util.List;
 
 import adapter.BaseViewHolder;
 import adapter.AdapterItem;
-import va.HeaderRow;
+import app.cells.HeaderRow;
 
 /**
  * Holder for a HeaderRow: a plain title, an HTML subtitle and an optional divider line.

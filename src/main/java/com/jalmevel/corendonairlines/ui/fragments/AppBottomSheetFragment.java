@@ -30,7 +30,7 @@ public class AppBottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         final Dialog dialog = super.onCreateDialog(savedInstanceState);
         // The superclass creates a bottom sheet dialog, hence it is safe to cast.
         dialog.setOnShowListener(new BottomSheetShowListener(this, (BottomSheetDialog) dialog));
@@ -38,7 +38,7 @@ public class AppBottomSheetFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme is set in the create step, before the dialog is built in U.
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
