@@ -11,7 +11,7 @@ import com.jalmevel.corendonairlines.model.ancillary.baggage.Baggage;
 import com.jalmevel.corendonairlines.ui.activities.services.BaggagesListActivity;
 import com.jalmevel.corendonairlines.ui.cells.service.BaggageCell$ViewHolder;
 
-import cells.BaseCell;
+import app.cells.BaseCell;
 
 /**
  * One baggage row in a list. Position defaults to 0 until set.
@@ -30,7 +30,7 @@ public final class BaggageItem extends BaseCell {
     }
 
     @Override
-    public int getItemId() {
+    public int getRowId() {
         // Every instance returns the same constant, so all baggage items share this id.
         return R.id.baggage_id;
     }

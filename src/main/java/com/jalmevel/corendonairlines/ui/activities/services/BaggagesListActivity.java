@@ -48,18 +48,16 @@ import ancillaryui.ItemSpacingDecoration;
 import ancillaryui.ServiceListCallback;
 import ancillaryui.SpanSizeProvider;
 import animators.HeightUpdateListener;
-import cells.BaggageItem;
+import app.ui.baggage.BaggageItem;
 import utils.DimensionUtils;
-import disposables.SubscriptionHolder;
-import events.RefreshEvent;
-import ioschedulers.IoScheduler;
-import itemsource.CalendarAdapter;
+import io.reactivex.disposables.CompositeDisposable;
+import app.state.RefreshEvent;
+import adapter.ItemAdapter;
 import listeners.SeatCellListener;
-import messaging.EventDispatcher;
-import reactive.BookingSingle;
-import recycler.AdapterItem;
-import recycler.RowAdapter;
-import schedulers.MainThreadScheduler;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Observable;
+import adapter.AdapterItem;
+import adapter.RowAdapter;
 import app.util.DialogUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -91,9 +89,9 @@ public class BaggagesListActivity extends BaseActivity2 {
 	public BookingDetailResponse.Traveller traveller;
 	public boolean detailsExpanded, hasSpecialService, cabinSelected;
 	public final ArrayList selectedBaggage = new ArrayList();
-	public SubscriptionHolder subscriptions = new SubscriptionHolder(0);
+	public CompositeDisposable subscriptions = new CompositeDisposable();
 
-	public CalendarAdapter calendarAdapter;
+	public ItemAdapter calendarAdapter;
 	public RowAdapter recyclerAdapter;
 
 	public String airFareCode = "";
@@ -109,13 +107,13 @@ public class BaggagesListActivity extends BaseActivity2 {
 			if (bagItem.baggage.Code.equalsIgnoreCase("CBBE")) {
 				activity.cabinSelected = !activity.cabinSelected;
 				bagItem.baggage.selected = activity.cabinSelected;
-				bagItem.selected = activity.cabinSelected;
+				bagItem.isMultiSelect = activity.cabinSelected;
 				bagItem.baggage.quantity = activity.cabinSelected ? 1 : 0;
 				// Price and summary update before the row is redrawn so the submit button reflects
 				// the new cabin state.
 				activity.updatePrice();
 				activity.updateBaggageViews();
-				activity.recyclerAdapter.notifyRowChanged(position);
+				activity.recyclerAdapter.notifyAdapterItemChanged(position);
 				if (activity.cabinSelected) {
 					activity.checkCabin.setVisibility(View.VISIBLE);
 					activity.baggageCabin.setText("8 kg");
@@ -171,12 +169,11 @@ public class BaggagesListActivity extends BaseActivity2 {
 		addFor.setText(R.string.Add_baggage_for);
 		DialogUtils.setPassengerTitle(getApplicationContext(), name, traveller.Title, traveller.fullName());
 
-		GridLayoutManager manager = new GridLayoutManager(2);
-		manager.mSpanSizeLookup = new SpanSizeProvider(this, 0);
+		GridLayoutManager manager = new GridLayoutManager(this, 2);
+		manager.setSpanSizeLookup(new SpanSizeProvider(this, 0));
 		recyclerView.setLayoutManager(manager);
-		recyclerAdapter = new RowAdapter();
-		calendarAdapter = new CalendarAdapter();
-		recyclerAdapter.setCalendarAdapter(calendarAdapter);
+		calendarAdapter = new ItemAdapter();
+		recyclerAdapter = new RowAdapter(calendarAdapter);
 		int dp16 = DimensionUtils.dpToPx(this, 16);
 		recyclerView.addItemDecoration(new ItemSpacingDecoration(this, dp16));
 		recyclerView.setAdapter(recyclerAdapter);
@@ -259,7 +256,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 		submit.setEnabled(false);
 		submit.setAlpha(0.5f);
 
-		recyclerAdapter.cellListener = new SeatCellListener(26, this);
+		recyclerAdapter.itemClickListener = new SeatCellListener(26, this);
 	}
 
 	public final void loadServices() {
@@ -268,7 +265,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 		request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
 		request.FlightSequence = ancillaryFlight.Sequence;
 		request.LanguageCode = app.language;
-		BookingSingle single = app.getRepository().getBaggageList(request)
+		Observable single = app.getRepository().getBaggageList(request)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io());
 		BaggagesListCallback callback = new BaggagesListCallback(this);
@@ -355,7 +352,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 				if (cabinSelected) addSpecialService();
 				else addBaggage();
 			} else {
-				EventDispatcher.getDefault().post(new RefreshEvent());
+				EventBus.getDefault().post(new RefreshEvent());
 				finish();
 			}
 			return;
@@ -402,7 +399,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 	public final void addBaggage() {
 		ArrayList<SelectedBaggage> selectedBaggages = new ArrayList<>();
 
-		for (Object item : calendarAdapter.items()) {
+		for (Object item : calendarAdapter.getAdapterItems()) {
 			if (item instanceof BaggageItem) {
 				BaggageItem bagItem = (BaggageItem) item;
 				// Each unit of quantity becomes its own SelectedBaggage; e.g. quantity 2 sends the
@@ -420,7 +417,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 
 		// Nothing to add means the screen just refreshes the caller and closes without a request.
 		if (selectedBaggages.isEmpty()) {
-			EventDispatcher.getDefault().post(new RefreshEvent());
+			EventBus.getDefault().post(new RefreshEvent());
 			finish();
 			return;
 		}
@@ -460,8 +457,8 @@ public class BaggagesListActivity extends BaseActivity2 {
 	public final void updatePrice() {
 		float price = 0;
 
-		for (int i = 0; i < calendarAdapter.size(); i++) {
-			Object obj = calendarAdapter.get(i);
+		for (int i = 0; i < calendarAdapter.getAdapterItemCount(); i++) {
+			Object obj = calendarAdapter.getAdapterItem(i);
 			if (obj instanceof BaggageItem) {
 				Baggage baggage = ((BaggageItem) obj).baggage;
 				// Price is quantity times unit price summed over all items, e.g. 2 × 15 + 1 × 40 =
@@ -488,30 +485,30 @@ public class BaggagesListActivity extends BaseActivity2 {
 	}
 
 	public final void setOtherBaggageSelected(boolean value) {
-		for (int i = 0; i < calendarAdapter.size(); i++) {
-			AdapterItem item = calendarAdapter.get(i);
+		for (int i = 0; i < calendarAdapter.getAdapterItemCount(); i++) {
+			AdapterItem item = calendarAdapter.getAdapterItem(i);
 			if (item instanceof BaggageItem) {
 				BaggageItem bag = (BaggageItem) item;
 				// Weight-only items (Piece 0) are highlighted when at least one extra piece
 				// exists; CBBE is never affected.
 				if (bag.baggage.Piece == 0 && !bag.baggage.Code.equalsIgnoreCase("CBBE")) {
-					bag.highlighted = value;
-					recyclerAdapter.notifyRowChanged(i);
+					bag.hasBaggageSelected = value;
+					recyclerAdapter.notifyAdapterItemChanged(i);
 				}
 			}
 		}
 	}
 
 	public final void adjustBaggageQuantity(String baggageKey, int incrementBy) {
-		for (int i = 0; i < calendarAdapter.size(); i++) {
-			AdapterItem item = calendarAdapter.get(i);
+		for (int i = 0; i < calendarAdapter.getAdapterItemCount(); i++) {
+			AdapterItem item = calendarAdapter.getAdapterItem(i);
 			if (item instanceof BaggageItem) {
 				BaggageItem bag = (BaggageItem) item;
 				if (bag.baggage.BaggageKey.equalsIgnoreCase(baggageKey)) {
 					// Only the first item whose key matches, ignoring case, changes; an unknown
 					// key changes nothing.
 					bag.baggage.quantity += incrementBy;
-					recyclerAdapter.notifyRowChanged(i);
+					recyclerAdapter.notifyAdapterItemChanged(i);
 					return;
 				}
 			}
@@ -549,7 +546,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 		// The result is allowance plus extra weight, e.g. FLEX 23 kg with one 10 kg item gives 33.
 		int weight = weightAllowance;
 
-		for (Object item : calendarAdapter.items()) {
+		for (Object item : calendarAdapter.getAdapterItems()) {
 			if (item instanceof BaggageItem) {
 				BaggageItem bag = (BaggageItem) item;
 				if (bag.baggage.quantity > 0) {

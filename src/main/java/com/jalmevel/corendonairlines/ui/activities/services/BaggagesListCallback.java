@@ -8,8 +8,8 @@ import com.jalmevel.corendonairlines.model.ancillary.baggage.BaggageListResponse
 
 import api.ApiCallback;
 import app.handlers.MatchFilter;
-import items.BaggageItem;
-import rows.HeaderRow;
+import app.ui.baggage.BaggageItem;
+import app.cells.HeaderRow;
 
 /**
  * Builds the baggage list: an optional cabin row from the special service, then check-in pieces,
@@ -38,8 +38,8 @@ public final class BaggagesListCallback extends ApiCallback {
             final var cabinHeader = new HeaderRow();
             cabinHeader.title = activity.getString(R.string.Cabin_baggage);
             cabinHeader.subtitle = activity.getString(R.string.You_can_add_8_kg_cabin_baggage_Add_now_pay_less);
-            cabinHeader.showDivider = true;
-            activity.adapter.b(new Object[] {cabinHeader});
+            cabinHeader.enabled = true;
+            activity.calendarAdapter.add(cabinHeader);
             final var Baggage = new Baggage();
             // Preselected with quantity 1 when the service is already in the basket.
             Baggage.quantity = activity.hasSpecialService ? 1 : 0;
@@ -53,10 +53,10 @@ public final class BaggagesListCallback extends ApiCallback {
             Baggage.PictureName = activity.specialService.PictureName;
             final var cabinItem = new BaggageItem();
             cabinItem.baggage = Baggage;
-            cabinItem.enabled = true;
+            cabinItem.hasBaggageSelected = true;
             cabinItem.activity = activity;
-            cabinItem.index = 0;
-            activity.adapter.b(new Object[] {cabinItem});
+            cabinItem.position = 0;
+            activity.calendarAdapter.add(cabinItem);
         }
         final String[] titles = new String[] {
                 activity.getString(R.string.Excess_weight),
@@ -72,8 +72,8 @@ public final class BaggagesListCallback extends ApiCallback {
             final var header = new HeaderRow();
             header.title = titles[i];
             header.subtitle = subtitles[i];
-            header.showDivider = true;
-            activity.adapter.b(new Object[] {header});
+            header.enabled = true;
+            activity.calendarAdapter.add(header);
             int j = 0;
             for (final Baggage currentBaggage : Baggages) {
                 if (currentBaggage.Piece == i) {
@@ -85,15 +85,15 @@ public final class BaggagesListCallback extends ApiCallback {
                     }
                     // Excess weight is only enabled once at least one check-in piece is selected
                     if (currentBaggage.Piece == 1) {
-                        item.enabled = true;
+                        item.hasBaggageSelected = true;
                         activity.pieceCount += currentBaggage.quantity;
                     } else {
-                        item.enabled = activity.pieceCount != 0;
+                        item.hasBaggageSelected = activity.pieceCount != 0;
                     }
                     item.baggage = currentBaggage;
-                    item.index = j;
+                    item.position = j;
                     item.activity = activity;
-                    activity.adapter.b(item);
+                    activity.calendarAdapter.add(item);
                     // Toggles 0/1 so consecutive items alternate their index.
                     j ^= 1;
                 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.ancillary.baggage.Baggage;
 
-import baggage.BaggageItem;
+import app.ui.baggage.BaggageItem;
 
 import java.util.List;
 
@@ -62,10 +62,7 @@ public class BaggageCell$ViewHolder extends BaseViewHolder {
         price.setText(baggageItem.baggage.priceWithCurrency());
         radio.setSelected(baggageItem.baggage.selected);
 
-        Glide.b(quantity.getContext())
-                .c(quantity.getContext())
-                .m(baggageItem.baggage.imagePath())
-                .B(image);
+        Glide.with(quantity.getContext()).load(baggageItem.baggage.imagePath()).into(image);
 
         // A DiscountPrice of zero means no discount, so the struck-through original price is
         // hidden rather than left showing a stale value from a recycled row.
@@ -83,7 +80,7 @@ public class BaggageCell$ViewHolder extends BaseViewHolder {
         plus.setOnClickListener(new QuantityClickListener(this, baggageItem, 0));
         minus.setOnClickListener(new QuantityClickListener(this, baggageItem, 1));
 
-        updateBackground(baggageItem.baggage, baggageItem.selected);
+        updateBackground(baggageItem.baggage, baggageItem.isMultiSelect);
 
         // CBBE is a fixed-weight option chosen by the radio button instead of a counter, so it
         // overwrites the quantity text set above with a fixed label.
@@ -100,7 +97,7 @@ public class BaggageCell$ViewHolder extends BaseViewHolder {
 
         // Disabled rows stay visible at half opacity; the click listeners check enabled
         // themselves, so alpha alone does not block input.
-        if (baggageItem.enabled) {
+        if (baggageItem.hasBaggageSelected) {
             container.setAlpha(1f);
         } else {
             container.setAlpha(0.5f);

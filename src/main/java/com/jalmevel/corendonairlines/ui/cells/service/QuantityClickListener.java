@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalmevel.corendonairlines.model.ancillary.baggage.Baggage;
 
-import baggage.BaggageItem;
+import app.ui.baggage.BaggageItem;
 
 /**
  * Handles plus and minus taps for a baggage row, changing the shared Baggage model directly and
@@ -33,11 +33,11 @@ public final class QuantityClickListener implements View.OnClickListener {
 
                 // Increments have no upper bound here; any limit must come from the listener or
                 // from clearing enabled.
-                if (item.enabled) {
+                if (item.hasBaggageSelected) {
                     item.baggage.quantity++;
                     holder.quantity.setText(item.baggage.quantity + "");
                     item.listener.onBaggageQuantityChanged(item.baggage, true);
-                    holder.updateBackground(item.baggage, item.selected);
+                    holder.updateBackground(item.baggage, item.isMultiSelect);
                 }
                 break;
 
@@ -50,13 +50,13 @@ public final class QuantityClickListener implements View.OnClickListener {
                 int quantity = baggage.quantity;
                 // Quantity never goes below zero: a minus tap at zero, or on a disabled item,
                 // changes nothing and fires no callback.
-                if (quantity != 0 && item.enabled) {
+                if (quantity != 0 && item.hasBaggageSelected) {
                     baggage.quantity = --quantity;
                     holder.quantity.setText(item.baggage.quantity + "");
                     // The listener is called after the model and text are updated, so it sees the
                     // new quantity; false marks a decrease.
                     item.listener.onBaggageQuantityChanged(item.baggage, false);
-                    holder.updateBackground(item.baggage, item.selected);
+                    holder.updateBackground(item.baggage, item.isMultiSelect);
                 }
                 break;
         }

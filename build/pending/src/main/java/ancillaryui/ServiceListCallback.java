@@ -1,0 +1,35 @@
+package ancillaryui;
+
+import android.view.View;
+
+import com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialServiceListResponse;
+import com.jalmevel.corendonairlines.ui.activities.searchflight.AncillaryFilterPredicate;
+import com.jalmevel.corendonairlines.ui.activities.services.BaggagesListActivity;
+
+import api.ApiCallback;
+
+/**
+ * Special services of a PRO fare's flight, read by the baggage screen: the cabin bag (CBBE) is
+ * offered as the first row when the flight sells it, then the baggage list loads.
+ */
+public final class ServiceListCallback extends ApiCallback {
+    public final BaggagesListActivity activity;
+
+    public ServiceListCallback(BaggagesListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object data) {
+        SpecialServiceListResponse response = (SpecialServiceListResponse) data;
+        activity.specialService = response.Flights.get(0).SpecialServices.stream()
+                .filter(new AncillaryFilterPredicate(2)).findFirst().orElse(null);
+        activity.loadServices();
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        activity.showError(throwable);
+        activity.spinner.setVisibility(View.GONE);
+    }
+}
