@@ -7,7 +7,6 @@ import android.view.View;
 import app.base.BaseActivity;
 import app.base.DismissClickListener;
 import app.base.LogoutConfirmListener;
-import app.dialog.TaggedDelegate;
 
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
@@ -15,7 +14,8 @@ import com.jalmevel.corendonairlines.ui.activities.LanguageAndCurrencyActivity;
 import com.jalmevel.corendonairlines.ui.activities.MainActivity;
 import com.jalmevel.corendonairlines.ui.activities.user.LoginActivity;
 
-import dimen.DimensionUtils;
+import dialogbuilder.BottomDialogBuilder;
+import utils.DimensionUtils;
 import util.DialogUtils;
 import alert.AlertDialogParams;
 
@@ -67,7 +67,7 @@ public final class MenuFooterClickListener implements View.OnClickListener {
                 MainActivity act2 = cell.activity;
                 // A logged-in user gets a confirmation dialog; otherwise the login screen opens.
                 if (DialogUtils.isLoggedIn()) {
-                    TaggedDelegate dialog = new TaggedDelegate(act2);
+                    BottomDialogBuilder dialog = new BottomDialogBuilder(act2);
                     dialog.setDialogTheme(3);
                     dialog.setCancelable(true);
                     // The 12 dp value is converted to pixels for the current screen density before

@@ -4,15 +4,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 
 import app.base.BaseActivity;
-import app.datetime.FormattedDate;
-import app.datetime.format.DateFormats;
-import app.datetime.format.DateFormatter;
 import app.errors.SaveFailedException;
-import app.events.BasketRefreshEvent;
-import app.network.ApiCallback;
+import events.BasketRefreshEvent;
+import io.reactivex.observers.DisposableObserver;
 import util.DimensionUtils;
-import app.support.AnalyticsEvents;
-import app.tracking.InsiderHelper;
+import tracking.InsiderHelper;
 
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryBasketDetail;
@@ -21,7 +17,11 @@ import com.jalmevel.corendonairlines.ui.activities.services.SBMListActivity;
 import com.useinsider.insider.Insider;
 import com.useinsider.insider.InsiderIdentifiers;
 
-public final class LoginOrBasketCallback extends ApiCallback {
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.ISODateTimeFormat;
+
+public final class LoginOrBasketCallback extends DisposableObserver {
    public final int kind;
    public final ContextWrapper context;
    public final boolean finishAfter;
@@ -33,7 +33,7 @@ public final class LoginOrBasketCallback extends ApiCallback {
    }
 
    @Override
-   public final void onSuccess(Object result) {
+   public final void onNext(Object result) {
       ContextWrapper context = this.context;
       boolean finishAfter = this.finishAfter;
       switch (this.kind) {
@@ -55,20 +55,18 @@ public final class LoginOrBasketCallback extends ApiCallback {
 
                org.greenrobot.eventbus.EventBus.getDefault().post(new BasketRefreshEvent());
                if (finishAfter) {
-                  App analyticsApp = AnalyticsEvents.app;
+                  App analyticsApp = App.getInstance();
                   if (analyticsApp.user != null) {
                      User loggedIn = analyticsApp.user;
                      String birthDate = loggedIn.BirthDate;
-                     DateFormatter formatter = DateFormats.dateFormatter;
-                     if (!formatter.offsetParsed) {
-                        formatter = new DateFormatter(formatter.printer, formatter.parser, formatter.locale, true, formatter.chronology, null, formatter.pivotYear, formatter.defaultYear);
-                     }
+                     // ISO date parsing that keeps the text's offset (what DateTime.parse does).
+                     DateTimeFormatter formatter = ISODateTimeFormat.dateTimeParser().withOffsetParsed();
 
-                     FormattedDate birthday = formatter.parse(birthDate);
+                     DateTime birthday = formatter.parseDateTime(birthDate);
                      Bundle bundle = new Bundle();
                      bundle.putString("screen_name", "login");
                      bundle.putInt("user_id", loggedIn.Id);
-                     bundle.putString("user_birthday", birthday.format("yyyy-MM-dd"));
+                     bundle.putString("user_birthday", birthday.toString("yyyy-MM-dd"));
                      bundle.putString("user_email", loggedIn.Login);
                      bundle.putString("user_gender", loggedIn.Title.equalsIgnoreCase("Mr") ? "Male" : "Female");
                      analyticsApp.logEvent("login", bundle);
@@ -79,14 +77,14 @@ public final class LoginOrBasketCallback extends ApiCallback {
                InsiderIdentifiers identifiers = new InsiderIdentifiers();
                identifiers.addEmail(current.Login).addPhoneNumber(current.PhoneNumber).addUserID(String.valueOf(current.Id));
                Insider.Instance.getCurrentUser().login(identifiers);
-               InsiderHelper.syncUser(app, app.user);
+               InsiderHelper.initialize(app, app.user);
             }
             break;
          default:
             AncillaryBasketDetail detail = (AncillaryBasketDetail) result;
             SBMListActivity activity = (SBMListActivity) context;
-            activity.loadingDialog.dismiss();
-            BaseActivity.state.ancillary.basketDetail = detail;
+            activity.progressDialog.dismiss();
+            BaseActivity.app.sharedState.ancillaryBasket = detail;
             if (finishAfter) {
                activity.finish();
             } else {
@@ -107,7 +105,7 @@ public final class LoginOrBasketCallback extends ApiCallback {
          default:
             BaseActivity activity = (SBMListActivity) context;
             activity.showError(e);
-            activity.loadingDialog.dismiss();
+            activity.progressDialog.dismiss();
             break;
       }
    }

@@ -66,6 +66,18 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** Tells the user that a request failed, with the failure's message when it has one. */
+    public void showError(Throwable error) {
+        String message = error == null ? null : error.getMessage();
+        if (message == null || message.isEmpty()) {
+            message = getString(com.jalmevel.corendonairlines.R.string.Something_went_wrong_Please_try_again_);
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setMessage(message)
+                .setPositiveButton(com.jalmevel.corendonairlines.R.string.OK, null)
+                .show();
+    }
+
     public void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }

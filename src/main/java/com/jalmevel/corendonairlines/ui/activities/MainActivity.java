@@ -332,7 +332,10 @@ public class MainActivity extends BaseActivity {
         transaction.commit();
 
         // Refreshes home content each time it is shown again.
-        homeFragment.refresher.refresh();
+        // (HomeFragment has no separate refresher: its onResume is what resets the home form and
+        // shared search state, and showing a hidden fragment does not call it.)
+        if (homeFragment.isAdded())
+            homeFragment.onResume();
 
         selectedTab = R.id.home;
         bottomNavView.getMenu().findItem(selectedTab).setChecked(true);

@@ -60,7 +60,7 @@ public final class PrepareAppCallback implements ConfigCallback, Consumer {
                 }
                 AirportRequest request = new AirportRequest();
                 request.languageCode = app.language;
-                Observable source = app.getRepository().getAirports(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+                Observable source = app.getRepository().getAvailableAirports(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                 // Steps 3 and 4 of this same class receive the airport result and the airport
                 // error.
                 PrepareAppCallback onSuccess = new PrepareAppCallback(activity, 3);

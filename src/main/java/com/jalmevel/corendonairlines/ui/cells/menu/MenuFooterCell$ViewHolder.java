@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.jalmevel.corendonairlines.R;
 
-import com.jalmevel.corendonairlines.ui.cells.menu.MenuFooterCell;
+import app.menu.MenuFooterCell;
 import app.menu.MenuFooterClickListener;
 
 import java.util.List;
