@@ -13,10 +13,9 @@ import android.view.View;
 import adapter.AdapterItem;
 import adapter.ItemAdapter;
 import app.bookingdetail.items.CancelPassengerItem;
-import app.helpers.BookingHelper;
-import app.rx.CompletionAction;
-import app.rx.RxHelpers;
-import app.services.ApiClient;
+import app.base.BaseActivity;
+import io.reactivex.functions.Action;
+import utils.DialogUtils;
 
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryCreateBasketWithPnrRequest;
 import com.jalmevel.corendonairlines.ui.activities.booking.BookingDetailActivity;
@@ -49,43 +48,43 @@ public final class FlightCellClickListener implements View.OnClickListener {
                 int lineId = cell.lineId;
                 // The item count is re-read on every pass, so the whole adapter is scanned, and
                 // only CancelPassengerItem entries are changed.
-                for (int i = 0; i < modifyActivity.itemAdapter.getAdapterItemCount(); i++) {
-                    ItemAdapter itemAdapter = modifyActivity.itemAdapter;
+                for (int i = 0; i < modifyActivity.rows.getAdapterItemCount(); i++) {
+                    ItemAdapter itemAdapter = modifyActivity.rows;
                     AdapterItem item = itemAdapter.getAdapterItem(i);
                     if (item instanceof CancelPassengerItem) {
                         CancelPassengerItem passengerItem = (CancelPassengerItem) item;
-                        if (passengerItem.lineId == lineId) {
-                            passengerItem.selected = selected;
+                        if (passengerItem.lineIndex == lineId) {
+                            passengerItem.checked = selected;
                             // Only one position is refreshed, and the new state is passed as the
                             // payload.
-                            modifyActivity.adapter.notifyAdapterItemRangeChanged(i, 1, selected);
+                            modifyActivity.adapter.notifyItemRangeChanged(i, 1, selected);
                         }
                     }
                 }
                 // This runs after all passenger items are updated, so the selection it refreshes
                 // reflects the final state.
-                modifyActivity.refreshSelection();
+                modifyActivity.updateSummary();
                 break;
             }
             default: {
                 BookingDetailActivity activity = cell.activity;
                 // The dialog is created before it is shown; the callbacks use codes 6 and 7 for
                 // success and error.
-                activity.setupProgressDialog();
+                activity.prepareProgressDialog();
                 activity.progressDialog.show();
                 AncillaryCreateBasketWithPnrRequest request =
-                        BookingHelper.createBasketWithPnrRequest(activity.pnr, activity.surname);
+                        DialogUtils.createAncillaryRequest(activity.pnr, activity.surname);
                 // The request runs on the IO scheduler, and its results are delivered on the main
                 // thread.
-                Observable single = ApiClient.instance.getService().createBasketWithPnr(request)
+                Observable single = BaseActivity.app.getRepository().checkInByPnr(request)
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                 BookingDetailCallback onSuccess = new BookingDetailCallback(activity, 6);
                 BookingDetailCallback onError = new BookingDetailCallback(activity, 7);
-                CompletionAction onComplete = RxHelpers.emptyAction;
+                Action onComplete = Functions.EMPTY_ACTION;
                 LambdaObserver observer = new LambdaObserver(onSuccess, onError, onComplete, Functions.emptyConsumer());
                 single.subscribe(observer);
                 // The observer is registered so the activity can dispose of it later.
-                activity.disposables.add(observer);
+                activity.subscriptions.add(observer);
                 break;
             }
         }

@@ -12,7 +12,7 @@ import android.content.Intent;
 
 import app.base.BaseActivity;
 
-import com.bumptech.glide.d_2;
+
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.booking.BookingBalance;
@@ -75,7 +75,7 @@ public final class BookingDetailCallback implements Consumer {
           String creatorLogin = (creator == null ? "" : creator).toLowerCase();
           // Stored users are one string joined by "$$". The regex escapes the dollars, so "a$$b"
           // splits into "a" and "b".
-          List<String> users = Arrays.asList(d_2.j(activity, DimensionUtils.readPreference(activity, "users", "")).split("\\$\\$"));
+          List<String> users = Arrays.asList(DimensionUtils.readPreference(activity, "users", "").split("\\$\\$"));
           App app = BaseActivity.app;
           // Website bookings stay hidden unless their creator is one of the stored users
           if(loggedIn) {
