@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.a0_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,14 +33,13 @@ import app.checkin.SelectionConsumer;
 import app.handlers.MatchFilter;
 import app.handlers.ValueExtractor;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import utils.DimensionUtils;
-import iothread.IoScheduler;
 import app.util.DialogUtils;
 import listeners.AddMealCallback;
 import listeners.CancelMealCallback;
 import listeners.MealSelectionFilter;
-import analytics.AnalyticsLogger;
+import logging.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +69,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
     // Applies a tap on a meal within its group's TotalQuota. With a quota of one, earlier picks in
     // the group are cleared first, so a new tap replaces the old pick instead of being blocked.
     public static void onMealTapped(MealsListActivity activity, MealCell cell, Meal meal) {
-        int groupIndex = cell.groupIndex;
+        int groupIndex = cell.index;
         int quota = ((MealListResponse.MealGroup) activity.mealGroups.get(groupIndex)).TotalQuota;
         // with a quota of one, a new pick replaces the previous one
         if (quota == 1) {
@@ -126,7 +124,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         }
         submit.setClickable(false);
         submit.setEnabled(false);
-        flight.loadFlight(ancillaryFlight);
+        flight.setFlight(ancillaryFlight);
 
         ServiceListRequest request = new ServiceListRequest();
         request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
@@ -134,14 +132,14 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         request.LanguageCode = app.language;
         // The request is made on the IO scheduler and the result is handled on the main thread by
         // MealsListCallback.
-        app.getRepository().getSpecialServices(request)
-                .observeOn(MainThreadScheduler.mainThread())
+        app.getRepository().getMealList(request)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new MealsListCallback(this));
         // The 16 dp spacing is converted to pixels once per screen.
         dpSpacing = DimensionUtils.dpToPx(this, 16);
         layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.h(new MealsScrollListener(this));
+        recyclerView.addOnScrollListener(new MealsScrollListener(this));
     }
 
     @OnClick(R.id.remove)
@@ -183,7 +181,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         }
         request.MealSelection = selection;
         app.getRepository().addMeal(request)
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new AddMealCallback(this));
     }
@@ -201,7 +199,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
         request.CancelMealSelection = selected;
         app.getRepository().cancelMeal(request)
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CancelMealCallback(this, submit));
     }
@@ -219,18 +217,12 @@ public class MealsListActivity extends AncillarySelectionListActivity {
             }
             position += (group.Meals.size() + 1);
         }
-        AnalyticsLogger.logPosition(position);
+        AnalyticsLogger.logData(position);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
             // Sets the pending scroll position and offset 0 and clears the saved-state anchor, so
             // the next layout, requested by s0, lands on the new position.
-            layoutManager.x = position;
-            layoutManager.y = 0;
-            a0_2 savedState = layoutManager.z;
-            if (savedState != null) {
-                savedState.a = -1;
-            }
-            layoutManager.s0();
+            layoutManager.scrollToPositionWithOffset(position, 0);
         }
     }
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.material.datepicker.l_2;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.SimpleItem;
 import com.jalmevel.corendonairlines.model.ancillary.meal.Meal;
@@ -23,7 +22,7 @@ import java.util.stream.Collectors;
 
 import api.ApiCallback;
 import app.base.BaseActivity;
-import callbacks.CalendarScrollListener;
+import calendar.CalendarScrollListener;
 import utils.DimensionUtils;
 
 public final class MealsListCallback extends ApiCallback {
@@ -47,11 +46,11 @@ public final class MealsListCallback extends ApiCallback {
                 .stream()
                 .sorted(Comparator.comparingInt(new BaggageWeightFunction(4)))
                 .collect(Collectors.toList());
-        activity.mealGroups = groups;
+        activity.mealGroups = (java.util.List) groups;
         var introItem = new SimpleItem();
         introItem.title = "Take a look at our menu for delicious options and pick one to have an inflight feast.";
         var introCell = new TextCell(introItem);
-        activity.recyclerView.m0(introCell);
+        activity.recyclerView.addCell(introCell);
         // Tabs are 180x40 dp with a 16 dp right margin; one params object is shared by all tabs.
         final int spacing = DimensionUtils.dpToPx(activity, 16);
         final int width = DimensionUtils.dpToPx(activity, 180);
@@ -68,13 +67,13 @@ public final class MealsListCallback extends ApiCallback {
             view.setLayoutParams(params);
             TextView title = view.findViewById(R.id.title);
             title.setText(group.Name);
-            view.setOnClickListener(new l_2(7, activity));
+            view.setOnClickListener(v -> activity.scrollToGroup(group.OrderNumber));
             activity.llGroups.addView(view);
             var groupItem = new SimpleItem();
             groupItem.title = group.Name;
             groupItem.subtitle = "";
             var groupCell = new MultiTypeCell(0, groupItem);
-            activity.recyclerView.m0(groupCell);
+            activity.recyclerView.addCell(groupCell);
             for (final Meal meal : group.Meals) {
                 final String mealKey = meal.MealKey;
                 // A meal is marked selected when any basket meal matches its key, so reopening the
@@ -86,7 +85,7 @@ public final class MealsListCallback extends ApiCallback {
                 final var mealCell = new MealCell(meal);
                 mealCell.index = groupCount;
                 mealCell.setOnCellClickListener(new CalendarScrollListener(activity, 9, mealCell));
-                activity.recyclerView.m0(mealCell);
+                activity.recyclerView.addCell(mealCell);
             }
         }
         // Starts on the first group's tab; skipped when the response holds no groups.

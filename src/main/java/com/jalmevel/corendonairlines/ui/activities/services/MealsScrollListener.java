@@ -21,9 +21,9 @@ public final class MealsScrollListener extends RecyclerView.OnScrollListener {
      * Syncs the horizontal group tabs with the first visible meal while the list scrolls.
      */
     @Override public final void onScrolled(@NonNull final RecyclerView view, final int dx, final int dy) {
-        final int groupIndex = activity.layoutManager.R0();
-        AnalyticsLogger.log(new Object[] {groupIndex});
-        final var item = activity.recyclerView.g1.p(groupIndex);
+        final int groupIndex = activity.layoutManager.findFirstVisibleItemPosition();
+        AnalyticsLogger.logData(groupIndex);
+        final var item = activity.recyclerView.getCell(groupIndex);
         if (item instanceof MealCell) {
             final int index = ((MealCell)item).index;
             // The meal's index is the position of its group tab; getChildAt returns null past the

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.jalmevel.corendonairlines.R;
 
-import listeners.SeatViewClickListener;
+import app.services.callback.SeatViewClickListener;
 
 /**
  * Finds each view by id and connects the four click targets. The listener index selects the

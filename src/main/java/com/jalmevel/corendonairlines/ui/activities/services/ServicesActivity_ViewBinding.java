@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.jalmevel.corendonairlines.R;
 import com.jaychang.srv.SimpleRecyclerView;
 
-import callbacks.ServicesClickListener;
+import app.services.callback.ServicesActionTask;
 
 /**
  * Binds the required views by id and connects the summary and back views to summaryTapped and
@@ -26,9 +26,9 @@ public class ServicesActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.summary, "method 'summaryTapped'");
     // Index 0 selects summaryTapped and index 1 selects close in ServicesClickListener.
-    view.setOnClickListener(new ServicesClickListener(target, 0));
+    view.setOnClickListener(new ServicesActionTask(target, 0));
     view = Utils.findRequiredView(source, R.id.back, "method 'close'");
-    view.setOnClickListener(new ServicesClickListener(target, 1));
+    view.setOnClickListener(new ServicesActionTask(target, 1));
   }
 
   /**
