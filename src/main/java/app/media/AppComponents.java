@@ -32,7 +32,7 @@ import app.modules.StatusProvider;
 import app.modules.StatusReader;
 import app.options.LoadOptions;
 import app.providers.InstanceProvider;
-import app.rows.RowAdapter;
+import adapter.RowAdapter;
 import app.rows.RowCallback;
 import app.services.Supplier2;
 import app.session.SessionLimits;

@@ -10,7 +10,7 @@ import com.jalmevel.corendonairlines.model.user.OtpRequest;
 
 import background.IoScheduler;
 import functions.DisposableHolder;
-import observers.ResultObserver;
+import app.rx.callback.ResultObserver;
 import uithread.MainThreadScheduler;
 
 /**

@@ -44,9 +44,9 @@ import app.extractor.ErrorDismissAction;
 
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
-import itemclick.ItemClickListener;
-import items.ViewHolderInfo;
-import items.AdapterItem;
+import adapter.ItemClickListener;
+import adapter.ViewHolderInfo;
+import adapter.AdapterItem;
 import rows.ButtonRow;
 import rows.HeaderRow;
 import rows.InfoItem;

@@ -2,8 +2,8 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import app.cells.AdapterItem;
-import app.cells.ViewHolderInfo;
+import adapter.AdapterItem;
+import adapter.ViewHolderInfo;
 
 /**
  * Callback for an action on a cell, given its holder info, item and adapter position.

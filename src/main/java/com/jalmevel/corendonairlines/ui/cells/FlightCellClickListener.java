@@ -12,7 +12,7 @@ import com.jalmevel.corendonairlines.ui.activities.searchflight.SearchResultActi
 import com.jalmevel.corendonairlines.ui.fragments.LoginFragment;
 import com.jalmevel.corendonairlines.ui.fragments.LoginResultHandler;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import x8.s_2;
 

@@ -13,8 +13,8 @@ import com.jalmevel.corendonairlines.enums.NameChangeFlag;
 import java.util.List;
 
 import d5.DimensionUtils;
-import rb.AdapterItem;
-import rb.BaseViewHolder;
+import adapter.AdapterItem;
+import adapter.BaseViewHolder;
 import va.PassengerItem;
 
 @SuppressWarnings({"unused", "WeakerAccess"})

@@ -11,8 +11,8 @@ import com.jalmevel.corendonairlines.R;
 
 import java.util.List;
 
-import rb.AdapterItem;
-import rb.BaseViewHolder;
+import adapter.AdapterItem;
+import adapter.BaseViewHolder;
 import va.DateFilter;
 import va.IndexMapper;
 

@@ -15,7 +15,7 @@ import display.DimensionUtils;
 import functions.ResultConsumer;
 import logging.AnalyticsLogger;
 import popup.BottomDialog;
-import progress.BaseActivity;
+import app.base.BaseActivity;
 import utils.DialogUtils;
 
 /**

@@ -18,8 +18,8 @@ import com.useinsider.insider.Insider;
 
 import java.util.ArrayList;
 
-import adapters.RowAdapter;
-import base.BaseActivity;
+import adapter.RowAdapter;
+import app.base.BaseActivity;
 import calendar.CalendarAdapter;
 import dialogs.DialogUtils;
 import items.DashboardRow;

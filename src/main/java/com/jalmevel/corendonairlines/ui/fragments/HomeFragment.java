@@ -45,7 +45,7 @@ import com.jalmevel.corendonairlines.ui.activities.searchflight.SelectAirport;
 import com.useinsider.insider.Insider;
 
 import helpers.JsonHelper;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.handlers.ListSorter;
 import app.handlers.ResultDispatcher;
 import app.handlers.ValueExtractor;

@@ -2,7 +2,7 @@ package com.jalmevel.corendonairlines.ui.fragments;
 
 import android.view.View;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import bus.EventDispatcher;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.checkin.SendBoardingPassEmailResult;

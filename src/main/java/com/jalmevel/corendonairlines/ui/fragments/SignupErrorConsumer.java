@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.fragments;
 import com.jalmevel.corendonairlines.R;
 
 import functions.ResultConsumer;
-import progress.BaseActivity;
+import app.base.BaseActivity;
 import utils.DialogUtils;
 
 /**

@@ -30,7 +30,7 @@ import java.util.Date;
 
 import org.joda.time.DateTime;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.otp.OtpDialogFragment;
 import storage.DimensionUtils;
 import utils.DialogUtils;

@@ -31,9 +31,9 @@ import com.jalmevel.corendonairlines.model.flight.FlightRouteKeyValue;
 import com.jalmevel.corendonairlines.ui.activities.payment.PaymentActivity;
 
 import callbacks.ResultConsumer;
-import listeners.ItemClickListener;
+import adapter.ItemClickListener;
 import adapter.AdapterItem;
-import adapters.ViewHolderInfo;
+import adapter.ViewHolderInfo;
 import utils.DialogUtils;
 import rows.ButtonRow;
 import core.AppProvider;

@@ -12,7 +12,7 @@ import com.jalmevel.corendonairlines.model.namechange.NewPassenger;
 import com.jalmevel.corendonairlines.ui.activities.payment.PaymentActivity;
 
 import adapter.AdapterItem;
-import adapters.ViewHolderInfo;
+import adapter.ViewHolderInfo;
 
 import utils.DialogUtils;
 import recovery.ActivityErrorAction;
@@ -28,7 +28,7 @@ import rows.PnrInfoItem;
 import rows.RulesLinkItem;
 
 import callbacks.ResultConsumer;
-import listeners.ItemClickListener;
+import adapter.ItemClickListener;
 
 /**
  * Item-click and result callbacks for NameChangeActivity; requestCode selects which result callback runs.

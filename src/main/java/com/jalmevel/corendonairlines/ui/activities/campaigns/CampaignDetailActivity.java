@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.campaign.PictureFilter;
 import app.search.SearchFilterPredicate;
 
@@ -22,7 +22,7 @@ import mainscheduler.MainThreadScheduler;
 import utils.DimensionUtils;
 import subscriptions.SubscriptionHolder;
 import functions.DisposableHolder;
-import observers.ResultObserver;
+import app.rx.callback.ResultObserver;
 import ioscheduler.IoScheduler;
 import logging.AnalyticsLogger;
 import transition.DrawableTransition;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,9 +19,9 @@ import reactive.BookingSingle;
 import mainscheduler.MainThreadScheduler;
 import subscriptions.SubscriptionHolder;
 import functions.DisposableHolder;
-import observers.ResultObserver;
+import app.rx.callback.ResultObserver;
 import ioscheduler.IoScheduler;
-import adapters.RowAdapter;
+import adapter.RowAdapter;
 import itemlists.ItemAdapter;
 
 import com.jalmevel.corendonairlines.R;

@@ -6,7 +6,7 @@ import android.view.View;
 import listitems.CampaignItem;
 import listitems.EmptyStateItem;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.search.SearchFilterPredicate;
 import sorting.CampaignComparator;
 
@@ -19,12 +19,12 @@ import java.util.stream.Collectors;
 
 import actions.ErrorRetryAction;
 
-import adapters.AdapterItem;
-import adapters.ViewHolderInfo;
+import adapter.AdapterItem;
+import adapter.ViewHolderInfo;
 
 import dialogs.DialogUtils;
 
-import listeners.ItemClickListener;
+import adapter.ItemClickListener;
 
 import callbacks.ResultConsumer;
 

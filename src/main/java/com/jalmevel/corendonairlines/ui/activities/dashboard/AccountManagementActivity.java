@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import alert.AlertDialogParams;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import base.DismissClickListener;
 
 import butterknife.ButterKnife;

@@ -17,7 +17,7 @@ import adapters.RowItemAdapter;
 
 import alert.BottomDialog;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.BaseActivity2;
 
 import butterknife.BindView;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import recycler.RowAdapter;
+import adapter.RowAdapter;
 
 import rows.RowItem;
 import rows.SubRowItem;

@@ -2,7 +2,7 @@ package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import actions.VoucherItemAction;
 
-import adapters.RowAdapter;
+import adapter.RowAdapter;
 
 import background.IoScheduler;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import listeners.SeatCellListener;
 
-import observers.ResultObserver;
+import app.rx.callback.ResultObserver;
 
 import reactive.BookingSingle;
 

@@ -2,7 +2,7 @@ package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
 import background.IoScheduler;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.extractor.ErrorDismissAction;
 
@@ -14,7 +14,7 @@ import helpers.DisposableHolder;
 
 import java.util.ArrayList;
 
-import observers.ResultObserver;
+import app.rx.callback.ResultObserver;
 
 import reactive.BookingSingle;
 

@@ -6,11 +6,11 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.RowAdapter;
+import adapter.RowAdapter;
 
 import background.IoScheduler;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,7 +38,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import observers.ResultObserver;
+import app.rx.callback.ResultObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -2,7 +2,7 @@ package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
 import background.IoScheduler;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import clicks.DismissClickAction;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import logging.AnalyticsLogger;
 
-import observers.ResultObserver;
+import app.rx.callback.ResultObserver;
 
 import reactive.BookingSingle;
 

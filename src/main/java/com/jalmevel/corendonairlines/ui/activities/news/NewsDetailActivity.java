@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,10 +30,10 @@ import holders.DisposableHolder;
 
 import mainthread.MainThreadScheduler;
 
-import messages.BookingFinishedEvent;
+import events.BookingFinishedEvent;
 import messages.HomeRequestedEvent;
 
-import observers.ResultObserver;
+import app.rx.callback.ResultObserver;
 
 import app.search.SearchFilterPredicate;
 

@@ -11,7 +11,7 @@ import adapters.CalendarAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,15 +28,15 @@ import holders.DisposableHolder;
 
 import mainthread.MainThreadScheduler;
 
-import messages.BookingFinishedEvent;
+import events.BookingFinishedEvent;
 
-import observers.ResultObserver;
+import app.rx.callback.ResultObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import reactive.BookingSingle;
 
-import rows.RowAdapter;
+import adapter.RowAdapter;
 
 import subscriptions.SubscriptionHolder;
 

@@ -18,14 +18,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import listeners.ItemClickListener;
+import adapter.ItemClickListener;
 
 import logging.AnalyticsLogger;
 
 import app.search.SearchFilterPredicate;
 
-import rows.AdapterItem;
-import rows.ViewHolderInfo;
+import adapter.AdapterItem;
+import adapter.ViewHolderInfo;
 
 /**
  * One class serves as the row click listener and both outcomes of the list request, chosen by

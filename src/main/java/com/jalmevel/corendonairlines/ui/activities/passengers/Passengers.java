@@ -30,7 +30,7 @@ import com.jalmevel.corendonairlines.ui.activities.services.ServicesActivity;
 import com.useinsider.insider.Insider;
 import com.useinsider.insider.InsiderProduct;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.passenger.PassengersCallback;
 import app.search.FlightSearchState;
 import app.search.SearchFilterPredicate;
@@ -56,7 +56,7 @@ import pickers.MonthYearPickerListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import adapters.RowAdapter;
+import adapter.RowAdapter;
 
 import items.CalendarAdapter;
 

@@ -14,7 +14,7 @@ import app.base.BaseActivity;
 import app.base.BaseActivity2;
 import fareitems.FareDetailRowItem;
 import fareitems.FareRowItem;
-import rows.RowAdapter;
+import adapter.RowAdapter;
 import tracking.AnalyticsLogger;
 
 import butterknife.BindView;

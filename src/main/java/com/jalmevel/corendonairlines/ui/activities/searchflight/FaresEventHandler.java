@@ -4,10 +4,10 @@ import android.view.View;
 
 import adapter.AdapterItem;
 import adapter.ViewHolderInfo;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import cells.FareCell;
 import cells.FlightCell;
-import clicks.ItemClickListener;
+import adapter.ItemClickListener;
 import itemadapter.ItemAdapter;
 import app.support.ConfigCallback;
 

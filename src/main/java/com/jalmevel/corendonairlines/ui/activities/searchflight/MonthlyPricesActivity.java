@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.BaseActivity2;
 import calendaritems.SectionHeaderItem;
 import calendaritems.SpacerItem;
@@ -29,7 +29,7 @@ import dates.FormattedDate;
 import dialogs.DialogUtils;
 import app.handlers.PriceExtractor;
 import itemadapter.CellAdapter;
-import listadapter.RowAdapter;
+import adapter.RowAdapter;
 import listeners.SeatCellListener;
 import logging.AnalyticsLogger;
 import app.search.FlightSearchState;

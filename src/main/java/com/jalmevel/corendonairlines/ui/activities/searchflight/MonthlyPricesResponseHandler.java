@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.activities.searchflight;
 import io.reactivex.functions.Consumer;
 import android.app.Dialog;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import decor.Spacer;
 import app.handlers.PriceExtractor;
 import itemadapter.ItemAdapter;

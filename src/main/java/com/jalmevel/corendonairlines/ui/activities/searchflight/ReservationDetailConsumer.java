@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.handlers.PriceExtractor;
 import app.search.FlightSearchState;
 import text.CurrencyPrefixFormatter;

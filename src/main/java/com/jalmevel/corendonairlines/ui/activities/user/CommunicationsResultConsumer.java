@@ -8,7 +8,7 @@ import com.jalmevel.corendonairlines.model.user.CommunicationEmail;
 import com.jalmevel.corendonairlines.model.user.CommunicationPhone;
 import com.jalmevel.corendonairlines.model.user.CommunicationResponse;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import dialogs.DialogUtils;
 import errors.ErrorClickAction;
@@ -16,7 +16,7 @@ import app.services.TypedFactory;
 import functions.ResultConsumer;
 import internal.DisposableHolder;
 import mainthread.MainThreadScheduler;
-import observers.ResultObserver;
+import app.rx.callback.ResultObserver;
 import schedulers.IoScheduler;
 
 /**

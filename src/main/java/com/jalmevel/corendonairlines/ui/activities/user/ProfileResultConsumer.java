@@ -8,7 +8,7 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
 import com.jalmevel.corendonairlines.model.user.User;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import phone.PhoneCallbacks;
 import phone.PhoneValidityCallbacks;
@@ -21,7 +21,7 @@ import app.services.TypedFactory;
 import functions.ResultConsumer;
 import internal.DisposableHolder;
 import mainthread.MainThreadScheduler;
-import observers.ResultObserver;
+import app.rx.callback.ResultObserver;
 import schedulers.IoScheduler;
 
 /**

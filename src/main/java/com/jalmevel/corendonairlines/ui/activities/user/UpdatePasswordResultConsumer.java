@@ -5,7 +5,7 @@ import android.util.Log;
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.model.DefaultActionResult;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import functions.ResultConsumer;
 

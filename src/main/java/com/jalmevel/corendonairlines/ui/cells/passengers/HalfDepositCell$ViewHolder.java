@@ -32,7 +32,7 @@ import o3.a_2;
 import adapter.AdapterItem;
 import adapter.BaseViewHolder;
 
-import z2.AdapterItem;
+import adapter.AdapterItem;
 import z2.k_2;
 import z2.r_2;
 
