@@ -5,7 +5,6 @@ import android.os.Looper;
 
 import dispatch.UpdateTask;
 
-import playcore.ExecutorSupplier;
 import playcore.Logger;
 import playcore.TaskRunner;
 
@@ -15,10 +14,10 @@ public final class AssetPackManager {
     public static final Logger LOGGER = new Logger("AssetPackManager", 0);
     public final AssetPackStore environment;
     public final TaskRunner executorSupplier;
-    public final StateListenerRegistry stateHolder;
+    public final AppServiceHost stateHolder;
     public final TaskRunner taskRunner;
 
-    public AssetPackManager(AssetPackStore environment, TaskRunner taskRunner, StateListenerRegistry stateHolder, TaskRunner executorSupplier) {
+    public AssetPackManager(AssetPackStore environment, TaskRunner taskRunner, AppServiceHost stateHolder, TaskRunner executorSupplier) {
         new Handler(Looper.getMainLooper());
         this.environment = environment;
         this.taskRunner = taskRunner;
@@ -32,11 +31,11 @@ public final class AssetPackManager {
      */
     public final void updateActive(boolean active) {
         Object receiver;
-        StateListenerRegistry registry = this.stateHolder;
+        AppServiceHost registry = this.stateHolder;
         synchronized (registry) {
             receiver = registry.receiver;
         }
-        StateListenerRegistry registry2 = this.stateHolder;
+        AppServiceHost registry2 = this.stateHolder;
         synchronized (registry2) {
             // Flag and registration change together under one lock so other threads never see a
             // flag that disagrees with the registration.
@@ -45,7 +44,7 @@ public final class AssetPackManager {
         }
         // Start the background update only when no receiver was registered before
         if (active && receiver == null) {
-            ((Executor) ((ExecutorSupplier) this.executorSupplier).get()).execute(new UpdateTask(25, this));
+            ((Executor) this.executorSupplier.get()).execute(new UpdateTask(25, this));
         }
     }
 }

@@ -49,6 +49,35 @@ public final class AssetPackStore {
         return new File(context.getFilesDir(), "assetpacks");
     }
 
+    /**
+     * The packs extracted so far, each with its newest version: the numbered folders under
+     * files/assetpacks/<pack>/.
+     */
+    public final java.util.Map<String, Long> installedPacks() {
+        java.util.Map<String, Long> packs = new java.util.HashMap<>();
+        File[] packDirs = packsDir().listFiles();
+        if (packDirs == null) {
+            return packs;
+        }
+        for (File packDir : packDirs) {
+            File[] versions = packDir.listFiles();
+            if (versions == null) {
+                continue;
+            }
+            for (File versionDir : versions) {
+                if (!versionDir.getName().matches("[0-9]+") || !new File(versionDir, "assets").isDirectory()) {
+                    continue;
+                }
+                long version = Long.parseLong(versionDir.getName());
+                Long known = packs.get(packDir.getName());
+                if (known == null || known < version) {
+                    packs.put(packDir.getName(), version);
+                }
+            }
+        }
+        return packs;
+    }
+
     /** The folder holding a pack's files once it is extracted. */
     public final File assetsDir(String packName, long version) {
         return new File(new File(new File(packsDir(), packName), String.valueOf(version)), "assets");

@@ -9,19 +9,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import internal.AssetModuleService;
-import internal.AssetModuleServiceProxy;
-import internal.Parcels;
-import internal.RemoteTask;
-import tasks.TaskResultSource;
+import playcore.AssetModuleService;
+import playcore.AssetModuleServiceProxy;
+import playcore.Parcels;
+import playcore.RemoteTask;
+import app.tasks2.TaskCompletionSource;
 
 public final class AssetPackTask extends RemoteTask {
   public final int mode;
   public final AssetPackClient owner;
   public final Object payload;
-  public final TaskResultSource callback;
+  public final TaskCompletionSource callback;
 
-  public AssetPackTask(AssetPackClient owner, TaskResultSource baseCallback, Object payload, TaskResultSource callback, int mode) {
+  public AssetPackTask(AssetPackClient owner, TaskCompletionSource baseCallback, Object payload, TaskCompletionSource callback, int mode) {
     super(baseCallback);
     this.mode = mode;
     this.owner = owner;
@@ -36,7 +36,7 @@ public final class AssetPackTask extends RemoteTask {
     int mode = this.mode;
     final Object request = payload;
     final AssetPackClient client = this.owner;
-    final TaskResultSource taskSource = this.callback;
+    final TaskCompletionSource taskSource = this.callback;
     switch (mode) {
     case 0:
       final List<String> moduleNames = (List<String>) request;
@@ -53,7 +53,7 @@ public final class AssetPackTask extends RemoteTask {
       try {
         final AssetModuleService iAssetModuleService = (AssetModuleService) client.connection.service;
         final String packageName = client.packageName;
-        final Bundle resourceBundle = AssetPackClient.createExtraBundle();
+        final Bundle resourceBundle = AssetPackClient.extraOptions();
         final CancelDownloadsCallback onCancelDownloadsCallback = new CancelDownloadsCallback(client, taskSource);
         final AssetModuleServiceProxy delegate = (AssetModuleServiceProxy) iAssetModuleService;
         // The write order here must match what the service reads for transaction 14: package name,
@@ -67,7 +67,7 @@ public final class AssetPackTask extends RemoteTask {
       } catch (RemoteException remoteException) {
         // A failed cancel is only logged; taskSource is not completed here, unlike the sync
         // branch.
-        AssetPackClient.logger.error(remoteException, "cancelDownloads(%s)", new Object[] { moduleNames });
+        AssetPackClient.LOGGER.error(remoteException, "cancelDownloads(%s)", new Object[] { moduleNames });
       }
       return;
     default:
@@ -85,7 +85,7 @@ public final class AssetPackTask extends RemoteTask {
         data1.writeStrongBinder(callback);
         delegate1.transact(data1, 5);
       } catch (RemoteException e) {
-        AssetPackClient.logger.error(e, "syncPacks");
+        AssetPackClient.LOGGER.error(e, "syncPacks");
        // Wrapping the RemoteException fails the task so callers waiting on taskSource are
        // released.
        taskSource.setException(new RuntimeException(e));

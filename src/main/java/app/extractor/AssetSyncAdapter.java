@@ -8,13 +8,13 @@ import playcore.AssetModuleServiceProxy;
 import playcore.AssetModuleServiceStub;
 import playcore.BinderConverter;
 
-import playtasks.OnFailureListener;
+import app.tasks2.ResponseHandler;
 
 /**
  * One class serves three roles; each static instance is used for a single role, chosen by the
  * field name.
  */
-public final class AssetSyncAdapter implements IntTransformer, OnFailureListener, BinderConverter {
+public final class AssetSyncAdapter implements IntTransformer, ResponseHandler, BinderConverter {
     public static final AssetSyncAdapter BINDER_CONVERTER = new AssetSyncAdapter();
     public static final AssetSyncAdapter ERROR_REPORTER = new AssetSyncAdapter();
     public static final AssetSyncAdapter IDENTITY_CONVERTER = new AssetSyncAdapter();
@@ -45,7 +45,7 @@ public final class AssetSyncAdapter implements IntTransformer, OnFailureListener
         return value;
     }
 
-    @Override // playtasks.OnFailureListener
+    @Override // app.tasks2.ResponseHandler
     public final void onFailure(Exception exc) {
         // Failures are only logged at level 5 and not thrown, so a failed sync does not stop the
         // caller.

@@ -3,14 +3,14 @@ package app.extractor;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
-import tasks.ActivityErrorAction;
+import app.tasks2.TaskCompletionSource;
 
 /**
  * Sends one of two chunk requests to the module service, picked by kind, and hands the reply to
  * the given callback.
  */
-public final class ChunkNotifyTask extends common.RemoteTask {
-    public final ActivityErrorAction callback;
+public final class ChunkNotifyTask extends playcore.RemoteTask {
+    public final TaskCompletionSource callback;
     public final int chunkNumber;
     public final int kind;
     public final String moduleName;
@@ -18,7 +18,7 @@ public final class ChunkNotifyTask extends common.RemoteTask {
     public final int sessionId;
     public final String sliceId;
 
-    public ChunkNotifyTask(AssetPackClient client, ActivityErrorAction completion, int sessionId, String moduleName, String sliceId, int chunkNumber, ActivityErrorAction callback, int kind) {
+    public ChunkNotifyTask(AssetPackClient client, TaskCompletionSource completion, int sessionId, String moduleName, String sliceId, int chunkNumber, TaskCompletionSource callback, int kind) {
         super(completion);
         this.kind = kind;
         this.session = client;
@@ -31,14 +31,14 @@ public final class ChunkNotifyTask extends common.RemoteTask {
 
     // Kind 0 reports a transferred chunk; any other kind asks for the chunk's file descriptor.
     @Override
-    public final void dispatch() {
+    public final void execute() {
         switch (this.kind) {
             case 0:
                 try {
                     // The binder is cast straight to the proxy, so any other binder type fails
                     // here with a ClassCastException, which the RemoteException handler does not
                     // catch.
-                    common.ModuleServiceProxy proxy = (common.ModuleServiceProxy) ((common.ModuleService) this.session.connection.binder);
+                    playcore.AssetModuleServiceProxy proxy = (playcore.AssetModuleServiceProxy) ((playcore.AssetModuleService) this.session.connection.service);
                     String packageName = this.session.packageName;
                     int id = this.sessionId;
                     String module = this.moduleName;
@@ -57,12 +57,12 @@ public final class ChunkNotifyTask extends common.RemoteTask {
                     // binder. The receiving side reads in that order, so it must not change.
                     Parcel parcel = proxy.obtainParcel();
                     parcel.writeString(packageName);
-                    common.ParcelHelper.writeParcelable(parcel, bundle);
-                    common.ParcelHelper.writeParcelable(parcel, options);
+                    playcore.Parcels.writeParcelable(parcel, bundle);
+                    playcore.Parcels.writeParcelable(parcel, options);
                     parcel.writeStrongBinder(chunkTransferredCallback);
                     // Transaction code 6 carries the chunk-transferred report. A failure here is
                     // only logged, and the callback is not told.
-                    proxy.sendTransaction(parcel, 6);
+                    proxy.transact(parcel, 6);
                     return;
                 } catch (RemoteException e) {
                     AssetPackClient.LOGGER.logException(e, "notifyChunkTransferred");
@@ -70,7 +70,7 @@ public final class ChunkNotifyTask extends common.RemoteTask {
                 }
             default:
                 try {
-                    common.ModuleServiceProxy proxy = (common.ModuleServiceProxy) ((common.ModuleService) this.session.connection.binder);
+                    playcore.AssetModuleServiceProxy proxy = (playcore.AssetModuleServiceProxy) ((playcore.AssetModuleService) this.session.connection.service);
                     String packageName = this.session.packageName;
                     int id = this.sessionId;
                     String module = this.moduleName;
@@ -85,11 +85,11 @@ public final class ChunkNotifyTask extends common.RemoteTask {
                     ChunkDescriptorCallback chunkDescriptorCallback = new ChunkDescriptorCallback(this.session, this.callback);
                     Parcel parcel = proxy.obtainParcel();
                     parcel.writeString(packageName);
-                    common.ParcelHelper.writeParcelable(parcel, bundle);
-                    common.ParcelHelper.writeParcelable(parcel, options);
+                    playcore.Parcels.writeParcelable(parcel, bundle);
+                    playcore.Parcels.writeParcelable(parcel, options);
                     parcel.writeStrongBinder(chunkDescriptorCallback);
                     // Transaction code 11 asks for the chunk's file descriptor.
-                    proxy.sendTransaction(parcel, 11);
+                    proxy.transact(parcel, 11);
                     return;
                 } catch (RemoteException e) {
                     AssetPackClient.LOGGER.logMessage("getChunkFileDescriptor(%s, %s, %d, session=%d)", this.moduleName, this.sliceId, Integer.valueOf(this.chunkNumber), Integer.valueOf(this.sessionId));

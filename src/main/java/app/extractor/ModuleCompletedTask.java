@@ -3,14 +3,14 @@ package app.extractor;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
-import tasks.ActivityErrorAction;
+import app.tasks2.TaskCompletionSource;
 
 /**
  * Tells the module service that every chunk of a module is done. Transaction code 7 carries this
  * report.
  */
-public final class ModuleCompletedTask extends common.RemoteTask {
-    public final ActivityErrorAction callback;
+public final class ModuleCompletedTask extends playcore.RemoteTask {
+    public final TaskCompletionSource callback;
     public final int chunkCount;
     public final String moduleName;
     public final AssetPackClient session;
@@ -20,7 +20,7 @@ public final class ModuleCompletedTask extends common.RemoteTask {
      * chunkCount is not put in the request bundle. It only goes to the reply callback, together
      * with the session and module.
      */
-    public ModuleCompletedTask(AssetPackClient client, ActivityErrorAction completion, int sessionId, String moduleName, ActivityErrorAction callback, int chunkCount) {
+    public ModuleCompletedTask(AssetPackClient client, TaskCompletionSource completion, int sessionId, String moduleName, TaskCompletionSource callback, int chunkCount) {
         super(completion);
         this.session = client;
         this.sessionId = sessionId;
@@ -30,9 +30,9 @@ public final class ModuleCompletedTask extends common.RemoteTask {
     }
 
     @Override
-    public final void dispatch() {
+    public final void execute() {
         try {
-            common.ModuleServiceProxy proxy = (common.ModuleServiceProxy) ((common.ModuleService) this.session.connection.binder);
+            playcore.AssetModuleServiceProxy proxy = (playcore.AssetModuleServiceProxy) ((playcore.AssetModuleService) this.session.connection.service);
             String packageName = this.session.packageName;
             int id = this.sessionId;
             String module = this.moduleName;
@@ -45,10 +45,10 @@ public final class ModuleCompletedTask extends common.RemoteTask {
             // matches what the receiver reads.
             Parcel parcel = proxy.obtainParcel();
             parcel.writeString(packageName);
-            common.ParcelHelper.writeParcelable(parcel, bundle);
-            common.ParcelHelper.writeParcelable(parcel, options);
+            playcore.Parcels.writeParcelable(parcel, bundle);
+            playcore.Parcels.writeParcelable(parcel, options);
             parcel.writeStrongBinder(moduleCompletedCallback);
-            proxy.sendTransaction(parcel, 7);
+            proxy.transact(parcel, 7);
         } catch (RemoteException e) {
             AssetPackClient.LOGGER.logException(e, "notifyModuleCompleted");
         }

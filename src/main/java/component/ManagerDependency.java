@@ -1,0 +1,8 @@
+package component;
+
+/**
+ * A collaborator the asset-pack component resolves when it builds its manager; the manager itself
+ * does not keep it.
+ */
+public interface ManagerDependency {
+}
