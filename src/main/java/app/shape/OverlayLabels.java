@@ -3,12 +3,12 @@ package app.shape;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import functions.BiMapper;
-import functions.Mapper;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import helpers.InsiderHelper;
+import kotlin.LazyKt;
 
 import shapes.ShapeType;
 
@@ -21,13 +21,13 @@ import data.DataKey;
 public final class OverlayLabels {
     public float cornerRadius;
     public boolean enabled;
-    public BiMapper colorMapper;
-    public Mapper textMapper;
-    public Mapper xLabels;
-    public Mapper yLabels;
-    public final Lazy textPaint = InsiderHelper.lazy(PaintDefaults.TEXT_PAINT);
-    public final Lazy shapePaint = InsiderHelper.lazy(PaintDefaults.SHAPE_PAINT);
-    public final Lazy gridPaint = InsiderHelper.lazy(PaintDefaults.GRID_PAINT);
+    public Function2 colorMapper;
+    public Function1 textMapper;
+    public Function1 xLabels;
+    public Function1 yLabels;
+    public final Lazy textPaint = LazyKt.lazy(PaintDefaults.TEXT_PAINT);
+    public final Lazy shapePaint = LazyKt.lazy(PaintDefaults.SHAPE_PAINT);
+    public final Lazy gridPaint = LazyKt.lazy(PaintDefaults.GRID_PAINT);
     public ShapeType shape = ShapeType.CIRCLE;
 
     /**
@@ -51,16 +51,16 @@ public final class OverlayLabels {
 
     public final void drawLabel(Canvas canvas, float x, float y, int value, DataKey dataKey) {
         Paint paint = (Paint) this.textPaint.getValue();
-        BiMapper biMapper = this.colorMapper;
+        Function2 biMapper = this.colorMapper;
         Integer num = null;
         if (biMapper != null) {
-            num = (Integer) biMapper.map(Integer.valueOf(value), dataKey);
+            num = (Integer) biMapper.invoke(Integer.valueOf(value), dataKey);
         }
         // With no color mapper, or a mapper returning null, the label falls back to opaque black.
         paint.setColor(num == null ? -16777216 : num.intValue());
-        Mapper mapper = this.textMapper;
+        Function1 mapper = this.textMapper;
         String str = null;
-        String str2 = mapper == null ? null : (String) mapper.map(Integer.valueOf(value));
+        String str2 = mapper == null ? null : (String) mapper.invoke(Integer.valueOf(value));
         // A null from the text mapper, or no mapper at all, falls back to the decimal form of
         // value.
         if (str2 == null) {

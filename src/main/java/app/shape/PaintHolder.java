@@ -2,15 +2,15 @@ package app.shape;
 
 import android.graphics.Paint;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import helpers.InsiderHelper;
+import kotlin.LazyKt;
 
 /**
  * Builds its paint on first use and returns that same one afterwards.
  */
 public final class PaintHolder {
-    public final Lazy paint = InsiderHelper.lazy(PaintDefaults.PAINT);
+    public final Lazy paint = LazyKt.lazy(PaintDefaults.PAINT);
 
     public final Paint getPaint() {
         return (Paint) this.paint.getValue();

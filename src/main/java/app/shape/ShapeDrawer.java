@@ -4,16 +4,16 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
-import core.Done;
+import kotlin.Unit;
 
 /**
  * Draws one shape when called, chosen by kind: 0 draws a circle, any other value a rounded square.
  */
-public final class ShapeDrawer extends Lambda implements Invokable {
+public final class ShapeDrawer extends Lambda implements Function0 {
     public final int kind;
     public final Canvas canvas;
     public final float radius;
@@ -51,9 +51,9 @@ public final class ShapeDrawer extends Lambda implements Invokable {
         }
     }
 
-    @Override // functions.Invokable
-    public final Object call() {
-        Done done = Done.INSTANCE;
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Unit done = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 draw();

@@ -2,11 +2,11 @@ package app.shape;
 
 import android.graphics.Paint;
 
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import helpers.InsiderHelper;
+import kotlin.LazyKt;
 
 /**
  * The stroke paint is built on first getPaint() and reused; count and the label mappers are left
@@ -15,11 +15,11 @@ import helpers.InsiderHelper;
 public final class StrokePaintHolder {
     public int count;
     public final Lazy paint;
-    public Mapper xLabels;
-    public Mapper yLabels;
+    public Function1 xLabels;
+    public Function1 yLabels;
 
     public StrokePaintHolder() {
-        this.paint = InsiderHelper.lazy(PaintDefaults.STROKE_PAINT);
+        this.paint = LazyKt.lazy(PaintDefaults.STROKE_PAINT);
     }
 
     public final Paint getPaint() {
