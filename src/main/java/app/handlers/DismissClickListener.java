@@ -2,16 +2,16 @@ package app.handlers;
 
 import android.view.View;
 
-import u3.d_2;
+import alert.BottomDialog;
 
 /**
  * Every kind only dismisses the dialog, so kind does not change behaviour.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final d_2 dialog;
+    public final BottomDialog dialog;
     public final int kind;
 
-    public DismissClickListener(d_2 dialog, int kind) {
+    public DismissClickListener(BottomDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

@@ -15,37 +15,37 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.actions.DismissClickAction;
-import app.alert.AlertDialogParams;
-import app.alert.BottomDialog;
-import app.api.ClientOptions;
-import app.api.ConnectionFailedListener;
-import app.collections.CollectionUtils;
+import actions.DismissClickAction;
+import alert.AlertDialogParams;
+import alert.BottomDialog;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import kotlin.collections.CollectionsKt;
 import app.common.DimensionUtils;
-import app.core.FunctionMarker;
-import app.core.UnitValue;
-import app.coroutines.CoroutineStarter;
-import app.dialog.TaggedDelegate;
-import app.disposables.DisposableHolder;
-import app.errors.ExpiryException;
-import app.functions.DateFilter;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
+import dialogbuilder.BottomDialogBuilder;
+import io.reactivex.internal.functions.Functions;
+import app.errors.SaveFailedException;
+import kotlin.jvm.functions.Function1;
 import app.handlers.DismissClickListener;
 import app.lang.TypeGuards;
-import app.logging.AnalyticsLogger;
-import app.reflect.FunctionArity;
-import app.results.ErrorHolder;
-import app.results.ResultConsumer;
-import app.runtime.InsiderHelper;
+import logging.AnalyticsLogger;
+import kotlin.jvm.internal.FunctionBase;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import app.rx.callback.ResultObserver;
 import android.scheduling.MainThreadScheduler;
-import app.storage.PreferencesEditor;
 import app.support.DialogButtonListener;
 import app.support.DialogCallback;
 import app.tasks.LogMessage;
 import app.tasks.LogTag;
 import app.tasks.Logs;
-import app.text.Strings;
-import app.threads.IoScheduler;
+import kotlin.text.StringsKt;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
@@ -68,6 +68,18 @@ import java.util.Map;
 import java.util.logging.Logger;
 
 import org.joda.time.DateTime;
+
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.internal.UndeliveredElementException;
+import kotlin.ExceptionsKt;
+import kotlin.text.CharsKt;
 
 public abstract class DialogUtils {
 
@@ -113,7 +125,7 @@ public abstract class DialogUtils {
             final int entry = nextEntries[entryIndex];
             // The prefix check skips most equality calls; with values null the match is on key
             // alone.
-            if ((entry & mask) == hashPrefix && InsiderHelper.areEqual(key, keys[entryIndex]) && (values == null || InsiderHelper.areEqual(value, (values)[entryIndex]))) {
+            if ((entry & mask) == hashPrefix && Intrinsics.areEqual(key, keys[entryIndex]) && (values == null || Intrinsics.areEqual(value, (values)[entryIndex]))) {
                 // A match at the chain head repoints the bucket slot; otherwise only the
                 // predecessor's link bits change and its hash prefix stays.
                 if (prevIndexCopy == -1) {
@@ -144,8 +156,8 @@ public abstract class DialogUtils {
         String[] split = name.split(" ");
 
         String localizedName = context.getString(
-                DimensionUtils
-                        .getStringResourceId(context,
+                utils.DimensionUtils
+                        .getStringId(context,
                                 split[0].toLowerCase(Locale.ENGLISH)
                         )
         );
@@ -157,11 +169,11 @@ public abstract class DialogUtils {
         return localizedName;
     }
 
-    public static void saveOtpExpireDate(final PreferencesEditor editor, DateTime time) {
+    public static void saveOtpExpireDate(final Context editor, DateTime time) {
         try {
-            time = time.r(time.c().C().a(time.f(), 120));
-            DimensionUtils.putString(editor, "otp_expire_date", String.valueOf(time.e().getTime()));
-        } catch (ExpiryException exception) {
+            time = time.withMillis(time.getChronology().seconds().add(time.getMillis(), 120));
+            util.DimensionUtils.store(editor, "otp_expire_date", String.valueOf(time.toDate().getTime()));
+        } catch (SaveFailedException exception) {
             AnalyticsLogger.logError();
         }
     }
@@ -192,11 +204,11 @@ public abstract class DialogUtils {
         if (!attention.ButtonTextInfo.isEmpty())
             dialogSubmitButton.setText(attention.ButtonTextInfo);
 
-        final TaggedDelegate builder = new TaggedDelegate(context);
+        final BottomDialogBuilder builder = new BottomDialogBuilder(context);
         builder.setDialogTheme(3);
         builder.setCancelable(!attention.PrimaryButton);
         builder.setCustomView(popupView);
-        builder.setDimAmount(DimensionUtils.dpToPx(context, 12));
+        builder.setDimAmount(utils.DimensionUtils.dpToPx(context, 12));
         builder.setCancelable(true);
         BottomDialog dialog = builder.createDialog();
         final DismissClickListener backListener = new DismissClickListener(dialog, 6);
@@ -247,10 +259,10 @@ public abstract class DialogUtils {
             subtitleTextView.setText(description);
         }
 
-        TaggedDelegate builder = new TaggedDelegate(context);
+        BottomDialogBuilder builder = new BottomDialogBuilder(context);
         builder.setDialogTheme(3);
         builder.setCustomView(bottomSheet);
-        builder.setDimAmount(DimensionUtils.dpToPx(context, 12));
+        builder.setDimAmount(utils.DimensionUtils.dpToPx(context, 12));
         builder.setCancelable(false);
 
         BottomDialog dialog = builder.createDialog();
@@ -320,10 +332,10 @@ public abstract class DialogUtils {
             subtitleTextView.setText(description);
         }
 
-        TaggedDelegate builder = new TaggedDelegate(context);
+        BottomDialogBuilder builder = new BottomDialogBuilder(context);
         builder.setDialogTheme(3);
         builder.setCustomView(popupView);
-        builder.setDimAmount(DimensionUtils.dpToPx(context, 12));
+        builder.setDimAmount(utils.DimensionUtils.dpToPx(context, 12));
         builder.setCancelable(true);
 
         BottomDialog dialog = builder.createDialog();
@@ -334,7 +346,7 @@ public abstract class DialogUtils {
     }
 
     public static void showMessageDialog(Context context, String message) {
-        TaggedDelegate builder = new TaggedDelegate(context);
+        BottomDialogBuilder builder = new BottomDialogBuilder(context);
         builder.setDialogTheme(1);
         builder.setCancelable(true);
         // The cast only holds while the delegate is an AlertDialogParams; anything else throws
@@ -395,7 +407,7 @@ public abstract class DialogUtils {
         // E.g. "java.lang.String cannot be cast to kotlin.jvm.functions.Function1".
         String message = className + " cannot be cast to " + targetType;
         ClassCastException throwable = new ClassCastException(message);
-        InsiderHelper.sanitizeStackTrace(DialogUtils.class.getName(), throwable);
+        TypeIntrinsics.throwCce(throwable);
         throw throwable;
     }
 
@@ -404,7 +416,7 @@ public abstract class DialogUtils {
         // here.
         Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
         Map singleton = Collections.singletonMap(entry.getKey(), entry.getValue());
-        InsiderHelper.checkValueNotNull("with(entries.iterator().\u2026ingletonMap(key, value) }", singleton);
+        Intrinsics.checkNotNullExpressionValue(singleton, "with(entries.iterator().\u2026ingletonMap(key, value) }");
         return singleton;
     }
 
@@ -413,13 +425,13 @@ public abstract class DialogUtils {
      * other lines are kept as they are. Lines "", "  |a", "  |b", "" give "a" and "b".
      */
     public static String trimMargin(String receiver) {
-        InsiderHelper.checkParameterNotNull("<this>", receiver);
-        if (!!Strings.isBlank("|"))
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        if (!!StringsKt.isBlank("|"))
             throw new IllegalArgumentException("marginPrefix must be non-blank string.".toString());
-        List lines = Strings.lines(receiver);
+        List lines = StringsKt.lines(receiver);
         int capacity = receiver.length();
         ArrayList result = new ArrayList(lines.size());
-        int lastIndex = InsiderHelper.lastIndex(lines);
+        int lastIndex = CollectionsKt.getLastIndex(lines);
         int index = 0;
 
         for (Object item : (Iterable) lines) {
@@ -427,13 +439,13 @@ public abstract class DialogUtils {
             String it = null;
             // index only goes negative after the counter overflows int.
             if (index < 0) {
-                InsiderHelper.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
             String line = (String) item;
             // the first and last lines are dropped when blank
-            if (index != 0 && index != lastIndex || !Strings.isBlank(line)) {
+            if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
                 int length = line.length();
                 int firstNonWhitespaceIndex = 0;
 
@@ -443,7 +455,7 @@ public abstract class DialogUtils {
                         break;
                     }
 
-                    if (!InsiderHelper.isWhitespace(line.charAt(firstNonWhitespaceIndex))) {
+                    if (!CharsKt.isWhitespace(line.charAt(firstNonWhitespaceIndex))) {
                         break;
                     }
 
@@ -452,9 +464,9 @@ public abstract class DialogUtils {
 
                 // The '|' must sit exactly at the first non-whitespace position and is matched
                 // case-sensitively.
-                if (firstNonWhitespaceIndex != -1 && Strings.startsWith(firstNonWhitespaceIndex, line, "|", false)) {
+                if (firstNonWhitespaceIndex != -1 && StringsKt.startsWith(line, "|", firstNonWhitespaceIndex, false)) {
                     it = line.substring(firstNonWhitespaceIndex + 1);
-                    InsiderHelper.checkValueNotNull("this as java.lang.String).substring(startIndex)", it);
+                    Intrinsics.checkNotNullExpressionValue(it, "this as java.lang.String).substring(startIndex)");
                 }
 
                 if (it == null) {
@@ -469,9 +481,9 @@ public abstract class DialogUtils {
         }
 
         StringBuilder sb = new StringBuilder(capacity);
-        CollectionUtils.joinTo(result, sb);
+        CollectionsKt.joinTo(result, sb, "\n", "", "", -1, "...", null);
         String joined = sb.toString();
-        InsiderHelper.checkValueNotNull("mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()", joined);
+        Intrinsics.checkNotNullExpressionValue(joined, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
 
         return joined;
     }
@@ -482,25 +494,25 @@ public abstract class DialogUtils {
     }
 
     public static final void throwOnFailure(Object result) {
-        // A sc.e_2 result has its field a rethrown unchecked; any other result returns normally.
-        if (result instanceof sc.e_2)
-            throw sneakyThrow(((sc.e_2) result).a);
+        // A Result.Failure result has its exception rethrown unchecked; any other result returns normally.
+        if (result instanceof Result.Failure)
+            throw sneakyThrow(((Result.Failure) result).exception);
     }
 
     public static void loadBasket(String sessionKey, boolean addToAlternative) {
         App.getInstance().getRepository()
                 .fetchBasket(sessionKey, addToAlternative)
                 .observeOn(MainThreadScheduler.getScheduler())
-                .subscribeOn(IoScheduler.SCHEDULER)
-                .subscribe(new ResultObserver(new DismissClickAction(16), new DismissClickAction(17), DisposableHolder.INSTANCE));
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver(new DismissClickAction(16), new DismissClickAction(17), Functions.EMPTY_ACTION));
     }
 
     public static void loadBasketWithFlags(String sessionKey, boolean hasSeatMap) {
         App.getInstance().getRepository()
                 .fetchBasketWithFlags(sessionKey, hasSeatMap, hasSeatMap)
                 .observeOn(MainThreadScheduler.getScheduler())
-                .subscribeOn(IoScheduler.SCHEDULER)
-                .subscribe(new ResultObserver(new DismissClickAction(14), new DismissClickAction(15), DisposableHolder.INSTANCE));
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver(new DismissClickAction(14), new DismissClickAction(15), Functions.EMPTY_ACTION));
     }
 
     public static final void logFormatted(LogMessage message, LogTag level, String logTag) {
@@ -509,7 +521,7 @@ public abstract class DialogUtils {
         // The tag is left-aligned and padded to 22 characters so messages line up; longer tags are
         // not cut.
         String paddedTag = String.format("%-22s", Arrays.copyOf(new Object[]{logTag}, 1));
-        InsiderHelper.checkValueNotNull("format(format, *args)", paddedTag);
+        Intrinsics.checkNotNullExpressionValue(paddedTag, "format(format, *args)");
         // Logged at FINE, so it only shows when the logger's level allows fine messages.
         logger.fine(levelName + " " + paddedTag + ": " + message.text);
     }
@@ -518,9 +530,9 @@ public abstract class DialogUtils {
      * transform takes precedence; Characters are appended as a char; a null element goes through
      * append(CharSequence), which writes "null".
      */
-    public static void appendValue(StringBuilder builder, Object element, DateFilter transform) throws IOException {
+    public static void appendValue(StringBuilder builder, Object element, Function1 transform) throws IOException {
         if (transform != null) {
-            builder.append((CharSequence) transform.apply(element));
+            builder.append((CharSequence) transform.invoke(element));
         } else if (element != null && !(element instanceof CharSequence)) {
             if (element instanceof Character) {
                 builder.append(((Character) element).charValue());
@@ -591,9 +603,9 @@ public abstract class DialogUtils {
         return value & ~mask | bits & mask;
     }
 
-    public static final sc.e_2 wrapException(Throwable exception) {
-        InsiderHelper.checkParameterNotNull("exception", exception);
-        return new sc.e_2(exception);
+    public static final Result.Failure wrapException(Throwable exception) {
+        Intrinsics.checkNotNullParameter(exception, "exception");
+        return new Result.Failure(exception);
     }
 
     public static BasketDetailRequest createBasketDetailRequest(String basketKey, String langugeCode) {
@@ -606,9 +618,9 @@ public abstract class DialogUtils {
     }
 
     public static void checkFunctionType(int arity, Object function) {
-        // null passes; the arity comes from FunctionArity when implemented, else from which
+        // null passes; the arity comes from FunctionBase when implemented, else from which
         // function interface the object has; any object that is not a FunctionMarker fails.
-        if (function != null && (!(function instanceof FunctionMarker) || (function instanceof FunctionArity ? ((FunctionArity) function).getArity() : (function instanceof cd.a_2 ? 0 : (function instanceof DateFilter ? 1 : (function instanceof cd.p_2 ? 2 : (function instanceof cd.q_2 ? 3 : -1))))) != arity)) {
+        if (function != null && (!(function instanceof Function) || (function instanceof FunctionBase ? ((FunctionBase) function).getArity() : (function instanceof Function0 ? 0 : (function instanceof Function1 ? 1 : (function instanceof Function2 ? 2 : (function instanceof Function3 ? 3 : -1))))) != arity)) {
             throwCastFailure("kotlin.jvm.functions.Function" + arity, function);
             // throwCastFailure always throws; this line only tells the compiler the method ends
             // here.
@@ -653,16 +665,16 @@ public abstract class DialogUtils {
      * When the handler succeeds, the passed exception comes back unchanged, so one value can be
      * threaded through several calls.
      */
-    public static final e1.v_2 deliverUndelivered(DateFilter onUndelivered, Object element, e1.v_2 undeliveredException) {
+    public static final UndeliveredElementException deliverUndelivered(Function1 onUndelivered, Object element, UndeliveredElementException undeliveredException) {
         try {
-            onUndelivered.apply(element);
+            onUndelivered.invoke(element);
         } catch (Throwable throwable) {
-            // A handler failure is given to c_2.b together with the existing exception; when there
-            // is none, or its cause is this same throwable, a new e1.v_2 wraps it.
+            // A handler failure is added as suppressed to the existing exception; when there
+            // is none, or its cause is this same throwable, a new UndeliveredElementException wraps it.
             if (undeliveredException != null && undeliveredException.getCause() != throwable) {
-                com.bumptech.glide.c_2.b(undeliveredException, throwable);
+                ExceptionsKt.addSuppressed(undeliveredException, throwable);
             } else {
-                undeliveredException = new e1.v_2(11, "Exception in undelivered element handler for " + element, throwable);
+                undeliveredException = new UndeliveredElementException("Exception in undelivered element handler for " + element, throwable);
             }
         }
 
@@ -712,9 +724,9 @@ public abstract class DialogUtils {
         }
     }
 
-    public static final Class toJavaClass(id.b_2 kClass) {
-        InsiderHelper.checkParameterNotNull("<this>", kClass);
-        Class javaClass = ((dd.c_2) kClass).a();
+    public static final Class toJavaClass(KClass kClass) {
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
+        Class javaClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
         // Primitive classes are swapped for their boxed types, e.g. int to Integer; the equals
         // inside each case guards against hash collisions.
         if (javaClass.isPrimitive()) {
@@ -794,7 +806,7 @@ public abstract class DialogUtils {
         }
 
         String formatted = String.format("%6s", Arrays.copyOf(new Object[]{value}, 1));
-        InsiderHelper.checkValueNotNull("format(format, *args)", formatted);
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
         return formatted;
     }
 
@@ -816,15 +828,15 @@ public abstract class DialogUtils {
         }
     }
 
-    public static final void requireFrame(vc.e_2 continuation) {
-        InsiderHelper.checkParameterNotNull("frame", continuation);
+    public static final void requireFrame(Continuation continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "frame");
     }
 
     public static final Object unwrapFailure(Object state) {
-        if (state instanceof ErrorHolder) {
-            // ErrorHolder states become the same wrapper wrapException builds; all other states
+        if (state instanceof CompletedExceptionally) {
+            // CompletedExceptionally states become the same wrapper wrapException builds; all other states
             // pass through.
-            return wrapException(((ErrorHolder) state).error);
+            return wrapException(((CompletedExceptionally) state).cause);
         }
 
         return state;
@@ -864,22 +876,22 @@ public abstract class DialogUtils {
         return passengerInfantMap;
     }
 
-    public static void subscribeWithErrorHandling(cd.p_2 block, ResultConsumer onSuccess, ResultConsumer onError) {
+    public static void subscribeWithErrorHandling(Function2 block, Continuation onSuccess, Continuation onError) {
         try {
-            CoroutineStarter.start(
-                    DimensionUtils.coroutineScope(
-                            DimensionUtils.createCoroutine(
-                                    onSuccess,
-                                    onError, block
+            DispatchedContinuationKt.resumeCancellableWith(
+                    IntrinsicsKt.intercepted(
+                            IntrinsicsKt.createCoroutineUnintercepted(
+                                    block, onSuccess,
+                                    onError
                             )
                     ),
-                    UnitValue.VALUE,
+                    Unit.INSTANCE,
                     null
             );
         } catch (final Throwable exception) {
             // onError sees the start failure before it is rethrown, so the caller gets it both
             // ways.
-            onError.onFailure(
+            onError.resumeWith(
                     wrapException(exception)
             );
             throw exception;
@@ -891,14 +903,14 @@ public abstract class DialogUtils {
     }
 
     public static boolean isSavedUser(Context context, String email) {
-        String savedEmail = DimensionUtils.getPreference(context, "email", "");
+        String savedEmail = util.DimensionUtils.getPreference(context, "email", "");
         // A null email falls back to the saved one.
         if (email == null)
             email = savedEmail;
 
         // "$" is escaped because it is a regex anchor; the stored list is split on "$$" and needs
         // an exact match.
-        return Arrays.asList(com.bumptech.glide.d_2.j(context, DimensionUtils.getPreference(context, "users", "")).split("\\$\\$")).contains(email);
+        return Arrays.asList(com.bumptech.glide.d_2.j(context, util.DimensionUtils.getPreference(context, "users", "")).split("\\$\\$")).contains(email);
     }
 
     public static boolean isNetworkAvailable(Context context) {
@@ -911,7 +923,7 @@ public abstract class DialogUtils {
         return false;
     }
 
-    public abstract y4.i_2 createClient(Context paramContext, Looper paramLooper, y4.f_2 clientSettings, ClientOptions clientOptions, w4.g_2 connectionCallbacks, ConnectionFailedListener connectionFailedListener);
+    public abstract Api.Client createClient(Context paramContext, Looper paramLooper, ClientSettings clientSettings, Api.ApiOptions clientOptions, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener);
 
     public static void setPassengerTitle(Context context, TextView titleView, String passengerType, String fullname) {
         // Matching ignores case; a null passengerType throws, and any unrecognised type gets the
