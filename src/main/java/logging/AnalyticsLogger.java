@@ -15,4 +15,14 @@ public final class AnalyticsLogger {
     public static void logData(Object data) {
         Log.d(TAG, String.valueOf(data));
     }
+
+    /** Logs an error message. */
+    public static void logError(String message) {
+        Log.e(TAG, String.valueOf(message));
+    }
+
+    /** Logs that an error happened, without details. */
+    public static void logError() {
+        Log.e(TAG, "error");
+    }
 }

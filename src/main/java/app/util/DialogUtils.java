@@ -26,7 +26,7 @@ import app.common.DimensionUtils;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
-import dialogbuilder.BottomDialogBuilder;
+import app.dialog.TaggedDelegate;
 import io.reactivex.internal.functions.Functions;
 import app.errors.SaveFailedException;
 import kotlin.jvm.functions.Function1;
@@ -204,7 +204,7 @@ public abstract class DialogUtils {
         if (!attention.ButtonTextInfo.isEmpty())
             dialogSubmitButton.setText(attention.ButtonTextInfo);
 
-        final BottomDialogBuilder builder = new BottomDialogBuilder(context);
+        final TaggedDelegate builder = new TaggedDelegate(context);
         builder.setDialogTheme(3);
         builder.setCancelable(!attention.PrimaryButton);
         builder.setCustomView(popupView);
@@ -259,7 +259,7 @@ public abstract class DialogUtils {
             subtitleTextView.setText(description);
         }
 
-        BottomDialogBuilder builder = new BottomDialogBuilder(context);
+        TaggedDelegate builder = new TaggedDelegate(context);
         builder.setDialogTheme(3);
         builder.setCustomView(bottomSheet);
         builder.setDimAmount(utils.DimensionUtils.dpToPx(context, 12));
@@ -332,7 +332,7 @@ public abstract class DialogUtils {
             subtitleTextView.setText(description);
         }
 
-        BottomDialogBuilder builder = new BottomDialogBuilder(context);
+        TaggedDelegate builder = new TaggedDelegate(context);
         builder.setDialogTheme(3);
         builder.setCustomView(popupView);
         builder.setDimAmount(utils.DimensionUtils.dpToPx(context, 12));
@@ -346,7 +346,7 @@ public abstract class DialogUtils {
     }
 
     public static void showMessageDialog(Context context, String message) {
-        BottomDialogBuilder builder = new BottomDialogBuilder(context);
+        TaggedDelegate builder = new TaggedDelegate(context);
         builder.setDialogTheme(1);
         builder.setCancelable(true);
         // The cast only holds while the delegate is an AlertDialogParams; anything else throws
@@ -619,7 +619,7 @@ public abstract class DialogUtils {
 
     public static void checkFunctionType(int arity, Object function) {
         // null passes; the arity comes from FunctionBase when implemented, else from which
-        // function interface the object has; any object that is not a FunctionMarker fails.
+        // function interface the object has; any object that is not a Function fails.
         if (function != null && (!(function instanceof Function) || (function instanceof FunctionBase ? ((FunctionBase) function).getArity() : (function instanceof Function0 ? 0 : (function instanceof Function1 ? 1 : (function instanceof Function2 ? 2 : (function instanceof Function3 ? 3 : -1))))) != arity)) {
             throwCastFailure("kotlin.jvm.functions.Function" + arity, function);
             // throwCastFailure always throws; this line only tells the compiler the method ends
@@ -910,7 +910,7 @@ public abstract class DialogUtils {
 
         // "$" is escaped because it is a regex anchor; the stored list is split on "$$" and needs
         // an exact match.
-        return Arrays.asList(com.bumptech.glide.d_2.j(context, util.DimensionUtils.getPreference(context, "users", "")).split("\\$\\$")).contains(email);
+        return Arrays.asList(util.DimensionUtils.getPreference(context, "users", "").split("\\$\\$")).contains(email);
     }
 
     public static boolean isNetworkAvailable(Context context) {
