@@ -53,7 +53,7 @@ import rows.InfoItem;
 import passengeritems.PassengerRow;
 import passengeritems.ContactRow;
 import passengeritems.DepositRow;
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import actions.DismissClickAction;
 
 /**
@@ -81,7 +81,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         int defaultIndex = Passengers.DEFAULT_INDEX;
         Passengers passengers = this.activity;
         passengers.progressDialog.dismiss();
-        DialogUtils.showError(passengers, error, new PassengersFinishAction(passengers, 1));
+        DialogUtils.showErrorDialog(passengers, error, new PassengersFinishAction(passengers, 1));
     }
 
     /**
@@ -102,21 +102,21 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         PassengersCallback passengersCallback2 = new PassengersCallback(passengers, 10);
         Action handler = Functions.EMPTY_ACTION;
         basketSingle.subscribe(new LambdaObserver(passengersCallback, passengersCallback2, handler, Functions.emptyConsumer()));
-        app.getRepository().getBasket(DialogUtils.buildBasketQuery(passengers.basketKey, app.language)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new LambdaObserver(new PassengersCallback(passengers, 13), new PassengersCallback(passengers, 14), handler, Functions.emptyConsumer()));
+        app.getRepository().getBasket(DialogUtils.createBasketDetailRequest(passengers.basketKey, app.language)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new LambdaObserver(new PassengersCallback(passengers, 13), new PassengersCallback(passengers, 14), handler, Functions.emptyConsumer()));
     }
 
     private void onBasketRefreshFailed(Throwable error) {
         int defaultIndex = Passengers.DEFAULT_INDEX;
         Passengers passengers = this.activity;
         passengers.progressDialog.dismiss();
-        DialogUtils.showError(passengers, error, new PassengersFinishFallback(passengers, 1));
+        DialogUtils.showErrorDialog(passengers, error, new PassengersFinishFallback(passengers, 1));
     }
 
     private void onBasketCreateFailed(Throwable error) {
         int defaultIndex = Passengers.DEFAULT_INDEX;
         Passengers passengers = this.activity;
         passengers.progressDialog.dismiss();
-        DialogUtils.showError(passengers, error, new PassengersFinishAction(passengers, 0));
+        DialogUtils.showErrorDialog(passengers, error, new PassengersFinishAction(passengers, 0));
     }
 
     /**
@@ -143,7 +143,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
     private void onAncillaryBasketFailed(Throwable error) {
         int defaultIndex = Passengers.DEFAULT_INDEX;
         Passengers passengers = this.activity;
-        DialogUtils.showError(passengers, error, new PassengersFinishFallback(passengers, 0));
+        DialogUtils.showErrorDialog(passengers, error, new PassengersFinishFallback(passengers, 0));
     }
 
     /**
@@ -199,7 +199,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         int defaultIndex = Passengers.DEFAULT_INDEX;
         Passengers passengers = this.activity;
         passengers.progressDialog.dismiss();
-        DialogUtils.showError(passengers, error, null);
+        DialogUtils.showErrorDialog(passengers, error, null);
     }
 
     private void onEmergencyContactSaved(AncillaryActionResponse ancillaryActionResponse) {
@@ -211,7 +211,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         int defaultIndex = Passengers.DEFAULT_INDEX;
         Passengers passengers = this.activity;
         passengers.progressDialog.dismiss();
-        DialogUtils.showError(passengers, error, null);
+        DialogUtils.showErrorDialog(passengers, error, null);
     }
 
     @Override // consumers.Consumer
@@ -328,7 +328,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         passengers.attention = (Attention) (BaseActivity.app.searchState.attentionList = passengers.basketDetail.AttentionList).stream().filter(new SearchFilterPredicate(17)).findFirst().orElse(null);
         Attention attention = passengers.attention;
         if (attention != null && attention.AttentionType == 0) {
-            DialogUtils.showAttention(passengers, attention);
+            DialogUtils.showAttentionPopup(passengers, attention);
         }
         Attention attention2 = passengers.attention;
         if (attention2 != null && attention2.AttentionType == 1) {
@@ -380,7 +380,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         int defaultIndex = Passengers.DEFAULT_INDEX;
         Passengers passengers = this.activity;
         passengers.progressDialog.dismiss();
-        DialogUtils.showError(passengers, error, new ErrorDismissAction(12, passengers));
+        DialogUtils.showErrorDialog(passengers, error, new ErrorDismissAction(12, passengers));
     }
 
     @Override // itemclick.ItemClickListener

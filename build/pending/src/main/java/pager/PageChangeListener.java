@@ -20,7 +20,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
     @Override
     public void onPageSelected(int position) {
         if (position >= 0 && position < fragment.banners.size() && fragment.banners.get(position).id != 0) {
-            AnalyticsEvents.trackBanner(fragment.banners.get(position), position);
+            AnalyticsEvents.trackPromotionView(fragment.banners.get(position), position);
         }
     }
 }

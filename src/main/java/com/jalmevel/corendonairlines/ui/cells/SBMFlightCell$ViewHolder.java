@@ -7,12 +7,12 @@ import butterknife.BindView;
 
 import com.jalmevel.corendonairlines.R;
 
-import ob.CellViewHolder;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Flight row showing departure and arrival airport and code, plus the fare.
  */
-public class SBMFlightCell$ViewHolder extends CellViewHolder {
+public class SBMFlightCell$ViewHolder extends SimpleViewHolder {
     public SBMFlightCell$ViewHolder(View itemView) {
         super(itemView);
     }

@@ -22,7 +22,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
         final DatePickerFragment localFragment = fragment;
         switch (localIndex) {
             case 0:
-                localFragment.Y();
+                localFragment.dismiss();
                 break;
             default:
                 // Months are zero-based here, which is the same base Calendar.set takes.
@@ -33,13 +33,13 @@ public final class DatePickerClickListener implements View.OnClickListener {
                 // The time of day comes from the current moment; only the date fields are
                 // replaced.
                 calendar.set(year, month, day);
-                ke.e_2 eventBus = ke.e_2.b();
+                org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
                 Date selectedDate = calendar.getTime();
                 DateSelectedEvent event = new DateSelectedEvent();
                 event.date = selectedDate;
                 // The event is posted before the picker closes, in the selection branch.
-                eventBus.f(event);
-                localFragment.Y();
+                eventBus.post(event);
+                localFragment.dismiss();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 
-import bottomsheet.BaseBottomSheetFragment;
+import android.os.Bundle;
 import com.jalmevel.corendonairlines.R;
 
 import java.util.Calendar;
@@ -16,7 +16,7 @@ import java.util.Date;
  * Bottom sheet wrapping a DatePicker; each of the three dates may be null, and a null date leaves
  * that picker setting at its default.
  */
-public final class DatePickerFragment extends BaseBottomSheetFragment
+public final class DatePickerFragment extends AppBottomSheetFragment
 {
     public final Date minDate;
     public final Date maxDate;
@@ -38,7 +38,7 @@ public final class DatePickerFragment extends BaseBottomSheetFragment
      * @return the view of the fragment.
      */
     @Override
-    public final View createView(final LayoutInflater inflater, final ViewGroup container)
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
         final View v = inflater.inflate(R.layout.date_picker, container, false);
         datePicker = v.findViewById(R.id.datePicker);

@@ -12,7 +12,7 @@ import com.jalmevel.corendonairlines.model.banner.Banner;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.AncillaryFilterPredicate;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.SearchResultActivity;
 import functional.IndexedConsumer;
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class HomeSearchResultHandler implements Consumer
         {
             case 0:
                 error = (Throwable) o;
-                DialogUtils.showError(fragment.requireActivity(), error, new ErrorDialogAction(1));
+                DialogUtils.showErrorDialog(fragment.requireActivity(), error, new ErrorDialogAction(1));
                 fragment.setLoading(false);
                 break;
 
@@ -66,13 +66,13 @@ public final class HomeSearchResultHandler implements Consumer
 
             case 2:
                 error = (Throwable) o;
-                DialogUtils.showError(fragment.requireActivity(), error, new ErrorDialogAction(2));
+                DialogUtils.showErrorDialog(fragment.requireActivity(), error, new ErrorDialogAction(2));
                 fragment.setLoading(false);
                 break;
 
             case 3:
                 error = (Throwable) o;
-                DialogUtils.showError(fragment.requireActivity(), error, new ErrorDialogAction(0));
+                DialogUtils.showErrorDialog(fragment.requireActivity(), error, new ErrorDialogAction(0));
                 fragment.setLoading(false);
                 break;
 
@@ -91,7 +91,7 @@ public final class HomeSearchResultHandler implements Consumer
                     fragment.banners.addAll(filteredActions);
                     fragment.bannerAdapter.notifyDataSetChanged();
                     // Only the first banner, at position 0, is tracked as shown.
-                    AnalyticsEvents.trackBanner(filteredActions.get(0), 0);
+                    AnalyticsEvents.trackPromotionView(filteredActions.get(0), 0);
                 }
                 break;
         }

@@ -34,7 +34,7 @@ import com.jalmevel.corendonairlines.model.booking.ContactInformation;
 import com.jalmevel.corendonairlines.model.booking.PhoneInformation;
 import com.jalmevel.corendonairlines.views.CustomEditText;
 
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 
 import events.ContactInfoResultEvent;
 
@@ -137,7 +137,7 @@ public class ContactInfoActivity extends BaseActivity {
 
         // For a logged-in user with no saved email, the email and phone are prefilled from the
         // account.
-        if (DialogUtils.isLoggedIn() && contact.email == null) {
+        if (DialogUtils.hasSession() && contact.email == null) {
             contactEmail.setText(app.user.Login);
             countryCodePicker.setFullNumber(app.user.PhoneNumber);
         }

@@ -60,7 +60,7 @@ import adapter.RowAdapter;
 
 import items.CalendarAdapter;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 
 import app.handlers.ValueExtractor;
@@ -363,10 +363,10 @@ public class Passengers extends BaseActivity {
         // the full price is used and the selection is cleared.
         if (depositEnabled && depositSelected) {
             total = basketDetail.TotalDeposit;
-            summarySubtitle.setText(DialogUtils.formatPrice(app.currency.symbol, total));
+            summarySubtitle.setText(utils.DialogUtils.formatPrice(app.currency.symbol, total));
         } else {
             total = basketDetail.TotalPrice;
-            summarySubtitle.setText(DialogUtils.formatPrice(app.currency.symbol, total));
+            summarySubtitle.setText(utils.DialogUtils.formatPrice(app.currency.symbol, total));
             depositSelected = false;
         }
     }
@@ -427,7 +427,7 @@ public class Passengers extends BaseActivity {
         if (event.submitBasket) {
             progressDialog.show();
             app.getRepository()
-                .updateBasket(DialogUtils.createBasketRequest(basketKey, app.language))
+                .updateBasket(DialogUtils.createBasketDetailRequest(basketKey, app.language))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new LambdaObserver(new PassengersCallback(this, 3),

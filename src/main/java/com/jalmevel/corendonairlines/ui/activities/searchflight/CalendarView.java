@@ -18,7 +18,7 @@ import daypicker.PickMode;
 import events.CalendarSelectedDateSelectedEvent;
 import fling.FlingOrientation;
 import fonts.FontLoader;
-import labels.TripLabels;
+import app.util.DialogUtils;
 import pickedday.PickedDay;
 
 import butterknife.BindView;
@@ -87,7 +87,7 @@ public class CalendarView extends BaseActivity2 implements DayPickedListener
 		changeFlight = intent.getBooleanExtra( "changeFlight", false );
 
 		TextView tripWay = findViewById( R.id.trip_way);
-		tripWay.setText( TripLabels.tripWayTitle( this, way, multiCity ) );
+		tripWay.setText( DialogUtils.getFlightLabel( this, way, multiCity ) );
 
 		TextView fromTo = findViewById( R.id.from_to );
 		fromTo.setText( intent.getStringExtra( "from_to" ) );

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 import app.base.BaseActivity2;
-import labels.TripLabels;
-import periodformat.PeriodTextBuilder;
+import app.util.DialogUtils;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,7 +50,7 @@ public class FlightDetails extends BaseActivity2
 
 		TextView tripWay = findViewById( R.id.trip_way);
 		// Trip type 3 is passed as the multi-city flag.
-		tripWay.setText( TripLabels.tripWayTitle( this, way, BaseActivity.app.sharedState.tripType == 3 ) );
+		tripWay.setText( DialogUtils.getFlightLabel( this, way, BaseActivity.app.sharedState.tripType == 3 ) );
 
 		TextView month = findViewById( R.id.month);
 		month.setText( flightRoute.departureDate.toString("MMM").toUpperCase() );
@@ -86,14 +86,14 @@ public class FlightDetails extends BaseActivity2
 			toHour.setText( subFlightRoute.arriveDate.toString("HH:mm") );
 
 			// Time on air as hours and minutes, separated by a space
-			PeriodTextBuilder builder = new PeriodTextBuilder();
+			PeriodFormatterBuilder builder = new PeriodFormatterBuilder();
 			// The field codes 4 and 5 are used together with the "h" and "m" suffixes, which gives
 			// text such as "2h 15m".
-			builder.printZeroSetting = 5;
-			builder.appendField( 4 );
+			builder.printZeroNever();
+			builder.appendHours();
 			builder.appendSuffix( "h" );
-			builder.appendSeparator( " ", " ", true );
-			builder.appendField( 5 );
+			builder.appendSeparator( " ", " " );
+			builder.appendMinutes();
 			builder.appendSuffix( "m" );
 			String duration = builder.toFormatter().print( new Period( subFlightRoute.timeOnAir ).normalizedStandard() );
 

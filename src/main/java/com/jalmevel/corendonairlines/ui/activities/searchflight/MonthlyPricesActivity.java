@@ -26,7 +26,7 @@ import calendaritems.SpacerItem;
 import calendaritems.ViewTypeItem;
 import dateformat.DateParser;
 import dates.FormattedDate;
-import dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.handlers.PriceExtractor;
 import itemadapter.CellAdapter;
 import adapter.RowAdapter;
@@ -91,7 +91,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
         if (dialog != null) {
             dialog.dismiss();
         }
-        DialogUtils.showError(activity, error, null);
+        DialogUtils.showErrorDialog(activity, error, null);
     }
 
     /**
@@ -401,7 +401,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
         header.direction = 1;
         App app = BaseActivity.app;
         // The title differs for trip type 3. The return route is always read from flights index 1.
-        header.title = DialogUtils.directionTitle(this, 1, app.sharedState.tripType == 3);
+        header.title = DialogUtils.getFlightLabel(this, 1, app.sharedState.tripType == 3);
         header.routeKeyValue = app.sharedState.searchResponse.flights.get(1).value.get(0);
         header.selectedIndex = selectedReturnIndex;
         header.prices = returnPrices;
@@ -415,7 +415,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
         SectionHeaderItem header = new SectionHeaderItem();
         header.direction = 0;
         App app = BaseActivity.app;
-        header.title = DialogUtils.directionTitle(this, 0, app.sharedState.tripType == 3);
+        header.title = DialogUtils.getFlightLabel(this, 0, app.sharedState.tripType == 3);
         header.routeKeyValue = app.sharedState.searchResponse.flights.get(0).value.get(0);
         header.selectedIndex = selectedOutboundIndex;
         header.prices = outboundPrices;

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import app.base.BaseActivity;
 import app.base.BaseActivity2;
-import utils.DialogUtils;
+import app.util.DialogUtils;
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.enums.AncillaryStatus;
@@ -45,6 +45,7 @@ import com.jalmevel.corendonairlines.model.namechange.NameChangeResponse;
 import com.jalmevel.corendonairlines.ui.cells.AncillaryServiceCell;
 import com.jalmevel.corendonairlines.ui.cells.PassengerItemCell;
 import com.jalmevel.corendonairlines.ui.cells.ReservationDetailKeyValueCell;
+import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleRecyclerView;
 
 import java.util.ArrayList;
@@ -147,12 +148,12 @@ public class ReservationDetailActivity extends BaseActivity2 {
 
                     // Add Summation Price
                     String currencyPrefix = DialogUtils.getCurrencySymbol(nameChangedPassengers.TravellerPriceList.get(0).CurrencyCode);
-                    totalPrice.setText(DialogUtils.formatPrice(currencyPrefix, nameChangedPassengers.TotalAmount));
+                    totalPrice.setText(utils.DialogUtils.formatPrice(currencyPrefix, nameChangedPassengers.TotalAmount));
 
                     // Add Penalty Amount Cell
                     SimpleItem penaltyItem = new SimpleItem();
                     penaltyItem.title = travellerCount + " x " + getString(R.string.Name_change);
-                    penaltyItem.subtitle = DialogUtils.formatPrice(currencyPrefix, nameChangedPassengers.TotalPenaltyAmount);
+                    penaltyItem.subtitle = utils.DialogUtils.formatPrice(currencyPrefix, nameChangedPassengers.TotalPenaltyAmount);
                     penaltyItem.icon_left = getString(inboundFlight == null ? R.string.For_one_way_flight : R.string.For_a_round_trip_flight);
                     penaltyItem.enable = true;
                     ReservationDetailKeyValueCell penaltyCell = new ReservationDetailKeyValueCell(penaltyItem);
@@ -161,7 +162,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
                     // Add Ticket Amount Cell
                     SimpleItem ticketItem = new SimpleItem();
                     ticketItem.title = travellerCount + " x " + getString(R.string.Ticket_fee);
-                    ticketItem.subtitle = DialogUtils.formatPrice(currencyPrefix, nameChangedPassengers.TotalFareDifferenceAmount);
+                    ticketItem.subtitle = utils.DialogUtils.formatPrice(currencyPrefix, nameChangedPassengers.TotalFareDifferenceAmount);
                     ticketItem.icon_left = getString(R.string.Additional_cost_due_to_the_diffence_with_the_current_ticket_price);
                     ticketItem.enable = true;
                     ReservationDetailKeyValueCell ticketCell = new ReservationDetailKeyValueCell(ticketItem);
@@ -242,7 +243,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
                 
                 // 4.Case: Basket Detail
                 if (basketKey != null || bookingBalance != null) {
-                    Observable single = app.getRepository().getBasket(DialogUtils.createBasketRequest(basketKey, app.language))
+                    Observable single = app.getRepository().getBasket(DialogUtils.createBasketDetailRequest(basketKey, app.language))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io());
 
@@ -308,7 +309,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
     public final void addPriceItem(float price, String currencyPrefix, String title, boolean hasSelection) {
         SimpleItem priceItem = new SimpleItem();
         priceItem.title = title;
-        priceItem.subtitle = DialogUtils.formatPrice(currencyPrefix, price);
+        priceItem.subtitle = utils.DialogUtils.formatPrice(currencyPrefix, price);
         priceItem.enable = true;
         priceItem.selected = hasSelection;
         ReservationDetailKeyValueCell cell = new ReservationDetailKeyValueCell(priceItem);
@@ -368,7 +369,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
     // next source or add a placeholder.
     public final int addSeatItems(int cellPosition, ReservedOrBasketAncillary source, int flightSequence, int passengerId, AncillaryStatus ancillaryType) {
 
-        for (SeatList product: com.jalmevel.corendonairlines.model.ancillary.seat.SeatList) {
+        for (SeatList product: source.SeatList) {
             if (product.FlightSequence == flightSequence && product.TravellerSequence == passengerId && product.Status == ancillaryType) {
                 SimpleItem item = new SimpleItem();
                 item.title = getString(R.string.Seat_selection);
@@ -378,7 +379,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
                 ReservationDetailKeyValueCell cell = new ReservationDetailKeyValueCell(item);
                 recyclerView.addCell(cellPosition, cell);
 
-                ArrayList<SpecialServiceList> specialServiceProductList = com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialServiceList;
+                ArrayList<SpecialServiceList> specialServiceProductList = source.SpecialServiceList;
                 for (SpecialServiceList specialService: specialServiceProductList) {
                     if (specialService.FlightSequence == flightSequence && specialService.TravellerSequence == passengerId && specialService.SpecialService.Code.equalsIgnoreCase("EXST")) {
                         SimpleItem item2 = new SimpleItem();
@@ -401,7 +402,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
     public final int addMealItems(int cellPosition, ReservedOrBasketAncillary source, int flightSequence, int passengerId, AncillaryStatus ancillaryType) {
         ArrayList<ReservationDetailKeyValueCell> cells = new ArrayList<>();
         
-        for (MealList product: com.jalmevel.corendonairlines.model.ancillary.meal.MealList) {
+        for (MealList product: source.MealList) {
             if (product.FlightSequence == flightSequence && product.TravellerSequence == passengerId && product.Status == ancillaryType) {
                 SimpleItem item = new SimpleItem();
                 item.title = getString(R.string.Meal_selection);
@@ -424,7 +425,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
     public final int addSpecialServiceItems(int cellPosition, ReservedOrBasketAncillary source, int flightSequence, int passengerId) {
         ArrayList<ReservationDetailKeyValueCell> cells = new ArrayList<>();
         
-        for (SpecialServiceList specialService: com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialServiceList) {
+        for (SpecialServiceList specialService: source.SpecialServiceList) {
             if (specialService.FlightSequence == flightSequence && specialService.TravellerSequence == passengerId &&
                 !specialService.SpecialService.Code.equalsIgnoreCase("SMS") && !specialService.SpecialService.Code.equalsIgnoreCase("EXST")) {
                 SimpleItem item = new SimpleItem();
@@ -449,7 +450,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
     public final int addTravellerItems(int cellPosition, Traveller traveller, int flightSequence, BasketProductDetail basket) {
         ArrayList<ReservationDetailKeyValueCell> cells = new ArrayList<>();
 
-        String flightText = DialogUtils.getFlightTitle(this, flightSequence, BaseActivity.app.sharedState.tripType == 3);
+        String flightText = DialogUtils.getFlightLabel(this, flightSequence, BaseActivity.app.sharedState.tripType == 3);
 
         SimpleItem flightNameItem = new SimpleItem();
         flightNameItem.title = flightText;
@@ -581,7 +582,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
         int traveller_index = -1;
 
         for (int i = 0; i < detailActivity.recyclerView.getAllCells().size(); i++) {
-            SimpleCell cell = detailActivity.recyclerView.g1.p(i);
+            SimpleCell cell = detailActivity.recyclerView.getCell(i);
 
             if (cell instanceof PassengerItemCell) {
                 PassengerItemCell pic = (PassengerItemCell) cell;
@@ -590,7 +591,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
                 if (passenger.Sequence == traveller.Sequence) {
                     pic.expanded = !pic.expanded;
                     traveller_index = i;
-                    detailActivity.recyclerView.g1.a.c(traveller_index, 1, null);
+                    detailActivity.recyclerView.updateCell(traveller_index, null);
                     break;
                 }
             }
@@ -601,7 +602,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
         if (traveller_index == -1)
             return;
 
-        PassengerItemCell passengerCell = (PassengerItemCell) detailActivity.recyclerView.g1.p(traveller_index);
+        PassengerItemCell passengerCell = (PassengerItemCell) detailActivity.recyclerView.getCell(traveller_index);
         if (passengerCell.expanded) {
             // The returned value is the position after the inserted outbound items
             int nextPosition = detailActivity.addTravellerItems(traveller_index + 1, (Traveller) passengerCell.getItem(), 0, basketProductDetail);
@@ -615,7 +616,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
             // index of a row that has not been checked yet.
             for (int i = detailActivity.recyclerView.getItemCount() - 1; i > traveller_index; i--) {
 
-                SimpleCell cell = detailActivity.recyclerView.g1.p(i);
+                SimpleCell cell = detailActivity.recyclerView.getCell(i);
 
                 if (cell instanceof ReservationDetailKeyValueCell) {
                     ReservationDetailKeyValueCell rdkvc = (ReservationDetailKeyValueCell) cell;
@@ -625,7 +626,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
                     // (Sequence + 1). If either side changes, collapsing will leave rows behind or
                     // remove another traveller's rows.
                     if (item.id == detailTraveller.Sequence + 1) {
-                        detailActivity.recyclerView.g1.r((SimpleCell) detailActivity.recyclerView.g1.c.get(i));
+                        detailActivity.recyclerView.removeCell(i);
                     }
                 }
             }

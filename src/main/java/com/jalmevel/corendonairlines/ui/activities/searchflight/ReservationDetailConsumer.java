@@ -34,14 +34,12 @@ import java.util.Map;
 import app.base.BaseActivity;
 import app.handlers.PriceExtractor;
 import app.search.FlightSearchState;
-import text.CurrencyPrefixFormatter;
-import dialog.DialogUtils;
-import format.FragmentTransactions;
-import click.DismissClickAction;
+import app.util.DialogUtils;
+import actions.DismissClickAction;
 import retry.ErrorRetryAction;
-import payment.PaymentResultCallback;
-import error.ActivityErrorAction;
-import cell.BaseCell;
+import callbacks.PaymentResultCallback;
+import common2.ActivityErrorAction;
+import com.jaychang.srv.SimpleCell;
 
 /**
  * Turns one async result into UI on ReservationDetailActivity. The meaning of obj depends on mode:
@@ -68,7 +66,7 @@ public final class ReservationDetailConsumer implements Consumer {
                 ArrayList<ReservationDetailRow> rows = new ArrayList<>();
                 String currency = basketDetail.Currency.symbol;
                 TextView textView = activity.totalPrice;
-                StringBuilder append = CurrencyPrefixFormatter.startWith(currency);
+                StringBuilder append = new StringBuilder(currency);
                 Object[] objArr = new Object[1];
                 objArr[0] = Float.valueOf(basketDetail.TotalPrice);
                 // "%.02f" formats with the default locale and two decimals. For example, 12.5
@@ -144,9 +142,9 @@ public final class ReservationDetailConsumer implements Consumer {
                         float adultPrice = ReservationDetailActivity.sumPricesByCode(201, basketProduct.BasketProductDetails);
                         simpleItem2 = new SimpleItem();
                         simpleItem2.title = adultCount + " x " + activity.getString(R.string.Adult_ticket);
-                        append2 = CurrencyPrefixFormatter.startWith(currency);
+                        append2 = new StringBuilder(currency);
                         objArr2[0] = Float.valueOf(adultPrice);
-                        simpleItem2.subtitle = FragmentTransactions.appendFormat("%.02f", objArr2, append2);
+                        simpleItem2.subtitle = append2.append(String.format("%.02f", objArr2)).toString();
                         simpleItem2.enable = true;
                         rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem2));
                     }
@@ -155,9 +153,9 @@ public final class ReservationDetailConsumer implements Consumer {
                         float childPrice = ReservationDetailActivity.sumPricesByCode(202, basketProduct.BasketProductDetails);
                         simpleItem2 = new SimpleItem();
                         simpleItem2.title = childCount + " x " + activity.getString(R.string.Child_ticket);
-                        append2 = CurrencyPrefixFormatter.startWith(currency);
+                        append2 = new StringBuilder(currency);
                         objArr3[0] = Float.valueOf(childPrice);
-                        simpleItem2.subtitle = FragmentTransactions.appendFormat("%.02f", objArr3, append2);
+                        simpleItem2.subtitle = append2.append(String.format("%.02f", objArr3)).toString();
                         simpleItem2.enable = true;
                         rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem2));
                     }
@@ -166,9 +164,9 @@ public final class ReservationDetailConsumer implements Consumer {
                         float infantPrice = ReservationDetailActivity.sumPricesByCode(203, basketProduct.BasketProductDetails);
                         simpleItem2 = new SimpleItem();
                         simpleItem2.title = infantCount + " x " + activity.getString(R.string.Infant_ticket);
-                        append2 = CurrencyPrefixFormatter.startWith(currency);
+                        append2 = new StringBuilder(currency);
                         objArr4[0] = Float.valueOf(infantPrice);
-                        simpleItem2.subtitle = FragmentTransactions.appendFormat("%.02f", objArr4, append2);
+                        simpleItem2.subtitle = append2.append(String.format("%.02f", objArr4)).toString();
                         simpleItem2.enable = true;
                         rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem2));
                     }
@@ -180,10 +178,10 @@ public final class ReservationDetailConsumer implements Consumer {
                     if (min != 0.0f) {
                         SimpleItem simpleItem = new SimpleItem();
                         simpleItem.title = activity.getString(R.string.Voucher_code);
-                        StringBuilder append3 = CurrencyPrefixFormatter.startWith(currency);
+                        StringBuilder append3 = new StringBuilder(currency);
                         Object[] objArr5 = new Object[1];
                         objArr5[0] = Float.valueOf(min);
-                        simpleItem.subtitle = FragmentTransactions.appendFormat("%.02f", objArr5, append3);
+                        simpleItem.subtitle = append3.append(String.format("%.02f", objArr5)).toString();
                         simpleItem.enable = true;
                         simpleItem.selected = true;
                         rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem));
@@ -217,9 +215,9 @@ public final class ReservationDetailConsumer implements Consumer {
                         ((Float) entry.getValue()).floatValue();
                         SimpleItem simpleItem = new SimpleItem();
                         simpleItem.title = entry.getKey();
-                        StringBuilder append4 = CurrencyPrefixFormatter.startWith(currency);
+                        StringBuilder append4 = new StringBuilder(currency);
                         objArr6[0] = entry.getValue();
-                        simpleItem.subtitle = FragmentTransactions.appendFormat("%.02f", objArr6, append4);
+                        simpleItem.subtitle = append4.append(String.format("%.02f", objArr6)).toString();
                         simpleItem.enable = true;
                         simpleItem.selected = true;
                         rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem));
@@ -228,10 +226,10 @@ public final class ReservationDetailConsumer implements Consumer {
                     if (serviceCharge != 0.0f) {
                         SimpleItem simpleItem3 = new SimpleItem();
                         simpleItem3.title = passengerCount + " x " + activity.getString(R.string.Service_fee);
-                        StringBuilder append5 = CurrencyPrefixFormatter.startWith(currency);
+                        StringBuilder append5 = new StringBuilder(currency);
                         Object[] objArr7 = new Object[1];
                         objArr7[0] = Float.valueOf(serviceCharge);
-                        simpleItem3.subtitle = FragmentTransactions.appendFormat("%.02f", objArr7, append5);
+                        simpleItem3.subtitle = append5.append(String.format("%.02f", objArr7)).toString();
                         simpleItem3.enable = true;
                         rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem3));
                     }
@@ -239,10 +237,10 @@ public final class ReservationDetailConsumer implements Consumer {
                     if (fuelSurcharge != 0.0f) {
                         SimpleItem simpleItem4 = new SimpleItem();
                         simpleItem4.title = passengerCount + " x " + activity.getString(R.string.Fuel_surcharge);
-                        StringBuilder append6 = CurrencyPrefixFormatter.startWith(currency);
+                        StringBuilder append6 = new StringBuilder(currency);
                         Object[] objArr8 = new Object[1];
                         objArr8[0] = Float.valueOf(fuelSurcharge);
-                        simpleItem4.subtitle = FragmentTransactions.appendFormat("%.02f", objArr8, append6);
+                        simpleItem4.subtitle = append6.append(String.format("%.02f", objArr8)).toString();
                         simpleItem4.enable = true;
                         rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem4));
                     }
@@ -253,15 +251,15 @@ public final class ReservationDetailConsumer implements Consumer {
                     float taxAmount = ReservationDetailActivity.sumPricesByCode(208, basketProduct.BasketProductDetails) + taxBase;
                     SimpleItem simpleItem5 = new SimpleItem();
                     simpleItem5.title = passengerCount + " x " + activity.getString(R.string.Tax);
-                    StringBuilder append7 = CurrencyPrefixFormatter.startWith(currency);
+                    StringBuilder append7 = new StringBuilder(currency);
                     objArr9[0] = Float.valueOf(taxAmount);
-                    simpleItem5.subtitle = FragmentTransactions.appendFormat("%.02f", objArr9, append7);
+                    simpleItem5.subtitle = append7.append(String.format("%.02f", objArr9)).toString();
                     simpleItem5.enable = true;
                     rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem5));
                     float ticketTotal = (float) basketProduct.BasketProductDetails.stream().mapToDouble(new PriceExtractor(5)).sum();
                     SimpleItem simpleItem6 = new SimpleItem();
                     simpleItem6.title = activity.getString(R.string.Total_ticket_price);
-                    simpleItem6.subtitle = DialogUtils.formatPrice(currency, ticketTotal);
+                    simpleItem6.subtitle = utils.DialogUtils.formatPrice(currency, ticketTotal);
                     simpleItem6.enable = true;
                     rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem6));
                     // Only the first product with ReservationType 2 is read. Any further ticket
@@ -282,7 +280,7 @@ public final class ReservationDetailConsumer implements Consumer {
                     float smsFee = 0.0f;
                     for (BasketDetail.BasketProductDetail detail : basketProduct.BasketProductDetails) {
                         for (BaggageList baggage2 : detail.BasketAncillary.BaggageList) {
-                            Baggage baggage = com.jalmevel.corendonairlines.model.ancillary.baggage.Baggage;
+                            Baggage baggage = baggage2.Baggage;
                             baggagePrice += baggage.Price;
                             discountPrice += baggage.DiscountPrice;
                         }
@@ -291,7 +289,7 @@ public final class ReservationDetailConsumer implements Consumer {
                             discountPrice += meal.Meal.DiscountPrice;
                         }
                         for (SeatList seatItem : detail.BasketAncillary.SeatList) {
-                            Seat seat = com.jalmevel.corendonairlines.model.ancillary.seat.Seat;
+                            Seat seat = seatItem.Seat;
                             seatPrice += seat.Price;
                             discountPrice += seat.DiscountPrice;
                         }
@@ -328,57 +326,57 @@ public final class ReservationDetailConsumer implements Consumer {
                         if (seatPrice > 0.0f) {
                             SimpleItem simpleItem = new SimpleItem();
                             simpleItem.title = activity.getString(R.string.Seat);
-                            StringBuilder append9 = CurrencyPrefixFormatter.startWith(currency);
+                            StringBuilder append9 = new StringBuilder(currency);
                             Object[] objArr10 = new Object[1];
                             objArr10[0] = Float.valueOf(seatPrice);
-                            simpleItem.subtitle = FragmentTransactions.appendFormat("%.02f", objArr10, append9);
+                            simpleItem.subtitle = append9.append(String.format("%.02f", objArr10)).toString();
                             simpleItem.enable = true;
                             rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem));
                         }
                         if (baggagePrice > 0.0f) {
                             SimpleItem simpleItem = new SimpleItem();
                             simpleItem.title = activity.getString(R.string.Baggage);
-                            StringBuilder append10 = CurrencyPrefixFormatter.startWith(currency);
+                            StringBuilder append10 = new StringBuilder(currency);
                             Object[] objArr11 = new Object[1];
                             objArr11[0] = Float.valueOf(baggagePrice);
-                            simpleItem.subtitle = FragmentTransactions.appendFormat("%.02f", objArr11, append10);
+                            simpleItem.subtitle = append10.append(String.format("%.02f", objArr11)).toString();
                             simpleItem.enable = true;
                             rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem));
                         }
                         if (mealPrice > 0.0f) {
                             SimpleItem simpleItem = new SimpleItem();
                             simpleItem.title = activity.getString(R.string.Meal_selection);
-                            StringBuilder append11 = CurrencyPrefixFormatter.startWith(currency);
+                            StringBuilder append11 = new StringBuilder(currency);
                             Object[] objArr12 = new Object[1];
                             objArr12[0] = Float.valueOf(mealPrice);
-                            simpleItem.subtitle = FragmentTransactions.appendFormat("%.02f", objArr12, append11);
+                            simpleItem.subtitle = append11.append(String.format("%.02f", objArr12)).toString();
                             simpleItem.enable = true;
                             rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem));
                         }
                         if (specialServicePrice > 0.0f) {
                             SimpleItem simpleItem = new SimpleItem();
                             simpleItem.title = activity.getString(R.string.Special_services);
-                            StringBuilder append12 = CurrencyPrefixFormatter.startWith(currency);
+                            StringBuilder append12 = new StringBuilder(currency);
                             Object[] objArr13 = new Object[1];
                             objArr13[0] = Float.valueOf(specialServicePrice);
-                            simpleItem.subtitle = FragmentTransactions.appendFormat("%.02f", objArr13, append12);
+                            simpleItem.subtitle = append12.append(String.format("%.02f", objArr13)).toString();
                             simpleItem.enable = true;
                             rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem));
                         }
                         if (specialPrice > 0.0f) {
                             SimpleItem simpleItem = new SimpleItem();
                             simpleItem.title = activity.getString(R.string.Ticket_Safe);
-                            StringBuilder append13 = CurrencyPrefixFormatter.startWith(currency);
+                            StringBuilder append13 = new StringBuilder(currency);
                             Object[] objArr14 = new Object[1];
                             objArr14[0] = Float.valueOf(specialPrice);
-                            simpleItem.subtitle = FragmentTransactions.appendFormat("%.02f", objArr14, append13);
+                            simpleItem.subtitle = append13.append(String.format("%.02f", objArr14)).toString();
                             simpleItem.enable = true;
                             rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem));
                         }
                         if (smsFee > 0.0f) {
                             SimpleItem simpleItem = new SimpleItem();
                             simpleItem.title = activity.getString(R.string.SMS_fee);
-                            simpleItem.subtitle = DialogUtils.formatPrice(currency, smsFee);
+                            simpleItem.subtitle = utils.DialogUtils.formatPrice(currency, smsFee);
                             simpleItem.enable = true;
                             rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem));
                         }
@@ -387,7 +385,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         if (discountPrice < 0.0f) {
                             SimpleItem simpleItem7 = new SimpleItem();
                             simpleItem7.title = activity.getString(R.string.Ancillary_Discount);
-                            simpleItem7.subtitle = DialogUtils.formatPrice(currency, discountPrice);
+                            simpleItem7.subtitle = utils.DialogUtils.formatPrice(currency, discountPrice);
                             simpleItem7.enable = true;
                             simpleItem7.selected = true;
                             rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem7));
@@ -400,9 +398,9 @@ public final class ReservationDetailConsumer implements Consumer {
                 Object[] objArr15 = new Object[1];
                 SimpleItem simpleItem8 = new SimpleItem();
                 simpleItem8.title = activity.getString(R.string.Total_fare);
-                StringBuilder append16 = CurrencyPrefixFormatter.startWith(currency);
+                StringBuilder append16 = new StringBuilder(currency);
                 objArr15[0] = Float.valueOf(basketDetail.TotalPrice);
-                simpleItem8.subtitle = FragmentTransactions.appendFormat("%.02f", objArr15, append16);
+                simpleItem8.subtitle = append16.append(String.format("%.02f", objArr15)).toString();
                 simpleItem8.enable = false;
                 rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem8));
                 Voucher voucher = basketDetail.VoucherBasket;
@@ -413,7 +411,7 @@ public final class ReservationDetailConsumer implements Consumer {
                     float voucherAmount = Math.min(voucher.Amount, basketDetail.TotalPrice);
                     SimpleItem simpleItem9 = new SimpleItem();
                     simpleItem9.title = activity.getString(R.string.Voucher_discount);
-                    simpleItem9.subtitle = DialogUtils.formatPrice(currency, -voucherAmount);
+                    simpleItem9.subtitle = utils.DialogUtils.formatPrice(currency, -voucherAmount);
                     simpleItem9.enable = true;
                     simpleItem9.selected = true;
                     rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem9));
@@ -425,26 +423,26 @@ public final class ReservationDetailConsumer implements Consumer {
                     }
                     SimpleItem simpleItem10 = new SimpleItem();
                     simpleItem10.title = activity.getString(R.string.Amount_to_be_paid);
-                    simpleItem10.subtitle = DialogUtils.formatPrice(currency, amountToPay);
+                    simpleItem10.subtitle = utils.DialogUtils.formatPrice(currency, amountToPay);
                     simpleItem10.enable = false;
                     rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem10));
                     // This overwrites the header total set at the start of this mode. Here the
                     // currency symbol comes from app.currency, not from the basket currency.
-                    activity.totalPrice.setText(DialogUtils.formatPrice(app.currency.symbol, amountToPay));
+                    activity.totalPrice.setText(utils.DialogUtils.formatPrice(app.currency.symbol, amountToPay));
                 }
                 // The deposit block does not depend on the voucher block. When both apply, two
                 // "Amount to be paid" rows are added.
                 if (activity.isDepositPaymentSelected) {
                     SimpleItem simpleItem11 = new SimpleItem();
                     simpleItem11.title = activity.getString(R.string.Amount_to_be_paid);
-                    simpleItem11.subtitle = DialogUtils.formatPrice(currency, basketDetail.TotalDeposit);
+                    simpleItem11.subtitle = utils.DialogUtils.formatPrice(currency, basketDetail.TotalDeposit);
                     simpleItem11.enable = true;
                     rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem11));
                     SimpleItem simpleItem12 = new SimpleItem();
                     simpleItem12.title = activity.getString(R.string.Remaining_amount);
                     // The remaining amount is TotalPrice minus TotalDeposit and ignores any
                     // voucher.
-                    simpleItem12.subtitle = DialogUtils.formatPrice(currency, basketDetail.TotalPrice - basketDetail.TotalDeposit);
+                    simpleItem12.subtitle = utils.DialogUtils.formatPrice(currency, basketDetail.TotalPrice - basketDetail.TotalDeposit);
                     simpleItem12.enable = false;
                     rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem12));
                 }
@@ -455,7 +453,7 @@ public final class ReservationDetailConsumer implements Consumer {
                     switch (row.type) {
                         case FLIGHT:
                             // The last argument is true only when the shared trip type is 3.
-                            AncillaryServiceCell flightCell = new AncillaryServiceCell((AncillaryFlight) row.value, 2, DialogUtils.flightTitle(activity, prevIndicator.length(), app.sharedState.tripType == 3));
+                            AncillaryServiceCell flightCell = new AncillaryServiceCell((AncillaryFlight) row.value, 2, DialogUtils.getFlightLabel(activity, prevIndicator.length(), app.sharedState.tripType == 3));
                             activity.recyclerView.addCell(flightCell);
                             prevIndicator = "A";
                             break;
@@ -474,7 +472,7 @@ public final class ReservationDetailConsumer implements Consumer {
                     }
                     for (BasketDetail.BasketProductDetail detail : basketProduct.BasketProductDetails) {
                         for (BookingDetailResponse.Traveller traveller : detail.Travellers) {
-                            BaseCell travellerCell = new PassengerItemCell(traveller);
+                            SimpleCell travellerCell = new PassengerItemCell(traveller);
                             activity.recyclerView.addCell(travellerCell);
                             travellerCell.setOnCellClickListener(new PaymentResultCallback(activity, detail, traveller, 10));
                         }
@@ -483,7 +481,7 @@ public final class ReservationDetailConsumer implements Consumer {
                     // here, and they get a different click action from the per-detail travellers.
                     for (BookingDetailResponse.Traveller traveller : basketDetail.BasketTravellerList) {
                         if (traveller.TravellerType == 3) {
-                            BaseCell travellerCell = new PassengerItemCell(traveller);
+                            SimpleCell travellerCell = new PassengerItemCell(traveller);
                             activity.recyclerView.addCell(travellerCell);
                             travellerCell.setOnCellClickListener(new DismissClickAction(9));
                         }
@@ -507,7 +505,7 @@ public final class ReservationDetailConsumer implements Consumer {
                 activity.spinner.setVisibility(View.GONE);
                 // On failure, the spinner is hidden before the error dialog opens, and the dialog
                 // is given a retry action bound to the activity.
-                DialogUtils.showError(activity, throwable, new ErrorRetryAction(15, activity));
+                DialogUtils.showErrorDialog(activity, throwable, new ErrorRetryAction(15, activity));
                 break;
             }
             case 2: {
@@ -534,7 +532,7 @@ public final class ReservationDetailConsumer implements Consumer {
                 App app;
                 // The first flight always gets index 0 for its title, and the trip-type-3 flag is
                 // read from the same shared state used below.
-                AncillaryServiceCell flightCell = new AncillaryServiceCell(ancillaryFlight, 2, DialogUtils.flightTitle(activity, 0, (app = BaseActivity.app).sharedState.tripType == 3));
+                AncillaryServiceCell flightCell = new AncillaryServiceCell(ancillaryFlight, 2, DialogUtils.getFlightLabel(activity, 0, (app = BaseActivity.app).sharedState.tripType == 3));
                 activity.recyclerView.addCell(flightCell);
                 FlightSearchState searchState = app.sharedState;
                 // Whether a second flight is shown depends on the search state's flight list, not
@@ -599,7 +597,7 @@ public final class ReservationDetailConsumer implements Consumer {
                 activity.addPriceItem(flightPriceResponse.TotalFuelSurcharge, currency, allCount + " x " + activity.getString(R.string.Fuel_surcharge), false);
                 activity.addPriceItem(flightPriceResponse.TotalTaxAmount, currency, allCount + " x " + activity.getString(R.string.Tax), false);
                 activity.addPriceItem(flightPriceResponse.TotalAmount, currency, activity.getString(R.string.Total_fare), false);
-                activity.totalPrice.setText(CurrencyPrefixFormatter.startWith(currency)
+                activity.totalPrice.setText(new StringBuilder(currency)
                         .append(String.format("%.02f", Float.valueOf(flightPriceResponse.TotalAmount))).toString());
                 break;
             }
@@ -608,7 +606,7 @@ public final class ReservationDetailConsumer implements Consumer {
                 activity.spinner.setVisibility(View.GONE);
                 // The unknown-mode error path hides the spinner like mode 1, but uses a different
                 // error action.
-                DialogUtils.showError(activity, throwable, new ActivityErrorAction(18, activity));
+                DialogUtils.showErrorDialog(activity, throwable, new ActivityErrorAction(18, activity));
                 break;
             }
         }

@@ -30,7 +30,7 @@ import app.views.VoucherRowView;
 import adapter.BaseViewHolder;
 import adapter.AdapterItem;
 
-import helper.DialogUtils;
+import utils.DialogUtils;
 
 /**
  * Binds one selected-fare card: header texts, banner and slogan chosen by fare code, a feature

@@ -18,7 +18,7 @@ import java.util.List;
 import adapter.AdapterItem;
 import adapter.BaseViewHolder;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Holder for the contact row of the passenger list.
@@ -68,7 +68,7 @@ public class ContactCell$ViewHolder extends BaseViewHolder {
             // INVISIBLE keeps the edit icon's space so the layout does not shift.
             edit.setVisibility(View.INVISIBLE);
         } else {
-            DialogUtils.setPersonName(context, name, contact.title, contact.fullName());
+            DialogUtils.setPassengerTitle(context, name, contact.title, contact.fullName());
             icon.setImageResource(R.drawable.ic_phone_checked);
             edit.setVisibility(View.VISIBLE);
         }

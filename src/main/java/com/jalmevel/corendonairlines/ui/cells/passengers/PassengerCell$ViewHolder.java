@@ -18,7 +18,7 @@ import java.util.List;
 import adapter.AdapterItem;
 import adapter.BaseViewHolder;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Holder for one passenger row; unlike the contact row, line and caption are hidden.
@@ -66,7 +66,7 @@ public class PassengerCell$ViewHolder extends BaseViewHolder {
 
 		// Traveller types: 1 adult, 2 child, 3 infant
 		if (passenger.completed) {
-			DialogUtils.setPersonName(context, name, passenger.title, passenger.fullName());
+			DialogUtils.setPassengerTitle(context, name, passenger.title, passenger.fullName());
 			edit.setVisibility(View.VISIBLE);
 		} else {
 			type = passenger.travellerType;
