@@ -137,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 7:
-                SBMTravellerTicketSafeCell.handleClick((SBMTravellerTicketSafeCell) this.target,
+                SBMTravellerTicketSafeCell.toggleService((SBMTravellerTicketSafeCell) this.target,
                         (SBMTravellerCell4TicketSafe$ViewHolder) this.payload);
                 return;
             case 8: {

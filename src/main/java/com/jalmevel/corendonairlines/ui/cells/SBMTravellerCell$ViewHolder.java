@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import ob.m_2;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds the views of one traveller row; the fields are filled by the matching ViewBinding class
  * when ButterKnife binds it.
  */
-public class SBMTravellerCell$ViewHolder extends m_2 {
+public class SBMTravellerCell$ViewHolder extends SimpleViewHolder {
 
     @BindView(R.id.icon)
     ImageView icon;

@@ -19,7 +19,7 @@ import com.jalmevel.corendonairlines.ui.activities.services.SBMListActivity;
 import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleViewHolder;
 
-import s8.DialogUtils;
+import app.util.DialogUtils;
 
 public final class SBMTravellerCell extends SimpleCell {
     public App app;
@@ -50,15 +50,15 @@ public final class SBMTravellerCell extends SimpleCell {
         holder.add.setVisibility(View.VISIBLE);
         holder.edit.setVisibility(View.GONE);
         holder.value.setVisibility(View.GONE);
-        DialogUtils.setTravellerName(context, holder.name, item.Title, item.fullName());
+        DialogUtils.setPassengerTitle(context, holder.name, item.Title, item.fullName());
         holder.infant.setText(item.InfantInformation);
         // InfantInformation must not be null. When it is empty the infant row is hidden, but it is
         // never made visible again here.
         if (item.InfantInformation.isEmpty()) {
             holder.infant.setVisibility(View.GONE);
         }
-        holder.add.setOnClickListener(v -> activity.goNext(flightSequence, travellerSequence, serviceType));
-        holder.edit.setOnClickListener(v -> activity.goNext(flightSequence, travellerSequence, serviceType));
+        holder.add.setOnClickListener(v -> activity.openServiceScreen(flightSequence, travellerSequence));
+        holder.edit.setOnClickListener(v -> activity.openServiceScreen(flightSequence, travellerSequence));
         // The branches follow the ServiceType ordinal: 0 seat, 1 baggage, 2 meal, 3 special
         // service.
         switch (serviceType.ordinal()) {
@@ -66,15 +66,15 @@ public final class SBMTravellerCell extends SimpleCell {
                 holder.icon.setImageResource(R.drawable.ic_seat_selection_placeholder);
                 // A seat in the basket takes precedence; the reserved seat is shown only when the
                 // basket has none for this traveller and flight.
-                boolean hasSeat = bindSeat(holder, app.session.ancillaries.BasketAncillary, false);
+                boolean hasSeat = bindSeat(holder, app.sharedState.ancillaryBasket.BasketAncillary, false);
                 if (!hasSeat) {
-                    bindSeat(holder, app.session.ancillaries.ReservedAncillary, true);
+                    bindSeat(holder, app.sharedState.ancillaryBasket.ReservedAncillary, true);
                 }
                 break;
             case 2: // meal
                 holder.icon.setImageResource(R.drawable.ic_meal_selection_placeholder);
-                if (app.session.ancillaries.BasketAncillary.MealList.size() > 0) {
-                    for (MealList meal : app.session.ancillaries.BasketAncillary.MealList) {
+                if (app.sharedState.ancillaryBasket.BasketAncillary.MealList.size() > 0) {
+                    for (MealList meal : app.sharedState.ancillaryBasket.BasketAncillary.MealList) {
                         if (meal.TravellerSequence == travellerSequence && meal.FlightSequence == flightSequence) {
                             holder.icon.setVisibility(View.VISIBLE);
                             holder.add.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public final class SBMTravellerCell extends SimpleCell {
                             holder.value.setVisibility(View.GONE);
                             // The first matching meal replaces the placeholder icon with the meal
                             // image, and the edit button is shown.
-                            com.bumptech.glide.b_2.b(context).c(context).m(meal.Meal.imagePath()).B(holder.icon);
+                            com.bumptech.glide.Glide.with(context).load(meal.Meal.imagePath()).into(holder.icon);
                             break;
                         }
                     }
@@ -92,8 +92,8 @@ public final class SBMTravellerCell extends SimpleCell {
                 holder.icon.setImageResource(R.drawable.ic_baggage_selection_placeholder);
                 // An EXST service counts as 8 and the selected baggage weights are added to it.
                 // For example, EXST plus a 20 bag gives "+28".
-                int weight = app.session.ancillaries.BasketAncillary.SpecialServiceList.stream().filter(s -> s.TravellerSequence == travellerSequence && s.FlightSequence == flightSequence && s.SpecialService.Code.equalsIgnoreCase("EXST")).findFirst().orElse(null) != null ? 8 : 0;
-                weight += app.session.ancillaries.BasketAncillary.BaggageList.stream().filter(b -> b.TravellerSequence == travellerSequence && b.FlightSequence == flightSequence).mapToInt(baggage -> baggage.Baggage.Weight).sum();
+                int weight = app.sharedState.ancillaryBasket.BasketAncillary.SpecialServiceList.stream().filter(s -> s.TravellerSequence == travellerSequence && s.FlightSequence == flightSequence && s.SpecialService.Code.equalsIgnoreCase("EXST")).findFirst().orElse(null) != null ? 8 : 0;
+                weight += app.sharedState.ancillaryBasket.BasketAncillary.BaggageList.stream().filter(b -> b.TravellerSequence == travellerSequence && b.FlightSequence == flightSequence).mapToInt(baggage -> baggage.Baggage.Weight).sum();
                 // With a total of zero the row stays in the add state and shows the placeholder
                 // icon.
                 if (weight > 0) {
@@ -106,7 +106,7 @@ public final class SBMTravellerCell extends SimpleCell {
                 break;
             case 3: // special service
                 holder.icon.setImageResource(R.drawable.ic_special_selection_placeholder);
-                for (SpecialServiceList service : app.session.ancillaries.BasketAncillary.SpecialServiceList) {
+                for (SpecialServiceList service : app.sharedState.ancillaryBasket.BasketAncillary.SpecialServiceList) {
                     if (service.TravellerSequence == travellerSequence && service.FlightSequence == flightSequence) {
                         // EXST, SMS and CBBE are not shown here; EXST already appears in the seat
                         // and baggage rows. The first other matching code sets the icon.
@@ -114,7 +114,7 @@ public final class SBMTravellerCell extends SimpleCell {
                             holder.add.setVisibility(View.GONE);
                             holder.edit.setVisibility(View.VISIBLE);
                             holder.value.setVisibility(View.GONE);
-                            com.bumptech.glide.b_2.b(context).c(context).m(service.SpecialService.imagePath()).B(holder.icon);
+                            com.bumptech.glide.Glide.with(context).load(service.SpecialService.imagePath()).into(holder.icon);
                             break;
                         }
                     }
@@ -137,7 +137,7 @@ public final class SBMTravellerCell extends SimpleCell {
                 holder.value.setText(seatName);
                 // EXST is looked up only in the basket, even when the seat comes from the reserved
                 // ancillary.
-                for (SpecialServiceList service : app.session.ancillaries.BasketAncillary.SpecialServiceList) {
+                for (SpecialServiceList service : app.sharedState.ancillaryBasket.BasketAncillary.SpecialServiceList) {
                     if (service.TravellerSequence == travellerSequence && service.FlightSequence == flightSequence) {
                         if (service.SpecialService.Code.equalsIgnoreCase("EXST")) {
                             holder.value.setText(seatName + "\n" + service.SpecialService.Name);

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import ob.m_2;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holder for a traveller row with a name and a checkbox, bound by its ViewBinding class.
  */
-public class SBMTravellerCell4TicketSafe$ViewHolder extends m_2 {
+public class SBMTravellerCell4TicketSafe$ViewHolder extends SimpleViewHolder {
 
     @BindView(R.id.name)
     TextView name;

@@ -16,9 +16,9 @@ import com.jalmevel.corendonairlines.ui.activities.services.SBMListActivity;
 import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleViewHolder;
 
-import s8.DialogUtils;
+import app.util.DialogUtils;
 
-import ye.AnalyticsLogger;
+import logging.AnalyticsLogger;
 
 public final class SBMTravellerTicketSafeCell extends SimpleCell {
     public final SBMListActivity activity;
@@ -53,11 +53,11 @@ public final class SBMTravellerTicketSafeCell extends SimpleCell {
         // adult travellers only.
         if (!infant) {
             holder.checkbox.setVisibility(View.VISIBLE);
-            DialogUtils.setTravellerName(context, holder.name, item.Title, item.fullName());
+            DialogUtils.setPassengerTitle(context, holder.name, item.Title, item.fullName());
             // Cleared before the scan so a recycled view does not keep another traveller's tick;
             // it is ticked only if a TLAC service exists for this flight and traveller.
             holder.checkbox.setChecked(false);
-            for (SpecialServiceList service : app.session.ancillaries.BasketAncillary.SpecialServiceList) {
+            for (SpecialServiceList service : app.sharedState.ancillaryBasket.BasketAncillary.SpecialServiceList) {
                 if (service.TravellerSequence == travellerSequence && service.FlightSequence == flightSequence) {
                     if (service.SpecialService.Code.equalsIgnoreCase("TLAC")) {
                         holder.checkbox.setChecked(true);
@@ -83,14 +83,14 @@ public final class SBMTravellerTicketSafeCell extends SimpleCell {
         SBMListActivity activity = cell.activity;
         int flightSequence = cell.flightSequence;
         int travellerSequence = cell.travellerSequence;
-        AnalyticsLogger.log(new Object[]{flightSequence, travellerSequence});
+        AnalyticsLogger.logData(new Object[]{flightSequence, travellerSequence});
         if (!checked) {
             // Only the first entry for this flight and traveller is removed, then the method
             // returns; later duplicates remain.
-            for (int i = 0; i < activity.selectedSpecialServices.size(); i++) {
-                SelectedSpecialService service = (SelectedSpecialService) activity.selectedSpecialServices.get(i);
+            for (int i = 0; i < activity.addSelections.size(); i++) {
+                SelectedSpecialService service = (SelectedSpecialService) activity.addSelections.get(i);
                 if (service.FlightSequence == flightSequence && service.TravellerSequence == travellerSequence) {
-                    activity.selectedSpecialServices.remove(i);
+                    activity.addSelections.remove(i);
                     return;
                 }
             }
@@ -99,12 +99,12 @@ public final class SBMTravellerTicketSafeCell extends SimpleCell {
         // With no keys loaded nothing is added even though the box stays ticked. The key is looked
         // up by flightSequence as a list index, so it must be a valid position in
         // specialServiceKeys.
-        if (activity.specialServiceKeys.size() != 0) {
+        if (activity.ticketSafeKeys.size() != 0) {
             SelectedSpecialService service = new SelectedSpecialService();
             service.FlightSequence = flightSequence;
             service.TravellerSequence = travellerSequence;
-            service.SpecialServiceKey = (String) activity.specialServiceKeys.get(flightSequence);
-            activity.selectedSpecialServices.add(service);
+            service.SpecialServiceKey = (String) activity.ticketSafeKeys.get(flightSequence);
+            activity.addSelections.add(service);
         }
     }
 }

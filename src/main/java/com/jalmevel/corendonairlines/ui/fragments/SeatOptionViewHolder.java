@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -12,7 +12,7 @@ import com.jalmevel.corendonairlines.R;
  * Holds the views of one seat option cell; the header and price layouts share it, so lookups
  * missing from a layout come back null.
  */
-public final class SeatOptionViewHolder extends h1_2 {
+public final class SeatOptionViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView title;
     public final TextView from;

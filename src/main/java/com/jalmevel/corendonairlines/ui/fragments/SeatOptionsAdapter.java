@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h1_2;
 
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.ancillary.seat.SeatListResponse;
@@ -21,7 +20,7 @@ import utils.DimensionUtils;
  * Lists the seat categories of the fragment; the first four rows use the header layout and all
  * later rows the price layout.
  */
-public final class SeatOptionsAdapter extends androidx.recyclerview.widget.h0_2 {
+public final class SeatOptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final SeatSelectionFragment2 fragment;
 
     public SeatOptionsAdapter(SeatSelectionFragment2 fragment) {
@@ -30,7 +29,7 @@ public final class SeatOptionsAdapter extends androidx.recyclerview.widget.h0_2 
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // The first four positions are the legend entries that the fragment inserts at the front
         // of its list; moving or removing them needs this bound changed too.
         if (position < 4) {
@@ -41,21 +40,21 @@ public final class SeatOptionsAdapter extends androidx.recyclerview.widget.h0_2 
     }
 
     @Override
-    public final h1_2 h(RecyclerView viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflate the view of the header if necessary.
         if (viewType == 0) {
-            LayoutInflater inflater = LayoutInflater.from(fragment.k());
+            LayoutInflater inflater = LayoutInflater.from(fragment.requireContext());
             View view = inflater.inflate(R.layout.cell_seat_options_header, viewGroup, false);
             return new SeatOptionViewHolder(view);
         } else {
-            LayoutInflater inflater = LayoutInflater.from(fragment.k());
+            LayoutInflater inflater = LayoutInflater.from(fragment.requireContext());
             View view = inflater.inflate(R.layout.cell_seat_options, viewGroup, false);
             return new SeatOptionViewHolder(view);
         }
     }
 
     @Override
-    public final void f(final h1_2 holder, int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final SeatOptionViewHolder viewHolder = (SeatOptionViewHolder) holder;
         final SeatListResponse.SeatConfigurationPriceCategory category =
                 (SeatListResponse.SeatConfigurationPriceCategory) fragment.categories.get(position);
@@ -67,13 +66,13 @@ public final class SeatOptionsAdapter extends androidx.recyclerview.widget.h0_2 
             viewHolder.subtitle2.setText("");
             viewHolder.from.setText("");
             icon.setColor(Color.TRANSPARENT);
-            viewHolder.icon.setImageResource(DimensionUtils.getDrawableResId(fragment.k(), category.Color));
+            viewHolder.icon.setImageResource(DimensionUtils.getDrawableResId(fragment.requireContext(), category.Color));
         } else {
             viewHolder.title.setText(category.Name);
             // Header rows show an icon drawable with no fill color and no price.
             if (viewHolder.getItemViewType() == 0) {
                 icon.setColor(Color.TRANSPARENT);
-                viewHolder.icon.setImageResource(DimensionUtils.getDrawableResId(fragment.k(), category.Color));
+                viewHolder.icon.setImageResource(DimensionUtils.getDrawableResId(fragment.requireContext(), category.Color));
                 viewHolder.subtitle.setText("");
             } else {
                 viewHolder.from.setText("from");
@@ -100,14 +99,14 @@ public final class SeatOptionsAdapter extends androidx.recyclerview.widget.h0_2 
         // For the calculation of the width of the cell-view.
         final ViewGroup.LayoutParams paramsO = viewHolder.itemView.getLayoutParams();
         // Only the flexbox item params get the fixed cell width.
-        if (paramsO instanceof r4.g_2) {
-            r4.g_2 params = (r4.g_2) paramsO;
+        if (paramsO instanceof com.google.android.flexbox.FlexboxLayoutManager.LayoutParams) {
+            com.google.android.flexbox.FlexboxLayoutManager.LayoutParams params = (com.google.android.flexbox.FlexboxLayoutManager.LayoutParams) paramsO;
             params.width = fragment.cellWidth;
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return fragment.categories.size();
     }
 }

@@ -113,8 +113,8 @@ public class SeatsActivity extends BaseActivity {
 
 		FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
 		layoutManager.setFlexDirection(0);
-		layoutManager.setFlexWrap(0);
-		layoutManager.setJustifyContent(4);
+		layoutManager.setJustifyContent(0);
+		layoutManager.setAlignItems(4);
 		recyclerView.setLayoutManager(layoutManager);
 		seatAdapter = new SeatAdapter();
 		new ArrayList<>();
@@ -298,13 +298,12 @@ public class SeatsActivity extends BaseActivity {
 		SeatSelectionFragment2 fragment = new SeatSelectionFragment2();
 		ArrayList<SeatListResponse.SeatConfigurationPriceCategory> categories = new ArrayList<>();
 		fragment.categories = categories;
-		fragment.mode = 0;
 		categories.addAll(priceCategories);
 		// pad to an even number of entries
 		if(priceCategories.size() % 2 == 1) {
 			categories.add(new SeatListResponse.SeatConfigurationPriceCategory("", ""));
 		}
-		fragment.anyCategoryMatch = categories.stream().anyMatch(new AncillaryFilterPredicate(14));
+		fragment.dimUnavailable = categories.stream().anyMatch(new AncillaryFilterPredicate(14));
 		fragment.show(getSupportFragmentManager(), "priceCategories");
 	}
 
