@@ -35,12 +35,11 @@ import app.base.BaseActivity2;
 import app.handlers.RequestCallback;
 import app.search.FlightSearchState;
 import app.support.AnalyticsEvents;
-import functions.DisposableHolder;
 import events.BookingResultEvent;
 import org.greenrobot.eventbus.EventBus;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.util.DialogUtils;
-import tracking.InsiderHelper;
+import analytics.InsiderHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -207,11 +206,11 @@ public class BookingResultActivity extends BaseActivity2 {
         if (bookingPnr != null && surname != null) {
             pnrNo.setText(bookingPnr);
             // Callback 0 handles success and callback 1 handles failure of the booking fetch.
-            app.getRepository().getBooking(bookingPnr, surname)
+            app.getRepository().getBookingDetail(bookingPnr, surname)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(IoScheduler.INSTANCE)
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
-                            new BookingResultCallback(this, 0), new BookingResultCallback(this, 1)
+                            new BookingResultConsumer(this, 0), new BookingResultConsumer(this, 1)
                     );
         } else {
             DialogUtils.showDefaultPopup(this,
@@ -251,19 +250,19 @@ public class BookingResultActivity extends BaseActivity2 {
                     FlightSearchState state = analyticsApp.sharedState;
                     purchaseBundle.putDouble("price", state.totalPrice);
                     purchaseBundle.putDouble("tax", state.totalTax);
-                    purchaseBundle.putString("payment_type", state.paymentType);
-                    purchaseBundle.putString("flight_type", state.getFlightType());
+                    purchaseBundle.putString("payment_type", state.currencyCode);
+                    purchaseBundle.putString("flight_type", state.getTripTypeLabel());
                     purchaseBundle.putString("basket_key", state.ancillaryBasket.BasketKey);
                     ArrayList items = new ArrayList<>();
                     // Outbound item is flights[0] at selectedOutboundIndex, fare at
                     // selectedMultiIndex; trip types 2 and 3 also add flights[1] using the return
                     // indices.
                     FlightRouteKeyValue outbound = state.searchResponse.flights.get(0).value.get(state.selectedOutboundIndex);
-                    items.add(AnalyticsEvents.itemBundle(0, outbound.value.get(state.selectedMultiIndex), outbound));
+                    items.add(AnalyticsEvents.flightItemBundle(0, outbound.value.get(state.selectedMultiIndex), outbound));
                     int tripType = state.tripType;
                     if (tripType == 2 || tripType == 3) {
                         FlightRouteKeyValue inbound = state.searchResponse.flights.get(1).value.get(state.selectedReturnIndex);
-                        items.add(AnalyticsEvents.itemBundle(1, inbound.value.get(state.selectedReturnMultiIndex), inbound));
+                        items.add(AnalyticsEvents.flightItemBundle(1, inbound.value.get(state.selectedFareIndex), inbound));
                     }
                     purchaseBundle.putParcelableArrayList("items", items);
                     analyticsApp.logEvent("purchase", purchaseBundle);
@@ -279,7 +278,7 @@ public class BookingResultActivity extends BaseActivity2 {
                 FlightSearchResponse response = appLocal.sharedState.searchResponse;
                 if (response != null) {
                     FlightRouteKeyValue flightKeyValue = response.flights.get(0).value.get(appLocal.sharedState.selectedOutboundIndex);
-                    InsiderProduct insiderProduct = InsiderHelper.createProduct(appLocal, flightKeyValue, appLocal.sharedState.selectedMultiIndex);
+                    InsiderProduct insiderProduct = InsiderHelper.toInsiderProduct(appLocal, flightKeyValue, appLocal.sharedState.selectedMultiIndex);
                     Insider.Instance.itemPurchased(insiderPid, insiderProduct);
                 }
             }
@@ -301,7 +300,7 @@ public class BookingResultActivity extends BaseActivity2 {
         request.surname = surname;
         BaseActivity.app.getRepository().getBookingHtml(request)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(IoScheduler.INSTANCE)
+                .subscribeOn(Schedulers.io())
                 .subscribe(new RequestCallback(this, 1));
     }
 }

@@ -20,11 +20,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import functions.ResultConsumer;
-import durations.PeriodFormatBuilder;
+import io.reactivex.functions.Consumer;
+import org.joda.time.format.PeriodFormatterBuilder;
 import helpers.TravellerProductPredicate;
 import app.util.DialogUtils;
-import formatters.PeriodFormatter;
+import org.joda.time.format.PeriodFormatter;
 
 import org.joda.time.Period;
 
@@ -32,7 +32,7 @@ import org.joda.time.Period;
  * Handles one async result for BookingResultActivity; kind picks the branch, with 0 as the
  * booking-detail success path and any other value treated as a failure carrying a Throwable.
  */
-public final class BookingResultConsumer implements ResultConsumer
+public final class BookingResultConsumer implements Consumer
 {
     public final int kind;
     public final BookingResultActivity activity;
@@ -91,7 +91,7 @@ public final class BookingResultConsumer implements ResultConsumer
                     ((TextView)activity.depositInfo.findViewById(R.id.title)).setText(activity.getString(R.string.Deposit_information));
                     // The deposit date arrives as "yyyy-MM-dd'T'HH:mm:ss" and is shown as
                     // "dd.MM.yyyy", so 2024-03-05T10:00:00 becomes 05.03.2024.
-                    activity.successSubtitle.setText(String.format(activity.getString(R.string.Deposit_payment_success_subtitle), new Object[] { utils.DialogUtils.formatPrice(bookingDetailResponse.currency.symbol, bookingDetailResponse.DepositAmount), org.joda.time.format.a_2.a("yyyy-MM-dd'T'HH:mm:ss").a(bookingDetailResponse.DepositDate).toString("dd.MM.yyyy") }));
+                    activity.successSubtitle.setText(String.format(activity.getString(R.string.Deposit_payment_success_subtitle), new Object[] { utils.DialogUtils.formatPrice(bookingDetailResponse.currency.symbol, bookingDetailResponse.DepositAmount), org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss").parseDateTime(bookingDetailResponse.DepositDate).toString("dd.MM.yyyy") }));
                 }
                 if (!activity.ssrOnly) {
                     final LayoutInflater inflater = LayoutInflater.from(activity);
@@ -103,12 +103,12 @@ public final class BookingResultConsumer implements ResultConsumer
                         if (bookingProductDetail.beginDate != null) {
                             // Builds a formatter that prints hours then minutes, such as "2hr
                             // 35min", with a space between the two fields.
-                            final PeriodFormatBuilder periodFormatBuilder = new PeriodFormatBuilder();
-                            periodFormatBuilder.printZeroSetting = 5;
-                            periodFormatBuilder.appendField(4);
+                            final PeriodFormatterBuilder periodFormatBuilder = new PeriodFormatterBuilder();
+                            periodFormatBuilder.printZeroNever();
+                            periodFormatBuilder.appendHours();
                             periodFormatBuilder.appendSuffix("hr");
-                            periodFormatBuilder.appendSeparator(" ", " ", true);
-                            periodFormatBuilder.appendField(5);
+                            periodFormatBuilder.appendSeparator(" ", " ");
+                            periodFormatBuilder.appendMinutes();
                             periodFormatBuilder.appendSuffix("min");
                             final PeriodFormatter periodFormatter = periodFormatBuilder.toFormatter();
                             final View ticketView = inflater.inflate(R.layout.booking_ticket, null);
@@ -123,7 +123,7 @@ public final class BookingResultConsumer implements ResultConsumer
                             final TextView durationView = (TextView)ticketView.findViewById(R.id.flight_duration);
                             // The duration is turned into a Period and passed through f() before
                             // printing, so it is shown as hours and minutes.
-                            durationView.setText(periodFormatter.print(new Period(bookingProductDetail.duration).f()));
+                            durationView.setText(periodFormatter.print(new Period(bookingProductDetail.duration).normalizedStandard()));
                             final TextView fareTypeView = (TextView)ticketView.findViewById(R.id.fare_type);
                             fareTypeView.setText(bookingProductDetail.fareClass.code);
                             final String code = bookingProductDetail.fareClass.code;
