@@ -7,31 +7,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.jalmevel.corendonairlines.R;
-import com.jalmevel.corendonairlines.ui.cells.SimpleInfoCell;
+import com.jalmevel.corendonairlines.ui.cells.SimpleInfoCell$ViewHolder;
 
-import items.BaseItem;
 
 /**
  * Simple info row. The caller sets text, and every instance reports the same layout and item id.
  */
-public final class RulesLinkItem extends BaseItem {
+public final class RulesLinkItem extends BaseCell {
 
     public String text;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.cell_simple_info;
     }
 
     @Override
-    public final int getItemId() {
+    public final int getRowId() {
         return R.id.simple_info_id;
     }
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(final View view) {
-        final SimpleInfoCell.ViewHolder vh = new SimpleInfoCell.ViewHolder(view);
-        ButterKnife.a(view, vh);
+        final SimpleInfoCell$ViewHolder vh = new SimpleInfoCell$ViewHolder(view);
+        ButterKnife.bind(vh, view);
         return vh;
     }
 

@@ -1,15 +1,15 @@
 package app.handlers;
 
-import app.bus.EventBus;
-import app.callbacks.ResultConsumer;
-import app.events.NameChangeEvent;
-import app.util.ErrorHandler;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.functions.Consumer;
+import events.NameChangedEvent;
+import utils.DialogUtils;
 import app.views.Updatable;
 import com.jalmevel.corendonairlines.model.namechange.NameChangeAvailabilityResponse;
 import com.jalmevel.corendonairlines.ui.activities.booking.NameChangePassengerActivity;
 
 // Handle the name change webservice response
-public final class NameChangeResponseHandler implements ResultConsumer, Updatable {
+public final class NameChangeResponseHandler implements Consumer, Updatable {
     /**
      * An id of 0 handles a successful response. Any other id treats the response as a Throwable
      * and shows it as an error.
@@ -33,10 +33,10 @@ public final class NameChangeResponseHandler implements ResultConsumer, Updatabl
 
                 /* Notify the fragments with the new passenger */
                 EventBus bus = EventBus.getDefault();
-                NameChangeEvent event = new NameChangeEvent();
+                NameChangedEvent event = new NameChangedEvent();
                 // The event carries both the server response and the locally entered passenger, so
                 // subscribers have both without needing the activity.
-                event.response = (NameChangeAvailabilityResponse) response;
+                event.availability = (NameChangeAvailabilityResponse) response;
                 event.passenger = namePassengerActivity.newPassenger;
                 bus.post(event);
 
@@ -48,7 +48,7 @@ public final class NameChangeResponseHandler implements ResultConsumer, Updatabl
                 NameChangePassengerActivity passenger = this.activity;
                 passenger.progressDialog.dismiss();
                 // The cast means the error branch must be given a Throwable.
-                ErrorHandler.showError(passenger, (Throwable) response, null);
+                DialogUtils.showError(passenger, (Throwable) response, null);
                 return;
             }
         }

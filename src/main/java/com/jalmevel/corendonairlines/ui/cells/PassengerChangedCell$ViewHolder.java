@@ -11,7 +11,7 @@ import java.util.List;
 
 import adapter.AdapterItem;
 import adapter.BaseViewHolder;
-import va.PassengerActionItem;
+import rows.PassengerActionItem;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
 public class PassengerChangedCell$ViewHolder extends BaseViewHolder {
@@ -27,8 +27,8 @@ public class PassengerChangedCell$ViewHolder extends BaseViewHolder {
     public final void bind(AdapterItem italic, List payloads) {
         PassengerActionItem item = (PassengerActionItem) italic;
 
-        title.setText(item.change.OldTravellerName);
-        subtitle.setText(item.change.NewTravellerName);
+        title.setText(item.newPassenger.OldTravellerName);
+        subtitle.setText(item.newPassenger.NewTravellerName);
 
     }
 

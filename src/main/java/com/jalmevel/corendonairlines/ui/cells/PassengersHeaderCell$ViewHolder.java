@@ -14,9 +14,7 @@ import com.jalmevel.corendonairlines.R;
 
 import java.util.List;
 
-import adapter.AdapterItem;
-import adapter.BaseViewHolder;
-import va.DividerItem;
+import rows.DividerItem;
 
 /**
  * Header of the passenger list; its arrow and card colour show whether the section is expanded.

@@ -12,7 +12,7 @@ import java.util.List;
 
 import adapter.BaseViewHolder;
 import adapter.AdapterItem;
-import va.RulesLinkItem;
+import app.cells.RulesLinkItem;
 
 /**
  * Holder for a row showing a RulesLinkItem; icon and arrow are bound but not set in a.
@@ -39,7 +39,7 @@ public class SimpleInfoCell$ViewHolder extends BaseViewHolder {
         RulesLinkItem rulesLinkItem = (RulesLinkItem) item;
 
         // The title is parsed as HTML, so markup in it is rendered, not shown as text.
-        title.setText(Html.fromHtml(rulesLinkItem.title, 0));
+        title.setText(Html.fromHtml(rulesLinkItem.text, 0));
     }
 
     @Override

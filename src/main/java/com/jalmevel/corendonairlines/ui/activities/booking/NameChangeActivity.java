@@ -37,7 +37,8 @@ import org.greenrobot.eventbus.Subscribe;
 import events.NameChangedEvent;
 
 
-import itemlists.CalendarAdapter;
+import adapter.ItemAdapter;
+import com.jalmevel.corendonairlines.model.Currency;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,9 +47,9 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rowitems.ButtonRow;
-import rowitems.PassengerActionItem;
-import rowitems.PassengerItem;
+import app.cells.ButtonRow;
+import rows.PassengerActionItem;
+import rows.PassengerItem;
 
 import adapter.AdapterItem;
 import adapter.RowAdapter;
@@ -70,7 +71,7 @@ public class NameChangeActivity extends BaseActivity {
      */
     public int firstPassengerRow = 0;
     public RowAdapter resultsAdapter;
-    public final CalendarAdapter itemAdapter = new CalendarAdapter();
+    public final ItemAdapter itemAdapter = new ItemAdapter();
     public boolean rowsBuilt;
     public NameChangeResponse nameChangeResponse;
     public NameChangeAvailabilityResponse availabilityResponse;
@@ -104,14 +105,14 @@ public class NameChangeActivity extends BaseActivity {
         this.pnr = intent.getStringExtra("pnr");
         this.surname = intent.getStringExtra("surname");
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.resultsAdapter = RowAdapter.create(this.itemAdapter);
+        this.resultsAdapter = RowAdapter.with(this.itemAdapter);
         this.recyclerView.setAdapter(this.resultsAdapter);
         this.resultsAdapter.itemClickListener = new NameChangeHandler(this, 0);
         final NameChangeRequest request = new NameChangeRequest();
         request.Pnr = this.pnr;
         request.LanguageCode = BaseActivity.app.language;
         final LambdaObserver observer = new LambdaObserver(new NameChangeHandler(this, 1), new NameChangeHandler(this, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        BaseActivity.app.getRepository().getNameChange(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
+        BaseActivity.app.getRepository().getNameChangeDetail(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
         this.disposables.add(observer);
     }
 
@@ -133,21 +134,21 @@ public class NameChangeActivity extends BaseActivity {
         this.summaryTitle.setVisibility(0);
         this.summaryTitle.setText(this.nameChangeResponse.fromTo());
         // The currency comes from the first price entry, so TravellerPriceList must not be empty.
-        this.summarySubtitle.setText(DialogUtils.formatAmount(DialogUtils.findCurrency(this.availabilityResponse.TravellerPriceList.get(0).CurrencyCode), this.availabilityResponse.TotalAmount));
+        this.summarySubtitle.setText(DialogUtils.formatPrice(Currency.getCurrencySymbolByCode(this.availabilityResponse.TravellerPriceList.get(0).CurrencyCode), this.availabilityResponse.TotalAmount));
         // The last row is expected to be the Continue button. It is enabled once any change has
         // been priced.
-        final int position = this.resultsAdapter.itemCount - 1;
+        final int position = this.resultsAdapter.getItemCount() - 1;
         final AdapterItem item = this.resultsAdapter.getItem(position);
         if (item instanceof ButtonRow) {
             ((ButtonRow)item).enabled = true;
-            this.resultsAdapter.notifyRowChanged(position);
+            this.resultsAdapter.notifyItemChanged(position);
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        if (DialogUtils.needsRestart(this, null)) {
+        if (DialogUtils.shouldRestart(this, null)) {
             this.restartApp();
         }
     }
@@ -219,7 +220,7 @@ public class NameChangeActivity extends BaseActivity {
     public final void removePassengerRows() {
         // Walks backwards so that removing a row does not shift the indices still to be checked.
         // The loop starts at itemCount, one past the last row, so getItem must handle that index.
-        for (int i = this.resultsAdapter.itemCount; i >= 0; --i) {
+        for (int i = this.resultsAdapter.getItemCount(); i >= 0; --i) {
             if (this.resultsAdapter.getItem(i) instanceof PassengerItem || this.resultsAdapter.getItem(i) instanceof PassengerActionItem) {
                 this.itemAdapter.removeItem(i);
             }

@@ -15,25 +15,24 @@ import adapter.AdapterItem;
 import adapter.ViewHolderInfo;
 
 import utils.DialogUtils;
-import recovery.ActivityErrorAction;
-import core.AppProvider;
+import com.jalmevel.corendonairlines.App;
 
 import rows.DividerItem;
 import rows.FlightItem;
-import rows.ButtonRow;
-import rows.HeaderRow;
+import app.cells.ButtonRow;
+import app.cells.HeaderRow;
 import rows.PassengerActionItem;
 import rows.PassengerItem;
 import rows.PnrInfoItem;
-import rows.RulesLinkItem;
+import app.cells.RulesLinkItem;
 
-import callbacks.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import adapter.ItemClickListener;
 
 /**
  * Item-click and result callbacks for NameChangeActivity; requestCode selects which result callback runs.
  */
-public final class NameChangeHandler implements ItemClickListener, ResultConsumer {
+public final class NameChangeHandler implements ItemClickListener, Consumer {
 
     public final int requestCode;
     public final NameChangeActivity activity;
@@ -54,7 +53,7 @@ public final class NameChangeHandler implements ItemClickListener, ResultConsume
         if (item instanceof DividerItem) {
             DividerItem dividerItem = (DividerItem) item;
             dividerItem.expanded = !dividerItem.expanded;
-            activity.adapter.refreshItem(position);
+            activity.resultsAdapter.notifyItemChanged(position);
             // rowsBuilt decides between removing and adding the rows, so it has to match the
             // passenger rows shown.
             if (activity.rowsBuilt) {
@@ -63,15 +62,15 @@ public final class NameChangeHandler implements ItemClickListener, ResultConsume
                 activity.addPassengerRows();
             }
         } else if (item instanceof HeaderRow) {
-            DialogUtils.showInfoDialog(activity, activity.getString(R.string.Name_change_prices), activity.getString(R.string.Name_change_prices_description));
+            DialogUtils.showAlert(activity, activity.getString(R.string.Name_change_prices), activity.getString(R.string.Name_change_prices_description));
         } else if (item instanceof PassengerItem) {
             NameChangePassenger nameChangePassenger = ((PassengerItem) item).passenger;
             // Passengers with these flags only get an explanation dialog, even if CanChangeName is
             // set.
             if (nameChangePassenger.NameChangeFlagType == NameChangeFlag.HasInfantParent) {
-                DialogUtils.showInfoDialog(activity, null, activity.getString(R.string.Infant_description_for_name_change));
+                DialogUtils.showAlert(activity, null, activity.getString(R.string.Infant_description_for_name_change));
             } else if (nameChangePassenger.NameChangeFlagType == NameChangeFlag.OnlyAncillary) {
-                DialogUtils.showInfoDialog(activity, null, activity.getString(R.string.Passengers_who_add_additional_services_to_their_reservation_after_the_booking_process_cannot_use_the_Name_Change_feature));
+                DialogUtils.showAlert(activity, null, activity.getString(R.string.Passengers_who_add_additional_services_to_their_reservation_after_the_booking_process_cannot_use_the_Name_Change_feature));
             } else if (nameChangePassenger.CanChangeName) {
                 // Any new passenger already entered for this traveller index is passed in, so
                 // earlier input carries over.
@@ -79,10 +78,10 @@ public final class NameChangeHandler implements ItemClickListener, ResultConsume
             }
         } else if (item instanceof PassengerActionItem) {
             PassengerActionItem passengerActionItem = (PassengerActionItem) item;
-            activity.openNameChangePassenger(passengerActionItem.passenger, (NewPassenger) activity.newPassengersByIndex.get(passengerActionItem.traveller.TravellerIndex));
+            activity.openNameChangePassenger(passengerActionItem.passenger, (NewPassenger) activity.newPassengersByIndex.get(passengerActionItem.newPassenger.TravellerIndex));
         } else if (item instanceof RulesLinkItem) {
             // The language is lower-cased before matching, so "DE" and "de" pick the same page.
-            String str2 = AppProvider.instance.language.toLowerCase();
+            String str2 = App.getInstance().language.toLowerCase();
             switch (str2) {
                 case "de":
                     str = "https://www.airline.example/de/regeln-bestimmungen/ticket-und-reservierungsbestimmungen#anchor2";
@@ -99,7 +98,7 @@ public final class NameChangeHandler implements ItemClickListener, ResultConsume
                 default:
                     break;
             }
-            DialogUtils.openUrl(activity, str);
+            util.DialogUtils.openUrl(activity, str);
         } else if (item instanceof ButtonRow && ((ButtonRow) item).enabled) {
             Intent intent = new Intent(activity, PaymentActivity.class);
             intent.putExtra("pnr", activity.pnr);
@@ -127,23 +126,23 @@ public final class NameChangeHandler implements ItemClickListener, ResultConsume
                 if (activity.nameChangeResponse.BookingProducts.size() > 0) {
                     HeaderRow headerRow = new HeaderRow();
                     headerRow.title = activity.getString(R.string.Change_passenger_name);
-                    headerRow.description = activity.getString(R.string.First_select_the_flight_and_then_the_passenger_whose_name_you_want_to_change_You_can_see_name_change_service_fees_here);
-                    headerRow.showInfo = true;
+                    headerRow.subtitle = activity.getString(R.string.First_select_the_flight_and_then_the_passenger_whose_name_you_want_to_change_You_can_see_name_change_service_fees_here);
+                    headerRow.enabled = true;
                     activity.itemAdapter.add(headerRow);
                     PnrInfoItem pnrInfoItem = new PnrInfoItem();
                     pnrInfoItem.pnr = activity.pnr;
                     activity.itemAdapter.add(pnrInfoItem);
                     // Starts at 3 and is advanced once per flight row, so it tracks the position
                     // after the last flight row.
-                    activity.nextRowIndex = 3;
+                    activity.firstPassengerRow = 3;
                     for (BookingDetailResponse.BookingProduct bookingProduct : activity.nameChangeResponse.BookingProducts) {
                         // Only products with reservationType 2 get flight rows.
                         if (bookingProduct.reservationType == 2) {
                             for (BookingDetailResponse.BookingProductDetail bookingProductDetail : bookingProduct.bookingProductDetails) {
                                 FlightItem flightItem = new FlightItem();
-                                flightItem.productDetail = bookingProductDetail;
+                                flightItem.flight = bookingProductDetail;
                                 activity.itemAdapter.add(flightItem);
-                                activity.nextRowIndex++;
+                                activity.firstPassengerRow++;
                             }
                         }
                     }
@@ -155,7 +154,7 @@ public final class NameChangeHandler implements ItemClickListener, ResultConsume
                     activity.itemAdapter.add(rulesLinkItem);
                     ButtonRow buttonRow = new ButtonRow();
                     buttonRow.title = activity.getString(R.string.Continue_to);
-                    buttonRow.buttonText = activity.getString(R.string.Pay);
+                    buttonRow.subtitle = activity.getString(R.string.Pay);
                     activity.itemAdapter.add(buttonRow);
                     return;
                 }
@@ -164,7 +163,7 @@ public final class NameChangeHandler implements ItemClickListener, ResultConsume
                 activity.spinner.setVisibility(View.GONE);
                 // The failure branch passes an error action so dismissing the dialog can act on
                 // the activity.
-                DialogUtils.showErrorDialog(activity, (Throwable) result, new ActivityErrorAction(15, activity));
+                DialogUtils.showError(activity, (Throwable) result, null);
                 return;
         }
     }

@@ -31,18 +31,16 @@ import com.jalmevel.corendonairlines.views.CustomEditText;
 
 import utils.DimensionUtils;
 
-import e1.p0_2;
 
-import helpers.FragmentTransactions;
 
-import events.DatePickedEvent;
+import events.DateSelectedEvent;
 
 import java.util.Date;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import dialogs.DialogUtils;
+import utils.DialogUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
@@ -83,7 +81,7 @@ public class NameChangePassengerActivity extends BaseActivity implements Updatab
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy, so date-picker events reach only a live
         // screen.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         submit.setText(getString(R.string.Change_name));
         nameChangePassenger = (NameChangePassenger) intent.getSerializableExtra("passenger");
@@ -113,8 +111,8 @@ public class NameChangePassengerActivity extends BaseActivity implements Updatab
                 genderMale.setChecked(true);
             }
             // Stored birth dates use the yyyy-MM-dd form that savePassenger writes back.
-            birthDate = DateTimeFormat.a("yyyy-MM-dd").a(newPassenger.BirthDate);
-            passengerBirthDate.setText(birthDate.l("dd MMM yyyy"));
+            birthDate = DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime(newPassenger.BirthDate);
+            passengerBirthDate.setText(birthDate.toString("dd MMM yyyy"));
         }
         // Ids 2 and 3 tell the shared handler which field reported a text change.
         passengerName.setListener(new NameChangeResponseHandler(this, 2));
@@ -125,16 +123,16 @@ public class NameChangePassengerActivity extends BaseActivity implements Updatab
 
     @Override public final void onDestroy() {
         super.onDestroy();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Delivered on the main thread because it updates views directly.
      */
-    @Subscribe (threadMode = ThreadMode.MAIN) public void onMessageEvent(DatePickedEvent event) {
+    @Subscribe (threadMode = ThreadMode.MAIN) public void onMessageEvent(DateSelectedEvent event) {
 
-        birthDate = new DateTime(event.value);
-        passengerBirthDate.setText(birthDate.l("dd MMM yyyy"));
+        birthDate = new DateTime(event.date);
+        passengerBirthDate.setText(birthDate.toString("dd MMM yyyy"));
         updateSubmitState();
     }
 
@@ -147,7 +145,7 @@ public class NameChangePassengerActivity extends BaseActivity implements Updatab
         hideKeyboard();
         DateTime now = inBoundDate == null ? outBoundDate : inBoundDate;
         Date to = null; Date from = null;
-        Date defaultDate = birthDate == null ? null : birthDate.e() ;
+        Date defaultDate = birthDate == null ? null : birthDate.toDate() ;
 
         // The selectable birth date range depends on the passenger type
         switch (nameChangePassenger.Titles.get(DEFAULT_TYPE).Type){
@@ -155,26 +153,23 @@ public class NameChangePassengerActivity extends BaseActivity implements Updatab
             // reference date of 2030-06-01, the latest allowed date is 2018-06-01 and the earliest
             // is 1910-06-01.
             case 1:
-                to = now.p(10 * 12).e();
-                from = now.p(12).e();
+                to = now.minusYears(10 * 12).toDate();
+                from = now.minusYears(12).toDate();
                 break;
             // Type 2 covers birth dates from 12 years before the reference date (plus one) up to 2
             // years before it.
             case 2:
-                from = now.p(2).r(now.p(2).c().h().k(now.p(2).f(), 1)).e();
-                to = now.p(12). q(1).e();
+                from = now.minusYears(2).toDate();
+                to = now.minusYears(12).plusDays(1).toDate();
                 break;
             // Type 3 runs from today back to just under 2 years before the reference date. For any
             // other type, both bounds stay null.
             case 3:
-                to = now.p(2). q(1).e();
-                from = new LocalDate(). k();
+                to = now.minusYears(2).plusDays(1).toDate();
+                from = new LocalDate().toDate();
                 break;
         }
-        p0_2 fm = F.w();
-        e1.a_2 trans = FragmentTransactions.newTransaction(fm, fm);
-        trans.e(0, new DatePickerFragment(to, from, defaultDate), "DatePickerDialog", 1);
-        trans.d(false);
+        getSupportFragmentManager().beginTransaction().add(new DatePickerFragment(to, from, defaultDate), "DatePickerDialog").commit();
     }
 
     @OnClick(R.id.back) public void close() {
@@ -192,7 +187,7 @@ public class NameChangePassengerActivity extends BaseActivity implements Updatab
 
     @Override public final void onResume() {
         super.onResume();
-        if (DialogUtils.needsRestart(this, null)) { restartApp(); }
+        if (DialogUtils.shouldRestart(this, null)) { restartApp(); }
     }
 
     @OnClick(R.id.rg_male) public void maleTapped() {
@@ -206,7 +201,7 @@ public class NameChangePassengerActivity extends BaseActivity implements Updatab
     @OnClick(R.id.submit) public void savePassenger() {
         final String name = passengerName.getText().toString().trim();
         final String surname = passengerSurname.getText().toString().trim();
-        final String birthDate = this.birthDate.l("yyyy-MM-dd");
+        final String birthDate = this.birthDate.toString("yyyy-MM-dd");
         prepareProgressDialog();
         progressDialog.show();
         // "MR" is the fallback for any type other than 1, 2 or 3.
@@ -240,7 +235,7 @@ public class NameChangePassengerActivity extends BaseActivity implements Updatab
 
         app.getRepository().checkNameChangeAvailability(request)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .b(new LambdaObserver(new NameChangeResponseHandler(this, 0),
+                .subscribe(new LambdaObserver(new NameChangeResponseHandler(this, 0),
                         new NameChangeResponseHandler(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import app.handlers.PassengerListener;
 
-import bindings.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,30 +23,30 @@ import com.jalmevel.corendonairlines.views.CustomEditText;
 public class NameChangePassengerActivity_ViewBinding implements Unbinder {
   public NameChangePassengerActivity_ViewBinding(NameChangePassengerActivity activity, View view) {
     super();
-    activity.passengerName = (CustomEditText)Utils.a(Utils.findRequiredView(view, R.id.name , "field \'passengerName\'"), R.id.name , "field \'passengerName\'",
+    activity.passengerName = (CustomEditText)Utils.castView(Utils.findRequiredView(view, R.id.name , "field \'passengerName\'"), R.id.name , "field \'passengerName\'",
            CustomEditText.class);
-    activity.passengerSurname = (CustomEditText)Utils.a(Utils.findRequiredView(view, R.id.surname , "field \'passengerSurname\'"), R.id.surname ,
+    activity.passengerSurname = (CustomEditText)Utils.castView(Utils.findRequiredView(view, R.id.surname , "field \'passengerSurname\'"), R.id.surname ,
            "field \'passengerSurname\'", CustomEditText.class);
     // The birth date view is both a bound field and the click target that opens chooseBirthday, so
     // one lookup serves both.
     View clickView = Utils.findRequiredView(view, R.id.birth_date , "field \'passengerBirthDate\' and method \'chooseBirthday\'");
-    activity.passengerBirthDate = (TextView)Utils.a(clickView, R.id.birth_date, "field \'passengerBirthDate\'",
+    activity.passengerBirthDate = (TextView)Utils.castView(clickView, R.id.birth_date, "field \'passengerBirthDate\'",
            TextView.class);
     clickView.setOnClickListener(new PassengerListener(activity, 0));
-    activity.navigationTitle = (TextView)Utils.a(Utils.findRequiredView(view, R.id.navigation_title , "field \'navigationTitle\'"), R.id.navigation_title ,
+    activity.navigationTitle = (TextView)Utils.castView(Utils.findRequiredView(view, R.id.navigation_title , "field \'navigationTitle\'"), R.id.navigation_title ,
            "field \'navigationTitle\'", TextView.class);
     clickView = Utils.findRequiredView(view, R.id.rg_male , "field \'genderMale\' and method \'maleTapped\'");
-    activity.genderMale = (RadioButton)Utils.a(clickView, R.id.rg_male , "field \'genderMale\'", RadioButton.class);
+    activity.genderMale = (RadioButton)Utils.castView(clickView, R.id.rg_male , "field \'genderMale\'", RadioButton.class);
     // Ids 1 and 2 route taps to maleTapped and femaleTapped, which only re-run the submit check.
     clickView.setOnClickListener(new PassengerListener(activity, 1));
     clickView = Utils.findRequiredView(view, R.id.rg_female , "field \'genderFemale\' and method \'femaleTapped\'");
-    activity.genderFemale = (RadioButton)Utils.a(clickView, R.id.rg_female, "field \'genderFemale\'",
+    activity.genderFemale = (RadioButton)Utils.castView(clickView, R.id.rg_female, "field \'genderFemale\'",
            RadioButton.class);
     clickView.setOnClickListener(new PassengerListener(activity, 2));
-    activity.checkContact = (CheckBox)Utils.a(Utils.findRequiredView(view, R.id.check_contact , "field \'checkContact\'"), R.id.check_contact ,
+    activity.checkContact = (CheckBox)Utils.castView(Utils.findRequiredView(view, R.id.check_contact , "field \'checkContact\'"), R.id.check_contact ,
            "field \'checkContact\'", CheckBox.class);
     clickView = Utils.findRequiredView(view, R.id.submit , "field \'submit\' and method \'savePassenger\'");
-    activity.submit = (Button)Utils.a(clickView, R.id.submit, "field \'submit\'", Button.class);
+    activity.submit = (Button)Utils.castView(clickView, R.id.submit, "field \'submit\'", Button.class);
     // Id 3 calls savePassenger and id 4, bound to the back view without a field, calls close.
     clickView.setOnClickListener(new PassengerListener(activity, 3));
     activity.pipe = Utils.findRequiredView(view, R.id.center_pipe , "field \'pipe\'");
