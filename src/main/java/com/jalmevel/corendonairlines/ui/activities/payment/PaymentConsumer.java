@@ -17,7 +17,7 @@ import app.views.DeleteCouponListener;
 import utils.DimensionUtils;
 import io.reactivex.functions.Consumer;
 import app.util.DialogUtils;
-import common2.ActivityErrorAction;
+import app.support.ActivityErrorAction;
 import app.logging.AnalyticsLogger;
 
 /**

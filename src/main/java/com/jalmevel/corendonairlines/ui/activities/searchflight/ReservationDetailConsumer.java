@@ -38,7 +38,7 @@ import app.util.DialogUtils;
 import actions.DismissClickAction;
 import retry.ErrorRetryAction;
 import callbacks.PaymentResultCallback;
-import common2.ActivityErrorAction;
+import app.support.ActivityErrorAction;
 import com.jaychang.srv.SimpleCell;
 
 /**

@@ -6,7 +6,7 @@ import app.actions.DismissClickAction;
 import io.reactivex.functions.Consumer;
 import app.dialog.TaggedDelegate;
 import utils.DimensionUtils;
-import common2.ActivityErrorAction;
+import app.support.ActivityErrorAction;
 import com.jaychang.srv.SimpleCell;
 import app.handlers.ActionClickListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
