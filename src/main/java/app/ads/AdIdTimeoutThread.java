@@ -36,7 +36,7 @@ public final class AdIdTimeoutThread extends Thread {
             if (!this.latch.await(this.timeoutMillis, TimeUnit.MILLISECONDS)) {
                 AdvertisingIdClient advertisingIdClient = (AdvertisingIdClient) this.clientRef.get();
                 if (advertisingIdClient != null) {
-                    advertisingIdClient.a();
+                    advertisingIdClient.zza();
                     this.finished = true;
                 }
             }
@@ -44,7 +44,7 @@ public final class AdIdTimeoutThread extends Thread {
             // Interruption is handled like a timeout.
             AdvertisingIdClient advertisingIdClient = (AdvertisingIdClient) this.clientRef.get();
             if (advertisingIdClient != null) {
-                advertisingIdClient.a();
+                advertisingIdClient.zza();
                 this.finished = true;
             }
         }

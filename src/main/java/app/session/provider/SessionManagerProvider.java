@@ -1,10 +1,10 @@
 package app.session.provider;
 
-import app.util.DialogUtils;
+import dagger.internal.Preconditions;
 import util.ResponseHandler;
 import com.google.firebase.perf.session.SessionManager;
 import modules.ResponseHolder;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies one of two objects chosen by kind: 1 gives the owner's response handler, any other
@@ -25,13 +25,13 @@ public final class SessionManagerProvider implements Provider {
         switch (kind) {
             default:
                 SessionManager sessionManager = SessionManager.getInstance();
-                DialogUtils.checkReturnNotNull(sessionManager);
+                Preconditions.checkNotNullFromProvides(sessionManager);
                 return sessionManager;
             case 1:
                 // Read from the owner on every call, so each get returns whatever handler the
                 // owner holds at that moment.
                 ResponseHandler sda = owner.responseHandler;
-                DialogUtils.checkReturnNotNull(sda);
+                Preconditions.checkNotNullFromProvides(sda);
                 return sda;
         }
     }
