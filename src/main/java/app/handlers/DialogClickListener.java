@@ -10,7 +10,7 @@ import com.jalmevel.corendonairlines.ui.activities.dashboard.AccountManagementAc
 import com.jalmevel.corendonairlines.ui.activities.dashboard.ReservationsActivity;
 import com.jalmevel.corendonairlines.ui.activities.dashboard.RetrieveReservationActivity;
 import com.jalmevel.corendonairlines.ui.fragments.MonthYearPickerFragment;
-import e1.p_2;
+import androidx.fragment.app.DialogFragment;
 import tasks.DelayedActivityTask;
 
 /**
@@ -55,8 +55,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             // Every kind other than 0 to 2 lands here, so target must then be a
             // MonthYearPickerFragment.
             default: {
-                p_2 fragment = (MonthYearPickerFragment) this.target;
-                fragment.t0.cancel();
+                DialogFragment fragment = (MonthYearPickerFragment) this.target;
+                fragment.requireDialog().cancel();
                 return;
             }
         }

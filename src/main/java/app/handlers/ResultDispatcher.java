@@ -67,7 +67,7 @@ public final class ResultDispatcher implements Consumer {
                 PaymentActivity.onVoucherListLoaded((PaymentActivity) this.target, this.dispatchContext, (ArrayList) result);
                 return;
             case 2:
-                ServicesActivity.updateBasket((ServicesActivity) this.target, this.dispatchContext, (BasketDetail) result);
+                ServicesActivity.onBasketDetailLoaded((ServicesActivity) this.target, this.dispatchContext, (BasketDetail) result);
                 return;
             default:
                 ((HomeFragment) this.target).handleFlightDates(this.dispatchContext, (FlightDatesResponse) result);

@@ -19,7 +19,7 @@ import com.jalmevel.corendonairlines.model.ancillary.seat.SeatObject;
 
 import java.util.ArrayList;
 
-import layouts.ScaledLayoutParams;
+import com.google.android.flexbox.FlexboxLayoutManager;
 
 import listeners.SeatCellListener;
 
@@ -126,7 +126,7 @@ public final class SeatAdapter extends RecyclerView.Adapter
         }
         // Size is applied only when the layout uses ScaledLayoutParams; other params keep the
         // layout's own size.
-        if (seatViewHolder.itemView.getLayoutParams() instanceof ScaledLayoutParams) {
+        if (seatViewHolder.itemView.getLayoutParams() instanceof FlexboxLayoutManager.LayoutParams) {
             final ViewGroup.LayoutParams layoutParams = seatViewHolder.itemView.getLayoutParams();
             layoutParams.width = seatObject.width;
             layoutParams.height = seatObject.height;

@@ -119,7 +119,7 @@ public final class AncillaryServiceCell extends SimpleCell {
                 // In the flight detail branch _context must be a String, or this cast throws.
                 holder.tripWay.setText((String) _context);
                 holder.fareType.setText(item.AirFareName);
-                holder.date.setText(item.DepartureTime.l("dd MMM yyyy"));
+                holder.date.setText(item.DepartureTime.toString("dd MMM yyyy"));
                 holder.departureAirport.setText(item.DepartureAirportName);
                 holder.departureCode.setText(item.DepartureAirportCode);
                 holder.departureHour.setText(item.fromHour());

@@ -48,7 +48,7 @@ public final class SeatSelectionFragment extends BottomSheetDialogFragment
 		{
 			exitInfoView.setVisibility(View.VISIBLE);
 		}
-		DialogUtils.setHeading(N(), nameView, this.headingText, this.subheadingText);
+		DialogUtils.setPassengerTitle(requireContext(), nameView, this.headingText, this.subheadingText);
 		seat1View.setText(this.seat.seatName());
 		price1View.setText(this.seat.priceWithCurrency());
 		// A discount price of zero means there is no discount, so the struck-through original
@@ -83,7 +83,14 @@ public final class SeatSelectionFragment extends BottomSheetDialogFragment
 			}
 		}
 		((Button) view.findViewById(com.jalmevel.corendonairlines.R.id.submit))
-				.setOnClickListener(new com.google.android.material.datepicker.l_2(16, this));
+				.setOnClickListener(v -> {
+					// The chosen seat (and its pair) goes to the seat screen, which adds it to the basket.
+					app.state.SeatAddEvent event = new app.state.SeatAddEvent();
+					event.seat = this.seat;
+					event.returnSeat = this.secondSeat;
+					org.greenrobot.eventbus.EventBus.getDefault().post(event);
+					dismiss();
+				});
 		return view;
 	}
 

@@ -622,7 +622,7 @@ public class PaymentActivity extends BaseActivity {
     @OnClick(R.id.submit)
     public void payTapped() {
         if (!DialogUtils.isNetworkAvailable(this)) {
-            DialogUtils.showNoConnection(this, null, null);
+            DialogUtils.showErrorDialog(this, null, null);
             return;
         }
         int installmentId = -1;

@@ -178,7 +178,7 @@ public final class ServiceListCallback extends ApiCallback {
                     }
                 }
                 // Redraws the seat grid once all objects are in place.
-                activity.seatAdapter.d();
+                activity.seatAdapter.notifyDataSetChanged();
             }
             default -> showSpecialServices((SpecialServiceListResponse)data);
         }
@@ -208,7 +208,7 @@ public final class ServiceListCallback extends ApiCallback {
 
                 final var introItem = new SimpleItem();
                 introItem.title = activity.getString(R.string.You_can_choose_the_special_services_that_you_need_on_flight_and_airport);
-                activity.recyclerView.m0(new TextCell(introItem));
+                activity.recyclerView.addCell(new TextCell(introItem));
                 for (final SpecialServiceListResponse.SpecialServiceGroup group : data.Flights.get(0).SpecialServiceGroups) {
                     final var services = new ArrayList<SpecialService>();
                     for (final SpecialService service : data.Flights.get(0).SpecialServices) {
@@ -235,14 +235,14 @@ public final class ServiceListCallback extends ApiCallback {
                         final var groupItem = new SimpleItem();
                         groupItem.title = group.Name;
                         groupItem.subtitle = group.Description;
-                        activity.recyclerView.m0(new MultiTypeCell(0, groupItem));
+                        activity.recyclerView.addCell(new MultiTypeCell(0, groupItem));
                         final var groupAndItems = new SpecialServiceGroupAndItems();
                         groupAndItems.header = group;
                         groupAndItems.items = services;
                         groupAndItems.position = 0;
                         groupAndItems.selected_services = null;
                         activity.pendingServices.add(groupAndItems);
-                        activity.recyclerView.m0(new AncillaryServiceCell(groupAndItems, 1, activity));
+                        activity.recyclerView.addCell(new AncillaryServiceCell(groupAndItems, 1, activity));
                     }
                 }
             }

@@ -371,10 +371,10 @@ public final class ServicesCallback implements SimpleCell.OnCellClickListener, C
         SpecialServiceListResponse listResponse = (SpecialServiceListResponse) stub;
         // Both key maps are cleared before repopulating, so keys from an earlier list never
         // survive a new response.
-        HashMap<String, String> map = activity.ticketSafeKeys;
+        HashMap<Integer, String> map = activity.ticketSafeKeys;
         map.clear();
 
-        HashMap<String, String> sms = activity.cache;
+        HashMap<Integer, String> sms = activity.cache;
         sms.clear();
 
         // Services-only mode collects only SMS keys and returns before the TLAC scan, so no screen

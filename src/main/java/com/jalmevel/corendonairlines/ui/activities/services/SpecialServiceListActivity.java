@@ -24,8 +24,8 @@ import app.util.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.SpecialServiceAddObserver;
-import callbacks.SpecialServiceCancelObserver;
+import app.services.callback.SpecialServiceFinishCallback;
+import app.services.callback.SpecialServiceSaveCallback;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -124,7 +124,7 @@ public class SpecialServiceListActivity extends AncillarySelectionListActivity {
         app.getRepository().addSpecialService(request)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                .subscribe(new SpecialServiceAddObserver(this));
+                .subscribe(new SpecialServiceFinishCallback(this));
     }
 
     @SuppressLint("CheckResult")
@@ -138,7 +138,7 @@ public class SpecialServiceListActivity extends AncillarySelectionListActivity {
         app.getRepository().cancelSpecialService(request)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                .subscribe(new SpecialServiceCancelObserver(this, replacing));
+                .subscribe(new SpecialServiceSaveCallback(this, replacing));
     }
 
     // Builds one selection per service, all tied to this screen's flight and traveller sequence;

@@ -36,7 +36,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                 if (item.hasBaggageSelected) {
                     item.baggage.quantity++;
                     holder.quantity.setText(item.baggage.quantity + "");
-                    item.listener.onBaggageQuantityChanged(item.baggage, true);
+                    item.activity.onBaggageChanged(item.baggage, true);
                     holder.updateBackground(item.baggage, item.isMultiSelect);
                 }
                 break;
@@ -55,7 +55,7 @@ public final class QuantityClickListener implements View.OnClickListener {
                     holder.quantity.setText(item.baggage.quantity + "");
                     // The listener is called after the model and text are updated, so it sees the
                     // new quantity; false marks a decrease.
-                    item.listener.onBaggageQuantityChanged(item.baggage, false);
+                    item.activity.onBaggageChanged(item.baggage, false);
                     holder.updateBackground(item.baggage, item.isMultiSelect);
                 }
                 break;

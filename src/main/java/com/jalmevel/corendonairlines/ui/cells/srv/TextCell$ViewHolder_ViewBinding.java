@@ -14,7 +14,7 @@ public class TextCell$ViewHolder_ViewBinding implements Unbinder {
 
     public TextCell$ViewHolder_ViewBinding(TextCell.ViewHolder target, View source) {
         this.target = target;
-        target.title = (TextView) ViewBindingUtils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.title = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
     }
 
     @Override
