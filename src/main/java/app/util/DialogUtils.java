@@ -26,7 +26,7 @@ import app.common.DimensionUtils;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
-import app.dialog.TaggedDelegate;
+import dialogbuilder.BottomDialogBuilder;
 import io.reactivex.internal.functions.Functions;
 import app.errors.SaveFailedException;
 import kotlin.jvm.functions.Function1;
@@ -204,7 +204,7 @@ public abstract class DialogUtils {
         if (!attention.ButtonTextInfo.isEmpty())
             dialogSubmitButton.setText(attention.ButtonTextInfo);
 
-        final TaggedDelegate builder = new TaggedDelegate(context);
+        final BottomDialogBuilder builder = new BottomDialogBuilder(context);
         builder.setDialogTheme(3);
         builder.setCancelable(!attention.PrimaryButton);
         builder.setCustomView(popupView);
@@ -259,7 +259,7 @@ public abstract class DialogUtils {
             subtitleTextView.setText(description);
         }
 
-        TaggedDelegate builder = new TaggedDelegate(context);
+        BottomDialogBuilder builder = new BottomDialogBuilder(context);
         builder.setDialogTheme(3);
         builder.setCustomView(bottomSheet);
         builder.setDimAmount(utils.DimensionUtils.dpToPx(context, 12));
@@ -332,7 +332,7 @@ public abstract class DialogUtils {
             subtitleTextView.setText(description);
         }
 
-        TaggedDelegate builder = new TaggedDelegate(context);
+        BottomDialogBuilder builder = new BottomDialogBuilder(context);
         builder.setDialogTheme(3);
         builder.setCustomView(popupView);
         builder.setDimAmount(utils.DimensionUtils.dpToPx(context, 12));
@@ -346,7 +346,7 @@ public abstract class DialogUtils {
     }
 
     public static void showMessageDialog(Context context, String message) {
-        TaggedDelegate builder = new TaggedDelegate(context);
+        BottomDialogBuilder builder = new BottomDialogBuilder(context);
         builder.setDialogTheme(1);
         builder.setCancelable(true);
         // The cast only holds while the delegate is an AlertDialogParams; anything else throws

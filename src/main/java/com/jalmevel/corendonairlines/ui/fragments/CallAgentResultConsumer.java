@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
 
-import app.dialog.TaggedDelegate;
+import dialogbuilder.BottomDialogBuilder;
 import display.DimensionUtils;
 import functions.ResultConsumer;
 import logging.AnalyticsLogger;
@@ -59,7 +59,7 @@ public final class CallAgentResultConsumer implements ResultConsumer {
                     TextView submitButton = dialogView.findViewById(R.id.submit);
                     ImageView closeButton = dialogView.findViewById(R.id.close);
 
-                    TaggedDelegate builder = new TaggedDelegate(context);
+                    BottomDialogBuilder builder = new BottomDialogBuilder(context);
                     builder.setDialogTheme(3);
                     // attach the view
                     builder.setCustomView(dialogView);

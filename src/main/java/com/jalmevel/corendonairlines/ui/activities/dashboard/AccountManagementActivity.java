@@ -6,7 +6,7 @@ import android.os.Bundle;
 import alert.AlertDialogParams;
 
 import app.base.BaseActivity;
-import base.DismissClickListener;
+import app.base.DismissClickListener;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.ui.activities.user.UpdatePasswordActivity;
 
-import app.dialog.TaggedDelegate;
+import dialogbuilder.BottomDialogBuilder;
 
 import display.DimensionUtils;
 
@@ -43,7 +43,7 @@ public class AccountManagementActivity extends BaseActivity {
      */
     @OnClick(R.id.delete)
     public void deleteTapped() {
-        TaggedDelegate taggedDelegate = new TaggedDelegate(this);
+        BottomDialogBuilder taggedDelegate = new BottomDialogBuilder(this);
         taggedDelegate.setDialogTheme(3);
         taggedDelegate.setCancelable(true);
         taggedDelegate.setDimAmount(DimensionUtils.dpToPx(this, 12));

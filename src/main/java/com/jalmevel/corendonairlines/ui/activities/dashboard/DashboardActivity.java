@@ -28,7 +28,7 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.enums.DashboardRowType;
 import com.jalmevel.corendonairlines.model.Dashboard;
 
-import app.dialog.TaggedDelegate;
+import dialogbuilder.BottomDialogBuilder;
 
 import display.DimensionUtils;
 
@@ -170,7 +170,7 @@ public class DashboardActivity extends BaseActivity2 {
                 TextView subtitle = bottomSheet.findViewById(R.id.subtitle);
                 title.setText(getString(R.string.log_out));
                 subtitle.setText(getString(R.string.are_you_sure_you_want_to_logout));
-                TaggedDelegate bottomSheetDialog = new TaggedDelegate(this);
+                BottomDialogBuilder bottomSheetDialog = new BottomDialogBuilder(this);
                 bottomSheetDialog.setDialogTheme(3);
                 bottomSheetDialog.setCustomView(bottomSheet);
                 bottomSheetDialog.setDimAmount(DimensionUtils.dpToPx(this, 12));

@@ -4,7 +4,7 @@ import app.support.AnalyticsEvents;
 import app.base.BaseActivity;
 import app.actions.DismissClickAction;
 import io.reactivex.functions.Consumer;
-import app.dialog.TaggedDelegate;
+import dialogbuilder.BottomDialogBuilder;
 import utils.DimensionUtils;
 import app.support.ActivityErrorAction;
 import com.jaychang.srv.SimpleCell;
@@ -173,7 +173,7 @@ public final class ServicesCallback implements SimpleCell.OnCellClickListener, C
               tvTitle.setText(activity.getString(R.string.Dont_forget_to_select_your_free_meal_snack));
               tvContent.setText(activity.getString(R.string.As_a_Premium_passenger_you_have_free_meal_snacks_on_your_flight_Select_among_the_options_to_enjoy_some_tasty_treats_in_the_air));
 
-              TaggedDelegate delegate = new TaggedDelegate(activity);
+              BottomDialogBuilder delegate = new BottomDialogBuilder(activity);
               delegate.setDialogTheme(3);
               delegate.setCustomView(view);
               delegate.setDimAmount(DimensionUtils.dpToPx(activity, 12));
