@@ -2,7 +2,7 @@ package com.jalmevel.corendonairlines.ui.fragments;
 
 import android.view.View;
 
-import popup.BottomDialog;
+import alert.BottomDialog;
 
 /**
  * Both indices dismiss the dialog first and then close the fragment.
@@ -26,11 +26,11 @@ public final class CallAgentDialogClickListener implements View.OnClickListener 
         switch (localIndex) {
             case 0:
                 localDialog.dismiss();
-                localFragment.Y();
+                localFragment.dismiss();
                 break;
             default:
                 localDialog.dismiss();
-                localFragment.Y();
+                localFragment.dismiss();
         }
     }
 }

@@ -51,7 +51,7 @@ public class CallAgentFragment extends AppBottomSheetFragment
     public boolean contactFound = false;
     public ContactInformation contactInformation;
 
-    @Override public View z(LayoutInflater inflater, ViewGroup container)
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         App.getInstance().logEvent("call_me_text_me_view", null);
 
@@ -63,11 +63,11 @@ public class CallAgentFragment extends AppBottomSheetFragment
 
         // Without arguments, the phone picker is never wired and contactFound stays false, so
         // submitting does nothing.
-        final Bundle bundle = u;
+        final Bundle bundle = getArguments();
         if (bundle != null)
         {
             final String error = bundle.getString("error");
-            title.setText(p(R.string.A_payment_error_has_occurred) + "\n" + error);
+            title.setText(getString(R.string.A_payment_error_has_occurred) + "\n" + error);
             contactInformation = (ContactInformation) bundle.getSerializable("contact");
 
             countryCodePicker.setEditText_registeredCarrierNumber(contactPhone);
@@ -85,16 +85,16 @@ public class CallAgentFragment extends AppBottomSheetFragment
         return rootView;
     }
 
-    @Override public void J(View view, Bundle savedInstanceState)
+    @Override public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.J(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @OnClick(R.id.close)
     public void closeMe()
     {
-        ((BaseActivity) M()).hideKeyboard();
-        dismissSheet();
+        ((BaseActivity) requireActivity()).hideKeyboard();
+        dismiss();
     }
 
     @OnClick(R.id.submit)
@@ -106,7 +106,7 @@ public class CallAgentFragment extends AppBottomSheetFragment
 
         App state = App.getInstance();
 
-        BaseActivity context = (BaseActivity) M();
+        BaseActivity context = (BaseActivity) requireActivity();
         context.hideKeyboard();
         context.prepareProgressDialog();
         context.progressDialog.show();
@@ -150,7 +150,8 @@ public class CallAgentFragment extends AppBottomSheetFragment
 
         // The request runs on the IO scheduler and its results are delivered on the main thread.
         // Consumer codes 0 and 1 separate the two outcomes.
-        state.getRepository().postContactList("https://ws.callcenter.example/CallMe/ContactList", list)
+        // Relative to the API base URL setting.
+        state.getRepository().requestCallAgent("CallMe/ContactList", list)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new LambdaObserver(new CallAgentResultConsumer(this, context, 0), new CallAgentResultConsumer(this, context, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 

@@ -1,12 +1,11 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
-import phone.PhoneCallbacks;
-import phone.PhoneValidityCallbacks;
+import com.hbb20.CountryCodePicker;
 
 /**
  * Follows the contact phone field; contactFound mirrors the last reported state.
  */
-public final class CallAgentPhoneListener implements PhoneCallbacks, PhoneValidityCallbacks {
+public final class CallAgentPhoneListener implements CountryCodePicker.OnCountryChangeListener, CountryCodePicker.PhoneNumberValidityChangeListener {
     public final CallAgentFragment fragment;
 
     public CallAgentPhoneListener(CallAgentFragment f) {
@@ -14,14 +13,14 @@ public final class CallAgentPhoneListener implements PhoneCallbacks, PhoneValidi
     }
 
     @Override
-    public final void onReset() {
+    public final void onCountrySelected() {
         // A reset clears the number and marks the contact as not found.
         fragment.contactPhone.setText("");
         fragment.contactFound = false;
     }
 
     @Override
-    public final void onEnabledChanged(boolean enabled) {
+    public final void onValidityChanged(boolean enabled) {
         fragment.contactFound = enabled;
     }
 }

@@ -11,10 +11,10 @@ import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
 
 import dialogbuilder.BottomDialogBuilder;
-import display.DimensionUtils;
-import functions.ResultConsumer;
-import logging.AnalyticsLogger;
-import popup.BottomDialog;
+import android.util.Log;
+import utils.DimensionUtils;
+import io.reactivex.functions.Consumer;
+import alert.BottomDialog;
 import app.base.BaseActivity;
 import utils.DialogUtils;
 
@@ -22,7 +22,7 @@ import utils.DialogUtils;
  * Handles the outcome of a call-agent request: index 0 gets the response string, any other index
  * gets an error.
  */
-public final class CallAgentResultConsumer implements ResultConsumer {
+public final class CallAgentResultConsumer implements Consumer {
     public final CallAgentFragment fragment;
     public final BaseActivity loadingDialog;
     public final int index;
@@ -42,7 +42,7 @@ public final class CallAgentResultConsumer implements ResultConsumer {
         switch (localIndex) {
             case 0:
                 String response = (String) responseObj;
-                AnalyticsLogger.log(new Object[]{response});
+                Log.d("CallAgent", String.valueOf(response));
                 localLoadingDialog.progressDialog.dismiss();
                 // The comparison ignores case; any other text, including an empty one, shows the
                 // generic error alert.
@@ -52,7 +52,7 @@ public final class CallAgentResultConsumer implements ResultConsumer {
                     bundle.putString("type", "call");
                     // The event is logged only after a successful request.
                     app.logEvent("call_me_text_me_click", bundle);
-                    Context context = localFragment.M();
+                    Context context = localFragment.requireActivity();
                     LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     // Inflated with no parent, since the dialog becomes its parent.
                     View dialogView = inflater.inflate(R.layout.fragment_call_agent_success, null);
@@ -72,9 +72,9 @@ public final class CallAgentResultConsumer implements ResultConsumer {
                     submitButton.setOnClickListener(new CallAgentDialogClickListener(localFragment, dialog, 0));
                     closeButton.setOnClickListener(new CallAgentDialogClickListener(localFragment, dialog, 1));
                 } else {
-                    DialogUtils.showAlert(localFragment.M(),
-                            localFragment.p(R.string.Error),
-                            localFragment.p(R.string.Something_went_wrong_Please_try_again_));
+                    DialogUtils.showAlert(localFragment.requireActivity(),
+                            localFragment.getString(R.string.Error),
+                            localFragment.getString(R.string.Something_went_wrong_Please_try_again_));
                 }
 
 
@@ -82,8 +82,8 @@ public final class CallAgentResultConsumer implements ResultConsumer {
             default:
                 Throwable error = (Throwable) responseObj;
                 localLoadingDialog.progressDialog.dismiss();
-                DialogUtils.showError(localFragment.M(), error, null);
-                AnalyticsLogger.log(new Object[]{error});
+                DialogUtils.showError(localFragment.requireActivity(), error, null);
+                Log.e("CallAgent", String.valueOf(error));
         }
     }
 }
