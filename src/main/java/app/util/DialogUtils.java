@@ -951,4 +951,27 @@ public abstract class DialogUtils {
         return context.getString(index == 0 ? R.string.Outbound_flight : R.string.Inbound_flight);
     }
 
+    /**
+     * Remembers the contact e-mail of a payment for the next booking's contact form when asked to
+     * (the payment screen's "remember my contact" box); a failed write is only logged.
+     */
+    public static void saveContactEmail(String email, boolean remember) {
+        saveContactValue("contact_email", email, remember);
+    }
+
+    /** Same as saveContactEmail, for the phone number (digits only). */
+    public static void saveContactPhone(String phone, boolean remember) {
+        saveContactValue("contact_phone", phone, remember);
+    }
+
+    private static void saveContactValue(String key, String value, boolean remember) {
+        if (!remember || value == null) {
+            return;
+        }
+        try {
+            util.DimensionUtils.store(App.getInstance(), key, value);
+        } catch (SaveFailedException e) {
+            android.util.Log.w("DialogUtils", "contact not saved: " + key);
+        }
+    }
 }
