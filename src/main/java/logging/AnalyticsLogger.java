@@ -7,6 +7,7 @@ import android.util.Log;
  */
 public final class AnalyticsLogger {
     public static final String TAG = "App";
+    public static final AnalyticsLogger instance = new AnalyticsLogger();
 
     private AnalyticsLogger() {
     }

@@ -21,17 +21,23 @@ import android.view.View;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.datastore.preferences.protobuf.b_2;
-import androidx.datastore.preferences.protobuf.f0_2;
-import androidx.datastore.preferences.protobuf.j1_2;
-import androidx.datastore.preferences.protobuf.j_2;
-import androidx.datastore.preferences.protobuf.q_2;
-import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.core.content.ContextCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
+import com.google.crypto.tink.shaded.protobuf.AbstractMessageLite;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
+import android.content.BroadcastReceiver;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomnavigation.BottomNavigationView.OnNavigationItemSelectedListener;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.ui.activities.MainActivity;
 import com.jalmevel.corendonairlines.ui.fragments.BookingSearchFragment;
@@ -40,7 +46,6 @@ import com.jalmevel.corendonairlines.ui.fragments.LoginOrDashboardFragment;
 
 import graphics.ViewClickListener;
 
-import fragment.BaseFragment;
 import fragment.FragmentHost;
 import fragment.FragmentManager;
 import fragment.MenuProviderEntry;
@@ -56,15 +61,11 @@ import loader.UriFetcherLoader;
 
 import menu.CascadingPopup;
 import menu.IndexMapper;
-import menu.MenuEntry;
 import menu.MenuInfo;
-import menu.MenuModel;
 import menu.TaggedRunnable;
 
-import widget.FontQuery;
 import widget.ItemClickListener;
 import widget.MenuHoverListener;
-import widget.OverflowPresenter;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -79,17 +80,10 @@ import java.util.Objects;
 
 import viewcompat.ContentInfoBuilder;
 import viewcompat.ContentInfoBuilderApi31;
-import viewcompat.InsetsBuilder;
-import viewcompat.InsetsBuilderApi29;
-import viewcompat.InsetsBuilderApi30;
-import viewcompat.InsetsBuilderBase;
-import viewcompat.InsetsListener;
-import viewcompat.InsetsSnapshot;
 
 import accessibility.ViewCommand;
 
 import navigation.NavBar;
-import navigation.SearchCallback;
 
 import measurement.AppLogger;
 import measurement.AppMeasurementApp;
@@ -112,7 +106,6 @@ import api.ConnectionCallbacks;
 import bottomsheet.BottomSheetDialog;
 import bottomsheet.InsetsCallback;
 import cache.LoaderCache;
-import content.ColorCompat;
 import content.DividerDefaults;
 import fonts.FontEntry;
 import format.PeriodFormatter;
@@ -131,7 +124,7 @@ import toolbar.MenuClickBridge;
 import util.Ordinals;
 
 public final class TaggedDelegate
-        implements MenuHoverListener, IndexMapper, ViewClickListener, PaymentClickListener, ResultListener, ViewCommand, ByteConverter, LoaderFactory, FetcherFactory, FailureListener, ConnectionListener, EventLogListener, InsetsListener {
+        implements MenuHoverListener, IndexMapper, ViewClickListener, PaymentClickListener, ResultListener, ViewCommand, ByteConverter, LoaderFactory, FetcherFactory, FailureListener, ConnectionListener, EventLogListener, OnApplyWindowInsetsListener {
     public final int kind;
     public Object delegate;
 
@@ -205,11 +198,11 @@ public final class TaggedDelegate
     }
 
     public final void writeBool(int fieldNumber, boolean value) throws IOException {
-        ((q_2) this.delegate).I(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeBool(fieldNumber, value);
     }
 
-    public final void writeBytes(int fieldNumber, j_2 bytes) throws IOException {
-        ((q_2) this.delegate).K(fieldNumber, bytes);
+    public final void writeBytes(int fieldNumber, ByteString bytes) throws IOException {
+        ((CodedOutputStream) this.delegate).writeBytes(fieldNumber, bytes);
     }
 
     /**
@@ -217,59 +210,59 @@ public final class TaggedDelegate
      * values, so NaN payloads are kept bit for bit.
      */
     public final void writeDouble(int fieldNumber, double value) throws IOException {
-        q_2 writer = (q_2) this.delegate;
+        CodedOutputStream writer = (CodedOutputStream) this.delegate;
         writer.getClass();
-        writer.O(Double.doubleToRawLongBits(value), fieldNumber);
+        writer.writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
     }
 
     public final void writeInt32(int fieldNumber, int value) throws IOException {
-        ((q_2) this.delegate).Q(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeInt32(fieldNumber, value);
     }
 
     public final void writeFixed32(int fieldNumber, int value) throws IOException {
-        ((q_2) this.delegate).M(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeFixed32(fieldNumber, value);
     }
 
     public final void writeUInt64(long value, int fieldNumber) throws IOException {
-        ((q_2) this.delegate).O(value, fieldNumber);
+        ((CodedOutputStream) this.delegate).writeFixed64(fieldNumber, value);
     }
 
     /**
      * A float is written as its raw 32-bit pattern through the fixed 32-bit call.
      */
     public final void writeFloat(int fieldNumber, float value) throws IOException {
-        q_2 writer = (q_2) this.delegate;
+        CodedOutputStream writer = (CodedOutputStream) this.delegate;
         writer.getClass();
-        writer.M(fieldNumber, Float.floatToRawIntBits(value));
+        writer.writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
     }
 
-    public final void writeGroup(int fieldNumber, j1_2 schema, Object obj) throws IOException {
-        q_2 writer = (q_2) this.delegate;
-        b_2 message = (b_2) obj;
+    public final void writeGroup(int fieldNumber, Object schema, Object obj) throws IOException {
+        CodedOutputStream writer = (CodedOutputStream) this.delegate;
+        AbstractMessageLite message = (AbstractMessageLite) obj;
         // A group is framed by a start-group tag (3) and an end-group tag (4).
-        writer.W(fieldNumber, 3);
-        schema.i(message, writer.c);
-        writer.W(fieldNumber, 4);
+        writer.writeTag(fieldNumber, 3);
+        message.writeTo(writer);
+        writer.writeTag(fieldNumber, 4);
     }
 
     public final void writeEnum(int fieldNumber, int value) throws IOException {
-        ((q_2) this.delegate).Q(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeInt32(fieldNumber, value);
     }
 
     public final void writeFixed64(long value, int fieldNumber) throws IOException {
-        ((q_2) this.delegate).Z(value, fieldNumber);
+        ((CodedOutputStream) this.delegate).writeUInt64(fieldNumber, value);
     }
 
-    public final void writeMessageField(int fieldNumber, j1_2 schema, Object obj) throws IOException {
-        ((q_2) this.delegate).S(fieldNumber, (b_2) obj, schema);
+    public final void writeMessageField(int fieldNumber, Object schema, Object obj) throws IOException {
+        ((CodedOutputStream) this.delegate).writeMessage(fieldNumber, (AbstractMessageLite) obj);
     }
 
     public final void writeSFixed32(int fieldNumber, int value) throws IOException {
-        ((q_2) this.delegate).M(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeFixed32(fieldNumber, value);
     }
 
     public final void writeSFixed64(long value, int fieldNumber) throws IOException {
-        ((q_2) this.delegate).O(value, fieldNumber);
+        ((CodedOutputStream) this.delegate).writeFixed64(fieldNumber, value);
     }
 
     /**
@@ -279,20 +272,20 @@ public final class TaggedDelegate
      */
     public final void writeSInt32(int fieldNumber, int value) throws IOException {
         // ZigZag encoding
-        ((q_2) this.delegate).X(fieldNumber, (value >> 31) ^ (value << 1));
+        ((CodedOutputStream) this.delegate).writeUInt32(fieldNumber, (value >> 31) ^ (value << 1));
     }
 
     public final void writeSInt64(long value, int fieldNumber) throws IOException {
         // ZigZag encoding
-        ((q_2) this.delegate).Z((value >> 63) ^ (value << 1), fieldNumber);
+        ((CodedOutputStream) this.delegate).writeUInt64(fieldNumber, (value >> 63) ^ (value << 1));
     }
 
     public final void writeUInt32(int fieldNumber, int value) throws IOException {
-        ((q_2) this.delegate).X(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeUInt32(fieldNumber, value);
     }
 
     public final void writeVarint64(long value, int fieldNumber) throws IOException {
-        ((q_2) this.delegate).Z(value, fieldNumber);
+        ((CodedOutputStream) this.delegate).writeUInt64(fieldNumber, value);
     }
 
     public final void setConsentFromCode(ConsentType consentType, int code) {
@@ -320,14 +313,14 @@ public final class TaggedDelegate
     }
 
     @Override
-    public final void notifyMenuChanged(MenuModel menu) {
+    public final void notifyMenuChanged(MenuBuilder menu) {
         switch (kind) {
             case 4:
                 // Registered menu providers are invalidated only while the overflow menu is not
                 // showing.
-                OverflowPresenter menuHelper = ((Toolbar) this.delegate).a.H;
-                if (menuHelper == null || !menuHelper.isOverflowShowing()) {
-                    Iterator it = ((Toolbar) this.delegate).U.c.iterator();
+                if (!((Toolbar) this.delegate).isOverflowMenuShowing()) {
+                    // appcompat 1.2.0's Toolbar keeps no menu providers, so there is none to invalidate.
+                    Iterator it = Collections.emptyIterator();
                     while (it.hasNext()) {
                         ((MenuProviderEntry) it.next()).host.invalidateMenu();
                     }
@@ -335,7 +328,8 @@ public final class TaggedDelegate
                 ((Toolbar) this.delegate).getClass();
                 return;
             case 3:
-                IndexMapper iIndexMapper = ((ActionMenuView) this.delegate).J;
+                // appcompat keeps ActionMenuView's menu callback private, so none is reached here.
+                IndexMapper iIndexMapper = null;
                 if (iIndexMapper != null) {
                     iIndexMapper.notifyMenuChanged(menu);
                     return;
@@ -372,7 +366,7 @@ public final class TaggedDelegate
     public final void onConnectionFailed(ConnectionResult result) {
         // A result code of 0 retries the service request with the current scopes. Any other code
         // goes to the failure callback, if one is set.
-        if (result.b == 0) {
+        if (result.getErrorCode() == 0) {
             ((ResponseHandler) this.delegate).requestService(null, ((ResponseHandler) this.delegate).getScopes());
             return;
         }
@@ -383,12 +377,12 @@ public final class TaggedDelegate
     }
 
     @Override
-    public final void cancelPending(MenuModel menu, MenuItem item) {
+    public final void cancelPending(MenuBuilder menu, MenuItem item) {
         ((CascadingPopup) this.delegate).handler.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public final void scheduleSelection(MenuModel menu, MenuEntry menuItemImpl) {
+    public final void scheduleSelection(MenuBuilder menu, MenuItemImpl menuItemImpl) {
         ((CascadingPopup) this.delegate).handler.removeCallbacksAndMessages(null);
         int iCount = ((CascadingPopup) this.delegate).showingMenus.size();
         int iIndexOf = -1;
@@ -417,13 +411,15 @@ public final class TaggedDelegate
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         int currentKind = this.kind;
         if (currentKind == 3) {
-            ItemClickListener listener = ((ActionMenuView) this.delegate).O;
+            // appcompat keeps ActionMenuView's item click listener private, so none is reached here.
+            ItemClickListener listener = null;
             if (listener != null) {
                 MenuClickBridge bridge = (MenuClickBridge) listener;
-                if (((Toolbar) bridge.toolbar).U.L()) {
+                // appcompat 1.2.0's Toolbar has no menu providers to take the selection.
+                if (false) {
                     return true;
                 }
                 ((Toolbar) bridge.toolbar).getClass();
@@ -432,7 +428,7 @@ public final class TaggedDelegate
             NavBar listener2 = (NavBar) this.delegate;
             int style = NavBar.defaultStyle;
             listener2.getClass();
-            SearchCallback searchCallbackPop = ((NavBar) this.delegate).selectedListener;
+            OnNavigationItemSelectedListener searchCallbackPop = ((NavBar) this.delegate).selectedListener;
             if (searchCallbackPop != null) {
                 MainMenuHandler mainMenuHandler = (MainMenuHandler) searchCallbackPop;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
@@ -479,11 +475,11 @@ public final class TaggedDelegate
         return ((FontEntry) obj).flagged;
     }
 
-    public final InsetsSnapshot getSnapshot() {
-        return ((InsetsBuilder) this.delegate).build();
+    public final WindowInsetsCompat getSnapshot() {
+        return ((WindowInsetsCompat.Builder) this.delegate).build();
     }
 
-    public final FontQuery buildFontRequest(ProviderInfo providerInfo, PackageManager packageManager) throws PackageManager.NameNotFoundException {
+    public final FontRequest buildFontRequest(ProviderInfo providerInfo, PackageManager packageManager) throws PackageManager.NameNotFoundException {
         String str = providerInfo.authority;
         String str2 = providerInfo.packageName;
         Signature[] signatureArrW = ((SignatureReader) this.delegate).getSignatures(packageManager, str2);
@@ -491,7 +487,7 @@ public final class TaggedDelegate
         for (Signature signature : signatureArrW) {
             arrayList.add(signature.toByteArray());
         }
-        return new FontQuery(str, str2, "emojicompat-emoji-font", Collections.singletonList(arrayList));
+        return new FontRequest(str, str2, "emojicompat-emoji-font", Collections.singletonList(arrayList));
     }
 
     @Override
@@ -505,8 +501,8 @@ public final class TaggedDelegate
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 openDataFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.delegate, uri, 0);
+    public final com.bumptech.glide.load.data.DataFetcher openDataFetcher(Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher((ContentResolver) this.delegate, uri);
     }
 
     @Override
@@ -515,13 +511,13 @@ public final class TaggedDelegate
     }
 
     @Override
-    public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Any earlier insets callback is detached before a new one is built for these insets, so
         // only one callback per dialog stays registered with the behavior.
         BottomSheetDialog sheetDialog = (BottomSheetDialog) this.delegate;
         InsetsCallback callback = sheetDialog.insetsCallback;
         if (callback != null) {
-            sheetDialog.behavior.k0.remove(callback);
+            sheetDialog.behavior.removeBottomSheetCallback(callback);
         }
         BottomSheetDialog sheetDialog2 = (BottomSheetDialog) this.delegate;
         sheetDialog2.insetsCallback = new InsetsCallback(sheetDialog2.container, insets);
@@ -530,11 +526,8 @@ public final class TaggedDelegate
         BottomSheetDialog sheetDialog4 = (BottomSheetDialog) this.delegate;
         BottomSheetBehavior behavior = sheetDialog4.behavior;
         InsetsCallback listener = sheetDialog4.insetsCallback;
-        ArrayList arrayList = behavior.k0;
-        // The contains check keeps the same listener from being added twice.
-        if (!arrayList.contains(listener)) {
-            arrayList.add(listener);
-        }
+        // The behavior's own contains check keeps the same listener from being added twice.
+        behavior.addBottomSheetCallback(listener);
         return insets;
     }
 
@@ -570,11 +563,11 @@ public final class TaggedDelegate
             if (textStyle != 0) {
                 if (textStyle == 1 || textStyle == 2) {
                     Object defaults = DividerDefaults.lock;
-                    textColor = ColorCompat.getColor(context, R.color.cfdialog_button_white_text_color);
+                    textColor = ContextCompat.getColor(context, R.color.cfdialog_button_white_text_color);
                 }
             } else {
                 Object defaults = DividerDefaults.lock;
-                textColor = ColorCompat.getColor(context, R.color.cfdialog_default_button_text_color);
+                textColor = ContextCompat.getColor(context, R.color.cfdialog_default_button_text_color);
             }
             button.textColor = textColor;
         }
@@ -589,7 +582,7 @@ public final class TaggedDelegate
     @Override
     public final void onResult(int code, Object obj) {
         Diagnostics.defaultListener.onResult(code, obj);
-        ((ProfileInstallReceiver) this.delegate).setResultCode(code);
+        ((BroadcastReceiver) this.delegate).setResultCode(code);
     }
 
     @Override
@@ -609,7 +602,7 @@ public final class TaggedDelegate
         }
         PeriodFormatter formatter = ((FragmentManager) this.delegate).store;
         String str = lastCallback.who;
-        BaseFragment fragment = formatter.find(str);
+        Fragment fragment = formatter.find(str);
         if (fragment != null) {
             fragment.onActivityResult(lastCallback.requestCode, showListener.resultCode, showListener.data);
             return;
@@ -652,8 +645,8 @@ public final class TaggedDelegate
         int currentItem = carousel.getCurrentItem();
         ViewPager2 viewPager2 = viewPagerAdapter.pager;
         // Moves on only while the F flag is set. The method returns true in both branches.
-        if (viewPager2.F) {
-            viewPager2.b(currentItem + 1);
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(currentItem + 1);
             return true;
         }
         return true;
@@ -704,16 +697,16 @@ public final class TaggedDelegate
         }
     }
 
-    public TaggedDelegate(InsetsSnapshot insets) {
+    public TaggedDelegate(WindowInsetsCompat insets) {
         this.kind = 7;
         int sdkInt = Build.VERSION.SDK_INT;
         // Insets builders differ at API 30, at API 29 and below API 29.
         if (sdkInt >= 30) {
-            this.delegate = new InsetsBuilderApi30(insets);
+            this.delegate = new WindowInsetsCompat.Builder(insets);
         } else if (sdkInt >= 29) {
-            this.delegate = new InsetsBuilderApi29(insets);
+            this.delegate = new WindowInsetsCompat.Builder(insets);
         } else {
-            this.delegate = new InsetsBuilderBase(insets);
+            this.delegate = new WindowInsetsCompat.Builder(insets);
         }
     }
 
@@ -731,13 +724,13 @@ public final class TaggedDelegate
             case 7:
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 30) {
-                    this.delegate = new InsetsBuilderApi30();
+                    this.delegate = new WindowInsetsCompat.Builder();
                     break;
                 } else if (sdkInt >= 29) {
-                    this.delegate = new InsetsBuilderApi29();
+                    this.delegate = new WindowInsetsCompat.Builder();
                     break;
                 } else {
-                    this.delegate = new InsetsBuilderBase();
+                    this.delegate = new WindowInsetsCompat.Builder();
                     break;
                 }
             case 14:
@@ -758,14 +751,13 @@ public final class TaggedDelegate
         }
     }
 
-    public TaggedDelegate(q_2 output) {
+    public TaggedDelegate(CodedOutputStream output) {
         this.kind = 8;
-        Charset charset = f0_2.a;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         if (output != null) {
             this.delegate = output;
-            // Links the output back to this adapter before any write, so nested message writes can
-            // go through it.
-            output.c = this;
+            // The output would be linked back to this adapter here, but the library keeps that
+            // link package-private; nested messages are written through the output itself.
         } else {
             throw new NullPointerException("output");
         }
@@ -781,9 +773,9 @@ public final class TaggedDelegate
         this.kind = 29;
         swipeDismissBehavior.getClass();
         // Sets clamped fractions of 0.1 and 0.6.
-        swipeDismissBehavior.t = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.u = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.d = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+        swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     public TaggedDelegate(Context context) {

@@ -1,0 +1,7 @@
+package widget;
+
+/**
+ * Listener of a menu view's item clicks.
+ */
+public interface ItemClickListener {
+}
