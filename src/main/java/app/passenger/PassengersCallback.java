@@ -47,8 +47,8 @@ import io.reactivex.schedulers.Schedulers;
 import adapter.ItemClickListener;
 import adapter.ViewHolderInfo;
 import adapter.AdapterItem;
-import rows.ButtonRow;
-import rows.HeaderRow;
+import app.cells.ButtonRow;
+import app.cells.HeaderRow;
 import rows.InfoItem;
 import passengeritems.PassengerRow;
 import passengeritems.ContactRow;
@@ -130,7 +130,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         specialServiceListRequest.BasketKey = passengers.basketKey;
         App app = BaseActivity.app;
         specialServiceListRequest.LanguageCode = app.language;
-        Observable servicesSingle = app.getRepository().getSpecialServices(specialServiceListRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        Observable servicesSingle = app.getRepository().getSpecialServiceList(specialServiceListRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         PassengersCallback passengersCallback = new PassengersCallback(passengers, 15);
         DismissClickAction dismissClickAction = new DismissClickAction(8);
         Action handler = Functions.EMPTY_ACTION;
@@ -163,7 +163,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
             while (serviceIterator.hasNext()) {
                 SpecialService service = serviceIterator.next();
                 if (service.Code.equalsIgnoreCase("SMS")) {
-                    passengers.smsKeys.put(flight.FlightSequence, service.SpecialServiceKey);
+                    passengers.smsKeys.put(String.valueOf(flight.FlightSequence), service.SpecialServiceKey);
                     break flights;
                 }
             }
@@ -284,9 +284,9 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         if (!depositEnabled) {
             // Removes only the first DepositRow found and resets scrolled so the header can be
             // added again later.
-            for (int index = 0; index < passengers.itemList.size(); index++) {
-                if (passengers.itemList.get(index) instanceof DepositRow) {
-                    passengers.itemList.remove(index);
+            for (int index = 0; index < passengers.itemList.getAdapterItemCount(); index++) {
+                if (passengers.itemList.getAdapterItem(index) instanceof DepositRow) {
+                    passengers.itemList.removeItem(index);
                     passengers.scrolled = false;
                     break;
                 }
@@ -312,9 +312,9 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         boolean depositEnabled = basketDetail2.DepositEndDate != null && basketDetail2.TotalDeposit > 0.0f && basketDetail2.TotalPrice != basketDetail2.TotalDeposit;
         passengers.depositEnabled = depositEnabled;
         if (!depositEnabled) {
-            for (int index = 0; index < passengers.itemList.size(); index++) {
-                if (passengers.itemList.get(index) instanceof DepositRow) {
-                    passengers.itemList.remove(index);
+            for (int index = 0; index < passengers.itemList.getAdapterItemCount(); index++) {
+                if (passengers.itemList.getAdapterItem(index) instanceof DepositRow) {
+                    passengers.itemList.removeItem(index);
                     passengers.scrolled = false;
                     break;
                 }
@@ -325,7 +325,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         passengers.updateSummaryPrice();
         // This also overwrites the global search state's attention list. Type 0 is shown as a
         // dialog and type 1 as an inline info row.
-        passengers.attention = (Attention) (BaseActivity.app.searchState.attentionList = passengers.basketDetail.AttentionList).stream().filter(new SearchFilterPredicate(17)).findFirst().orElse(null);
+        passengers.attention = (Attention) (BaseActivity.app.sharedState.attentions = passengers.basketDetail.AttentionList).stream().filter(new SearchFilterPredicate(17)).findFirst().orElse(null);
         Attention attention = passengers.attention;
         if (attention != null && attention.AttentionType == 0) {
             DialogUtils.showAttentionPopup(passengers, attention);
@@ -334,40 +334,40 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         if (attention2 != null && attention2.AttentionType == 1) {
             InfoItem infoItem = new InfoItem();
             infoItem.text = attention2.MainInfo;
-            infoItem.icon = R.drawable.ic_info;
+            infoItem.iconResource = R.drawable.ic_info;
             // insert before the header row, or at the top if there is none
             int headerIndex = 0;
             while (true) {
-                if (headerIndex >= passengers.itemList.size()) {
+                if (headerIndex >= passengers.itemList.getAdapterItemCount()) {
                     headerIndex = 0;
                     break;
-                } else if (passengers.itemList.get(headerIndex) instanceof HeaderRow) {
+                } else if (passengers.itemList.getAdapterItem(headerIndex) instanceof HeaderRow) {
                     break;
                 } else {
                     headerIndex++;
                 }
             }
-            passengers.itemList.add(headerIndex, Collections.singletonList(infoItem));
+            passengers.itemList.insert(headerIndex, Collections.singletonList(infoItem));
         }
         String basketKey = passengers.basketKey;
         float total = passengers.total;
         App analyticsApp = AnalyticsEvents.app;
-        if (analyticsApp.searchState.searchResult != null) {
+        if (analyticsApp.sharedState.searchResponse != null) {
             Bundle bundle = new Bundle();
             bundle.putString("currency", analyticsApp.currency.code);
             bundle.putDouble("price", total);
-            FlightSearchState searchState = analyticsApp.searchState;
-            bundle.putString("flight_type", searchState.getTripTypeName());
+            FlightSearchState searchState = analyticsApp.sharedState;
+            bundle.putString("flight_type", searchState.getTripTypeLabel());
             bundle.putString("basket_key", basketKey);
             ArrayList items = new ArrayList<>();
             // Assumes that flights holds an outbound leg at index 0 and, for trip types 2 and 3, a
             // return leg at index 1. Otherwise get() throws.
-            FlightRouteKeyValue outbound = searchState.searchResult.flights.get(0).value.get(searchState.outboundRouteIndex);
-            items.add(AnalyticsEvents.createFlightItem(0, outbound.value.get(searchState.outboundFareIndex), outbound));
+            FlightRouteKeyValue outbound = searchState.searchResponse.flights.get(0).value.get(searchState.selectedOutboundIndex);
+            items.add(AnalyticsEvents.flightItemBundle(0, outbound.value.get(searchState.selectedMultiIndex), outbound));
             int tripType = searchState.tripType;
             if (tripType == 2 || tripType == 3) {
-                FlightRouteKeyValue inbound = searchState.searchResult.flights.get(1).value.get(searchState.returnRouteIndex);
-                items.add(AnalyticsEvents.createFlightItem(1, inbound.value.get(searchState.returnFareIndex), inbound));
+                FlightRouteKeyValue inbound = searchState.searchResponse.flights.get(1).value.get(searchState.selectedReturnIndex);
+                items.add(AnalyticsEvents.flightItemBundle(1, inbound.value.get(searchState.selectedFareIndex), inbound));
             }
             bundle.putParcelableArrayList("items", items);
             analyticsApp.logEvent("view_cart", bundle);

@@ -36,9 +36,9 @@ import app.search.FlightSearchState;
 import app.search.SearchFilterPredicate;
 
 
-import passengerrows.ContactRow;
-import passengerrows.PassengerRow;
-import passengerrows.SummaryHeaderRow;
+import passengeritems.ContactRow;
+import passengeritems.PassengerRow;
+import passengeritems.DepositRow;
 
 import events.BasketRefreshEvent;
 import events.BookingFinishedEvent;
@@ -58,17 +58,17 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import adapter.RowAdapter;
 
-import items.CalendarAdapter;
+import adapter.ItemAdapter;
 
 import app.util.DialogUtils;
 
 
 import app.handlers.ValueExtractor;
 
-import rows.ButtonRow;
-import rows.HeaderRow;
+import app.cells.ButtonRow;
+import app.cells.HeaderRow;
 
-import insiderutil.InsiderHelper;
+import tracking.InsiderHelper;
 
 import logging.AnalyticsLogger;
 
@@ -97,9 +97,11 @@ public class Passengers extends BaseActivity {
     public String basketKey;
     public ContactInformation contact = new ContactInformation();
     public ContactInformation emergencyContact = new ContactInformation();
-    public final CalendarAdapter itemList = new CalendarAdapter();
+    public final ItemAdapter itemList = new ItemAdapter();
     public float total = 0;
     public final ArrayList<String> unusedList = new ArrayList<>();
+    /** The basket's travellers in basket order, paired by position with passengers. */
+    public final ArrayList travellerList = new ArrayList<>();
     public boolean smsAdded;
     public final HashMap<String,String> smsKeys = new HashMap<>();
     public boolean depositEnabled = false;
@@ -157,10 +159,10 @@ public class Passengers extends BaseActivity {
         // event handlers find the contact row at i + 1 after the last passenger and the button at
         // the end.
         LinearLayoutManager mLayoutManager =
-            new LinearLayoutManager();
+            new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
-        adapter = RowAdapter.create(itemList);
-        adapter.clickListener = new PassengersCallback(this, 0);
+        adapter = RowAdapter.with(itemList);
+        adapter.itemClickListener = new PassengersCallback(this, 0);
 
         HeaderRow headerRow = new HeaderRow();
         headerRow.title = getString(R.string.Passenger_information);
@@ -219,7 +221,7 @@ public class Passengers extends BaseActivity {
                     (searchState.selectedMultiIndex));
             }
             Insider.Instance.visitCartPage(products);
-            AnalyticsLogger.log();
+            AnalyticsLogger.logData(products.length);
         }
     }
 
@@ -238,7 +240,7 @@ public class Passengers extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN) public void onMessageEvent(BasketRefreshEvent event) {
         prepareProgressDialog();
         progressDialog.show();
-        app.getRepository().getBasket(basketKey)
+        app.getRepository().getBasket(DialogUtils.createBasketDetailRequest(basketKey, app.language))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(new LambdaObserver(new PassengersCallback(this, 1),
@@ -248,7 +250,7 @@ public class Passengers extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        handlePause();
+        hideKeyboard();
     }
 
     @Override
@@ -267,12 +269,20 @@ public class Passengers extends BaseActivity {
     // Inserts the summary header at position 0, which moves every other row down by one, then
     // scrolls to the top.
     public final void addSummaryHeader() {
-        SummaryHeaderRow headerRow = new SummaryHeaderRow();
+        DepositRow headerRow = new DepositRow();
         headerRow.activity = this;
         headerRow.language = app.language;
-        itemList.insertAll(0, Collections.singletonList(headerRow));
-        recyclerView.g0(0);
+        itemList.insert(0, Collections.singletonList(headerRow));
+        recyclerView.scrollToPosition(0);
         scrolled = true;
+    }
+
+    /** Takes the focus away from whichever input holds it, so no field stays in edit mode. */
+    public final void clearInputFocus() {
+        android.view.View focused = getCurrentFocus();
+        if (focused != null) {
+            focused.clearFocus();
+        }
     }
 
     public final void goToContactInfo() {
@@ -380,19 +390,19 @@ public class Passengers extends BaseActivity {
             contact.lastName = event.passenger.lastName;
             contact.title = event.passenger.title;
         }
-        for (int i = 0; i < itemList.size(); i++) {
-            if (itemList.get(i) instanceof PassengerRow) {
-                PassengerRow item = (PassengerRow) itemList.get(i);
+        for (int i = 0; i < itemList.getAdapterItemCount(); i++) {
+            if (itemList.getAdapterItem(i) instanceof PassengerRow) {
+                PassengerRow item = (PassengerRow) itemList.getAdapterItem(i);
                 if (item.passenger.index == event.passenger.index) {
                     item.passenger = event.passenger;
-                    adapter.refreshItem(i);
+                    adapter.notifyAdapterItemChanged(i);
                     // enable the row that follows the saved passenger
                     if (event.passenger.index + 1 < passengers.size() - 1) {
-                        ((PassengerRow) itemList.get(i + 1)).enabled = true;
-                        adapter.refreshItem(i + 1);
+                        ((PassengerRow) itemList.getAdapterItem(i + 1)).enabled = true;
+                        adapter.notifyAdapterItemChanged(i + 1);
                     } else if (event.passenger.index + 1 == passengers.size()) {
-                        ((ContactRow) itemList.get(i + 1)).enabled = true;
-                        adapter.refreshItem(i + 1);
+                        ((ContactRow) itemList.getAdapterItem(i + 1)).enabled = true;
+                        adapter.notifyAdapterItemChanged(i + 1);
                     }
                     break;
                 }
@@ -410,24 +420,24 @@ public class Passengers extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN) public void onMessageEvent(ContactInfoEvent event) {
         contact = event.contact;
         emergencyContact = event.emergency;
-        for (int i = 0; i < itemList.size(); i++) {
-            if (itemList.get(i) instanceof ContactRow) {
-                ((ContactRow) itemList.get(i)).contact = contact;
-                adapter.refreshItem(i);
+        for (int i = 0; i < itemList.getAdapterItemCount(); i++) {
+            if (itemList.getAdapterItem(i) instanceof ContactRow) {
+                ((ContactRow) itemList.getAdapterItem(i)).contact = contact;
+                adapter.notifyAdapterItemChanged(i);
                 break;
             }
         }
         // The button row is the last row, so filling in contact info enables continuing.
-        int i = itemList.size() - 1;
-        ((ButtonRow) itemList.get(i)).enabled = true;
-        adapter.refreshItem(i);
+        int i = itemList.getAdapterItemCount() - 1;
+        ((ButtonRow) itemList.getAdapterItem(i)).enabled = true;
+        adapter.notifyAdapterItemChanged(i);
         smsAdded = event.smsAdded;
         // The basket is sent only when the event asks for it; the result goes to
         // PassengersCallback actions 3 and 4.
         if (event.submitBasket) {
             progressDialog.show();
             app.getRepository()
-                .updateBasket(DialogUtils.createBasketDetailRequest(basketKey, app.language))
+                .updateBasketUser(basketKey)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new LambdaObserver(new PassengersCallback(this, 3),

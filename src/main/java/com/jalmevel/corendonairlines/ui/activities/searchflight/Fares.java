@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.CalendarAdapter;
-import analytics.InsiderHelper;
+import tracking.InsiderHelper;
 import app.base.BaseActivity;
 import app.base.BaseActivity2;
 import fareitems.FareDetailRowItem;
@@ -171,7 +171,7 @@ public class Fares extends BaseActivity2
 		FlightSearchResponse searchResponse = app.sharedState.searchResponse;
 		if ( searchResponse != null )
 		{
-			InsiderProduct insiderProduct = InsiderHelper.toInsiderProduct( app, searchResponse.flights.get( selectedFlightWay ).value.get( selectedFlightIndex ), selectedFareIndex );
+			InsiderProduct insiderProduct = InsiderHelper.toProduct( app, searchResponse.flights.get( selectedFlightWay ).value.get( selectedFlightIndex ), selectedFareIndex );
 			Insider.Instance.visitProductDetailPage( insiderProduct );
 			AnalyticsLogger.track();
 		}

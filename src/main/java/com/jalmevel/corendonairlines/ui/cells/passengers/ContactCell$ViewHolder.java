@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.booking.ContactInformation;
 
-import passengeritems.ContactCellItem;
+import passengeritems.ContactRow;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class ContactCell$ViewHolder extends BaseViewHolder {
 
     @Override
     public final void bind(AdapterItem item, List payload) {
-        ContactCellItem contactItem = (ContactCellItem) item;
+        ContactRow contactItem = (ContactRow) item;
         ContactInformation contact;
 
         // An empty payload means a full bind; a non-empty one carries a new ContactInformation as
@@ -77,7 +77,7 @@ public class ContactCell$ViewHolder extends BaseViewHolder {
         caption.setVisibility(View.VISIBLE);
 
         // Incomplete contacts are dimmed unless the item is locked.
-        if (!contactItem.contact.completed && !contactItem.locked) {
+        if (!contactItem.contact.completed && !contactItem.enabled) {
             container.setAlpha(0.5f);
         } else {
             container.setAlpha(1f);
@@ -86,6 +86,6 @@ public class ContactCell$ViewHolder extends BaseViewHolder {
 
     @Override
     public final void unbind(AdapterItem item) {
-        ContactCellItem contactItem = (ContactCellItem) item;
+        ContactRow contactItem = (ContactRow) item;
     }
 }

@@ -18,23 +18,17 @@ import com.jalmevel.corendonairlines.R;
 
 import app.handlers.ActionClickListener;
 
-import passengeritems.HalfDepositItem;
+import passengeritems.DepositRow;
 
-import i3.h_2;
-import i3.z_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import o3.a_2;
-
 import adapter.AdapterItem;
 import adapter.BaseViewHolder;
-
-import adapter.AdapterItem;
-import z2.k_2;
-import z2.r_2;
 
 /**
  * Holder for the half-deposit campaign banner with a toggle to take or drop the offer.
@@ -55,7 +49,7 @@ public class HalfDepositCell$ViewHolder extends BaseViewHolder {
 
 	@Override
 	public final void bind(AdapterItem item, List payload) {
-		HalfDepositItem depositItem = (HalfDepositItem) item;
+		DepositRow depositItem = (DepositRow) item;
 		Context context = image.getContext();
 
 		// Action code 11 identifies this toggle to ActionClickListener, together with this holder
@@ -65,7 +59,7 @@ public class HalfDepositCell$ViewHolder extends BaseViewHolder {
 		// Set from the item on every bind so a reused holder never shows stale toggle state.
 		updateTakeAdvantageState(depositItem.used);
 
-		String countryCode = depositItem.countryCode;
+		String countryCode = depositItem.language;
 		int id;
 
 		// Only "tr" and "de" have their own banner, matched case-insensitively; any other code
@@ -82,48 +76,12 @@ public class HalfDepositCell$ViewHolder extends BaseViewHolder {
 		int cornerRadius = (int) context.getResources().getDimension(R.dimen.image_corner);
 
 		// Load the banner, keyed by app version and night mode, with center crop and rounded corners
-		RequestManager requestManager = Glide.b(context).c(context);
-		Integer resourceId = id;
-		RequestBuilder requestBuilder = new RequestBuilder(requestManager.a, requestManager, Drawable.class,
-				requestManager.b);
-		a_2 loaded = requestBuilder.D(resourceId);
-		Context builderContext = requestBuilder.O;
-		a_2 themed = (RequestBuilder) loaded.q(builderContext.getTheme());
-		String packageName = builderContext.getPackageName();
-		ConcurrentHashMap versionKeys = r3.b_2.a;
-		AdapterItem versionKey = (AdapterItem) versionKeys.get(packageName);
-		// The version key is computed once per package and cached in a shared map; putIfAbsent
-		// makes a racing caller keep the first stored value.
-		if (versionKey == null) {
-			PackageInfo packageInfo;
-			try {
-				packageInfo = builderContext.getPackageManager().getPackageInfo(builderContext.getPackageName(), 0);
-			} catch (PackageManager.NameNotFoundException e) {
-				Log.e("AppVersionSignature", "Cannot resolve info for" + builderContext.getPackageName(), e);
-				packageInfo = null;
-			}
-			// Without package info a random UUID is used, so that key matches no earlier cache
-			// entry.
-			String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
-					: UUID.randomUUID().toString();
-			r3.d_2 versionSignature = new r3.d_2(version);
-			versionKey = (AdapterItem) versionKeys.putIfAbsent(packageName, versionSignature);
-			if (versionKey == null) {
-				versionKey = versionSignature;
-			}
-		}
-		// Masking uiMode with 0x30 keeps only the night-mode bits, so day and night banners are
-		// cached under different keys.
-		int nightMode = builderContext.getResources().getConfiguration().uiMode & 0x30;
-		a_2 signed = (RequestBuilder) themed.o(new r3.a_2(nightMode, versionKey));
-		// Center crop runs before rounding so the corners are cut on the cropped image.
-		r_2[] transformations = {new h_2(), new z_2(cornerRadius)};
-		((RequestBuilder) ((RequestBuilder) signed.u(new k_2(transformations), true)).p()).B(image);
+		Glide.with(context).load(id).transform(new CenterCrop(), new RoundedCorners(cornerRadius)).into(image);
 	}
 
 	@Override
 	public final void unbind(AdapterItem item) {
-		HalfDepositItem depositItem = (HalfDepositItem) item;
+		DepositRow depositItem = (DepositRow) item;
 	}
 
 	/**

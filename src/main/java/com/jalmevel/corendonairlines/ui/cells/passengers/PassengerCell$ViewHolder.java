@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.basket.Passenger;
 
-import passengeritems.PassengerCellItem;
+import passengeritems.PassengerRow;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class PassengerCell$ViewHolder extends BaseViewHolder {
 
 	@Override
 	public final void bind(AdapterItem item, List payload) {
-		PassengerCellItem passengerItem = (PassengerCellItem) item;
+		PassengerRow passengerItem = (PassengerRow) item;
 		Passenger passenger;
 
 		// An empty payload means a full bind; otherwise the first element is a new Passenger that
@@ -108,7 +108,7 @@ public class PassengerCell$ViewHolder extends BaseViewHolder {
 
 		// The passenger at index 0 is never dimmed; others are dimmed while incomplete and not
 		// locked.
-		if (!passengerItem.passenger.completed && passengerItem.passenger.index != 0 && !passengerItem.locked) {
+		if (!passengerItem.passenger.completed && passengerItem.passenger.index != 0 && !passengerItem.enabled) {
 			container.setAlpha(0.5f);
 		} else {
 			container.setAlpha(1f);
@@ -117,6 +117,6 @@ public class PassengerCell$ViewHolder extends BaseViewHolder {
 
 	@Override
 	public final void unbind(AdapterItem item) {
-		PassengerCellItem passengerItem = (PassengerCellItem) item;
+		PassengerRow passengerItem = (PassengerRow) item;
 	}
 }
