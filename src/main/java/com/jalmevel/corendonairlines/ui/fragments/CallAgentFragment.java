@@ -70,7 +70,7 @@ public class CallAgentFragment extends AppBottomSheetFragment
             title.setText(getString(R.string.A_payment_error_has_occurred) + "\n" + error);
             contactInformation = (ContactInformation) bundle.getSerializable("contact");
 
-            countryCodePicker.setEditText_registeredCarrierNumber(contactPhone);
+            countryCodePicker.registerCarrierNumberEditText(contactPhone);
             countryCodePicker.setPhoneNumberValidityChangeListener(new CallAgentPhoneListener(this));
             countryCodePicker.setOnCountryChangeListener(new CallAgentPhoneListener(this));
 
