@@ -88,7 +88,7 @@ public final class LoginOrBasketCallback extends DisposableObserver {
             if (finishAfter) {
                activity.finish();
             } else {
-               activity.refreshList();
+               activity.populateList();
             }
             break;
       }

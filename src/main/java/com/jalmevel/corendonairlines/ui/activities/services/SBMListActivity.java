@@ -247,7 +247,7 @@ public class SBMListActivity extends BaseActivity {
         mobileCreateBasketRequest.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
         mobileCreateBasketRequest.LanguageCode = app.language;
 
-        app.getRepository().createAncillaryBasket(mobileCreateBasketRequest)
+        app.getRepository().getAncillaryBasketDetail(mobileCreateBasketRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new LoginOrBasketCallback(this, finish, 1));

@@ -406,7 +406,7 @@ public class ServicesActivity extends BaseActivity {
                 new AncillaryCreateBasketRequest();
         request.BasketKey = basketKey;
         request.LanguageCode = app.language;
-        app.getRepository().createAncillaryBasket(request)
+        app.getRepository().getAncillaryBasketDetail(request)
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new ServicesCallback(this, 8),
                         new ServicesCallback(this, 9));
@@ -473,7 +473,7 @@ public class ServicesActivity extends BaseActivity {
                     new AncillaryCreateBasketRequest();
             request.BasketKey = basketKey;
             request.LanguageCode = app.language;
-            app.getRepository().createAncillaryBasket(request)
+            app.getRepository().getAncillaryBasketDetail(request)
                             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new ServicesCallback(this, 2),
                             new ServicesCallback(this, 3));
