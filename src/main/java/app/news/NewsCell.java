@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import cells.BaseCell;
+import app.cells.BaseCell;
 
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.news.News;
@@ -25,7 +25,7 @@ public final class NewsCell extends BaseCell
     }
     
     @Override
-    public int getPrimaryViewId() {
+    public int getRowId() {
         return R.id.campaign_id;
     }
     
@@ -34,7 +34,7 @@ public final class NewsCell extends BaseCell
         final NewsCell$ViewHolder viewHolder = new NewsCell$ViewHolder(view);
         // Binding must happen before the holder is returned so its fields are set before the first
         // bind.
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import cells.BaseCell;
+import app.cells.BaseCell;
 
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.ui.cells.news.NewsHeaderCell$ViewHolder;
@@ -22,7 +22,7 @@ public final class NewsHeaderCell extends BaseCell
     }
     
     @Override
-    public int getPrimaryViewId() {
+    public int getRowId() {
         return R.id.title_subtitle_id;
     }
     
@@ -30,7 +30,7 @@ public final class NewsHeaderCell extends BaseCell
     public RecyclerView.ViewHolder createViewHolder(final View view) {
         final NewsHeaderCell$ViewHolder viewHolder = new NewsHeaderCell$ViewHolder(view);
         // Views are bound here once per holder, not on each bind.
-        ButterKnife.a(view, viewHolder);
+        ButterKnife.bind(viewHolder, view);
         return viewHolder;
     }
 }

@@ -5,7 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jalmevel.corendonairlines.ui.cells.news.NewsCell;
+import app.news.NewsCell;
+import com.jalmevel.corendonairlines.R;
 
 import java.util.List;
 

@@ -5,7 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jalmevel.corendonairlines.ui.cells.news.NewsHeaderCell;
+import app.news.NewsHeaderCell;
+import com.jalmevel.corendonairlines.R;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.cells.news;
 import android.view.View;
 import android.widget.TextView;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,7 +14,7 @@ public class NewsHeaderCell$ViewHolder_ViewBinding implements Unbinder {
      * Binds the header title by id so the layout must contain a TextView with that id.
      */
     public NewsHeaderCell$ViewHolder_ViewBinding(NewsHeaderCell$ViewHolder target, View source) {
-        target.title = (TextView) c_2.a(c_2.b(source, R.id.title,
+        target.title = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.title,
                 "field 'title'"), R.id.title, "field 'title'", TextView.class);
     }
 
