@@ -17,6 +17,8 @@ for f in "$target"/aar-files/*.aar; do
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$target/classes" -x 'META-INF/*'
 done
 args=(-S "$base/src/main/res")
+# assets (HTML page templates) go into the same apk, where Robolectric reads them
+[ -d "$base/src/main/assets" ] && args+=(-A "$base/src/main/assets")
 pkgs=()
 for d in "$aars"/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
@@ -30,7 +32,7 @@ for d in "$aars"/*/; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 stamp=$target/aapt.stamp
-if [ -f "$stamp" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" -newer "$stamp" 2>/dev/null | head -1)" ]; then
+if [ -f "$stamp" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" $( [ -d "$base/src/main/assets" ] && echo "$base/src/main/assets") -newer "$stamp" 2>/dev/null | head -1)" ]; then
   exit 0
 fi
 rm -rf "$gen"; mkdir -p "$gen"

@@ -10,6 +10,10 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryCreateBasketWithPnrRequest;
 import com.jalmevel.corendonairlines.model.bookingmodify.BookingProduct;
 
+import org.joda.time.DateTime;
+
+import util.DimensionUtils;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -111,5 +115,44 @@ public final class DialogUtils {
             builder.setPositiveButton(android.R.string.ok, null);
         }
         builder.show();
+    }
+
+    /** A plain alert with a message under the error title. */
+    public static void showAlert(Context context, String message) {
+        showAlert(context, context.getString(R.string.Error), message);
+    }
+
+    /**
+     * Remembers until when an OTP just requested blocks a new request: two minutes from time, in
+     * milliseconds, under "otp_expire_date" in the app's preferences.
+     */
+    public static void saveOtpRequestDate(Context context, DateTime time) {
+        try {
+            DimensionUtils.store(context, "otp_expire_date", String.valueOf(time.plusSeconds(120).getMillis()));
+        } catch (Exception e) {
+            android.util.Log.e("DialogUtils", "otp date not saved", e);
+        }
+    }
+
+    /**
+     * True when a signed-in screen finds nobody signed in any more (no stored login, as after a
+     * logout or when the process came back without one), so the app should start again.
+     */
+    public static boolean shouldRestart(Context context, Object unused) {
+        return DimensionUtils.getString(context, "email", "").isEmpty();
+    }
+
+    /** Opens a web address in the browser; an address nothing can open is ignored. */
+    public static void openUrl(Context context, String url) {
+        try {
+            context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+        } catch (android.content.ActivityNotFoundException e) {
+            android.util.Log.e("DialogUtils", "no app for " + url);
+        }
+    }
+
+    /** True when the server sent a user without a login name. */
+    public static boolean isLoginEmpty(Context context, String login) {
+        return login == null || login.trim().isEmpty();
     }
 }

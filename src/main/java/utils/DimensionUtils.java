@@ -48,4 +48,14 @@ public final class DimensionUtils {
             return null;
         }
     }
+
+    /** The text of a file in the app's assets, or "" when there is no such file. */
+    public static String readAsset(Context context, String name) {
+        try {
+            String text = readStream(context.getAssets().open(name));
+            return text == null ? "" : text;
+        } catch (IOException e) {
+            return "";
+        }
+    }
 }

@@ -8,10 +8,10 @@ import com.jalmevel.corendonairlines.model.user.CreateUser;
 import com.jalmevel.corendonairlines.model.user.EmailOtpRequest;
 import com.jalmevel.corendonairlines.model.user.OtpRequest;
 
-import background.IoScheduler;
-import functions.DisposableHolder;
 import app.rx.callback.ResultObserver;
-import uithread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles the three dialog buttons, chosen by action: 0 closes, 1 submits the entered code, any
@@ -33,7 +33,7 @@ public final class OtpClickListener implements View.OnClickListener{
         // Every branch checks submitting first, so taps while a request is in flight are ignored.
         if (!this.fragment.submitting) {
           this.fragment.hideKeyboard();
-          this.fragment.dismissInternal(false, false);
+          this.fragment.dismiss();
         }
         break;
       case 1:
@@ -61,16 +61,16 @@ public final class OtpClickListener implements View.OnClickListener{
             // Any value of via other than "sms", ignoring case, takes the email path.
             if (this.fragment.via.equalsIgnoreCase("sms")) {
               app.getRepository()
-                .createUserWithSms(this.fragment.user)
-                .a(MainThreadScheduler.get())
-                .d(IoScheduler.instance)
-                .b(new ResultObserver(new OtpResultCallback(this.fragment,4), new OtpResultCallback(this.fragment,5), DisposableHolder.emptyAction));
+                .createUserBySms(this.fragment.user)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver(new OtpResultCallback(this.fragment,4), new OtpResultCallback(this.fragment,5), Functions.EMPTY_ACTION));
             } else {
               app.getRepository()
-                .createUserWithEmail(this.fragment.user)
-                .a(MainThreadScheduler.get())
-                .d(IoScheduler.instance)
-                .b(new ResultObserver(new OtpResultCallback(this.fragment,6), new OtpResultCallback(this.fragment,7), DisposableHolder.emptyAction));
+                .createUserByEmail(this.fragment.user)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver(new OtpResultCallback(this.fragment,6), new OtpResultCallback(this.fragment,7), Functions.EMPTY_ACTION));
             }
           }
         }
@@ -89,10 +89,10 @@ public final class OtpClickListener implements View.OnClickListener{
             otpRequest.Phone = this.fragment.user.Phone;
             otpRequest.SmsMessage = this.fragment.getString(R.string.verification_code_sms_text);
             app.getRepository()
-              .sendSmsOtp(otpRequest)
-              .a(MainThreadScheduler.get())
-              .d(IoScheduler.instance)
-              .b(new ResultObserver(new OtpResultCallback(this.fragment,0), new OtpResultCallback(this.fragment,1), DisposableHolder.emptyAction));
+              .createUserBySmsOtp(otpRequest)
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribeOn(Schedulers.io())
+              .subscribe(new ResultObserver(new OtpResultCallback(this.fragment,0), new OtpResultCallback(this.fragment,1), Functions.EMPTY_ACTION));
           } else {
             EmailOtpRequest otpRequest = new EmailOtpRequest();
             CreateUser user = this.fragment.user;
@@ -102,10 +102,10 @@ public final class OtpClickListener implements View.OnClickListener{
             // The email request carries the app's current language.
             otpRequest.LanguageCode = app.language;
             app.getRepository()
-              .sendEmailOtp(otpRequest)
-              .a(MainThreadScheduler.get())
-              .d(IoScheduler.instance)
-              .b(new ResultObserver(new OtpResultCallback(this.fragment,2), new OtpResultCallback(this.fragment,3), DisposableHolder.emptyAction));
+              .createUserByEmailOtp(otpRequest)
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribeOn(Schedulers.io())
+              .subscribe(new ResultObserver(new OtpResultCallback(this.fragment,2), new OtpResultCallback(this.fragment,3), Functions.EMPTY_ACTION));
           }
         }
         break;

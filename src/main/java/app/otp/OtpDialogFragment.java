@@ -14,21 +14,21 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.user.CreateUser;
 import com.jalmevel.corendonairlines.model.user.CreateUserResponse;
 import com.useinsider.insider.Insider;
 
-import app.support.AnalyticsEvents;
-import events.EventDispatcher;
-import fragment.BaseDialogFragment;
-import login.LoginCredentials;
+import app.state.LoginCredentials;
+import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
-import storage.DialogUtils;
+import utils.DialogUtils;
 
-public class OtpDialogFragment extends BaseDialogFragment {
+public class OtpDialogFragment extends DialogFragment {
   public EditText otpDigit1;
   public EditText otpDigit2;
   public EditText otpDigit3;
@@ -52,16 +52,16 @@ public class OtpDialogFragment extends BaseDialogFragment {
   }
 
   @Override
-  public final View onCreateView(final LayoutInflater inflater,final ViewGroup container){
+  public final View onCreateView(final LayoutInflater inflater,final ViewGroup container,final Bundle savedInstanceState){
     return inflater.inflate(R.layout.popup_otp, container, false);
   }
 
   @Override
   public final void onStart(){
-    this.called = true;
+    super.onStart();
     // The dialog can only be closed with the close button, not back or an outside touch.
-    this.dialog.setCancelable(false);
-    this.dialog.setCanceledOnTouchOutside(false);
+    this.getDialog().setCancelable(false);
+    this.getDialog().setCanceledOnTouchOutside(false);
   }
 
   @Override
@@ -80,10 +80,10 @@ public class OtpDialogFragment extends BaseDialogFragment {
     final TextView caption = v.findViewById(R.id.caption);
     this.otpDigit1.requestFocus();
     // Without arguments, via stays null and the check below throws a NullPointerException.
-    if (this.arguments != null) {
-      this.via = this.arguments.getString("via");
-      this.checkContact = this.arguments.getBoolean("checkContact");
-      this.user = (CreateUser)this.arguments.getSerializable("user");
+    if (this.getArguments() != null) {
+      this.via = this.getArguments().getString("via");
+      this.checkContact = this.getArguments().getBoolean("checkContact");
+      this.user = (CreateUser)this.getArguments().getSerializable("user");
       // The phone text is set for both channels and replaced by the email address on the email
       // path, so user.Phone must not be null even for email.
       this.contactView.setText(this.user.Phone.CountryCode + this.user.Phone.AreaCode + this.user.Phone.Number);
@@ -117,8 +117,8 @@ public class OtpDialogFragment extends BaseDialogFragment {
   public final void hideKeyboard(){
     final InputMethodManager imm = (InputMethodManager)requireContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
     // Does nothing when there is no input service or the view is already gone.
-    if (imm != null&&this.view != null) {
-      imm.hideSoftInputFromWindow(this.view.getWindowToken(), 0);
+    if (imm != null&&this.getView() != null) {
+      imm.hideSoftInputFromWindow(this.getView().getWindowToken(), 0);
     }
   }
 
@@ -134,21 +134,21 @@ public class OtpDialogFragment extends BaseDialogFragment {
       bundle.putString("screen_name", "signup");
       bundle.putString("via", this.via);
       bundle.putString("user_email", this.user.EmailAddress);
-      AnalyticsEvents.app.logEvent("sign_up", bundle);
+      App.getInstance().logEvent("sign_up", bundle);
       Insider.Instance.signUpConfirmation();
       // Drops the plus from the country code, e.g. "+90", "532", "1234567" becomes "905321234567".
       final String insiderPhone = this.user.Phone.CountryCode.replace("+", "") + this.user.Phone.AreaCode + this.user.Phone.Number;
-      DialogUtils.setUserEmail(this.user.EmailAddress,this.checkContact);
-      DialogUtils.setUserPhone(insiderPhone,this.checkContact);
-      final EventDispatcher dispatcher = EventDispatcher.getDefault();
+      Insider.Instance.getCurrentUser().setUserEmail(this.user.EmailAddress,this.checkContact);
+      Insider.Instance.getCurrentUser().setUserPhone(insiderPhone,this.checkContact);
+      final EventBus dispatcher = EventBus.getDefault();
       final LoginCredentials credentials = new LoginCredentials();
       credentials.email = this.user.EmailAddress;
       credentials.password = this.user.Password;
-      credentials.afterSignUp = true;
+      credentials.autoSubmit = true;
       // Posts the sign-up credentials with afterSignUp set, so a listener can log the user in.
       dispatcher.post(credentials);
       ((ViewPager)this.requireActivity().findViewById(R.id.viewPager)).setCurrentItem(0);
-      this.dismissInternal(false, false);
+      this.dismiss();
     } else {
       final String message;
       // Result 2 means the user already exists; every other failure reads as a wrong code.
@@ -167,7 +167,7 @@ public class OtpDialogFragment extends BaseDialogFragment {
   public final void onResendResponse(final CreateUserResponse createUserResponse){
     if (createUserResponse.IsSuccess) {
       // The send time is stored only after a successful resend.
-      DialogUtils.saveOtpSentTime(this.requireActivity(), new DateTime());
+      DialogUtils.saveOtpRequestDate(this.requireActivity(), new DateTime());
       this.startResendTimer();
     } else {
       // Prefers the server's own message and falls back to a generic one when it is null.

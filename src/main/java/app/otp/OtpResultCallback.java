@@ -5,13 +5,13 @@ import android.view.View;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.user.CreateUserResponse;
 
-import callbacks.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives repository results; action picks the request and outcome, even numbers for success and
  * odd for error, with email verification errors falling to default.
  */
-public final class OtpResultCallback implements ResultConsumer {
+public final class OtpResultCallback implements Consumer {
   public final int action;
   public final OtpDialogFragment fragment;
 

@@ -21,7 +21,7 @@ import com.useinsider.insider.Insider;
 
 import app.fragments.FragmentTransactions;
 import app.support.AnalyticsEvents;
-import app.util.DialogUtils;
+import utils.DialogUtils;
 
 import e1.a_2;
 import e1.p0_2;

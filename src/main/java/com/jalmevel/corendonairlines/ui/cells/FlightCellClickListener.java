@@ -14,7 +14,6 @@ import com.jalmevel.corendonairlines.ui.fragments.LoginResultHandler;
 
 import app.base.BaseActivity;
 
-import x8.s_2;
 
 import java.util.ArrayList;
 
@@ -57,12 +56,12 @@ public final class FlightCellClickListener implements View.OnClickListener {
             default:{
                 LoginFragment daha = ((LoginFragment) t);
                 EditText emailBox = (EditText)t1 ;
-                u3.d_2 bd = (u3.d_2)t2;
+                alert.BottomDialog bd = (alert.BottomDialog)t2;
                 // The typed email is saved on the fragment before it is checked, so it is kept
                 // even when the check fails and nothing is sent.
-                if (s_2.J((daha.savedEmail = emailBox.getText().toString()))) {
+                if (helpers.InsiderHelper.isValidEmail((daha.savedEmail = emailBox.getText().toString()))) {
 
-                    BaseActivity activity = (BaseActivity) daha.M();
+                    BaseActivity activity = (BaseActivity) daha.requireActivity();
                     activity.hideKeyboard();
                     activity.prepareProgressDialog();
                     activity.progressDialog.show();
@@ -78,9 +77,9 @@ public final class FlightCellClickListener implements View.OnClickListener {
                     a
                             .getRepository()
                             .forgotPassword("https://www.flyline.example" + lang + "/mobile/account/forgetpassword", request)
-                            .a(cc.c_2.a())
-                            .d(qc.e_2.a)
-                            .b(new jc.a_2(new LoginResultHandler(daha, 2), new LoginResultHandler(daha, 3), hc.c_2.b));
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .subscribe(new app.rx.callback.ResultObserver(new LoginResultHandler(daha, 2), new LoginResultHandler(daha, 3), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
                     // The dialog is closed as soon as the request is started; the result is
                     // handled later by the two LoginResultHandler callbacks.
                     bd.dismiss();

@@ -1,5 +1,8 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import com.jalmevel.corendonairlines.R;
+
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
 
-import adapters.LoginPagerAdapter;
+import account.LoginPagerAdapter;
 
 /**
  * Hosts the login and sign-up pages as swipeable tabs.
@@ -26,15 +29,15 @@ public class LoginAndSignUpFragment extends com.jalmevel.corendonairlines.ui.fra
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.jalmevel.corendonairlines.R.layout.fragment_login_and_signup, container, false);
         // Binding has to run before the adapter is set, because viewPager and tabs are null until
         // then.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // The pager adapter gets the child fragment manager, so its pages are owned by this
         // fragment.
-        LoginPagerAdapter pagerAdapter = new LoginPagerAdapter(this, l());
+        LoginPagerAdapter pagerAdapter = new LoginPagerAdapter(this, getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // setupWithViewPager builds the tabs from the adapter's pages, so it must come after
         // setAdapter.

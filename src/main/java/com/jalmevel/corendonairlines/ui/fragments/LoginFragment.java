@@ -1,5 +1,17 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import com.jalmevel.corendonairlines.R;
+
+import app.rx.callback.ResultObserver;
+
+import io.reactivex.internal.functions.Functions;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,6 +20,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+
+import alert.BottomDialog;
+import dialogbuilder.BottomDialogBuilder;
+import helpers.InsiderHelper;
+import utils.DimensionUtils;
 
 import app.base.BaseActivity;
 
@@ -19,7 +36,7 @@ import com.jalmevel.corendonairlines.model.TokenResponse;
 import com.jalmevel.corendonairlines.ui.cells.FlightCellClickListener;
 
 import events.BasketRefreshEvent;
-import events.LoginCredentials;
+import app.state.LoginCredentials;
 import events.LoginEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,12 +70,12 @@ public class LoginFragment extends AppBaseFragment {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.jalmevel.corendonairlines.R.layout.fragment_login, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         // The fromTab argument is optional. Without arguments it keeps its default of false.
-        Bundle args = u;
+        Bundle args = getArguments();
         if (args != null) {
             fromTab = args.getBoolean("fromTab");
         }
@@ -75,8 +92,8 @@ public class LoginFragment extends AppBaseFragment {
     }
 
     @Override
-    public final void C() {
-        mCalled = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Unregistering here pairs with the register call made while the view was built.
         EventBus.getDefault().unregister(this);
     }
@@ -98,7 +115,7 @@ public class LoginFragment extends AppBaseFragment {
     @OnClick(R.id.forgot_password)
     public void forgotPasswordTapped() {
 
-        LayoutInflater inflater = (LayoutInflater) M()
+        LayoutInflater inflater = (LayoutInflater) requireActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View dialogView = inflater.inflate(com.jalmevel.corendonairlines.R.layout.forgot_password, null);
 
@@ -110,12 +127,12 @@ public class LoginFragment extends AppBaseFragment {
 
         // Builds the forgot-password bottom dialog around dialogView. The dialog is passed to the
         // submit listener so that it can be closed after sending.
-        w7.c_2 taggedDelegate = new w7.c_2(M());
-        taggedDelegate.A(2);
-        taggedDelegate.B(dialogView);
-        taggedDelegate.z(d5.a_2.g(M(), 12));
-        taggedDelegate.y(true);
-        u3.d_2 bottomDialog = taggedDelegate.C();
+        BottomDialogBuilder taggedDelegate = new BottomDialogBuilder(requireActivity());
+        taggedDelegate.setDialogTheme(2);
+        taggedDelegate.setCustomView(dialogView);
+        taggedDelegate.setDimAmount(DimensionUtils.dpToPx(requireActivity(), 12));
+        taggedDelegate.setCancelable(true);
+        BottomDialog bottomDialog = taggedDelegate.createDialog();
 
 
         submit.setOnClickListener(new FlightCellClickListener(this, email, bottomDialog, 1));
@@ -129,7 +146,7 @@ public class LoginFragment extends AppBaseFragment {
 
         // Blank or invalid input returns silently without any request. Input is trimmed first, so
         // a password of only spaces counts as empty.
-        if (mail.isEmpty() || psw.isEmpty() || !x8.s_2.J(mail)) {
+        if (mail.isEmpty() || psw.isEmpty() || !InsiderHelper.isValidEmail(mail)) {
 
             return;
         }
@@ -139,7 +156,7 @@ public class LoginFragment extends AppBaseFragment {
         app.tokenResponse = null;
         app.setTokenResponse(null);
 
-        BaseActivity baseActivity = (BaseActivity) k();
+        BaseActivity baseActivity = (BaseActivity) getActivity();
 
         baseActivity.hideKeyboard();
         baseActivity.prepareProgressDialog();
@@ -151,12 +168,12 @@ public class LoginFragment extends AppBaseFragment {
         // 1 of LoginResultHandler receive success and error.
         app.getRepository()
                 .getToken("password", mail, psw, "MI")
-                .a(cc.c_2.a())
-                .d(qc.e_2.a)
-                .b(new jc.a_2(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultObserver(
                         new LoginResultHandler(LoginFragment.this, 0),
                         new LoginResultHandler(LoginFragment.this, 1),
-                        hc.c_2.b
+                        Functions.EMPTY_ACTION
 
                 ));
     }
@@ -177,7 +194,7 @@ public class LoginFragment extends AppBaseFragment {
 
         // progressDialog can be null if it was never prepared, so the check is needed. The
         // LoginEvent posted afterwards makes LoginOrDashboardFragment swap to the dashboard.
-        BaseActivity baseActivity = (BaseActivity) k();
+        BaseActivity baseActivity = (BaseActivity) getActivity();
         if (baseActivity.progressDialog != null) {
             baseActivity.progressDialog.dismiss();
         }

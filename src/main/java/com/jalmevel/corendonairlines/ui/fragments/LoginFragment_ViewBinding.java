@@ -21,4 +21,8 @@ public class LoginFragment_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.forgot_password, "method 'forgotPasswordTapped'").setOnClickListener(new LoginTapAction(target, 1));
         Utils.findRequiredView(source, R.id.submit, "method 'submitTapped'").setOnClickListener(new LoginTapAction(target, 2));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.logging.AnalyticsLogger;
 
 import events.LoginEvent;
 
@@ -24,7 +27,7 @@ public class LoginOrDashboardFragment extends AppBaseFragment {
     }
 
     @Override
-    public final View z(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.jalmevel.corendonairlines.R.layout.fragment_login_or_dashboard, container, false);
 
         // Called before the view is returned, so it relies on the child fragment manager rather
@@ -39,21 +42,21 @@ public class LoginOrDashboardFragment extends AppBaseFragment {
     }
 
     @Override
-    public final void A() {
-        mCalled = true;
-        ye.b_2.b();
+    public final void onDestroy() {
+        super.onDestroy();
+        AnalyticsLogger.trace();
     }
 
     @Override
-    public final void C() {
-        mCalled = true;
-        ye.b_2.b();
+    public final void onDestroyView() {
+        super.onDestroyView();
+        AnalyticsLogger.trace();
     }
 
     @Override
-    public final void E() {
-        mCalled = true;
-        ye.b_2.b();
+    public final void onPause() {
+        super.onPause();
+        AnalyticsLogger.trace();
 
         // Registration is added in F and removed in E, so LoginEvents are only received between
         // those two calls.
@@ -61,9 +64,9 @@ public class LoginOrDashboardFragment extends AppBaseFragment {
     }
 
     @Override
-    public final void F() {
-        mCalled = true;
-        ye.b_2.b();
+    public final void onResume() {
+        super.onResume();
+        AnalyticsLogger.trace();
 
         // The guard avoids a duplicate-registration exception if F runs again without E in
         // between.
@@ -74,47 +77,42 @@ public class LoginOrDashboardFragment extends AppBaseFragment {
 
     public final void showInitialFragment() {
 
-        FragmentManager fragmentManager = l();
-        e1.a_2 fragmentTransaction = g4.c_2.h(
-                fragmentManager, fragmentManager);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // Any fragment already in the container is removed first, so repeated LoginEvents never
         // stack screens.
         Fragment fragment = fragmentManager.findFragmentById(com.jalmevel.corendonairlines.R.id.container);
         if (fragment != null) {
-            ye.b_2.b();
-            fragmentTransaction.g(fragment);
+            AnalyticsLogger.trace();
+            fragmentTransaction.remove(fragment);
         }
 
         // A logged-in state is inferred only from app.user being non-null.
         boolean isUserLoggedIn = app.user != null;
         if (!isUserLoggedIn) {
-            fragmentTransaction.e(
+            fragmentTransaction.replace(
                     com.jalmevel.corendonairlines.R.id.container,
-                    new LoginAndSignUpFragment(),
-                    null,
-                    2
-            );
+                    new LoginAndSignUpFragment()
+                    );
         } else {
-            fragmentTransaction.e(
+            fragmentTransaction.replace(
                     com.jalmevel.corendonairlines.R.id.container,
-                    new DashboardFragment(),
-                    null,
-                    2
-            );
+                    new DashboardFragment()
+                    );
         }
 
-        fragmentTransaction.d(false);
+        fragmentTransaction.commit();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
-        ye.b_2.b();
+        AnalyticsLogger.trace();
         showInitialFragment();
     }
 
     @Override
-    public final void H() {
-        mCalled = true;
+    public final void onStop() {
+        super.onStop();
     }
 }

@@ -7,14 +7,14 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.TokenResponse;
 import com.jalmevel.corendonairlines.model.user.SimpleResultFromNonAPI;
 import com.jalmevel.corendonairlines.model.user.User;
-import rx.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import utils.DialogUtils;
 
 /**
  * Result callback for login. Mode 0 is a token success, 1 is a login failure, 2 is a
  * forgot-password reply, and any other mode is an error from that request.
  */
-public final class LoginResultHandler implements ResultConsumer
+public final class LoginResultHandler implements Consumer
 {
     public final int mode;
     public final LoginFragment fragment;

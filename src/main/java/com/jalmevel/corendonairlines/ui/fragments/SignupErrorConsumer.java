@@ -2,7 +2,7 @@ package com.jalmevel.corendonairlines.ui.fragments;
 
 import com.jalmevel.corendonairlines.R;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import app.base.BaseActivity;
 import utils.DialogUtils;
 
@@ -10,7 +10,7 @@ import utils.DialogUtils;
  * Signup error handler. Both indices dismiss the progress dialog and show the same generic alert;
  * the error itself is not shown.
  */
-public final class SignupErrorConsumer implements ResultConsumer {
+public final class SignupErrorConsumer implements Consumer {
     public final SignupFragment fragment;
     public final BaseActivity loadingDialog;
     public final int index;

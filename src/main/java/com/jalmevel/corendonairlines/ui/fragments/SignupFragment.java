@@ -1,5 +1,23 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import com.jalmevel.corendonairlines.R;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.rx.callback.ResultObserver;
+
+import io.reactivex.internal.functions.Functions;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Observable;
+
+import io.reactivex.disposables.CompositeDisposable;
+
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -59,7 +77,7 @@ public class SignupFragment extends AppBaseFragment
 	 * while it is false.
 	 */
 	public boolean phoneValid = false;
-	public dc.a_2 disposables = new dc.a_2(0);
+	public CompositeDisposable disposables = new CompositeDisposable();
 
 	@Override
 	public final void x(Context context)
@@ -73,7 +91,7 @@ public class SignupFragment extends AppBaseFragment
 		// Inflated without attaching, since the fragment host adds the returned view to the
 		// container itself.
 		View view = inflater.inflate(com.jalmevel.corendonairlines.R.layout.fragment_signup, container, false);
-		ButterKnife.a(view, this);
+		ButterKnife.bind(this, view);
 
 		// Must run before the listeners so the picker validates the number typed into
 		// contactPhone.
@@ -131,9 +149,9 @@ public class SignupFragment extends AppBaseFragment
 		R = true;
 		// The container is cleared and then nulled, so submitTapped must not run after this point
 		// or disposables.b will throw.
-		disposables.c();
+		disposables.dispose();
 		disposables = null;
-		ke.e_2.b().l(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@OnClick(R.id.submit)
@@ -216,7 +234,7 @@ public class SignupFragment extends AppBaseFragment
 		// The choice between the two radio buttons picks the request type and the "via" value
 		// passed to the OTP dialog.
 		boolean viaEmail = optionEmail.isChecked();
-		bc.b_2 rsp;
+		Observable rsp;
 		if (viaEmail)
 		{
 			EmailOtpRequest emailOtpRequest = new EmailOtpRequest();
@@ -224,7 +242,7 @@ public class SignupFragment extends AppBaseFragment
 			emailOtpRequest.Name = name;
 			emailOtpRequest.Surname = surname;
 			emailOtpRequest.LanguageCode = app.language;
-			rsp = app.getRepository().requestEmailOtp(emailOtpRequest).a(cc.c_2.a()).d(qc.e_2.a);
+			rsp = app.getRepository().requestEmailOtp(emailOtpRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 
 		}
 		else
@@ -232,18 +250,18 @@ public class SignupFragment extends AppBaseFragment
 			OtpRequest otpRequest = new OtpRequest();
 			com.jalmevel.corendonairlines.model.user.Phone = phone;
 			otpRequest.SmsMessage = p(com.jalmevel.corendonairlines.R.string.verification_code_sms_text);
-			rsp = app.getRepository().requestOtp(otpRequest).a(cc.c_2.a()).d(qc.e_2.a);
+			rsp = app.getRepository().requestOtp(otpRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 		}
 
-		jc.a_2 observer = new jc.a_2(
+		ResultObserver observer = new ResultObserver(
 			o -> onSignupResponse((CreateUserResponse) o, createUser, viaEmail ? "email" : "sms"),
 			throwable -> DialogUtils.showAlert(M(),
 				p(com.jalmevel.corendonairlines.R.string.Error),
 				p(com.jalmevel.corendonairlines.R.string.Something_went_wrong_Please_try_again_)),
-			hc.c_2.b);
-		rsp.b(observer);
+			Functions.EMPTY_ACTION);
+		rsp.subscribe(observer);
 		// Stored so that C can dispose the subscription when the fragment's view goes away.
-		disposables.b(observer);
+		disposables.add(observer);
 	}
 
 	/**

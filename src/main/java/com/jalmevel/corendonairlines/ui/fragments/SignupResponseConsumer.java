@@ -3,14 +3,14 @@ package com.jalmevel.corendonairlines.ui.fragments;
 import com.jalmevel.corendonairlines.model.user.CreateUser;
 import com.jalmevel.corendonairlines.model.user.CreateUserResponse;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import app.base.BaseActivity;
 
 /**
  * Passes the signup result and the user to the fragment, tagging the channel by index: 0 is email,
  * any other value is sms.
  */
-public final class SignupResponseConsumer implements ResultConsumer {
+public final class SignupResponseConsumer implements Consumer {
     public final CreateUser user;
     public final SignupFragment fragment;
     public final BaseActivity loadingDialog;

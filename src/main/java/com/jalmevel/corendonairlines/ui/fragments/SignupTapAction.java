@@ -1,11 +1,13 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
-import click.TapAction;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Index 0 toggles the eye control; any other value submits.
  */
-public final class SignupTapAction extends TapAction {
+public final class SignupTapAction extends DebouncingOnClickListener {
     public final int index;
     public final SignupFragment fragment;
 
@@ -15,7 +17,7 @@ public final class SignupTapAction extends TapAction {
     }
 
     @Override
-    public final void onTap() {
+    public final void doClick(View v) {
         int localIndex = index;
         SignupFragment localFragment = fragment;
         switch (localIndex) {

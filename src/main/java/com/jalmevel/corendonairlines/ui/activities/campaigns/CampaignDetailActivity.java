@@ -17,18 +17,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import reactive.BookingSingle;
-import mainscheduler.MainThreadScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import utils.DimensionUtils;
-import subscriptions.SubscriptionHolder;
-import functions.DisposableHolder;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import app.rx.callback.ResultObserver;
-import ioscheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import logging.AnalyticsLogger;
-import transition.DrawableTransition;
-import fade.CrossFadeFactory;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import com.google.android.material.datepicker.l_2;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.banner.Campaign;
 import com.jalmevel.corendonairlines.model.banner.Campaign.CampaignInformation;
@@ -37,11 +37,11 @@ import com.jalmevel.corendonairlines.model.banner.CampaignDetailRequest;
 import com.useinsider.insider.Insider;
 
 import events.BookingFinishedEvent;
-import events.GoHomeEvent;
+import events.NavigateHomeEvent;
 
 import java.util.Optional;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one coupon campaign, either passed in whole by the list screen or fetched by id when only
@@ -64,7 +64,7 @@ public class CampaignDetailActivity extends BaseActivity {
     @BindView(R.id.image)
     ImageView campaignImage;
 
-    public SubscriptionHolder disposables = new SubscriptionHolder(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Stays DEFAULT_ID when the intent carries no "id" extra, and is only read when no campaign
@@ -82,7 +82,7 @@ public class CampaignDetailActivity extends BaseActivity {
      */
     @OnClick(R.id.home)
     public void homeTapped() {
-        EventBus.getDefault().post(new GoHomeEvent());
+        EventBus.getDefault().post(new NavigateHomeEvent());
         EventBus.getDefault().post(new BookingFinishedEvent());
         finish();
     }
@@ -105,10 +105,10 @@ public class CampaignDetailActivity extends BaseActivity {
         if (this.campaign == null) {
             CampaignDetailRequest request = new CampaignDetailRequest();
             request.campaignId = campaignId;
-            BookingSingle request_ = app.api().getCampaignDetail("https://content.example/api/flights/couponcampaigndetail", request)
-                    .observeOn(MainThreadScheduler.get())
-                    .subscribeOn(IoScheduler.INSTANCE);
-            ResultObserver observer = new ResultObserver(new CampaignDetailCallback(this, 0), new CampaignDetailCallback(this, 1), DisposableHolder.EMPTY_ACTION);
+            Observable request_ = app.getRepository().getCampaignDetail("https://content.example/api/flights/couponcampaigndetail", request)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io());
+            ResultObserver observer = new ResultObserver(new CampaignDetailCallback(this, 0), new CampaignDetailCallback(this, 1), Functions.EMPTY_ACTION);
             request_.subscribe(observer);
             // Kept so onDestroy can dispose the request if the screen closes before it answers.
             disposables.add(observer);
@@ -118,7 +118,7 @@ public class CampaignDetailActivity extends BaseActivity {
 
         ImageView burger = findViewById(R.id.right_icon);
         burger.setVisibility(View.VISIBLE);
-        burger.setOnClickListener(new l_2(5, this));
+        burger.setOnClickListener(s -> homeTapped());
     }
 
     /**
@@ -159,7 +159,7 @@ public class CampaignDetailActivity extends BaseActivity {
             pictureUrl = campaign.pictures.get(0).url();
 
             // Prefer the picture for the current language, otherwise keep the first one
-            CampaignPicture picture = campaign.pictures.stream()
+            CampaignPicture picture = (CampaignPicture) campaign.pictures.stream()
                     .filter(new PictureFilter(language, 0))
                     .findFirst().orElse(null);
 
@@ -167,14 +167,12 @@ public class CampaignDetailActivity extends BaseActivity {
                 pictureUrl = picture.url();
 
             // 300 is the cross-fade duration passed to the factory.
-            DrawableTransition options = new DrawableTransition();
-            options.factory = new CrossFadeFactory(300, false);
-            ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(this)
-                    .d(this)
-                    .m(pictureUrl)
-                    .E(options)
-                    .p())
-                    .B(campaignImage);
+            DrawableTransitionOptions options = new DrawableTransitionOptions();
+            options.crossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build());
+            Glide.with(this)
+                    .load(pictureUrl)
+                    .transition(options)
+                    .into(campaignImage);
         }
         else
             campaignImage.setVisibility(View.GONE);
@@ -189,13 +187,13 @@ public class CampaignDetailActivity extends BaseActivity {
         if (subtitle.isPresent()) {
             html = html.replace("$SUBTITLE$", subtitle.get().value);
 
-            AnalyticsLogger.debug(new Object[]{subtitle.get().value});
+            AnalyticsLogger.logData(new Object[]{subtitle.get().value});
         }
         else
             html = html.replace("$SUBTITLE$", "");
 
         // Both dates use the same pattern, giving text like "01 May 2024 - 31 May 2024".
-        campaignDates.setText(campaign.beginDate.format("dd MMMM yyyy") + " - " + campaign.endDate.format("dd MMMM yyyy"));
+        campaignDates.setText(campaign.beginDate.toString("dd MMMM yyyy") + " - " + campaign.endDate.toString("dd MMMM yyyy"));
 
         Optional<CampaignInformation> dates = campaign.informations.stream().filter(new SearchFilterPredicate(7)).findFirst();
         if (dates.isPresent())

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.campaign.CampaignTapAction;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,16 +19,20 @@ import com.jalmevel.corendonairlines.R;
  */
 public class CampaignDetailActivity_ViewBinding implements Unbinder {
   public CampaignDetailActivity_ViewBinding(CampaignDetailActivity target, View source) {
-    target.campaignImage = (ImageView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.image, "field 'campaignImage'"), R.id.image, "field 'campaignImage'", ImageView.class);
-    target.campaignDates = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.campaign_dates, "field 'campaignDates'"), R.id.campaign_dates, "field 'campaignDates'", TextView.class);
-    target.flightDates = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.flight_dates, "field 'flightDates'"), R.id.flight_dates, "field 'flightDates'", TextView.class);
-    target.webView = (WebView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
-    target.spinner = (ProgressBar) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+    target.campaignImage = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'campaignImage'"), R.id.image, "field 'campaignImage'", ImageView.class);
+    target.campaignDates = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.campaign_dates, "field 'campaignDates'"), R.id.campaign_dates, "field 'campaignDates'", TextView.class);
+    target.flightDates = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.flight_dates, "field 'flightDates'"), R.id.flight_dates, "field 'flightDates'", TextView.class);
+    target.webView = (WebView) Utils.castView(Utils.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
+    target.spinner = (ProgressBar) Utils.castView(Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
     // CampaignTapAction mode 0 routes to homeTapped and mode 1 to backTapped, matching the
     // description strings.
-    ViewBindingUtils.findRequiredView(source, R.id.home, "method 'homeTapped'")
+    Utils.findRequiredView(source, R.id.home, "method 'homeTapped'")
             .setOnClickListener(new CampaignTapAction(target, 0));
-    ViewBindingUtils.findRequiredView(source, R.id.back, "method 'backTapped'")
+    Utils.findRequiredView(source, R.id.back, "method 'backTapped'")
             .setOnClickListener(new CampaignTapAction(target, 1));
   }
+
+    @Override
+    public void unbind() {
+    }
 }

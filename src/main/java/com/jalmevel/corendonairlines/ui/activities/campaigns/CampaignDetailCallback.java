@@ -6,12 +6,12 @@ import com.jalmevel.corendonairlines.model.banner.Campaign;
 
 import logging.AnalyticsLogger;
 
-import callbacks.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves both outcomes of the detail request, chosen by mode.
  */
-public final class CampaignDetailCallback implements ResultConsumer {
+public final class CampaignDetailCallback implements Consumer {
     public final int mode;
     public final CampaignDetailActivity activity;
 
@@ -33,7 +33,7 @@ public final class CampaignDetailCallback implements ResultConsumer {
                 Throwable throwable = (Throwable)object;
                 int defaultId = CampaignDetailActivity.DEFAULT_ID;
                 activity.getClass();
-                AnalyticsLogger.error();
+                AnalyticsLogger.logError();
                 // The spinner is hidden on failure so the screen does not keep loading.
                 activity.spinner.setVisibility(View.GONE);
         }

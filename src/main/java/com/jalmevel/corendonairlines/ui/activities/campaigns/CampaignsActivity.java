@@ -15,14 +15,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import reactive.BookingSingle;
-import mainscheduler.MainThreadScheduler;
-import subscriptions.SubscriptionHolder;
-import functions.DisposableHolder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
 import app.rx.callback.ResultObserver;
-import ioscheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import adapter.RowAdapter;
-import itemlists.ItemAdapter;
+import adapter.ItemAdapter;
 
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.banner.CampaignsRequest;
@@ -30,8 +30,8 @@ import com.useinsider.insider.Insider;
 
 import events.BookingFinishedEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -51,7 +51,7 @@ public class CampaignsActivity extends BaseActivity {
 
     public final ItemAdapter items = new ItemAdapter();
 
-    public SubscriptionHolder disposables = new SubscriptionHolder(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @OnClick(R.id.back)
     public void backTapped() {
@@ -77,17 +77,17 @@ public class CampaignsActivity extends BaseActivity {
 
         RowAdapter view = RowAdapter.with(items);
         // Mode 0 of CampaignsCallback handles row taps.
-        view.onClickListener = new CampaignsCallback(this, 0);
+        view.itemClickListener = new CampaignsCallback(this, 0);
         recyclerView.setAdapter(view);
 
         // Hidden again by either the success or error callback.
         spinner.setVisibility(View.VISIBLE);
 
-        BookingSingle request = app.api().getCampaigns("https://content.example/api/flights/couponcampaigns", new CampaignsRequest())
-                .observeOn(MainThreadScheduler.get())
-                .subscribeOn(IoScheduler.INSTANCE);
+        Observable request = app.getRepository().getCampaigns("https://content.example/api/flights/couponcampaigns", new CampaignsRequest())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         // Mode 1 receives the response and mode 2 the error.
-        request.subscribe(new ResultObserver(new CampaignsCallback(this, 1), new CampaignsCallback(this, 2), DisposableHolder.EMPTY_ACTION));
+        request.subscribe(new ResultObserver(new CampaignsCallback(this, 1), new CampaignsCallback(this, 2), Functions.EMPTY_ACTION));
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.jalmevel.corendonairlines.ui.activities.campaigns;
 import android.content.Intent;
 import android.view.View;
 
-import listitems.CampaignItem;
-import listitems.EmptyStateItem;
+import campaigns.CampaignItem;
+import campaigns.CampaignTitleItem;
 
 import app.base.BaseActivity;
 import app.search.SearchFilterPredicate;
@@ -17,23 +17,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import actions.ErrorRetryAction;
+import app.extractor.ErrorDismissAction;
 
 import adapter.AdapterItem;
 import adapter.ViewHolderInfo;
 
-import dialogs.DialogUtils;
+import utils.DialogUtils;
 
 import adapter.ItemClickListener;
 
-import callbacks.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import logging.AnalyticsLogger;
 
 /**
  * One class serves row taps and both outcomes of the list request, chosen by mode.
  */
-public final class CampaignsCallback implements ItemClickListener, ResultConsumer {
+public final class CampaignsCallback implements ItemClickListener, Consumer {
     public final int mode;
     public final CampaignsActivity activity;
 
@@ -76,9 +76,9 @@ public final class CampaignsCallback implements ItemClickListener, ResultConsume
                 campaigns_.removeIf(new SearchFilterPredicate(9));
 
                 // The empty-state item is added in both cases, carrying whether the list is empty.
-                EmptyStateItem empty = new EmptyStateItem();
-                empty.empty = campaigns_.isEmpty();
-                activity.items.add(new Object[]{empty});
+                CampaignTitleItem empty = new CampaignTitleItem();
+                empty.showHome = campaigns_.isEmpty();
+                activity.items.add(empty);
                 if (campaigns_.isEmpty()) {
                     activity.banner.setVisibility(View.VISIBLE);
                 }
@@ -93,7 +93,7 @@ public final class CampaignsCallback implements ItemClickListener, ResultConsume
                         CampaignItem item = new CampaignItem();
                         item.campaign = campaign;
                         item.searchText = language;
-                        activity.items.add(new Object[]{item});
+                        activity.items.add(item);
                     }
                 }
 
@@ -103,10 +103,10 @@ public final class CampaignsCallback implements ItemClickListener, ResultConsume
                 Throwable throwable = (Throwable)object;
                 int errorDefaultId = CampaignsActivity.DEFAULT_ID;
                 activity.getClass();
-                AnalyticsLogger.error();
+                AnalyticsLogger.logError();
                 activity.spinner.setVisibility(View.GONE);
                 // The error dialog gets a retry action bound to this activity.
-                DialogUtils.showError(activity, throwable, new ErrorRetryAction(12, activity));
+                DialogUtils.showError(activity, throwable, new ErrorDismissAction(12, activity));
         }
     }
 }

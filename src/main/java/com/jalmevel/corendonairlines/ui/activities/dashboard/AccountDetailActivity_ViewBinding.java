@@ -22,4 +22,8 @@ public class AccountDetailActivity_ViewBinding implements Unbinder {
         Utils.findRequiredView(view, R.id.ll_manage, "method 'manageTapped'").setOnClickListener(new AccountDetailClickListener(accountDetailActivity, 2));
         Utils.findRequiredView(view, R.id.ll_channels, "method 'channelTapped'").setOnClickListener(new AccountDetailClickListener(accountDetailActivity, 3));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

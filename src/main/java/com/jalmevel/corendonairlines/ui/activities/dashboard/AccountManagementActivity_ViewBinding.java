@@ -20,4 +20,8 @@ public class AccountManagementActivity_ViewBinding implements Unbinder {
         Utils.findRequiredView(view, R.id.change_password, "method 'changePasswordTapped'").setOnClickListener(new AccountManagementClickListener(accountManagementActivity, 2));
         Utils.findRequiredView(view, R.id.delete, "method 'deleteTapped'").setOnClickListener(new AccountManagementClickListener(accountManagementActivity, 3));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

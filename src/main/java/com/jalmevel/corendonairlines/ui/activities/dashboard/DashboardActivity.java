@@ -86,9 +86,9 @@ public class DashboardActivity extends BaseActivity2 {
         this.userName.setText(BaseActivity.app.session.FullName());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        RowAdapter recyclerAdapter = RowAdapter.wrap(this.rowAdapter);
+        RowAdapter recyclerAdapter = RowAdapter.with(this.rowAdapter);
         // SeatCellListener with id 22 handles row taps here and is expected to call selectRow.
-        recyclerAdapter.onClickListener = new SeatCellListener(22, this);
+        recyclerAdapter.itemClickListener = new SeatCellListener(22, this);
         this.recyclerView.setAdapter(recyclerAdapter);
 
         Dashboard dashboard = new Dashboard();

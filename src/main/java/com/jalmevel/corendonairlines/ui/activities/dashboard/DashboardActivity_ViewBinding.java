@@ -24,4 +24,8 @@ public class DashboardActivity_ViewBinding implements Unbinder {
         // findRequiredView says.
         Utils.findRequiredView(view, R.id.back, "method 'backTapped'").setOnClickListener(new NavigationAction(this, dashboardActivity, 8));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base.NavigationAction;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +16,7 @@ import com.jalmevel.corendonairlines.R;
 public class LoginOptionsActivity_ViewBinding implements Unbinder {
    public LoginOptionsActivity_ViewBinding(LoginOptionsActivity target, View source) {
       // Fails at bind time if the layout has no R.id.back view.
-      View view = ViewBindingUtils.findRequiredView(source, R.id.back, "method 'backTapped'");
+      View view = Utils.findRequiredView(source, R.id.back, "method 'backTapped'");
       view.setOnClickListener(new NavigationAction(this, target, 9));
    }
 

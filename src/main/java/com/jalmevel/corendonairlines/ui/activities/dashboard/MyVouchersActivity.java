@@ -10,7 +10,7 @@ import actions.VoucherItemAction;
 
 import adapter.RowAdapter;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.base.BaseActivity;
 
@@ -20,11 +20,11 @@ import butterknife.OnClick;
 
 import com.jalmevel.corendonairlines.R;
 
-import disposables.SubscriptionHolder;
+import io.reactivex.disposables.CompositeDisposable;
 
-import helpers.DisposableHolder;
+import io.reactivex.internal.functions.Functions;
 
-import items.CalendarAdapter;
+import adapter.ItemAdapter;
 
 import java.util.ArrayList;
 
@@ -32,13 +32,13 @@ import listeners.SeatCellListener;
 
 import app.rx.callback.ResultObserver;
 
-import reactive.BookingSingle;
+import io.reactivex.Observable;
 
 import rows.HeaderRow;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.services.TypedFactory;
+import io.reactivex.functions.Action;
 
 import utils.DialogUtils;
 
@@ -47,19 +47,19 @@ import utils.DialogUtils;
  */
 public class MyVouchersActivity extends BaseActivity {
    public static final int REQUEST_CODE = 0;
-   public final CalendarAdapter adapter = new CalendarAdapter();
+   public final ItemAdapter adapter = new ItemAdapter();
    @BindView(R.id.recyclerView)
    RecyclerView recyclerView;
    @BindView(R.id.spinner)
    ProgressBar spinner;
-   public SubscriptionHolder disposables;
+   public CompositeDisposable disposables;
    /**
     * Filled by MyVouchersCallback kind 0 before populateList reads it.
     */
    public final ArrayList vouchers = new ArrayList();
 
    public MyVouchersActivity() {
-      this.disposables = new SubscriptionHolder(0);
+      this.disposables = new CompositeDisposable();
    }
 
    @OnClick(R.id.back)
@@ -80,17 +80,17 @@ public class MyVouchersActivity extends BaseActivity {
       this.recyclerView.setLayoutManager(layoutManager);
       RowAdapter rowAdapter = RowAdapter.with(this.adapter);
       this.recyclerView.setAdapter(rowAdapter);
-      rowAdapter.onClickListener = new SeatCellListener(23, rowAdapter);
+      rowAdapter.itemClickListener = new SeatCellListener(23, rowAdapter);
       String filter = "fake";
       // Results are delivered on the main thread, so the callbacks may touch views directly.
-      BookingSingle request = BaseActivity.app.getService().getVouchers(filter).observeOn(MainThreadScheduler.get());
-      IoScheduler ioScheduler = IoScheduler.INSTANCE;
-      BookingSingle single = request.subscribeOn(ioScheduler);
+      Observable request = BaseActivity.app.getRepository().getVouchers(filter).observeOn(AndroidSchedulers.mainThread());
+      io.reactivex.Scheduler ioScheduler = Schedulers.io();
+      Observable single = request.subscribeOn(ioScheduler);
       // Kind 0 handles the voucher list and kind 1 handles a failed request.
       MyVouchersCallback onSuccess = new MyVouchersCallback(this, 0);
       MyVouchersCallback onError = new MyVouchersCallback(this, 1);
-      Object onComplete = DisposableHolder.EMPTY;
-      ResultObserver observer = new ResultObserver(onSuccess, onError, (TypedFactory)onComplete);
+      Object onComplete = Functions.EMPTY_ACTION;
+      ResultObserver observer = new ResultObserver(onSuccess, onError, (Action)onComplete);
       single.subscribe(observer);
       // Kept so that onDestroy can cancel the request if the screen closes first.
       this.disposables.add(observer);
@@ -133,7 +133,7 @@ public class MyVouchersActivity extends BaseActivity {
       header.description = description;
       header.emphasized = true;
       Object[] headerItems = new Object[]{header};
-      ((CalendarAdapter)itemAdapter).add(headerItems);
+      ((ItemAdapter)itemAdapter).add(headerItems);
       this.vouchers.forEach(new VoucherItemAction(0, this));
       // The value 8 is View.GONE.
       this.spinner.setVisibility(8);

@@ -1,6 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.base.BaseActivity;
 
@@ -8,19 +8,19 @@ import app.extractor.ErrorDismissAction;
 
 import com.jalmevel.corendonairlines.model.voucher.Voucher;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-import helpers.DisposableHolder;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 
 import app.rx.callback.ResultObserver;
 
-import reactive.BookingSingle;
+import io.reactivex.Observable;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.services.TypedFactory;
+import io.reactivex.functions.Action;
 
 import status.VoucherStatusCallback;
 
@@ -29,7 +29,7 @@ import utils.DialogUtils;
 /**
  * Kind 0 handles the voucher list, kind 1 a list error, and any other kind a detail error.
  */
-public final class MyVouchersCallback implements ResultConsumer {
+public final class MyVouchersCallback implements Consumer {
    public final MyVouchersActivity activity;
    // Selects which callback this instance performs
    public final int kind;
@@ -57,12 +57,12 @@ public final class MyVouchersCallback implements ResultConsumer {
                Voucher voucher = (Voucher)vouchers.get(i);
                // An expired voucher is shown as disabled even when the server marks it enabled.
                voucher.Enabled = voucher.Enabled && !voucher.isExpired();
-               BookingSingle single = BaseActivity.app.getService().getVoucherDetail(((Voucher)vouchers.get(i)).ID)
-                  .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE);
+               Observable single = BaseActivity.app.getRepository().getVoucherDetail(((Voucher)vouchers.get(i)).ID)
+                  .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                // The index i tells the status callback which voucher to update.
                VoucherStatusCallback onSuccess = new VoucherStatusCallback(i, activity);
                MyVouchersCallback onError = new MyVouchersCallback(activity, 2);
-               TypedFactory onComplete = DisposableHolder.EMPTY;
+               Action onComplete = Functions.EMPTY_ACTION;
                ResultObserver observer = new ResultObserver(onSuccess, onError, onComplete);
                single.subscribe(observer);
                activity.disposables.add(observer);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.RowAdapter;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.base.BaseActivity;
 
@@ -21,16 +21,16 @@ import com.jalmevel.corendonairlines.enums.ReservationDateFlag;
 import com.jalmevel.corendonairlines.model.reservation.Reservation;
 import com.useinsider.insider.Insider;
 
-import disposables.SubscriptionHolder;
+import io.reactivex.disposables.CompositeDisposable;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import events.BookingFinishedEvent;
 
-import helpers.DisposableHolder;
+import io.reactivex.internal.functions.Functions;
 
-import items.CalendarAdapter;
+import adapter.ItemAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,15 +42,15 @@ import app.rx.callback.ResultObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import reactive.BookingSingle;
+import io.reactivex.Observable;
 
 import rows.HeaderRow;
 import rows.InfoItem;
 import rows.ReservationItem;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.services.TypedFactory;
+import io.reactivex.functions.Action;
 
 import tasks.ReservationComparator;
 
@@ -62,7 +62,7 @@ import utils.DialogUtils;
  */
 public class ReservationsActivity extends BaseActivity {
    public static final int REQUEST_CODE = 0;
-   public final CalendarAdapter adapter = new CalendarAdapter();
+   public final ItemAdapter adapter = new ItemAdapter();
    /**
     * Filled by detail responses and keyed by PNR; a PNR with no entry reads as false.
     */
@@ -72,7 +72,7 @@ public class ReservationsActivity extends BaseActivity {
    @BindView(R.id.spinner)
    ProgressBar spinner;
    public ReservationDateFlag dateFlag;
-   public SubscriptionHolder disposables;
+   public CompositeDisposable disposables;
    /**
     * Counts finished detail requests; the list is drawn once it equals the number of reservations.
     */
@@ -81,7 +81,7 @@ public class ReservationsActivity extends BaseActivity {
 
    public ReservationsActivity() {
       new HashMap();
-      this.disposables = new SubscriptionHolder(0);
+      this.disposables = new CompositeDisposable();
    }
 
    @OnClick(R.id.back)
@@ -109,13 +109,13 @@ public class ReservationsActivity extends BaseActivity {
       this.recyclerView.setLayoutManager(layoutManager);
       RowAdapter rowAdapter = RowAdapter.with(this.adapter);
       this.recyclerView.setAdapter(rowAdapter);
-      BookingSingle request = BaseActivity.app.getService().getReservations(this.dateFlag.value()).observeOn(MainThreadScheduler.get());
-      IoScheduler ioScheduler = IoScheduler.INSTANCE;
-      BookingSingle single = request.subscribeOn(ioScheduler);
+      Observable request = BaseActivity.app.getRepository().getReservations(this.dateFlag.value()).observeOn(AndroidSchedulers.mainThread());
+      io.reactivex.Scheduler ioScheduler = Schedulers.io();
+      Observable single = request.subscribeOn(ioScheduler);
       ReservationsCallback onSuccess = new ReservationsCallback(this, 0);
       ReservationsCallback onError = new ReservationsCallback(this, 1);
-      Object onComplete = DisposableHolder.EMPTY;
-      ResultObserver observer = new ResultObserver(onSuccess, onError, (TypedFactory)onComplete);
+      Object onComplete = Functions.EMPTY_ACTION;
+      ResultObserver observer = new ResultObserver(onSuccess, onError, (Action)onComplete);
       single.subscribe(observer);
       this.disposables.add(observer);
    }
@@ -183,14 +183,14 @@ public class ReservationsActivity extends BaseActivity {
       header.description = description;
       header.emphasized = true;
       Object[] headerItems = new Object[]{header};
-      ((CalendarAdapter)itemAdapter).add(headerItems);
+      ((ItemAdapter)itemAdapter).add(headerItems);
       itemAdapter = this.adapter;
       InfoItem info = new InfoItem();
       String infoText = this.getString(R.string.all_reservations_info);
       info.text = infoText;
       info.iconRes = R.drawable.ic_info;
       Object[] infoItems = new Object[]{info};
-      ((CalendarAdapter)itemAdapter).add(infoItems);
+      ((ItemAdapter)itemAdapter).add(infoItems);
       flag = this.dateFlag;
       upcoming = ReservationDateFlag.UPCOMING;
       if (flag == upcoming) {
@@ -215,7 +215,7 @@ public class ReservationsActivity extends BaseActivity {
                Boolean hasNameChange = (Boolean)nameChanges.getOrDefault(pnr, fallback);
                item.hasNameChange = hasNameChange;
                Object[] items = new Object[]{item};
-               ((CalendarAdapter)itemAdapter).add(items);
+               ((ItemAdapter)itemAdapter).add(items);
             }
          }
       } else {
@@ -233,7 +233,7 @@ public class ReservationsActivity extends BaseActivity {
             Boolean hasNameChange = (Boolean)nameChanges.getOrDefault(pnr, fallback);
             item.hasNameChange = hasNameChange;
             Object[] items = new Object[]{item};
-            ((CalendarAdapter)itemAdapter).add(items);
+            ((ItemAdapter)itemAdapter).add(items);
          }
       }
 

@@ -1,6 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.base.BaseActivity;
 
@@ -12,12 +12,12 @@ import com.jalmevel.corendonairlines.model.reservation.Reservation;
 
 import counters.ActiveCounter;
 
-import disposables.SubscriptionHolder;
+import io.reactivex.disposables.CompositeDisposable;
 
-import errors.ActivityErrorAction;
+import app.extractor.ErrorDismissAction;
 
 import functions.CompletionAction;
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -25,9 +25,9 @@ import logging.AnalyticsLogger;
 
 import app.rx.callback.ResultObserver;
 
-import reactive.BookingSingle;
+import io.reactivex.Observable;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import utils.DialogUtils;
 
@@ -35,7 +35,7 @@ import utils.DialogUtils;
  * The kind selects the callback: 0 for the list, 1 for a list error, 2 for a detail result, 3 for
  * detail completion, and 4, 5 or others for progress dialog errors.
  */
-public final class ReservationsCallback implements ResultConsumer, CompletionAction {
+public final class ReservationsCallback implements Consumer, CompletionAction {
     public final ReservationsActivity activity;
     // Selects which callback this instance performs
     public final int kind;
@@ -50,7 +50,7 @@ public final class ReservationsCallback implements ResultConsumer, CompletionAct
     public final void run() {
         ReservationsActivity activity = this.activity;
         activity.pendingCount++;
-        SubscriptionHolder holder = activity.disposables;
+        CompositeDisposable holder = activity.disposables;
         int activeCount = 0;
         if (!holder.disposed) {
             synchronized (holder) {
@@ -62,7 +62,7 @@ public final class ReservationsCallback implements ResultConsumer, CompletionAct
         }
 
         Object[] logArgs = new Object[]{activeCount};
-        AnalyticsLogger.log(logArgs);
+        AnalyticsLogger.logData(logArgs);
         // Equality is checked after every completion, so the list is drawn exactly once, on the
         // last one.
         if (activity.reservations.size() == activity.pendingCount) {
@@ -84,9 +84,9 @@ public final class ReservationsCallback implements ResultConsumer, CompletionAct
                     activity.populateList();
                 } else {
                     for (Reservation reservation : activity.reservations) {
-                        BookingSingle single = BaseActivity.app.getService()
+                        Observable single = BaseActivity.app.getRepository()
                                 .getBookingDetail(reservation.PNR, reservation.FirstPassengerLastName)
-                                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE);
+                                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                         ReservationsCallback onSuccess = new ReservationsCallback(activity, 2);
                         // A failed detail request still needs to count toward pendingCount for the
                         // list to be drawn.
@@ -102,7 +102,7 @@ public final class ReservationsCallback implements ResultConsumer, CompletionAct
             case 1: {
                 Throwable error = (Throwable) result;
                 activity.spinner.setVisibility(8);
-                DialogUtils.showError(activity, error, new ActivityErrorAction(16, activity));
+                DialogUtils.showError(activity, error, new ErrorDismissAction(16, activity));
                 break;
             }
             case 2: {

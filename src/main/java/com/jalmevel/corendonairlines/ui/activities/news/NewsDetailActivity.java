@@ -20,32 +20,33 @@ import com.jalmevel.corendonairlines.model.news.News;
 import com.jalmevel.corendonairlines.model.news.NewsDetailRequest;
 import com.useinsider.insider.Insider;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import fade.FadeFactory;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import app.campaign.PictureFilter;
 
-import holders.DisposableHolder;
+import io.reactivex.internal.functions.Functions;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import events.BookingFinishedEvent;
-import messages.HomeRequestedEvent;
+import events.NavigateHomeEvent;
 
 import app.rx.callback.ResultObserver;
 
 import app.search.SearchFilterPredicate;
 
-import reactive.BookingSingle;
+import io.reactivex.Observable;
 
-import subscriptions.SubscriptionHolder;
+import io.reactivex.disposables.CompositeDisposable;
 
-import transition.FadeOptions;
 
-import util.DimensionUtils;
+import utils.DimensionUtils;
 
-import workers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Optional;
@@ -59,7 +60,7 @@ public class NewsDetailActivity extends BaseActivity {
     @BindView(R.id.image)                        ImageView campaignImage;
     @BindView(R.id.webView)                      WebView   webView;
     @BindView(R.id.spinner)                      ProgressBar spinner;
-    public SubscriptionHolder disposables = new SubscriptionHolder(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public News news;
     public int newsId;
@@ -68,8 +69,8 @@ public class NewsDetailActivity extends BaseActivity {
         finish();
     }
     @OnClick(R.id.home) public void homeTapped() {
-        EventDispatcher.getDefault().post(new HomeRequestedEvent());
-        EventDispatcher.getDefault().post(new BookingFinishedEvent());
+        EventBus.getDefault().post(new NavigateHomeEvent());
+        EventBus.getDefault().post(new BookingFinishedEvent());
         finish();
     }
 
@@ -98,10 +99,10 @@ public class NewsDetailActivity extends BaseActivity {
             // error.
             NewsDetailRequest request = new NewsDetailRequest();
             request.newsId = newsId;
-            BookingSingle rv = app.api().newsDetail("https://content-api.carrier.example/api/content/news", request)
-                    .observeOn(MainThreadScheduler.instance()).subscribeOn(IoScheduler.instance);
+            Observable rv = app.getRepository().getNewsDetail("https://content-api.carrier.example/api/content/news", request)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             ResultObserver observer = new ResultObserver(new NewsDetailResultHandler(this, 0),
-                    new NewsDetailResultHandler(this, 1), DisposableHolder.defaultFactory);
+                    new NewsDetailResultHandler(this, 1), Functions.EMPTY_ACTION);
             rv.subscribe(observer);
             // Kept so onDestroy can dispose the pending request and no result reaches a finished
             // activity.
@@ -138,7 +139,7 @@ public class NewsDetailActivity extends BaseActivity {
         spinner.setVisibility(View.GONE);
 
         /* Campaign picture */
-        String languageCode = app.languageCode;
+        String languageCode = app.language;
         List<Campaign.CampaignPicture> pictures = news.pictures;
         // An empty or null picture list hides the image rather than loading nothing.
         if (pictures == null || pictures.size() == 0) {
@@ -150,15 +151,14 @@ public class NewsDetailActivity extends BaseActivity {
             Campaign.CampaignPicture picture = (Campaign.CampaignPicture) news.pictures.stream().filter(new PictureFilter(languageCode, 1)).findFirst().orElse(null);
             if (picture != null)
                 url = picture.url();
-            com.bumptech.glide.l_2 requestBuilder = com.bumptech.glide.b_2.b(this)
-                    .d(this)
-                    .m(url);
-            FadeOptions options = new FadeOptions();
-            // 300 sets the fade length handed to FadeFactory.
-            options.factory = new FadeFactory(300, false);
-            ((com.bumptech.glide.l_2)requestBuilder
-                    .E(options).p())
-                    .B(campaignImage);
+            com.bumptech.glide.RequestBuilder requestBuilder = Glide.with(this)
+                    .load(url);
+            DrawableTransitionOptions options = new DrawableTransitionOptions();
+            // 300 sets the fade length handed to the cross-fade factory.
+            options.crossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build());
+            requestBuilder
+                    .transition(options)
+                    .into(campaignImage);
         }
 
         /* Detail content */

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.jalmevel.corendonairlines.model.news.News;
 
-import consumers.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
-import dialogs.DialogUtils;
+import utils.DialogUtils;
 
 import logging.AnalyticsLogger;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * One class serves both outcomes of the detail request, chosen by type.
  */
-public final class NewsDetailResultHandler implements ResultConsumer {
+public final class NewsDetailResultHandler implements Consumer {
     /* 0 handles the loaded news, any other value handles the error */
     public final int type;
     public final NewsDetailActivity activity;
@@ -49,7 +49,7 @@ public final class NewsDetailResultHandler implements ResultConsumer {
             default:
                 Throwable th = (Throwable) obj;
                 int code2 = NewsDetailActivity.DEFAULT_VALUE;
-                AnalyticsLogger.log();
+                AnalyticsLogger.logError();
                 newsDetailActivity.spinner.setVisibility(View.GONE);
                 // 11 selects what ErrorDismissAction does on this activity when the error dialog
                 // is dismissed.

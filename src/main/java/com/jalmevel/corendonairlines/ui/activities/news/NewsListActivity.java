@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import adapters.CalendarAdapter;
+import adapter.ItemAdapter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,12 +21,12 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.news.NewsRequest;
 import com.useinsider.insider.Insider;
 
-import events.EventDispatcher;
-import events.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import holders.DisposableHolder;
+import io.reactivex.internal.functions.Functions;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import events.BookingFinishedEvent;
 
@@ -34,13 +34,13 @@ import app.rx.callback.ResultObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import reactive.BookingSingle;
+import io.reactivex.Observable;
 
 import adapter.RowAdapter;
 
-import subscriptions.SubscriptionHolder;
+import io.reactivex.disposables.CompositeDisposable;
 
-import workers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists news, or announcements when the "announcement" extra is true, both from the same content
@@ -53,8 +53,8 @@ public class NewsListActivity extends BaseActivity {
     /**
      * Rows are appended, never cleared, so a second successful load would duplicate them.
      */
-    public final CalendarAdapter items = new CalendarAdapter();
-    public SubscriptionHolder disposables = new SubscriptionHolder(0);
+    public final ItemAdapter items = new ItemAdapter();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public boolean announcement = false;
 
     @OnClick(R.id.back) public void backTapped() {
@@ -69,7 +69,7 @@ public class NewsListActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         /* Register this class */
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         /* Intent */
         announcement = getIntent().getBooleanExtra("announcement", false);
@@ -85,9 +85,9 @@ public class NewsListActivity extends BaseActivity {
         /* Adapter */
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        RowAdapter adapter = RowAdapter.of(items);
+        RowAdapter adapter = RowAdapter.with(items);
         // Type 0 is the row click handler that opens the detail screen.
-        adapter.clickListener = new NewsListResultHandler(this, 0);
+        adapter.itemClickListener = new NewsListResultHandler(this, 0);
         recyclerView.setAdapter(adapter);
 
         /* Request */
@@ -96,18 +96,18 @@ public class NewsListActivity extends BaseActivity {
         // The extra picks the endpoint path, e.g. "content/pops" gives ".../api/content/pops".
         String type = announcement ? "content/pops" : "content/news";
         String api = "https://content-api.carrier.example/api/".concat(type);
-        BookingSingle rv = app.api().newsList(api, request)
-                .observeOn(MainThreadScheduler.instance()).subscribeOn(IoScheduler.instance);
+        Observable rv = app.getRepository().getNews(api, request)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         // Types 1 and 2 handle the loaded list and the error; this subscription is not added to
         // disposables.
-        rv.subscribe(new ResultObserver(new NewsListResultHandler(this, 1), new NewsListResultHandler(this, 2), DisposableHolder.defaultFactory));
+        rv.subscribe(new ResultObserver(new NewsListResultHandler(this, 1), new NewsListResultHandler(this, 2), Functions.EMPTY_ACTION));
     }
 
     @Override public final void onDestroy() {
         super.onDestroy();
 
         /* Unregister this class */
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         /* Disposables */
         disposables.dispose();
@@ -117,7 +117,7 @@ public class NewsListActivity extends BaseActivity {
     /**
      * Closes the list when a booking flow ends or home is requested from the detail screen.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN) public void onMessageEvent(BookingFinishedEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN) public void onMessageEvent(BookingFinishedEvent event) {
         finish();
     }
 

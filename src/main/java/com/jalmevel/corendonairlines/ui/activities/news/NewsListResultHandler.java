@@ -1,6 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.news;
 
-import adapters.ItemAdapter;
+import adapter.ItemAdapter;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.jalmevel.corendonairlines.model.news.News;
 
 import comparators.NewsComparator;
 
-import consumers.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import adapter.ViewHolderInfo;
  * One class serves as the row click listener and both outcomes of the list request, chosen by
  * type.
  */
-public final class NewsListResultHandler implements ItemClickListener, ResultConsumer {
+public final class NewsListResultHandler implements ItemClickListener, Consumer {
     /* 0 handles item clicks, 1 the loaded news and any other value the error */
     public final int type;
     public final NewsListActivity activity;
@@ -62,13 +62,13 @@ public final class NewsListResultHandler implements ItemClickListener, ResultCon
                 ItemAdapter itemAdapter = newsListActivity.items;
                 // The header row is added even when no items remain, so an empty result still
                 // shows it.
-                itemAdapter.add(new Object[]{new NewsHeaderCell()});
+                itemAdapter.add(new NewsHeaderCell());
                 if (!arrayList.isEmpty()) {
                     // Sorted with NewsComparator 9 before being appended after the header.
                     for (News news : (List<News>) arrayList.stream().sorted(new NewsComparator(9)).collect(Collectors.toList())) {
                         NewsCell cell = new NewsCell();
                         cell.news = news;
-                        itemAdapter.add(new Object[]{cell});
+                        itemAdapter.add(cell);
                     }
                 }
                 newsListActivity.spinner.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public final class NewsListResultHandler implements ItemClickListener, ResultCon
             default:
                 Throwable th = (Throwable) obj;
                 int code2 = NewsListActivity.DEFAULT_VALUE;
-                AnalyticsLogger.log();
+                AnalyticsLogger.logError();
                 // Errors only hide the spinner; no dialog is shown and the list stays empty.
                 newsListActivity.spinner.setVisibility(View.GONE);
                 return;

@@ -1,5 +1,17 @@
 package com.jalmevel.corendonairlines.ui.activities.user;
 
+import app.rx.callback.ResultObserver;
+
+import io.reactivex.internal.functions.Functions;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Observable;
+
+import io.reactivex.disposables.CompositeDisposable;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -38,7 +50,7 @@ public class CommunicationsActivity extends BaseActivity {
     @BindView(R.id.spinner)
     ProgressBar spinner;
 
-    public dc.a_2 disposables = new dc.a_2(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -55,22 +67,22 @@ public class CommunicationsActivity extends BaseActivity {
         phone2.setText(app.user.PhoneNumber);
 
         spinner.setVisibility(View.VISIBLE);
-        bc.b_2 request = app.getRepository().getCommunications(app.user.Login)
-                .a(cc.c_2.a())
-                .d(qc.e_2.a);
+        Observable request = app.getRepository().getCommunications(app.user.Login)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         // The two consumers are built with different indices, so one observer routes load success
         // and load failure to separate branches.
-        jc.a_2 observer = new jc.a_2(new CommunicationsResultConsumer(this, 0), new CommunicationsResultConsumer(this, 1), hc.c_2.b);
-        request.b(observer);
+        ResultObserver observer = new ResultObserver(new CommunicationsResultConsumer(this, 0), new CommunicationsResultConsumer(this, 1), Functions.EMPTY_ACTION);
+        request.subscribe(observer);
         // Adding the observer lets onDestroy dispose it, so a late response does not touch a
         // finished activity.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.dispose();
         // Cleared after disposing, so any later use of this field fails instead of reusing a
         // disposed container.
         disposables = null;
@@ -95,10 +107,10 @@ public class CommunicationsActivity extends BaseActivity {
         progressDialog.show();
 
         // Only the email checkbox is sent; the SMS and call boxes are not part of this request.
-        bc.b_2 request = app.getRepository().updateCommunications(app.user.Login, checkEmail.isChecked())
-                .a(cc.c_2.a())
-                .d(qc.e_2.a);
+        Observable request = app.getRepository().updateCommunications(app.user.Login, checkEmail.isChecked())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         // This observer is never added to disposables, so it is not disposed in onDestroy.
-        request.b(new jc.a_2(new CommunicationsResultConsumer(this, 2), new CommunicationsResultConsumer(this, 3), hc.c_2.b));
+        request.subscribe(new ResultObserver(new CommunicationsResultConsumer(this, 2), new CommunicationsResultConsumer(this, 3), Functions.EMPTY_ACTION));
     }
 }

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.user;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ProgressBar;
@@ -21,28 +23,28 @@ public class CommunicationsActivity_ViewBinding implements Unbinder {
         // The inner call finds the view by id and the outer call casts it to the expected class,
         // using the description text in its error.
         target.spinner =
-                (ProgressBar) b2.c_2.a(b2.c_2.b(source,
+                (ProgressBar) Utils.castView(Utils.findRequiredView(source,
                         R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
         target.email =
-                (TextView) b2.c_2.a(b2.c_2.b(source,
+                (TextView) Utils.castView(Utils.findRequiredView(source,
                         R.id.email, "field 'email'"), R.id.email, "field 'email'", TextView.class);
         target.phone1 =
-                (TextView) b2.c_2.a(b2.c_2.b(source, R.id.phone1, "field 'phone1'"), R.id.phone1, "field 'phone1'", TextView.class);
+                (TextView) Utils.castView(Utils.findRequiredView(source, R.id.phone1, "field 'phone1'"), R.id.phone1, "field 'phone1'", TextView.class);
         target.phone2 =
-                (TextView) b2.c_2.a(b2.c_2.b(source, R.id.phone2, "field 'phone2'"), R.id.phone2, "field 'phone2'", TextView.class);
+                (TextView) Utils.castView(Utils.findRequiredView(source, R.id.phone2, "field 'phone2'"), R.id.phone2, "field 'phone2'", TextView.class);
         target.checkEmail =
-                (CheckBox) b2.c_2.a(b2.c_2.b(source,
+                (CheckBox) Utils.castView(Utils.findRequiredView(source,
                         R.id.check_email, "field 'checkEmail'"), R.id.check_email, "field 'checkEmail'", CheckBox.class);
         target.checkSms =
-                (CheckBox) b2.c_2.a(b2.c_2.b(source,
+                (CheckBox) Utils.castView(Utils.findRequiredView(source,
                         R.id.check_sms, "field 'checkSms'"), R.id.check_sms, "field 'checkSms'", CheckBox.class);
         target.checkCall =
-                (CheckBox) b2.c_2.a(b2.c_2.b(source,
+                (CheckBox) Utils.castView(Utils.findRequiredView(source,
                         R.id.check_call, "field 'checkCall'"), R.id.check_call, "field 'checkCall'", CheckBox.class);
         // Listener index 0 is the back handler and index 1 is save; the indices must follow this
         // order.
-        b2.c_2.b(source, R.id.back, "method 'backTapped'").setOnClickListener(new ActivityClickListener(target, 0));
-        b2.c_2.b(source, R.id.submit, "method 'saveTapped'").setOnClickListener(new ActivityClickListener(target, 1));
+        Utils.findRequiredView(source, R.id.back, "method 'backTapped'").setOnClickListener(new ActivityClickListener(target, 0));
+        Utils.findRequiredView(source, R.id.submit, "method 'saveTapped'").setOnClickListener(new ActivityClickListener(target, 1));
     }
 
     @Override

@@ -10,20 +10,20 @@ import com.jalmevel.corendonairlines.model.user.CommunicationResponse;
 
 import app.base.BaseActivity;
 
-import dialogs.DialogUtils;
-import errors.ErrorClickAction;
-import app.services.TypedFactory;
-import functions.ResultConsumer;
-import internal.DisposableHolder;
-import mainthread.MainThreadScheduler;
+import utils.DialogUtils;
+import app.extractor.ErrorDismissAction;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.rx.callback.ResultObserver;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Dispatches on caseIndex so one class serves as every success and error callback of the
  * communications screen; each instance handles only the case it was built with.
  */
-public final class CommunicationsResultConsumer implements ResultConsumer {
+public final class CommunicationsResultConsumer implements Consumer {
     public final int caseIndex;
     public final CommunicationsActivity activity;
 
@@ -36,7 +36,7 @@ public final class CommunicationsResultConsumer implements ResultConsumer {
     @Override
     public final void accept(Object obj)
     {
-        final TypedFactory factory = DisposableHolder.factory;
+        final Action factory = Functions.EMPTY_ACTION;
         final CommunicationsActivity activity = this.activity;
         switch (caseIndex) {
             // Email preferences loaded: show them, then chain the phone preferences request, whose
@@ -56,8 +56,8 @@ public final class CommunicationsResultConsumer implements ResultConsumer {
                         new CommunicationsResultConsumer(activity, 5), factory);
                 app.getRepository()
                         .getCommunicationEmail(phoneNumber)
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribeOn(IoScheduler.io)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(observer);
                 // Registered so the pending request can be disposed with the activity.
                 activity.disposables.add(observer);
@@ -68,7 +68,7 @@ public final class CommunicationsResultConsumer implements ResultConsumer {
             case 1: {
                 final Throwable error = (Throwable) obj;
                 activity.spinner.setVisibility(View.GONE);
-                DialogUtils.showError(activity, error, new ErrorClickAction(activity, 0));
+                DialogUtils.showError(activity, error, new ErrorDismissAction(0, activity));
                 return;
             }
             // Only plus signs are removed here, unlike the load path, so dashes and spaces reach
@@ -83,8 +83,8 @@ public final class CommunicationsResultConsumer implements ResultConsumer {
                 // disposed with the activity.
                 app.getRepository()
                         .setCommunicationPreferences(phone, sms, call)
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribeOn(IoScheduler.io)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new ResultObserver(new CommunicationsResultConsumer(activity,
                                         6),
                                 new CommunicationsResultConsumer(activity, 7), factory));
@@ -108,13 +108,13 @@ public final class CommunicationsResultConsumer implements ResultConsumer {
             case 5: {
                 final Throwable error = (Throwable) obj;
                 activity.spinner.setVisibility(View.GONE);
-                DialogUtils.showError(activity, error, new ErrorClickAction(activity, 1));
+                DialogUtils.showError(activity, error, new ErrorDismissAction(1, activity));
                 return;
             }
             // Save succeeded; the progress dialog is dismissed after the confirmation is shown.
             case 6: {
                 final CommunicationResponse response = (CommunicationResponse) obj;
-                DialogUtils.showMessage(activity, activity.getString(R.string.Thank_you),
+                DialogUtils.showAlert(activity, activity.getString(R.string.Thank_you),
                         activity.getString(R.string.Weve_succesfully_saved_your_preferences));
                 activity.progressDialog.dismiss();
                 return;

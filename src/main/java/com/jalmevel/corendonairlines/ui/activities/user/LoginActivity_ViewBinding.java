@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.user;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -18,13 +20,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
         target.tabs =
-                (TabLayout) b2.c_2.a(b2.c_2.b(source,
+                (TabLayout) Utils.castView(Utils.findRequiredView(source,
                         R.id.tabs, "field 'tabs'"), R.id.tabs, "field 'tabs'", TabLayout.class);
         target.viewPager =
-                (ViewPager) b2.c_2.a(b2.c_2.b(source,
+                (ViewPager) Utils.castView(Utils.findRequiredView(source,
                         R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", ViewPager.class);
         // Code 22 selects the close action inside the shared navigation listener.
-        b2.c_2.b(source, R.id.close, "method 'close'").setOnClickListener(new NavigationAction(this, target, 22));
+        Utils.findRequiredView(source, R.id.close, "method 'close'").setOnClickListener(new NavigationAction(this, target, 22));
     }
 
     @Override

@@ -1,5 +1,21 @@
 package com.jalmevel.corendonairlines.ui.activities.user;
 
+import org.greenrobot.eventbus.Subscribe;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.rx.callback.ResultObserver;
+
+import io.reactivex.internal.functions.Functions;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Observable;
+
+import io.reactivex.disposables.CompositeDisposable;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -48,7 +64,7 @@ public class ProfileActivity extends BaseActivity {
     /**
      * Holds the load and update subscriptions until onDestroy.
      */
-    public dc.a_2 disposables = new dc.a_2(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @BindView(R.id.name)
     EditText userName;
@@ -85,7 +101,7 @@ public class ProfileActivity extends BaseActivity {
 
         ButterKnife.bind(this);
         // Registers on the event bus for DateSelectedEvent; onDestroy unregisters it to match.
-        ke.e_2.b().j(this);
+        EventBus.getDefault().register(this);
 
         // submit stays disabled until the form is valid
         submit.setAlpha(0.5f);
@@ -107,25 +123,25 @@ public class ProfileActivity extends BaseActivity {
         // starts hidden.
         llAgree.setOnClickListener(new l_2(8, this));
 
-        bc.b_2 request = app.getRepository().getProfile()
-                .a(cc.c_2.a())
-                .d(qc.e_2.a);
-        jc.a_2 observer = new jc.a_2(new ProfileResultConsumer(this, 4), new ProfileResultConsumer(this, 5), hc.c_2.b);
-        request.b(observer);
-        disposables.b(observer);
+        Observable request = app.getRepository().getProfile()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
+        ResultObserver observer = new ResultObserver(new ProfileResultConsumer(this, 4), new ProfileResultConsumer(this, 5), Functions.EMPTY_ACTION);
+        request.subscribe(observer);
+        disposables.add(observer);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        disposables.c();
+        disposables.dispose();
         // Unregistering from the bus still runs after the subscriptions are disposed.
         disposables = null;
 
-        ke.e_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @ke.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DateSelectedEvent event) {
         // Events arrive on the main thread, so the label can be updated directly.
         birthDate = new DateTime(event.date);
@@ -217,11 +233,11 @@ public class ProfileActivity extends BaseActivity {
         // Spaces are removed, so +90 532 000 00 00 becomes +905320000000.
         u.PhoneNumber = countryCodePicker.getFormattedFullNumber().replace(" ", "");
 
-        bc.b_2 request = app.getRepository().updateProfile(u)
-                .a(cc.c_2.a())
-                .d(qc.e_2.a);
-        jc.a_2 observer = new jc.a_2(new ProfileResultConsumer(this, 0), new ProfileResultConsumer(this, 1), hc.c_2.b);
-        request.b(observer);
-        disposables.b(observer);
+        Observable request = app.getRepository().updateProfile(u)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
+        ResultObserver observer = new ResultObserver(new ProfileResultConsumer(this, 0), new ProfileResultConsumer(this, 1), Functions.EMPTY_ACTION);
+        request.subscribe(observer);
+        disposables.add(observer);
     }
 }

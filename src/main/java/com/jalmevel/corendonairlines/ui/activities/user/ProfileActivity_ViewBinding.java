@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.user;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -22,43 +24,43 @@ public class ProfileActivity_ViewBinding implements Unbinder {
 
     public ProfileActivity_ViewBinding(ProfileActivity target, View source) {
         target.userName =
-                (EditText) b2.c_2.a(b2.c_2.b(source,
+                (EditText) Utils.castView(Utils.findRequiredView(source,
                         R.id.name, "field 'userName'"), R.id.name, "field 'userName'", EditText.class);
         target.userSurname =
-                (EditText) b2.c_2.a(b2.c_2.b(source,
+                (EditText) Utils.castView(Utils.findRequiredView(source,
                         R.id.surname, "field 'userSurname'"), R.id.surname, "field 'userSurname'", EditText.class);
         // One lookup serves both as the field and as the click target for chooseBirthday.
-        View view = b2.c_2.b(source, R.id.birth_date, "field 'userBirthDate' and method 'chooseBirthday'");
+        View view = Utils.findRequiredView(source, R.id.birth_date, "field 'userBirthDate' and method 'chooseBirthday'");
         target.userBirthDate =
-                (TextView) b2.c_2.a(view, R.id.birth_date, "field 'userBirthDate'", TextView.class);
+                (TextView) Utils.castView(view, R.id.birth_date, "field 'userBirthDate'", TextView.class);
         // Index 0 is chooseBirthday; 1 submit, 2 back and 3 cancel must stay in this order.
         view.setOnClickListener(new ProfileClickListener(target, 0));
         target.countryCodePicker =
-                (CountryCodePicker) b2.c_2.a(b2.c_2.b(source,
+                (CountryCodePicker) Utils.castView(Utils.findRequiredView(source,
                         R.id.ccp, "field 'countryCodePicker'"), R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
         target.userPhone =
-                (EditText) b2.c_2.a(b2.c_2.b(source,
+                (EditText) Utils.castView(Utils.findRequiredView(source,
                         R.id.phone, "field 'userPhone'"), R.id.phone, "field 'userPhone'", EditText.class);
         target.userEmail =
-                (TextView) b2.c_2.a(b2.c_2.b(source, R.id.email, "field 'userEmail'"), R.id.email, "field 'userEmail'", TextView.class);
+                (TextView) Utils.castView(Utils.findRequiredView(source, R.id.email, "field 'userEmail'"), R.id.email, "field 'userEmail'", TextView.class);
         target.genderMale =
-                (RadioButton) b2.c_2.a(b2.c_2.b(source,
+                (RadioButton) Utils.castView(Utils.findRequiredView(source,
                         R.id.rg_male, "field 'genderMale'"), R.id.rg_male, "field 'genderMale'", RadioButton.class);
         target.genderFemale =
-                (RadioButton) b2.c_2.a(b2.c_2.b(source,
+                (RadioButton) Utils.castView(Utils.findRequiredView(source,
                         R.id.rg_female, "field 'genderFemale'"), R.id.rg_female, "field 'genderFemale'", RadioButton.class);
         target.llAgree =
-                (LinearLayout) b2.c_2.a(b2.c_2.b(source, R.id.ll_agree, "field 'llAgree'"), R.id.ll_agree, "field 'llAgree'", LinearLayout.class);
+                (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.ll_agree, "field 'llAgree'"), R.id.ll_agree, "field 'llAgree'", LinearLayout.class);
         target.checkAgree =
-                (CheckBox) b2.c_2.a(b2.c_2.b(source,
+                (CheckBox) Utils.castView(Utils.findRequiredView(source,
                         R.id.check_agree, "field 'checkAgree'"), R.id.check_agree, "field 'checkAgree'", CheckBox.class);
         // The view variable is reused for the submit button, which is both bound and clickable.
-        view = b2.c_2.b(source, R.id.submit, "field 'submit' and method 'submitTapped'");
+        view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'submitTapped'");
         target.submit =
-                (Button) b2.c_2.a(view, R.id.submit, "field 'submit'", Button.class);
+                (Button) Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
         view.setOnClickListener(new ProfileClickListener(target, 1));
-        b2.c_2.b(source, R.id.back, "method 'backTapped'").setOnClickListener(new ProfileClickListener(target, 2));
-        b2.c_2.b(source, R.id.cancel, "method 'cancelTapped'").setOnClickListener(new ProfileClickListener(target, 3));
+        Utils.findRequiredView(source, R.id.back, "method 'backTapped'").setOnClickListener(new ProfileClickListener(target, 2));
+        Utils.findRequiredView(source, R.id.cancel, "method 'cancelTapped'").setOnClickListener(new ProfileClickListener(target, 3));
     }
 
     @Override

@@ -16,19 +16,19 @@ import phone.PhoneValidityCallbacks;
 import org.joda.time.format.DateTimeFormat;
 
 import callbacks.DismissClickAction;
-import dialogs.DialogUtils;
-import app.services.TypedFactory;
-import functions.ResultConsumer;
-import internal.DisposableHolder;
-import mainthread.MainThreadScheduler;
+import utils.DialogUtils;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.rx.callback.ResultObserver;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Dispatches on caseIndex so one class serves as the profile screen's result callbacks and phone
  * callbacks.
  */
-public final class ProfileResultConsumer implements ResultConsumer, PhoneCallbacks, PhoneValidityCallbacks {
+public final class ProfileResultConsumer implements Consumer, PhoneCallbacks, PhoneValidityCallbacks {
     public final int caseIndex;
     public final ProfileActivity activity;
 
@@ -52,7 +52,7 @@ public final class ProfileResultConsumer implements ResultConsumer, PhoneCallbac
     @Override
     public final void accept(Object obj)
     {
-        final TypedFactory factory = DisposableHolder.factory;
+        final Action factory = Functions.EMPTY_ACTION;
         final ProfileActivity activity = this.activity;
         final String errorMessage = "Your profile couldn't be updated.";
         switch (caseIndex) {
@@ -63,7 +63,7 @@ public final class ProfileResultConsumer implements ResultConsumer, PhoneCallbac
                         (AncillaryActionResponse.AncillaryActionResult) obj;
                 activity.progressDialog.dismiss();
                 boolean ok = result.IsOk;
-                DialogUtils.showMessage(activity, ok ? "Successfull" :
+                DialogUtils.showAlert(activity, ok ? "Successfull" :
                                                 activity.getString(R.string.Error),
                         ok ? "Your profile information has been updated successfully!" : errorMessage);
                 App app = BaseActivity.app;
@@ -86,8 +86,8 @@ public final class ProfileResultConsumer implements ResultConsumer, PhoneCallbac
                             .replace(" ", "");
                     app.getRepository()
                             .setCommunicationPreferences(phoneNumber, activity.checkAgree.isChecked(), activity.checkAgree.isChecked())
-                            .observeOn(MainThreadScheduler.mainThread())
-                            .subscribeOn(IoScheduler.io)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(new ResultObserver(new DismissClickAction(11),
                                     new DismissClickAction(12), factory));
                 }
@@ -97,7 +97,7 @@ public final class ProfileResultConsumer implements ResultConsumer, PhoneCallbac
                 final Throwable error = (Throwable) obj;
                 Log.e("TAGx", error.getLocalizedMessage());
                 activity.progressDialog.dismiss();
-                DialogUtils.showMessage(activity, activity.getString(R.string.Error), errorMessage);
+                DialogUtils.showAlert(activity, activity.getString(R.string.Error), errorMessage);
                 return;
             }
             // Loaded user; an empty login resets the form instead of filling it.

@@ -1,5 +1,15 @@
 package com.jalmevel.corendonairlines.ui.activities.user;
 
+import app.rx.callback.ResultObserver;
+
+import io.reactivex.internal.functions.Functions;
+
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import io.reactivex.Observable;
+
 import android.os.Bundle;
 import android.text.InputType;
 import android.widget.EditText;
@@ -131,12 +141,12 @@ public class UpdatePasswordActivity extends BaseActivity {
         // new password.
         m.ConfirmPassword = newPassword2;
 
-        bc.b_2 request = app.getRepository().updatePassword(m)
-                .a(cc.c_2.a())
-                .d(qc.e_2.a);
+        Observable request = app.getRepository().updatePassword(m)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io());
         // This observer is never added to disposables, so it is not disposed when the activity is
         // destroyed.
-        request.b(new jc.a_2(new UpdatePasswordResultConsumer(this, 0), new UpdatePasswordResultConsumer(this, 1), hc.c_2.b));
+        request.subscribe(new ResultObserver(new UpdatePasswordResultConsumer(this, 0), new UpdatePasswordResultConsumer(this, 1), Functions.EMPTY_ACTION));
     }
 
     /**
@@ -151,6 +161,6 @@ public class UpdatePasswordActivity extends BaseActivity {
             else
                 body = "Your password couldn't be changed.";
 
-        DialogUtils.showTitledAlert(this, title, body);
+        DialogUtils.showAlert(this, title, body);
     }
 }

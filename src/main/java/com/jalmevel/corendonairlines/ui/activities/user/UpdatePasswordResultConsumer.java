@@ -7,13 +7,13 @@ import com.jalmevel.corendonairlines.model.DefaultActionResult;
 
 import app.base.BaseActivity;
 
-import functions.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the password change result: case 0 is the server response and every other index is the
  * request error.
  */
-public final class UpdatePasswordResultConsumer implements ResultConsumer {
+public final class UpdatePasswordResultConsumer implements Consumer {
     public final int caseIndex;
     public final UpdatePasswordActivity activity;
 

@@ -9,31 +9,30 @@ import butterknife.BindView;
 
 import campaigns.CampaignItem;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.banner.Campaign;
 
-import i3.h_2;
-import i3.z_2;
-
-import j3.c_2;
-
 import java.util.List;
 
-import app.handlers.ActionClickListener;
-import app.handlers.MatchFilter;
+import adapter.AdapterItem;
+import adapter.BaseViewHolder;
 
-import rb.d_2;
-import rb.j_2;
-
-import z2.k_2;
-import z2.r_2;
+import app.campaign.PictureFilter;
+import utils.DialogUtils;
+import com.jalmevel.corendonairlines.App;
 
 /**
  * Shows one campaign with a rounded picture, its name, its date range and a share action.
  */
-public class CampaignCell$ViewHolder extends d_2 {
+public class CampaignCell$ViewHolder extends BaseViewHolder {
     public static final int DEFAULT_INDEX = 0;
     @BindView(R.id.image)
     ImageView image;
@@ -49,7 +48,7 @@ public class CampaignCell$ViewHolder extends d_2 {
     }
 
     @Override
-    public final void a(final j_2 adapterItem, final List payloads) {
+    public final void bind(final AdapterItem adapterItem, final List payloads) {
         final CampaignItem item = (CampaignItem) adapterItem;
         final Context context = image.getContext();
         // With no pictures the image is cleared, so a recycled cell does not keep the previous
@@ -60,31 +59,32 @@ public class CampaignCell$ViewHolder extends d_2 {
             final String defaultUrl = item.campaign.pictures.get(DEFAULT_INDEX).url();
             final Campaign.CampaignPicture campaignPicture = (Campaign.CampaignPicture)
                     item.campaign.pictures.stream()
-                            .filter(new MatchFilter(4, item))
+                            .filter(new PictureFilter(item.searchText, 0))
                             .findFirst().orElse(null);
             // Falls back to the first picture when none matches
             final String picture = campaignPicture != null
                     ? campaignPicture.url() : defaultUrl;
-            final l_2 request = b_2.b(context).c(context).m(picture);
-            final c_2 options = new c_2();
+            final RequestBuilder request = Glide.with(context).load(picture);
+            final DrawableTransitionOptions options = new DrawableTransitionOptions();
             // This sets a 300 ms transition on the picture load.
-            options.a = new q3.a_2(300, false);
-            final o3.a_2 transitioned = request.E(options);
+            options.crossFade(new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build());
+            final RequestBuilder transitioned = request.transition(options);
             // The first transformation runs before corner rounding, and the radius comes from the
             // image_corner dimension.
-            final r_2[] transformations = {new h_2(), new z_2(radius)};
-            ((l_2) ((l_2) transitioned.u(new k_2(transformations), true)).p()).B(image);
+            final Transformation[] transformations = {new CenterCrop(), new RoundedCorners(radius)};
+            ((RequestBuilder) transitioned.transform(new MultiTransformation(transformations))).into(image);
         } else {
             image.setImageResource(0);
         }
         title.setText(item.campaign.name);
         // Both dates use the same day-month-year pattern, for example 05 Jan 2024 - 10 Feb 2024.
-        date.setText(item.campaign.beginDate.l("dd MMM yyyy") + " - " +
-                item.campaign.endDate.l("dd MMM yyyy"));
-        share.setOnClickListener(new ActionClickListener(context, 8, item));
+        date.setText(item.campaign.beginDate.toString("dd MMM yyyy") + " - " +
+                item.campaign.endDate.toString("dd MMM yyyy"));
+        // ActionClickListener kind 8: opens the campaign's page for the app language.
+        share.setOnClickListener(v -> DialogUtils.openUrl(context, item.campaign.url(App.getInstance().language.toLowerCase())));
     }
 
     @Override
-    public final void b(final j_2 adapterItem) {
+    public final void unbind(final AdapterItem adapterItem) {
     }
 }

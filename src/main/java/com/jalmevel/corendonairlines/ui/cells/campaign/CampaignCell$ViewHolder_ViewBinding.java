@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,9 +16,13 @@ import com.jalmevel.corendonairlines.R;
  */
 public class CampaignCell$ViewHolder_ViewBinding implements Unbinder {
   public CampaignCell$ViewHolder_ViewBinding(CampaignCell$ViewHolder target, View source) {
-    target.image = (ImageView) c_2.a(c_2.b(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
-    target.title = (TextView) c_2.a(c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.date = (TextView) c_2.a(c_2.b(source, R.id.date, "field 'date'"), R.id.date, "field 'date'", TextView.class);
-    target.share = (ImageView) c_2.a(c_2.b(source, R.id.share, "field 'share'"), R.id.share, "field 'share'", ImageView.class);
+    target.image = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
+    target.title = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.date = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.date, "field 'date'"), R.id.date, "field 'date'", TextView.class);
+    target.share = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.share, "field 'share'"), R.id.share, "field 'share'", ImageView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells.campaign;
 
+import com.jalmevel.corendonairlines.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,13 +13,13 @@ import java.util.List;
 
 import app.base.BaseActivity;
 
-import rb.d_2;
-import rb.j_2;
+import adapter.AdapterItem;
+import adapter.BaseViewHolder;
 
 /**
  * Title row for the campaign list, with an optional home button.
  */
-public class CampaignTitleCell$ViewHolder extends d_2 {
+public class CampaignTitleCell$ViewHolder extends BaseViewHolder {
     @BindView(R.id.home)
     TextView home;
 
@@ -26,7 +28,7 @@ public class CampaignTitleCell$ViewHolder extends d_2 {
     }
 
     @Override
-    public final void a(final j_2 adapterItem, final List payloads) {
+    public final void bind(final AdapterItem adapterItem, final List payloads) {
         // Home is hidden with GONE, not INVISIBLE, so it takes no space. The click closes the
         // current screen and assumes its context is a BaseActivity.
         if (((CampaignTitleItem) adapterItem).showHome) {
@@ -38,7 +40,7 @@ public class CampaignTitleCell$ViewHolder extends d_2 {
     }
 
     @Override
-    public final void b(final j_2 adapterItem) {
+    public final void unbind(final AdapterItem adapterItem) {
     }
 
 }

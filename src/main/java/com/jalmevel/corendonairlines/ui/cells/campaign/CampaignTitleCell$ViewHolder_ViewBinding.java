@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.cells.campaign;
 import android.view.View;
 import android.widget.TextView;
 
-import b2.c_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -14,6 +14,10 @@ import com.jalmevel.corendonairlines.R;
  */
 public class CampaignTitleCell$ViewHolder_ViewBinding implements Unbinder {
   public CampaignTitleCell$ViewHolder_ViewBinding(CampaignTitleCell$ViewHolder target, View source) {
-    target.home = (TextView) c_2.a(c_2.b(source, R.id.home, "field 'home'"), R.id.home, "field 'home'", TextView.class);
+    target.home = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.home, "field 'home'"), R.id.home, "field 'home'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.jalmevel.corendonairlines.R;
+
 import dashboarditems.DashboardBoxItem;
 
 import java.util.List;
@@ -30,7 +32,7 @@ public class DashboardBoxCell$ViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bindView(AdapterItem item, List payloads) {
+    public final void bind(AdapterItem item, List payloads) {
         final DashboardBoxItem dashboardBoxItem = (DashboardBoxItem) item;
         title.setText(dashboardBoxItem.model.title);
         subtitle.setText(dashboardBoxItem.model.subtitle);
@@ -49,7 +51,7 @@ public class DashboardBoxCell$ViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void unbindView(AdapterItem item) {
+    public final void unbind(AdapterItem item) {
         final DashboardBoxItem dashboardBoxItem = (DashboardBoxItem) item;
 
     }

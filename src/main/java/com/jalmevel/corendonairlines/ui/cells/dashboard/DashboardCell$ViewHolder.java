@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.jalmevel.corendonairlines.R;
+
 import dashboarditems.DashboardCellItem;
 
 import java.util.List;
@@ -25,14 +27,14 @@ public class DashboardCell$ViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bindView(AdapterItem item, List payloads) {
+    public final void bind(AdapterItem item, List payloads) {
         final DashboardCellItem dashboardCellItem = (DashboardCellItem) item;
         // The title is the only state, so recycling needs no reset here.
         title.setText(dashboardCellItem.model.title);
     }
 
     @Override
-    public final void unbindView(AdapterItem item) {
+    public final void unbind(AdapterItem item) {
         final DashboardCellItem dashboardCellItem = (DashboardCellItem) item;
 
     }
