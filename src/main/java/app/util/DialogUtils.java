@@ -974,4 +974,13 @@ public abstract class DialogUtils {
             android.util.Log.w("DialogUtils", "contact not saved: " + key);
         }
     }
+
+    /**
+     * Remembers that the owner of this phone number (digits only, no "+") agreed to be contacted
+     * on it; kept in the app's preferences under "PHONE_AGREEMENT_" and the number.
+     */
+    public static void setPhoneAgreement(String phoneNumber, boolean agreed) {
+        App.getInstance().getSharedPreferences("CorendonAirlines", Context.MODE_PRIVATE).edit()
+                .putBoolean("PHONE_AGREEMENT_" + phoneNumber, agreed).apply();
+    }
 }

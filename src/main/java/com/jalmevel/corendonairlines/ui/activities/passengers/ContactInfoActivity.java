@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import app.passenger.ContactInfoNegatedObserver;
 import app.passenger.ContactInfoObserver;
 
-import cc.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.hbb20.CountryCodePicker;
@@ -36,7 +36,7 @@ import com.jalmevel.corendonairlines.views.CustomEditText;
 
 import app.util.DialogUtils;
 
-import events.ContactInfoResultEvent;
+import events.ContactInfoEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
-import qc.e_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for editing the booking's contact person and, when an emergency contact object is passed
@@ -105,14 +105,14 @@ public class ContactInfoActivity extends BaseActivity {
         checkContact.setOnCheckedChangeListener((buttonView, checked) -> updateEmergencyVisibility());
 
         // Phone Number
-        countryCodePicker.setEditText_registeredCarrierNumber(contactPhone);
+        countryCodePicker.registerCarrierNumberEditText(contactPhone);
         countryCodePicker.setPhoneNumberValidityChangeListener(valid -> {
             contactPhoneValid = valid;
             refreshSubmitButton();
         });
         countryCodePicker.setOnCountryChangeListener(this::refreshSubmitButton);
 
-        eCodePicker.setEditText_registeredCarrierNumber(ePhone);
+        eCodePicker.registerCarrierNumberEditText(ePhone);
         eCodePicker.setPhoneNumberValidityChangeListener(valid -> {
             emergencyPhoneValid = valid;
             refreshSubmitButton();
@@ -162,17 +162,17 @@ public class ContactInfoActivity extends BaseActivity {
         navigationTitle.setText(getString(R.string.Contact_person_details));
         updateEmergencyVisibility();
 
-        contactName.setListener(updatedText -> refreshSubmitButton());
+        contactName.setListener(() -> refreshSubmitButton());
 
-        contactSurname.setListener(updatedText -> refreshSubmitButton());
+        contactSurname.setListener(() -> refreshSubmitButton());
 
-        contactEmail.setListener(updatedText -> refreshSubmitButton());
+        contactEmail.setListener(() -> refreshSubmitButton());
 
-        eName.setListener(updatedText -> refreshSubmitButton());
+        eName.setListener(() -> refreshSubmitButton());
 
-        eSurname.setListener(updatedText -> refreshSubmitButton());
+        eSurname.setListener(() -> refreshSubmitButton());
 
-        eEmail.setListener(updatedText -> refreshSubmitButton());
+        eEmail.setListener(() -> refreshSubmitButton());
 
         refreshSubmitButton();
 
@@ -344,9 +344,9 @@ public class ContactInfoActivity extends BaseActivity {
                 request.SpecialServiceSelection = buildSpecialServiceSelection();
 
                 app.getRepository().addSpecialService(request)
-                        .a(c_2.a())
-                        .d(e_2.a)
-                        .b(new ContactInfoObserver(this));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new ContactInfoObserver(this));
             } else {
                 if (!checkSMS.isChecked() && smsAdded) {
                     prepareProgressDialog();
@@ -357,9 +357,9 @@ public class ContactInfoActivity extends BaseActivity {
                     request.CancelSpecialServiceSelection = buildSpecialServiceSelection();
 
                     app.getRepository().cancelSpecialService(request)
-                            .a(c_2.a())
-                            .d(e_2.a)
-                            .b(new ContactInfoNegatedObserver(this));
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new ContactInfoNegatedObserver(this));
                 } else {
                     postResultAndFinish(true, smsAdded);
                 }
@@ -410,10 +410,10 @@ public class ContactInfoActivity extends BaseActivity {
      * smsChanged tells the receiver whether smsAdded reflects a decision made on this screen.
      */
     public final void postResultAndFinish(boolean smsChanged, boolean smsAdded) {
-        ContactInfoResultEvent event = new ContactInfoResultEvent();
+        ContactInfoEvent event = new ContactInfoEvent();
         event.contact = contact;
-        event.emergencyContact = emergencyContact;
-        event.smsChanged = smsChanged;
+        event.emergency = emergencyContact;
+        event.submitBasket = smsChanged;
         event.smsAdded = smsAdded;
         EventBus.getDefault().post(event);
         finish();

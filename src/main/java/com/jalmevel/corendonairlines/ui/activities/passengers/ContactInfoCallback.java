@@ -1,7 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.passengers;
 
-import phoneinput.PhoneCallbacks;
-import phoneinput.PhoneValidityCallbacks;
+import com.hbb20.CountryCodePicker;
 
 import app.views.Updatable;
 
@@ -9,7 +8,7 @@ import app.views.Updatable;
  * One class serves several ContactInfoActivity listeners; action picks which phone field or flag
  * each instance works on.
  */
-public final class ContactInfoCallback implements Updatable, PhoneCallbacks, PhoneValidityCallbacks {
+public final class ContactInfoCallback implements Updatable, CountryCodePicker.OnCountryChangeListener, CountryCodePicker.PhoneNumberValidityChangeListener {
     public final int action;
     public final ContactInfoActivity activity;
 
@@ -18,20 +17,20 @@ public final class ContactInfoCallback implements Updatable, PhoneCallbacks, Pho
         this.activity = contactInformationActivity;
     }
 
-    @Override // phoneinput.PhoneCallbacks
-    public final void clearInput() {
+    @Override // CountryCodePicker.OnCountryChangeListener
+    public final void onCountrySelected() {
         switch (this.action) {
             case 2:
                 ContactInfoActivity contactInformationActivity = this.activity;
                 contactInformationActivity.contactPhone.setText("");
                 contactInformationActivity.contactPhoneValid = false;
-                contactInformationActivity.validateForm();
+                contactInformationActivity.refreshSubmitButton();
                 return;
             default:
                 ContactInfoActivity contactInformationActivity2 = this.activity;
                 contactInformationActivity2.ePhone.setText("");
                 contactInformationActivity2.emergencyPhoneValid = false;
-                contactInformationActivity2.validateForm();
+                contactInformationActivity2.refreshSubmitButton();
                 return;
         }
     }
@@ -42,38 +41,38 @@ public final class ContactInfoCallback implements Updatable, PhoneCallbacks, Pho
         ContactInfoActivity contactInformationActivity = this.activity;
         switch (i) {
             case 0:
-                contactInformationActivity.validateForm();
+                contactInformationActivity.refreshSubmitButton();
                 return;
             case 5:
-                contactInformationActivity.validateForm();
+                contactInformationActivity.refreshSubmitButton();
                 return;
             case 6:
-                contactInformationActivity.validateForm();
+                contactInformationActivity.refreshSubmitButton();
                 return;
             case 7:
-                contactInformationActivity.validateForm();
+                contactInformationActivity.refreshSubmitButton();
                 return;
             case 8:
-                contactInformationActivity.validateForm();
+                contactInformationActivity.refreshSubmitButton();
                 return;
             default:
-                contactInformationActivity.validateForm();
+                contactInformationActivity.refreshSubmitButton();
                 return;
         }
     }
 
-    @Override // phoneinput.PhoneValidityCallbacks
-    public final void setFlag(boolean z) {
+    @Override // CountryCodePicker.PhoneNumberValidityChangeListener
+    public final void onValidityChanged(boolean z) {
         switch (this.action) {
             case 1:
                 ContactInfoActivity contactInformationActivity = this.activity;
                 contactInformationActivity.contactPhoneValid = z;
-                contactInformationActivity.validateForm();
+                contactInformationActivity.refreshSubmitButton();
                 return;
             default:
                 ContactInfoActivity contactInformationActivity2 = this.activity;
                 contactInformationActivity2.emergencyPhoneValid = z;
-                contactInformationActivity2.validateForm();
+                contactInformationActivity2.refreshSubmitButton();
                 return;
         }
     }
