@@ -1,7 +1,6 @@
 package ancillaryui;
 
-import android.view.View;
-
+import com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService;
 import com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialServiceListResponse;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.AncillaryFilterPredicate;
 import com.jalmevel.corendonairlines.ui.activities.services.BaggagesListActivity;
@@ -22,14 +21,16 @@ public final class ServiceListCallback extends ApiCallback {
     @Override
     public final void onSuccess(Object data) {
         SpecialServiceListResponse response = (SpecialServiceListResponse) data;
-        activity.specialService = response.Flights.get(0).SpecialServices.stream()
+        activity.specialService = (SpecialService) response.Flights.get(0).SpecialServices.stream()
                 .filter(new AncillaryFilterPredicate(2)).findFirst().orElse(null);
         activity.loadServices();
     }
 
     @Override
     public final void onError(Throwable throwable) {
+        // Without the list no cabin bag is offered; the baggage list still loads (and its answer
+        // hides the spinner).
         activity.showError(throwable);
-        activity.spinner.setVisibility(View.GONE);
+        activity.loadServices();
     }
 }

@@ -7,7 +7,7 @@ import com.jalmevel.corendonairlines.ui.activities.services.MealsListActivity;
 import com.jalmevel.corendonairlines.ui.activities.services.ServicesActivity;
 import com.jalmevel.corendonairlines.ui.activities.services.SpecialServiceListActivity;
 import com.jalmevel.corendonairlines.ui.cells.AncillaryServiceCell;
-import com.jalmevel.corendonairlines.ui.cells.AncillarySpecialServiceGroupCell;
+import com.jalmevel.corendonairlines.ui.cells.AncillarySpecialServiceGroupCell$ViewHolder;
 import com.jalmevel.corendonairlines.ui.cells.MealCell;
 import com.jaychang.srv.SimpleCell;
 
@@ -55,7 +55,7 @@ public final class CalendarScrollListener implements Consumer, SimpleCell.OnCell
                 if (service.selected) {
                     activity.selectedServices.add(service);
                 }
-                groupCell.refreshItems((AncillarySpecialServiceGroupCell.ViewHolder) extra);
+                groupCell.refreshItems((AncillarySpecialServiceGroupCell$ViewHolder) extra);
                 activity.updateSubmitState();
                 break;
             }
