@@ -47,7 +47,7 @@ import flightrows.FlightSelectRow;
 
 import tasks.DelayedActivityTask;
 
-import u3.d_2;
+import alert.BottomDialog;
 
 import app.util.DialogUtils;
 import org.greenrobot.eventbus.EventBus;
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 BookingModifyActivity activity = (BookingModifyActivity) this.target;
-                d_2 dialog = (d_2) this.payload;
+                BottomDialog dialog = (BottomDialog) this.payload;
                 dialog.dismiss();
                 // Without a connection the cancel request is never sent and the progress dialog is
                 // never shown.
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 DashboardActivity activity = (DashboardActivity) this.target;
-                d_2 dialog = (d_2) this.payload;
+                BottomDialog dialog = (BottomDialog) this.payload;
                 // The local session is cleared and a basket refresh is posted before the screen
                 // changes, so listeners see the logged-out state.
                 BaseActivity.app.logout();
@@ -97,14 +97,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 SearchResultActivity activity = (SearchResultActivity) this.target;
-                d_2 dialog = (d_2) this.payload;
+                BottomDialog dialog = (BottomDialog) this.payload;
                 dialog.dismiss();
                 activity.refreshResults();
                 return;
             }
             case 4: {
                 SelectAirport airport = (SelectAirport) this.target;
-                d_2 dialog = (d_2) this.payload;
+                BottomDialog dialog = (BottomDialog) this.payload;
                 dialog.dismiss();
                 // The result comes back to SelectAirport with request code 100.
                 z.e_2.c(airport, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
@@ -112,16 +112,16 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 ServicesActivity activity = (ServicesActivity) this.target;
-                d_2 dialog = (d_2) this.payload;
+                BottomDialog dialog = (BottomDialog) this.payload;
                 // The flag is set before selectItem so that the re-selection is treated as already
                 // confirmed.
-                activity.confirmed = true;
+                activity.flag = true;
                 dialog.dismiss();
                 SimpleItem item = new SimpleItem();
                 // Reselects the item with id 3 as enabled once the user confirms.
                 item.id = 3;
                 item.enable = true;
-                activity.selectItem(item);
+                activity.openService(item);
                 return;
             }
             case 6: {
@@ -195,7 +195,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // BaseActivity.
             default: {
                 w_2 fragment = (DashboardFragment) this.target;
-                d_2 dialog = (d_2) this.payload;
+                BottomDialog dialog = (BottomDialog) this.payload;
                 dialog.dismiss();
                 ((BaseActivity) fragment.M()).confirmAction();
                 return;
