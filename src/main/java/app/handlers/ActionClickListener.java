@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 
 import app.base.BaseActivity;
 import buttonrows.ButtonRow;
-import campaignrows.CampaignItem;
+import campaigns.CampaignItem;
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.SimpleItem;

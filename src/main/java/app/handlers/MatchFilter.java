@@ -1,6 +1,6 @@
 package app.handlers;
 
-import campaignrows.CampaignItem;
+import campaigns.CampaignItem;
 import com.jalmevel.corendonairlines.model.ancillary.baggage.Baggage;
 import com.jalmevel.corendonairlines.model.ancillary.baggage.SelectedBaggage;
 import com.jalmevel.corendonairlines.model.ancillary.meal.MealList;

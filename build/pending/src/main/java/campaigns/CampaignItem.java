@@ -17,7 +17,7 @@ import com.jalmevel.corendonairlines.ui.cells.campaign.CampaignCell$ViewHolder;
  */
 public final class CampaignItem extends BaseCell {
     public Campaign campaign;
-    public String searchText;
+    public String imageIndex;
 
     @Override
     public int getLayoutId() {

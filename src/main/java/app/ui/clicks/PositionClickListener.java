@@ -19,15 +19,8 @@ import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInPassengerCell$ViewH
 import com.jalmevel.corendonairlines.ui.fragments.DatePickerFragment;
 import com.useinsider.insider.Insider;
 
-import app.fragments.FragmentTransactions;
 import app.support.AnalyticsEvents;
 import utils.DialogUtils;
-
-import e1.a_2;
-import e1.p0_2;
-
-import f.h_2;
-import f.l_2;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -92,7 +92,7 @@ public final class CampaignsCallback implements ItemClickListener, Consumer {
                     for (Campaign campaign : uniquecampaigns) {
                         CampaignItem item = new CampaignItem();
                         item.campaign = campaign;
-                        item.searchText = language;
+                        item.imageIndex = language;
                         activity.items.add(item);
                     }
                 }

@@ -25,9 +25,8 @@ import java.util.List;
 import adapter.AdapterItem;
 import adapter.BaseViewHolder;
 
-import app.campaign.PictureFilter;
-import utils.DialogUtils;
-import com.jalmevel.corendonairlines.App;
+import app.handlers.ActionClickListener;
+import app.handlers.MatchFilter;
 
 /**
  * Shows one campaign with a rounded picture, its name, its date range and a share action.
@@ -59,7 +58,7 @@ public class CampaignCell$ViewHolder extends BaseViewHolder {
             final String defaultUrl = item.campaign.pictures.get(DEFAULT_INDEX).url();
             final Campaign.CampaignPicture campaignPicture = (Campaign.CampaignPicture)
                     item.campaign.pictures.stream()
-                            .filter(new PictureFilter(item.searchText, 0))
+                            .filter(new MatchFilter(4, item))
                             .findFirst().orElse(null);
             // Falls back to the first picture when none matches
             final String picture = campaignPicture != null
@@ -80,8 +79,7 @@ public class CampaignCell$ViewHolder extends BaseViewHolder {
         // Both dates use the same day-month-year pattern, for example 05 Jan 2024 - 10 Feb 2024.
         date.setText(item.campaign.beginDate.toString("dd MMM yyyy") + " - " +
                 item.campaign.endDate.toString("dd MMM yyyy"));
-        // ActionClickListener kind 8: opens the campaign's page for the app language.
-        share.setOnClickListener(v -> DialogUtils.openUrl(context, item.campaign.url(App.getInstance().language.toLowerCase())));
+        share.setOnClickListener(new ActionClickListener(context, 8, item));
     }
 
     @Override
