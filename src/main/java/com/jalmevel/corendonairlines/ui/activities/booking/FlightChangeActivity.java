@@ -80,7 +80,7 @@ public class FlightChangeActivity extends BaseActivity {
         adapter = RowAdapter.with(rows);
         recyclerView.setAdapter(adapter);
 
-        adapter.listener = new FlightChangeCallback(this, 0);
+        adapter.itemClickListener = new FlightChangeCallback(this, 0);
 
         // ── Header ──────────────────────────────────────────────────────────
         HeaderRow headerRow = new HeaderRow();

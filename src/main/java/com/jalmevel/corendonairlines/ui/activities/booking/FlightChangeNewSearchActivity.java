@@ -164,7 +164,7 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         searchHeader.date = dateToChange;
         // Row 1 is the search header because it comes right after the emphasized title row at
         // index 0.
-        resultsAdapter.notifyRowChanged(1);
+        resultsAdapter.notifyItemChanged(1);
     }
 
     @OnClick(R.id.back)
@@ -356,7 +356,7 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         item.fareIndex = BaseActivity.app.sharedState.selectedMultiIndex;
         this.itemAdapter.add(new Object[] { item });
         this.addContinueItem(true);
-        this.resultsAdapter.refreshRows();
+        this.resultsAdapter.notifyDataSetChanged();
         this.prepareProgressDialog();
         this.progressDialog.show();
         final int productCount = this.passengers.size();

@@ -253,7 +253,7 @@ public final class FlightChangeSearchHandler implements ResultConsumer, ItemClic
                     i++;
                 }
                 activity.addContinueItem(false);
-                activity.resultsAdapter.refreshAll();
+                activity.resultsAdapter.notifyDataSetChanged();
                 activity.summaryLayout.setVisibility(View.GONE);
                 break;
             // Any other code is handled as a failure and also hides the summary.

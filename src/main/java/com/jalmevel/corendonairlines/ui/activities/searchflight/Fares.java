@@ -124,7 +124,7 @@ public class Fares extends BaseActivity2
 			com.bumptech.glide.d_2.x( RemoteConfigType.FARES, new FaresEventHandler( this ) );
 		}
 
-		adapter.clickHandler = new FaresEventHandler( this );
+		adapter.itemClickListener = new FaresEventHandler( this );
 	}
 
 	public final void openFlightDetails(int position)

@@ -209,7 +209,7 @@ public final class MonthlyPricesResponseHandler implements Consumer {
                         returnFooter.items = returnDays;
                     }
 
-                    activity.adapter.refresh();
+                    activity.adapter.notifyDataSetChanged();
                 }
                 activity.loaded = true;
             } else {
@@ -270,7 +270,7 @@ public final class MonthlyPricesResponseHandler implements Consumer {
                         returnHeader.scale = returnValue;
                     }
 
-                    activity.adapter.refresh();
+                    activity.adapter.notifyDataSetChanged();
                 }
                 activity.loaded = true;
             }
