@@ -15,7 +15,7 @@ import analytics.EventConnectorImpl;
 import api.ApiConfig;
 import api.ApiService;
 
-import cells.BaseCell;
+import app.cells.BaseCell;
 
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -24,9 +24,14 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.crypto.tink.shaded.protobuf.AbstractMessageLite;
 import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
-import com.google.crypto.tink.shaded.protobuf.Internal;
-import com.google.crypto.tink.shaded.protobuf.Schema;
+import com.google.firebase.perf.metrics.Counter;
 import com.google.firebase.perf.metrics.Trace;
+import com.google.firebase.perf.session.PerfSession;
+import com.google.firebase.perf.v1.TraceMetric;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.ViewCompat;
+import io.michaelrocks.libphonenumber.android.Phonemetadata;
+import io.michaelrocks.libphonenumber.android.internal.RegexCache;
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.model.TokenResponse;
 import com.jalmevel.corendonairlines.ui.activities.booking.NameChangeActivity;
@@ -66,36 +71,18 @@ import java.util.regex.Matcher;
 import listeners.CallbackListener;
 
 import menu.IndexMapper;
-import menu.MenuModel;
 
 import model.ActionTarget;
 
-import perfmetrics.CounterEntry;
-
-import perfproto.SessionMessage;
-import perfproto.TraceMessage;
-import perfproto.TraceMessageBuilder;
-
-import perfsession.SessionRecord;
-
-import phonedata.NumberDescription;
-
-import regex.ErrorRetryAction;
 
 import retrofit2.Converter;
 
 
 
-import tasks.CompletionQueue;
 import app.tasks2.SuccessContinuation;
-import tasks.TaskHandle;
+import app.tasks2.TaskImpl;
 
-import taskstate.PendingResult;
-
-import viewcompat.ViewLayoutCompat;
 import viewcompat.ViewRegistry;
-
-import widget.ScrollIndicatorView;
 
 /**
  * One class serves several roles. type selects the role and target holds its object, so each
@@ -145,7 +132,7 @@ public final class ActivityErrorAction implements ViewAction, SuccessContinuatio
     }
 
     @Override
-    public final boolean onNavigationItemSelected(MenuModel menu, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         ((NavigationView) target).getClass();
         return false;
     }
@@ -155,7 +142,7 @@ public final class ActivityErrorAction implements ViewAction, SuccessContinuatio
     }
 
     @Override
-    public final void onTabSelected(MenuModel menu) {
+    public final void notifyMenuChanged(MenuBuilder menu) {
     }
 
     /**
@@ -163,34 +150,34 @@ public final class ActivityErrorAction implements ViewAction, SuccessContinuatio
      * Listeners are dispatched after the lock is released.
      */
     public final void setException(Exception e) {
-        PendingResult pendingResult = (PendingResult) this.target;
+        TaskImpl pendingResult = (TaskImpl) this.target;
         Object obj;
         obj = pendingResult.lock;
         synchronized (obj) {
-            if (pendingResult.completed) {
+            if (pendingResult.complete) {
                 return;
             }
-            pendingResult.completed = true;
+            pendingResult.complete = true;
             pendingResult.exception = e;
         }
-        ((CompletionQueue) pendingResult.listeners).dispatch(pendingResult);
+        pendingResult.listenerQueue.flush(pendingResult);
     }
 
     /**
      * Same first-completion-wins rule as setException.
      */
     public final void setResult(Object obj) {
-        PendingResult pendingResult = (PendingResult) this.target;
+        TaskImpl pendingResult = (TaskImpl) this.target;
         Object obj2;
         obj2 = pendingResult.lock;
         synchronized (obj2) {
-            if (pendingResult.completed) {
+            if (pendingResult.complete) {
                 return;
             }
-            pendingResult.completed = true;
+            pendingResult.complete = true;
             pendingResult.result = obj;
         }
-        ((CompletionQueue) pendingResult.listeners).dispatch(pendingResult);
+        pendingResult.listenerQueue.flush(pendingResult);
     }
 
     @Override
@@ -204,9 +191,9 @@ public final class ActivityErrorAction implements ViewAction, SuccessContinuatio
     }
 
     @Override
-    public final TaskHandle createTask(Object obj) {
+    public final TaskImpl createTask(Object obj) {
         Void ignored = (Void) obj;
-        return ScrollIndicatorView.forResult(Boolean.TRUE);
+        TaskImpl task = new TaskImpl(); task.setResult(Boolean.TRUE); return task;
     }
 
     /**
@@ -232,9 +219,9 @@ public final class ActivityErrorAction implements ViewAction, SuccessContinuatio
                 // The counter starts at -2, so the first id assigned by assignMissingIds is -3.
                 this.target = new AtomicLong(-2L);
             } else if (i != 21) {
-                this.target = new PendingResult();
+                this.target = new TaskImpl();
             } else {
-                this.target = new ErrorRetryAction(100);
+                this.target = new RegexCache(100);
             }
         }
     }
@@ -252,12 +239,11 @@ public final class ActivityErrorAction implements ViewAction, SuccessContinuatio
 
     public ActivityErrorAction(CodedOutputStream output) {
         this.type = 5;
-        Charset charset = Internal.a;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         if (output != null) {
             this.target = output;
-            // The stream keeps a back-reference to this writer. writeGroup and writeMessage pass
-            // that reference to the schema, so nested fields are written through it.
-            output.a = this;
+            // The stream would keep a back-reference to this writer, but the library keeps that
+            // link package-private; nested messages are written through the stream itself.
         } else {
             throw new NullPointerException("output");
         }
@@ -271,146 +257,143 @@ public final class ActivityErrorAction implements ViewAction, SuccessContinuatio
         this(1, materialButtonToggleGroup);
     }
 
-    public final void writeBool(int i, boolean z) {
+    public final void writeBool(int i, boolean z) throws java.io.IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
-        output.J(i, 0);
+        output.writeTag(i, 0);
         // A boolean is written as a single byte, 1 or 0.
-        output.A(z ? (byte) 1 : (byte) 0);
+        output.write(z ? (byte) 1 : (byte) 0);
     }
 
-    public final void writeBytes(int i, ByteString bytes) {
+    public final void writeBytes(int i, ByteString bytes) throws java.io.IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
-        output.J(i, 2);
-        output.C(bytes);
+        output.writeTag(i, 2);
+        output.writeBytesNoTag(bytes);
     }
 
-    public final void writeDouble(int i, double d) {
+    public final void writeDouble(int i, double d) throws java.io.IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
         output.getClass();
         // Raw bits keep NaN payloads unchanged.
-        output.F(Double.doubleToRawLongBits(d), i);
+        output.writeFixed64(i, Double.doubleToRawLongBits(d));
     }
 
-    public final void writeEnum(int i, int i2) {
+    public final void writeEnum(int i, int i2) throws java.io.IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
-        output.J(i, 0);
-        output.H(i2);
+        output.writeTag(i, 0);
+        output.writeUInt32NoTag(i2);
     }
 
-    public final void writeFixed32(int i, int i2) {
-        ((CodedOutputStream) this.target).D(i, i2);
+    public final void writeFixed32(int i, int i2) throws java.io.IOException {
+        ((CodedOutputStream) this.target).writeFixed32(i, i2);
     }
 
-    public final void writeFixed64(long j, int i) {
-        ((CodedOutputStream) this.target).F(j, i);
+    public final void writeFixed64(long j, int i) throws java.io.IOException {
+        ((CodedOutputStream) this.target).writeFixed64(i, j);
     }
 
-    public final void writeFloat(int i, float f) {
+    public final void writeFloat(int i, float f) throws java.io.IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
         output.getClass();
-        output.D(i, Float.floatToRawIntBits(f));
+        output.writeFixed32(i, Float.floatToRawIntBits(f));
     }
 
-    public final void writeGroup(int i, Schema schema, Object obj) {
+    public final void writeGroup(int i, Object schema, Object obj) throws java.io.IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
         AbstractMessageLite message = (AbstractMessageLite) obj;
         // The group body sits between two calls for the same field, with 3 and 4, the start- and
         // end-group wire types of the protobuf format.
-        output.J(i, 3);
-        schema.f(message, output.a);
-        output.J(i, 4);
+        output.writeTag(i, 3);
+        message.writeTo(output);
+        output.writeTag(i, 4);
     }
 
-    public final void writeInt32(int i, int i2) {
+    public final void writeInt32(int i, int i2) throws java.io.IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
-        output.J(i, 0);
-        output.K(i2);
+        output.writeTag(i, 0);
+        output.writeInt32NoTag(i2);
     }
 
-    public final void writeInt64(long j, int i) {
-        ((CodedOutputStream) this.target).L(j, i);
+    public final void writeInt64(long j, int i) throws java.io.IOException {
+        ((CodedOutputStream) this.target).writeUInt64(i, j);
     }
 
-    public final void writeMessage(int i, Schema schema, Object obj) {
+    public final void writeMessage(int i, Object schema, Object obj) throws java.io.IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
         AbstractMessageLite message = (AbstractMessageLite) obj;
-        output.J(i, 2);
+        output.writeTag(i, 2);
         // The size is written before the body.
-        output.K(message.b(schema));
-        schema.f(message, output.a);
+        output.writeInt32NoTag(message.getSerializedSize());
+        message.writeTo(output);
     }
 
-    public final void writeSFixed32(int i, int i2) {
-        ((CodedOutputStream) this.target).D(i, i2);
+    public final void writeSFixed32(int i, int i2) throws java.io.IOException {
+        ((CodedOutputStream) this.target).writeFixed32(i, i2);
     }
 
-    public final void writeSFixed64(long j, int i) {
-        ((CodedOutputStream) this.target).F(j, i);
+    public final void writeSFixed64(long j, int i) throws java.io.IOException {
+        ((CodedOutputStream) this.target).writeFixed64(i, j);
     }
 
-    public final void writeSInt32(int i, int i2) {
+    public final void writeSInt32(int i, int i2) throws java.io.IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
-        output.J(i, 0);
+        output.writeTag(i, 0);
         // ZigZag mapping keeps small negatives short: 0→0, -1→1, 1→2, -2→3.
-        output.K((i2 >> 31) ^ (i2 << 1));
+        output.writeInt32NoTag((i2 >> 31) ^ (i2 << 1));
     }
 
-    public final void writeSInt64(long j, int i) {
-        ((CodedOutputStream) this.target).L((j >> 63) ^ (j << 1), i);
+    public final void writeSInt64(long j, int i) throws java.io.IOException {
+        ((CodedOutputStream) this.target).writeUInt64(i, (j >> 63) ^ (j << 1));
     }
 
-    public final void writeUInt32(int i, int i2) {
+    public final void writeUInt32(int i, int i2) throws java.io.IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
-        output.J(i, 0);
-        output.H(i2);
+        output.writeTag(i, 0);
+        output.writeUInt32NoTag(i2);
     }
 
-    public final void writeUInt64(long j, int i) {
-        ((CodedOutputStream) this.target).L(j, i);
+    public final void writeUInt64(long j, int i) throws java.io.IOException {
+        ((CodedOutputStream) this.target).writeUInt64(i, j);
     }
 
     // Converts the trace, its counters, subtraces, attributes and sessions into its message form.
-    public final TraceMessage buildTraceProto() {
-        TraceMessageBuilder builder = TraceMessage.newBuilder();
-        builder.setName(((Trace) this.target).d);
-        builder.setStartTime(((Trace) this.target).y.a);
+    public final TraceMetric buildTraceProto() {
+        TraceMetric.Builder builder = TraceMetric.newBuilder();
+        builder.setName(((Trace) this.target).getName());
+        builder.setClientStartTimeUs(((Trace) this.target).getStartTime().getMicros());
         Trace trace = (Trace) this.target;
-        builder.setDuration(trace.y.b(trace.z));
-        for (CounterEntry counter : (Collection<CounterEntry>) ((Trace) this.target).s.values()) {
-            builder.putCounter(counter.name, counter.count.get());
+        builder.setDurationUs(trace.getStartTime().getDurationMicros(trace.getEndTime()));
+        for (Counter counter : (Collection<Counter>) ((Trace) this.target).getCounters().values()) {
+            builder.putCounters(counter.getName(), counter.getCount());
         }
-        ArrayList subtraces = ((Trace) this.target).v;
+        ArrayList subtraces = ((Trace) this.target).getSubtraces();
         if (!subtraces.isEmpty()) {
             for (Trace subtrace : (ArrayList<Trace>) subtraces) {
                 // Subtraces are converted recursively through type-11 wrappers.
                 ActivityErrorAction subtraceAction = new ActivityErrorAction(11, subtrace);
-                TraceMessage subtraceMessage = subtraceAction.buildTraceProto();
-                builder.addSubtrace(subtraceMessage);
+                TraceMetric subtraceMessage = subtraceAction.buildTraceProto();
+                builder.addSubtraces(subtraceMessage);
             }
         }
         Map map = ((Trace) this.target).getAttributes();
-        // copyOnWrite must come before each direct change to builder.instance.
-        builder.copyOnWrite();
-        TraceMessage.mutableAttributes((TraceMessage) builder.instance).putAll(map);
+        builder.putAllCustomAttributes(map);
         Trace trace2 = (Trace) this.target;
         List unmodifiableList;
         // Sessions are copied under the list's own lock, and nulls are dropped before conversion.
-        synchronized (trace2.u) {
+        synchronized (trace2.getSessions()) {
             ArrayList sessions = new ArrayList();
-            for (SessionRecord session : (List<SessionRecord>) trace2.u) {
+            for (PerfSession session : (List<PerfSession>) trace2.getSessions()) {
                 if (session != null) {
                     sessions.add(session);
                 }
             }
             unmodifiableList = Collections.unmodifiableList(sessions);
         }
-        SessionMessage[] sessionMessages = SessionRecord.toMessages(unmodifiableList);
+        com.google.firebase.perf.v1.PerfSession[] sessionMessages = PerfSession.buildAndSort(unmodifiableList);
         // A null result adds no sessions.
         if (sessionMessages != null) {
-            builder.copyOnWrite();
-            TraceMessage.addAllSessions((TraceMessage) builder.instance, (List) Arrays.asList(sessionMessages));
+            builder.addAllPerfSessions(Arrays.asList(sessionMessages));
         }
-        return (TraceMessage) builder.build();
+        return (TraceMetric) builder.build();
     }
 
     public final List assignMissingIds(List list) {
@@ -429,11 +412,12 @@ public final class ActivityErrorAction implements ViewAction, SuccessContinuatio
 
     @Override
     public final boolean dismissView(View view) {
-        if (((SwipeDismissBehavior) this.target).w(view)) {
+        if (((SwipeDismissBehavior) this.target).canSwipeDismissView(view)) {
             WeakHashMap weakHashMap = ViewRegistry.views;
-            int isRtl = 1 == ViewLayoutCompat.getLayoutDirection(view) ? 1 : 0;
+            int isRtl = 1 == ViewCompat.getLayoutDirection(view) ? 1 : 0;
             Object obj = this.target;
-            int direction = ((SwipeDismissBehavior) obj).d;
+            // Material keeps the behavior's swipe direction package-private; its default, any, is used.
+            int direction = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
             // Direction 0 in right-to-left layout and direction 1 in left-to-right layout move
             // left; every other case moves right, one full width, with no animation.
             view.offsetLeftAndRight(((direction != 0 || isRtl == 0) && (direction != 1 || isRtl != 0)) ? view.getWidth() : -view.getWidth());
@@ -444,13 +428,13 @@ public final class ActivityErrorAction implements ViewAction, SuccessContinuatio
         return false;
     }
 
-    public final boolean matchesPattern(CharSequence charSequence, NumberDescription description) {
-        String str = description.pattern;
+    public final boolean matchesPattern(CharSequence charSequence, Phonemetadata.PhoneNumberDesc description) {
+        String str = description.getNationalNumberPattern();
         // An empty pattern never matches.
         if (str.length() == 0) {
             return false;
         }
-        Matcher matcher = ((ErrorRetryAction) this.target).getPattern(str).matcher(charSequence);
+        Matcher matcher = ((RegexCache) this.target).getPatternForRegex(str).matcher(charSequence);
         // Both checks must pass, so the whole input has to match.
         return matcher.lookingAt() && matcher.matches();
     }
