@@ -30,14 +30,14 @@ public final class SignupErrorConsumer implements Consumer {
             case 0:
                 Throwable emailError = (Throwable) responseObj;
                 localLoadingDialog.progressDialog.dismiss();
-                DialogUtils.showAlert(localFragment.M(), localFragment.p(R.string.Error),
-                        localFragment.p(R.string.Something_went_wrong_Please_try_again_));
+                DialogUtils.showAlert(localFragment.requireActivity(), localFragment.getString(R.string.Error),
+                        localFragment.getString(R.string.Something_went_wrong_Please_try_again_));
                 break;
             default:
                 Throwable error = (Throwable) responseObj;
                 localLoadingDialog.progressDialog.dismiss();
-                DialogUtils.showAlert(localFragment.M(), localFragment.p(R.string.Error),
-                        localFragment.p(R.string.Something_went_wrong_Please_try_again_));
+                DialogUtils.showAlert(localFragment.requireActivity(), localFragment.getString(R.string.Error),
+                        localFragment.getString(R.string.Something_went_wrong_Please_try_again_));
         }
     }
 }

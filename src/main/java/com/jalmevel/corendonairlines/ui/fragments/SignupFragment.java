@@ -50,9 +50,10 @@ import org.joda.time.DateTime;
 
 import app.base.BaseActivity;
 import app.otp.OtpDialogFragment;
-import storage.DimensionUtils;
+import util.DimensionUtils;
 import utils.DialogUtils;
-import validation.InsiderHelper;
+import helpers.InsiderHelper;
+import androidx.core.content.ContextCompat;
 
 public class SignupFragment extends AppBaseFragment
 {
@@ -61,13 +62,22 @@ public class SignupFragment extends AppBaseFragment
 	 * Fields are filled by SignupFragment_ViewBinding from the inflated layout; they are null
 	 * until z has run.
 	 */
-	@BindView EditText userEmail, userPassword, userName, userSurname, contactPhone;
-	@BindView CheckBox checkAgree, checkContact;
-	@BindView android.widget.TextView agreeText;
-	@BindView ImageView passWarning1, passWarning2, passWarning3, eye;
-	@BindView RadioButton optionSMS, optionEmail;
-	@BindView LinearLayout passwordWarnings;
-	@BindView CountryCodePicker countryCodePicker;
+	@BindView(R.id.email) EditText userEmail;
+	@BindView(R.id.password) EditText userPassword;
+	@BindView(R.id.name) EditText userName;
+	@BindView(R.id.surname) EditText userSurname;
+	@BindView(R.id.phone) EditText contactPhone;
+	@BindView(R.id.check_agree) CheckBox checkAgree;
+	@BindView(R.id.check_contact) CheckBox checkContact;
+	@BindView(R.id.agree_text) android.widget.TextView agreeText;
+	@BindView(R.id.pass_warning1) ImageView passWarning1;
+	@BindView(R.id.pass_warning2) ImageView passWarning2;
+	@BindView(R.id.pass_warning3) ImageView passWarning3;
+	@BindView(R.id.eye) ImageView eye;
+	@BindView(R.id.option_sms) RadioButton optionSMS;
+	@BindView(R.id.option_email) RadioButton optionEmail;
+	@BindView(R.id.password_warnings) LinearLayout passwordWarnings;
+	@BindView(R.id.ccp) CountryCodePicker countryCodePicker;
 	/**
 	 * Starts true so the first eye tap flips it to false and shows the password as plain text.
 	 */
@@ -80,13 +90,13 @@ public class SignupFragment extends AppBaseFragment
 	public CompositeDisposable disposables = new CompositeDisposable();
 
 	@Override
-	public final void x(Context context)
+	public final void onAttach(Context context)
 	{
-		super.x(context);
+		super.onAttach(context);
 	}
 
 	@Override
-	public final View z(LayoutInflater inflater, ViewGroup container)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		// Inflated without attaching, since the fragment host adds the returned view to the
 		// container itself.
@@ -95,7 +105,7 @@ public class SignupFragment extends AppBaseFragment
 
 		// Must run before the listeners so the picker validates the number typed into
 		// contactPhone.
-		countryCodePicker.setEditText_registeredCarrierNumber(contactPhone);
+		countryCodePicker.registerCarrierNumberEditText(contactPhone);
 		countryCodePicker.setPhoneNumberValidityChangeListener(new SignupPhoneListener(this));
 		countryCodePicker.setOnCountryChangeListener(new SignupPhoneListener(this));
 		// Without this movement method, links in the agreement text would not respond to taps.
@@ -116,12 +126,12 @@ public class SignupFragment extends AppBaseFragment
 		if (conditionIsValid)
 		{
 			warningImage.setImageResource(com.jalmevel.corendonairlines.R.drawable.ic_check);
-			warningImage.setColorFilter(a0.d_2.a(fragment.M(), com.jalmevel.corendonairlines.R.color.green_up), PorterDuff.Mode.SRC_IN);
+			warningImage.setColorFilter(ContextCompat.getColor(fragment.requireActivity(), com.jalmevel.corendonairlines.R.color.green_up), PorterDuff.Mode.SRC_IN);
 		}
 		else
 		{
 			warningImage.setImageResource(com.jalmevel.corendonairlines.R.drawable.ic_close_white_24dp);
-			warningImage.setColorFilter(a0.d_2.a(fragment.M(), com.jalmevel.corendonairlines.R.color.cadmiumRed), PorterDuff.Mode.SRC_IN);
+			warningImage.setColorFilter(ContextCompat.getColor(fragment.requireActivity(), com.jalmevel.corendonairlines.R.color.cadmiumRed), PorterDuff.Mode.SRC_IN);
 		}
 	}
 
@@ -144,9 +154,9 @@ public class SignupFragment extends AppBaseFragment
 	}
 
 	@Override
-	public final void C()
+	public final void onDestroyView()
 	{
-		R = true;
+		super.onDestroyView();
 		// The container is cleared and then nulled, so submitTapped must not run after this point
 		// or disposables.b will throw.
 		disposables.dispose();
@@ -168,32 +178,32 @@ public class SignupFragment extends AppBaseFragment
 		if ((email.isEmpty() || !InsiderHelper.isValidEmail(email)) || (name.isEmpty()) || (surname.isEmpty()))
 			return;
 
-		BaseActivity activity = (BaseActivity) M();
+		BaseActivity activity = (BaseActivity) requireActivity();
 		if (!InsiderHelper.isValidPassword(password))
 		{
-			activity.showToast(p(com.jalmevel.corendonairlines.R.string.password_rule));
+			activity.showToast(getString(com.jalmevel.corendonairlines.R.string.password_rule));
 			return;
 		}
 		if (!phoneValid)
 		{
-			activity.showToast(p(com.jalmevel.corendonairlines.R.string.Please_enter_contacts_phone_number));
+			activity.showToast(getString(com.jalmevel.corendonairlines.R.string.Please_enter_contacts_phone_number));
 			return;
 		}
 		if (!checkAgree.isChecked())
 		{
-			activity.showToast(p(com.jalmevel.corendonairlines.R.string.Please_check_agreement));
+			activity.showToast(getString(com.jalmevel.corendonairlines.R.string.Please_check_agreement));
 			return;
 		}
 
 		// Defaults to "0" so a missing preference parses to a time in the past and never blocks
 		// the request.
-		String expireTime = DimensionUtils.getPreference(M(), "otp_expire_date", String.valueOf(0L));
+		String expireTime = DimensionUtils.getPreference(requireActivity(), "otp_expire_date", String.valueOf(0L));
 		if (Long.parseLong(expireTime) > new Date().getTime())
 		{
 			DialogUtils.showAlert(
-				M(),
-				p(com.jalmevel.corendonairlines.R.string.Try_again_later),
-				p(com.jalmevel.corendonairlines.R.string.There_is_an_ongoing_verification_process_with_the_phone_number_you_entered_Please_try_again_in_2_minutes));
+				requireActivity(),
+				getString(com.jalmevel.corendonairlines.R.string.Try_again_later),
+				getString(com.jalmevel.corendonairlines.R.string.There_is_an_ongoing_verification_process_with_the_phone_number_you_entered_Please_try_again_in_2_minutes));
 			return;
 		}
 		activity.prepareProgressDialog();
@@ -205,7 +215,7 @@ public class SignupFragment extends AppBaseFragment
 		// above stays open on this path.
 		if (number.length <= 2)
 		{
-			DialogUtils.showAlert(M(), p(com.jalmevel.corendonairlines.R.string.Error), "Wrong phone number");
+			DialogUtils.showAlert(requireActivity(), getString(com.jalmevel.corendonairlines.R.string.Error), "Wrong phone number");
 			return;
 		}
 
@@ -229,7 +239,7 @@ public class SignupFragment extends AppBaseFragment
 		createUser.Surname = surname;
 		createUser.EmailAddress = email;
 		createUser.Password = password;
-		com.jalmevel.corendonairlines.model.user.Phone = phone;
+		createUser.Phone = phone;
 
 		// The choice between the two radio buttons picks the request type and the "via" value
 		// passed to the OTP dialog.
@@ -242,22 +252,22 @@ public class SignupFragment extends AppBaseFragment
 			emailOtpRequest.Name = name;
 			emailOtpRequest.Surname = surname;
 			emailOtpRequest.LanguageCode = app.language;
-			rsp = app.getRepository().requestEmailOtp(emailOtpRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+			rsp = app.getRepository().createUserByEmailOtp(emailOtpRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 
 		}
 		else
 		{
 			OtpRequest otpRequest = new OtpRequest();
-			com.jalmevel.corendonairlines.model.user.Phone = phone;
-			otpRequest.SmsMessage = p(com.jalmevel.corendonairlines.R.string.verification_code_sms_text);
-			rsp = app.getRepository().requestOtp(otpRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+			otpRequest.Phone = phone;
+			otpRequest.SmsMessage = getString(com.jalmevel.corendonairlines.R.string.verification_code_sms_text);
+			rsp = app.getRepository().createUserBySmsOtp(otpRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 		}
 
 		ResultObserver observer = new ResultObserver(
 			o -> onSignupResponse((CreateUserResponse) o, createUser, viaEmail ? "email" : "sms"),
-			throwable -> DialogUtils.showAlert(M(),
-				p(com.jalmevel.corendonairlines.R.string.Error),
-				p(com.jalmevel.corendonairlines.R.string.Something_went_wrong_Please_try_again_)),
+			throwable -> DialogUtils.showAlert(requireActivity(),
+				getString(com.jalmevel.corendonairlines.R.string.Error),
+				getString(com.jalmevel.corendonairlines.R.string.Something_went_wrong_Please_try_again_)),
 			Functions.EMPTY_ACTION);
 		rsp.subscribe(observer);
 		// Stored so that C can dispose the subscription when the fragment's view goes away.
@@ -273,19 +283,19 @@ public class SignupFragment extends AppBaseFragment
 		if (createUserResponse.IsSuccess)
 		{
 			// Records when the request was made so that repeated submits can be throttled.
-			DialogUtils.saveOtpRequestDate(M(), new DateTime());
+			DialogUtils.saveOtpRequestDate(requireActivity(), new DateTime());
 			boolean checkContact = this.checkContact.isChecked();
 			OtpDialogFragment otpDialogFragment = new OtpDialogFragment();
 			Bundle args = new Bundle();
 			args.putSerializable("user", createUser);
 			args.putBoolean("checkContact", checkContact);
 			args.putString("via", via);
-			otpDialogFragment.Q(args);
-			otpDialogFragment.X(M().F.w(), "OtpDialogFragment");
+			otpDialogFragment.setArguments(args);
+			otpDialogFragment.show(requireActivity().getSupportFragmentManager(), "OtpDialogFragment");
 		}
 		else
 		{
-			DialogUtils.showAlert(M(), p(com.jalmevel.corendonairlines.R.string.Error), p(com.jalmevel.corendonairlines.R.string.Something_went_wrong_Please_try_again_));
+			DialogUtils.showAlert(requireActivity(), getString(com.jalmevel.corendonairlines.R.string.Error), getString(com.jalmevel.corendonairlines.R.string.Something_went_wrong_Please_try_again_));
 		}
 	}
 }

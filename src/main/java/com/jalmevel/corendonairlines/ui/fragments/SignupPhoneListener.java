@@ -1,12 +1,11 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
-import phone.PhoneCallbacks;
-import phone.PhoneValidityCallbacks;
+import com.hbb20.CountryCodePicker;
 
 /**
  * Follows the phone field of signup; phoneValid mirrors the last reported validity.
  */
-public final class SignupPhoneListener implements PhoneCallbacks, PhoneValidityCallbacks {
+public final class SignupPhoneListener implements CountryCodePicker.OnCountryChangeListener, CountryCodePicker.PhoneNumberValidityChangeListener {
     public final SignupFragment fragment;
 
     public SignupPhoneListener(SignupFragment f) {
@@ -14,13 +13,13 @@ public final class SignupPhoneListener implements PhoneCallbacks, PhoneValidityC
     }
 
     @Override
-    public final void onReset() {
+    public final void onCountrySelected() {
         fragment.contactPhone.setText("");
         fragment.phoneValid = false;
     }
 
     @Override
-    public final void onEnabledChanged(boolean validity) {
+    public final void onValidityChanged(boolean validity) {
         fragment.phoneValid = validity;
     }
 }

@@ -16,7 +16,7 @@ import com.jalmevel.corendonairlines.ui.activities.user.UpdatePasswordActivity;
 
 import dialogbuilder.BottomDialogBuilder;
 
-import display.DimensionUtils;
+import utils.DimensionUtils;
 
 import app.handlers.DialogClickListener;
 

@@ -30,7 +30,7 @@ import com.jalmevel.corendonairlines.model.Dashboard;
 
 import dialogbuilder.BottomDialogBuilder;
 
-import display.DimensionUtils;
+import utils.DimensionUtils;
 
 import events.BookingFinishedEvent;
 

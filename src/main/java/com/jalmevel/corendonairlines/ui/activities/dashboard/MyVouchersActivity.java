@@ -83,7 +83,7 @@ public class MyVouchersActivity extends BaseActivity {
       rowAdapter.itemClickListener = new SeatCellListener(23, rowAdapter);
       String filter = "fake";
       // Results are delivered on the main thread, so the callbacks may touch views directly.
-      Observable request = BaseActivity.app.getRepository().getVouchers(filter).observeOn(AndroidSchedulers.mainThread());
+      Observable request = BaseActivity.app.getRepository().getUserVouchers(filter).observeOn(AndroidSchedulers.mainThread());
       io.reactivex.Scheduler ioScheduler = Schedulers.io();
       Observable single = request.subscribeOn(ioScheduler);
       // Kind 0 handles the voucher list and kind 1 handles a failed request.

@@ -57,7 +57,7 @@ public final class MyVouchersCallback implements Consumer {
                Voucher voucher = (Voucher)vouchers.get(i);
                // An expired voucher is shown as disabled even when the server marks it enabled.
                voucher.Enabled = voucher.Enabled && !voucher.isExpired();
-               Observable single = BaseActivity.app.getRepository().getVoucherDetail(((Voucher)vouchers.get(i)).ID)
+               Observable single = BaseActivity.app.getRepository().getVoucherDetails(((Voucher)vouchers.get(i)).ID)
                   .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                // The index i tells the status callback which voucher to update.
                VoucherStatusCallback onSuccess = new VoucherStatusCallback(i, activity);

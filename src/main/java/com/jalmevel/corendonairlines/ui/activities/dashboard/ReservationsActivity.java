@@ -109,7 +109,7 @@ public class ReservationsActivity extends BaseActivity {
       this.recyclerView.setLayoutManager(layoutManager);
       RowAdapter rowAdapter = RowAdapter.with(this.adapter);
       this.recyclerView.setAdapter(rowAdapter);
-      Observable request = BaseActivity.app.getRepository().getReservations(this.dateFlag.value()).observeOn(AndroidSchedulers.mainThread());
+      Observable request = BaseActivity.app.getRepository().getUserReservations(this.dateFlag.value()).observeOn(AndroidSchedulers.mainThread());
       io.reactivex.Scheduler ioScheduler = Schedulers.io();
       Observable single = request.subscribeOn(ioScheduler);
       ReservationsCallback onSuccess = new ReservationsCallback(this, 0);

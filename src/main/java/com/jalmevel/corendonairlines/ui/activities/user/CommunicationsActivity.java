@@ -67,7 +67,7 @@ public class CommunicationsActivity extends BaseActivity {
         phone2.setText(app.user.PhoneNumber);
 
         spinner.setVisibility(View.VISIBLE);
-        Observable request = app.getRepository().getCommunications(app.user.Login)
+        Observable request = app.getRepository().searchCommunicationEmail(app.user.Login)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         // The two consumers are built with different indices, so one observer routes load success
@@ -107,7 +107,7 @@ public class CommunicationsActivity extends BaseActivity {
         progressDialog.show();
 
         // Only the email checkbox is sent; the SMS and call boxes are not part of this request.
-        Observable request = app.getRepository().updateCommunications(app.user.Login, checkEmail.isChecked())
+        Observable request = app.getRepository().setCommunicationEmail(app.user.Login, checkEmail.isChecked())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         // This observer is never added to disposables, so it is not disposed in onDestroy.

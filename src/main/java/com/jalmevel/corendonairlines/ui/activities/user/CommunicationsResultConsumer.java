@@ -55,7 +55,7 @@ public final class CommunicationsResultConsumer implements Consumer {
                                 4),
                         new CommunicationsResultConsumer(activity, 5), factory);
                 app.getRepository()
-                        .getCommunicationEmail(phoneNumber)
+                        .searchCommunicationPhone(phoneNumber)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(observer);
@@ -82,7 +82,7 @@ public final class CommunicationsResultConsumer implements Consumer {
                 // This observer is not added to activity.disposables, so the save request is not
                 // disposed with the activity.
                 app.getRepository()
-                        .setCommunicationPreferences(phone, sms, call)
+                        .setCommunicationPhone(phone, sms, call)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new ResultObserver(new CommunicationsResultConsumer(activity,

@@ -32,7 +32,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.material.datepicker.l_2;
 import com.hbb20.CountryCodePicker;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.user.User;
@@ -46,7 +45,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 
-import transactions.FragmentTransactions;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import utils.DialogUtils;
 
@@ -112,7 +112,7 @@ public class ProfileActivity extends BaseActivity {
 
         // The picker reads the carrier number from this field, which drives phoneValid through the
         // listener below.
-        countryCodePicker.setEditText_registeredCarrierNumber(userPhone);
+        countryCodePicker.registerCarrierNumberEditText(userPhone);
 
         countryCodePicker.setPhoneNumberValidityChangeListener(new ProfileResultConsumer(this, 2));
         countryCodePicker.setOnCountryChangeListener(new ProfileResultConsumer(this, 3));
@@ -121,9 +121,9 @@ public class ProfileActivity extends BaseActivity {
 
         // Tapping the agree row toggles the checkbox, as toggleAgree does, even though the row
         // starts hidden.
-        llAgree.setOnClickListener(new l_2(8, this));
+        llAgree.setOnClickListener(v -> toggleAgree(this));
 
-        Observable request = app.getRepository().getProfile()
+        Observable request = app.getRepository().getUserProfile()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         ResultObserver observer = new ResultObserver(new ProfileResultConsumer(this, 4), new ProfileResultConsumer(this, 5), Functions.EMPTY_ACTION);
@@ -146,7 +146,7 @@ public class ProfileActivity extends BaseActivity {
         // Events arrive on the main thread, so the label can be updated directly.
         birthDate = new DateTime(event.date);
         // Shown as day.month.year, for example 05.03.1990; it is sent later in ISO form.
-        userBirthDate.setText(birthDate.l("dd.MM.yyyy"));
+        userBirthDate.setText(birthDate.toString("dd.MM.yyyy"));
     }
 
     @Override
@@ -172,7 +172,7 @@ public class ProfileActivity extends BaseActivity {
         hideKeyboard();
 
         // The current birth date, or null, is passed as the picker's upper bound.
-        Date minDate = new LocalDate().j().k();
+        Date minDate = new LocalDate().toDateTimeAtStartOfDay().toDate();
         Date maxDate;
 
         if (birthDate != null)
@@ -183,12 +183,12 @@ public class ProfileActivity extends BaseActivity {
         DatePickerFragment dialogFragment = new DatePickerFragment(null, minDate, maxDate);
 
         // add the picker through a fragment transaction and commit it
-        e1.p0_2 fragmentManager = F.w();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // The same manager is passed twice, once for each of the helper's parameters.
-        e1.a_2 transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
-        transaction.e(0, dialogFragment, "DatePickerDialog", 1);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(dialogFragment, "DatePickerDialog");
         // Committed without allowing state loss.
-        transaction.d(false);
+        transaction.commit();
     }
 
     @OnClick(R.id.submit)
@@ -229,15 +229,28 @@ public class ProfileActivity extends BaseActivity {
         u.Login = email;
         u.Status = true;
         // For example, 1990-03-05.
-        u.BirthDate = birthDate.l("yyyy-MM-dd");
+        u.BirthDate = birthDate.toString("yyyy-MM-dd");
         // Spaces are removed, so +90 532 000 00 00 becomes +905320000000.
         u.PhoneNumber = countryCodePicker.getFormattedFullNumber().replace(" ", "");
 
-        Observable request = app.getRepository().updateProfile(u)
+        Observable request = app.getRepository().updateCustomer(u)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         ResultObserver observer = new ResultObserver(new ProfileResultConsumer(this, 0), new ProfileResultConsumer(this, 1), Functions.EMPTY_ACTION);
         request.subscribe(observer);
         disposables.add(observer);
+    }
+
+    /**
+     * Empties the form for a user the server sent without a login; submit stays disabled.
+     */
+    public final void resetForm() {
+        userName.setText("");
+        userSurname.setText("");
+        userBirthDate.setText("");
+        userEmail.setText("");
+        genderMale.setChecked(false);
+        genderFemale.setChecked(false);
+        birthDate = null;
     }
 }

@@ -10,12 +10,11 @@ import com.jalmevel.corendonairlines.model.user.User;
 
 import app.base.BaseActivity;
 
-import phone.PhoneCallbacks;
-import phone.PhoneValidityCallbacks;
+import com.hbb20.CountryCodePicker;
 
 import org.joda.time.format.DateTimeFormat;
 
-import callbacks.DismissClickAction;
+import actions.DismissClickAction;
 import utils.DialogUtils;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -28,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
  * Dispatches on caseIndex so one class serves as the profile screen's result callbacks and phone
  * callbacks.
  */
-public final class ProfileResultConsumer implements Consumer, PhoneCallbacks, PhoneValidityCallbacks {
+public final class ProfileResultConsumer implements Consumer, CountryCodePicker.OnCountryChangeListener, CountryCodePicker.PhoneNumberValidityChangeListener {
     public final int caseIndex;
     public final ProfileActivity activity;
 
@@ -42,7 +41,7 @@ public final class ProfileResultConsumer implements Consumer, PhoneCallbacks, Ph
      * Empties the phone field and marks it invalid, showing the agreement row again.
      */
     @Override
-    public final void clearProfileForm()
+    public final void onCountrySelected()
     {
         activity.userPhone.setText("");
         activity.phoneValid = false;
@@ -85,7 +84,7 @@ public final class ProfileResultConsumer implements Consumer, PhoneCallbacks, Ph
                             .replace("-", "")
                             .replace(" ", "");
                     app.getRepository()
-                            .setCommunicationPreferences(phoneNumber, activity.checkAgree.isChecked(), activity.checkAgree.isChecked())
+                            .setCommunicationPhone(phoneNumber, activity.checkAgree.isChecked(), activity.checkAgree.isChecked())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new ResultObserver(new DismissClickAction(11),
@@ -148,7 +147,7 @@ public final class ProfileResultConsumer implements Consumer, PhoneCallbacks, Ph
      * The flag is written straight into phoneValid.
      */
     @Override
-    public final void setProfileEdited(boolean edited)
+    public final void onValidityChanged(boolean edited)
     {
         activity.phoneValid = edited;
     }

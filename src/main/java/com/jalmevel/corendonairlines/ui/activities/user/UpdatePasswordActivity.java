@@ -141,7 +141,7 @@ public class UpdatePasswordActivity extends BaseActivity {
         // new password.
         m.ConfirmPassword = newPassword2;
 
-        Observable request = app.getRepository().updatePassword(m)
+        Observable request = app.getRepository().changePassword(m)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
         // This observer is never added to disposables, so it is not disposed when the activity is
