@@ -66,6 +66,13 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Runs what the screen's confirmation dialog asked for (the dialog's confirm button calls it);
+     * screens that ask for a confirmation override it. By default there is nothing to run.
+     */
+    public void confirmAction() {
+    }
+
     /** Tells the user that a request failed, with the failure's message when it has one. */
     public void showError(Throwable error) {
         String message = error == null ? null : error.getMessage();
