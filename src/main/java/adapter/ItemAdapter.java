@@ -44,6 +44,15 @@ public class ItemAdapter implements ViewHolderInfo {
         return this;
     }
 
+    /** Replaces the row at position with item. */
+    public ItemAdapter set(int position, AdapterItem item) {
+        items.set(position, item);
+        if (rowAdapter != null) {
+            rowAdapter.notifyItemChanged(position);
+        }
+        return this;
+    }
+
     public ItemAdapter removeItem(int position) {
         items.remove(position);
         if (rowAdapter != null) {

@@ -8,14 +8,15 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CalendarAdapter;
+import adapter.ItemAdapter;
 import tracking.InsiderHelper;
 import app.base.BaseActivity;
 import app.base.BaseActivity2;
 import fareitems.FareDetailRowItem;
-import fareitems.FareRowItem;
+import fareitems.FareItem;
+import app.support.RemoteConfigFetcher;
 import adapter.RowAdapter;
-import tracking.AnalyticsLogger;
+import logging.AnalyticsLogger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,7 +50,7 @@ public class Fares extends BaseActivity2
 	public boolean hasMatchingFare;
 	public int selectedFareIndex = -1;
 	public float lowestPrice;
-	public final CalendarAdapter selector = new CalendarAdapter();
+	public final ItemAdapter selector = new ItemAdapter();
 	public boolean modifyFlight;
 	public Map fareMap = null;
 
@@ -69,9 +70,9 @@ public class Fares extends BaseActivity2
 		way = intent.getIntExtra( "way", DEFAULT_VALUE );
 		flightIndex = intent.getIntExtra( "flight_index", DEFAULT_VALUE );
 		infos = (ArrayList< FlightInfo >) intent.getSerializableExtra( "infos" );
-		LinearLayoutManager manager = new LinearLayoutManager();
+		LinearLayoutManager manager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager( manager );
-		adapter = RowAdapter.create( selector );
+		adapter = RowAdapter.with( selector );
 		recyclerView.setAdapter( adapter );
 
 		spinner.setVisibility( View.GONE );
@@ -121,7 +122,7 @@ public class Fares extends BaseActivity2
 			// infos it stays hidden.
 			spinner.setVisibility( View.VISIBLE );
 
-			com.bumptech.glide.d_2.x( RemoteConfigType.FARES, new FaresEventHandler( this ) );
+			RemoteConfigFetcher.fetch( RemoteConfigType.FARES, new FaresEventHandler( this ) );
 		}
 
 		adapter.itemClickListener = new FaresEventHandler( this );
@@ -129,33 +130,36 @@ public class Fares extends BaseActivity2
 
 	public final void openFlightDetails(int position)
 	{
-		FareRowItem event = new FareRowItem();
-		event.flightInfo = infos.get( position );
-		event.currencySymbol = BaseActivity.app.currencyCode.symbol;
-		event.modifyFlight = modifyFlight;
+		FareItem event = new FareItem();
+		event.airFare = infos.get( position );
+		event.currency = BaseActivity.app.currency.symbol;
+		event.hidePrices = modifyFlight;
+		event.proOriginalPrice = lowestPrice;
+		event.way = way;
 
-		selector.add( position, Collections.singletonList( event ) );
+		selector.set( position, event );
 	}
 
 	public final void openFareDetails(int position)
 	{
 		FareDetailRowItem event = new FareDetailRowItem();
 		event.position = position;
-		event.hasMatchingFare = hasMatchingFare;
-		event.fareMap = fareMap;
-		event.flightInfo = infos.get( position );
-		event.availableForCheckin = availableForCheckin;
-		event.currencySymbol = BaseActivity.app.currencyCode.symbol;
-		event.modifyFlight = modifyFlight;
-		event.singleFare = infos.size() == 1;
+		event.way = way;
+		event.campaignActive = hasMatchingFare;
+		event.campaignFlags = fareMap;
+		event.fareOption = infos.get( position );
+		event.onlineCheckInAvailable = availableForCheckin;
+		event.currency = BaseActivity.app.currency.symbol;
+		event.hidePrice = modifyFlight;
+		event.hideUpgrade = infos.size() == 1;
 
 		// The last row has no next flight info, so nextFlightInfo stays null for it.
 		if( position < infos.size() - 1 )
 		{
-			event.nextFlightInfo = infos.get( position + 1 );
+			event.selectedFlight = infos.get( position + 1 );
 		}
 
-		selector.add( position, Collections.singletonList( event ) );
+		selector.set( position, event );
 	}
 
 	public final void trackProductView()
@@ -173,7 +177,7 @@ public class Fares extends BaseActivity2
 		{
 			InsiderProduct insiderProduct = InsiderHelper.toProduct( app, searchResponse.flights.get( selectedFlightWay ).value.get( selectedFlightIndex ), selectedFareIndex );
 			Insider.Instance.visitProductDetailPage( insiderProduct );
-			AnalyticsLogger.track();
+			AnalyticsLogger.logData( insiderProduct.productId );
 		}
 
 	}

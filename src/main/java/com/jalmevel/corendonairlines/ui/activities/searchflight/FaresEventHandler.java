@@ -5,10 +5,10 @@ import android.view.View;
 import adapter.AdapterItem;
 import adapter.ViewHolderInfo;
 import app.base.BaseActivity;
-import cells.FareCell;
-import cells.FlightCell;
+import fareitems.FareItem;
+import fareitems.FareDetailRowItem;
 import adapter.ItemClickListener;
-import itemadapter.ItemAdapter;
+import adapter.ItemAdapter;
 import app.support.ConfigCallback;
 
 import com.jalmevel.corendonairlines.App;
@@ -27,7 +27,7 @@ public final class FaresEventHandler implements ItemClickListener, ConfigCallbac
         int defaultValue = Fares.DEFAULT_VALUE;
         Fares fares = this.fares;
         // Only FareCell rows respond to taps, and tapping the row already selected does nothing.
-        if (!(data instanceof FareCell)) {
+        if (!(data instanceof FareItem)) {
             return;
         }
         if (fares.selectedFareIndex != index) {
@@ -37,9 +37,9 @@ public final class FaresEventHandler implements ItemClickListener, ConfigCallbac
             if (fares.selectedFareIndex == -1) {
                 fares.selectedFareIndex = index;
             }
-            fares.selector.notifyChanged(fares.selectedFareIndex);
+            fares.adapter.notifyAdapterItemChanged(fares.selectedFareIndex);
             fares.openFlightDetails(fares.selectedFareIndex);
-            fares.selector.notifyChanged(index);
+            fares.adapter.notifyAdapterItemChanged(index);
             fares.openFareDetails(index);
             // The selection is updated only after both rows have been refreshed, because the first
             // refresh needs the old index.
@@ -61,35 +61,37 @@ public final class FaresEventHandler implements ItemClickListener, ConfigCallbac
         if (errorMsg == null && data != null && data.containsKey("fares")) {
             fares.fareMap = (Map) data.get("fares");
         }
-        for (int flightIndex = 0; flightIndex < fares.flights.size(); flightIndex++) {
-            FlightInfo flight = (FlightInfo) fares.flights.get(flightIndex);
+        for (int flightIndex = 0; flightIndex < fares.infos.size(); flightIndex++) {
+            FlightInfo flight = (FlightInfo) fares.infos.get(flightIndex);
             int selectedFareIndex = fares.selectedFareIndex;
             App app = BaseActivity.app;
             ItemAdapter selector = fares.selector;
             // The selected position becomes an expanded FlightCell, and every other position gets
             // a compact FareCell.
             if (flightIndex == selectedFareIndex) {
-                FlightCell flightCell = new FlightCell();
+                FareDetailRowItem flightCell = new FareDetailRowItem();
                 flightCell.position = flightIndex;
-                flightCell.hasMatchingFare = fares.hasMatchingFare;
-                flightCell.fareMap = fares.fareMap;
-                flightCell.flight = flight;
-                flightCell.availableForCheckin = fares.availableForCheckin;
-                flightCell.currencySymbol = app.currency.symbol;
-                flightCell.way = fares.fareWay;
-                flightCell.singleFlight = fares.flights.size() == 1;
+                flightCell.campaignActive = fares.hasMatchingFare;
+                flightCell.campaignFlags = fares.fareMap;
+                flightCell.fareOption = flight;
+                flightCell.onlineCheckInAvailable = fares.availableForCheckin;
+                flightCell.currency = app.currency.symbol;
+                flightCell.hidePrice = fares.modifyFlight;
+                flightCell.way = fares.way;
+                flightCell.hideUpgrade = fares.infos.size() == 1;
                 // The last flight has no next flight, so nextFlight stays unset for it.
-                if (flightIndex < fares.flights.size() - 1) {
-                    flightCell.nextFlight = (FlightInfo) fares.flights.get(flightIndex + 1);
+                if (flightIndex < fares.infos.size() - 1) {
+                    flightCell.selectedFlight = (FlightInfo) fares.infos.get(flightIndex + 1);
                 }
                 selector.add(flightCell);
             } else {
-                Object[] items = new Object[1];
-                FareCell fareCell = new FareCell();
-                fareCell.flight = flight;
-                fareCell.currencySymbol = app.currency.symbol;
-                fareCell.fareWay = fares.fareWay;
-                fareCell.lowestPrice = fares.lowestPrice;
+                AdapterItem[] items = new AdapterItem[1];
+                FareItem fareCell = new FareItem();
+                fareCell.airFare = flight;
+                fareCell.currency = app.currency.symbol;
+                fareCell.hidePrices = fares.modifyFlight;
+                fareCell.way = fares.way;
+                fareCell.proOriginalPrice = fares.lowestPrice;
                 items[0] = fareCell;
                 selector.add(items);
             }
