@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import app.base.BaseActivity;
-import buttonrows.ButtonRow;
+import app.cells.ButtonRow;
 import campaigns.CampaignItem;
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
@@ -39,7 +39,8 @@ import com.useinsider.insider.Insider;
 
 import depositrows.HalfDepositItem;
 
-import e1.w_2;
+import androidx.fragment.app.Fragment;
+import androidx.core.app.ActivityCompat;
 
 import events.BasketRefreshEvent;
 
@@ -107,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BottomDialog dialog = (BottomDialog) this.payload;
                 dialog.dismiss();
                 // The result comes back to SelectAirport with request code 100.
-                z.e_2.c(airport, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
+                ActivityCompat.requestPermissions(airport, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
                 return;
             }
             case 5: {
@@ -194,10 +195,10 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any kind above 11 lands here, and target must be a DashboardFragment whose M() is a
             // BaseActivity.
             default: {
-                w_2 fragment = (DashboardFragment) this.target;
+                Fragment fragment = (DashboardFragment) this.target;
                 BottomDialog dialog = (BottomDialog) this.payload;
                 dialog.dismiss();
-                ((BaseActivity) fragment.M()).confirmAction();
+                ((BaseActivity) fragment.requireActivity()).confirmAction();
                 return;
             }
         }
