@@ -70,13 +70,13 @@ final class AccountRoutes {
             String old = Json.str(body, "OldPassword");
             String next = Json.str(body, "NewPassword");
             if (!Json.str(u, "Password").equals(old)) {
-                return Reply.json(Json.obj("IsOk", false, "ErrorMessage", "The current password is not correct.", "Message", null, "result", 0));
+                return Reply.json(Json.obj("IsOk", false, "ErrorMessage", "The current password is not correct.", "Message", null, "result", 1));
             }
             if (next == null || next.length() < 6 || !next.equals(Json.str(body, "ConfirmPassword"))) {
-                return Reply.json(Json.obj("IsOk", false, "ErrorMessage", "The new passwords must match and have at least 6 characters.", "Message", null, "result", 0));
+                return Reply.json(Json.obj("IsOk", false, "ErrorMessage", "The new passwords must match and have at least 6 characters.", "Message", null, "result", 2));
             }
             u.addProperty("Password", next);
-            return Reply.json(Json.obj("IsOk", true, "ErrorMessage", null, "Message", "Password changed.", "result", 1));
+            return Reply.json(Json.obj("IsOk", true, "ErrorMessage", null, "Message", "Password changed.", "result", 0));
         });
 
         server.route("api/user/profile/emailverificationcreate", call -> {
@@ -191,7 +191,7 @@ final class AccountRoutes {
     }
 
     private static void sendCode(StandInState s, String to, String channel) {
-        String code = String.format(Locale.ROOT, "%06d", Math.abs(s.newToken().hashCode()) % 1000000);
+        String code = String.format(Locale.ROOT, "%05d", Math.abs(s.newToken().hashCode()) % 100000);
         s.otps.put(to, code);
         s.sentMails.add(Json.obj("To", to, "Channel", channel, "Subject", "Verification code", "Code", code));
     }

@@ -1,0 +1,232 @@
+package com.jalmevel.corendonairlines.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.jalmevel.corendonairlines.App;
+import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.model.TokenResponse;
+import com.jalmevel.corendonairlines.model.user.User;
+import com.jalmevel.corendonairlines.ui.activities.campaigns.CampaignDetailActivity;
+import com.jalmevel.corendonairlines.ui.activities.campaigns.CampaignsActivity;
+import com.jalmevel.corendonairlines.ui.activities.news.NewsDetailActivity;
+import com.jalmevel.corendonairlines.ui.activities.news.NewsListActivity;
+import com.jalmevel.corendonairlines.ui.activities.user.LoginActivity;
+import com.jalmevel.corendonairlines.ui.activities.user.UpdatePasswordActivity;
+import com.jalmevel.corendonairlines.ui.fragments.LoginFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import adapter.AdapterItem;
+import api.ApiConfig;
+import api.BottomSheetShowListener;
+import app.news.NewsCell;
+import app.news.NewsHeaderCell;
+import campaigns.CampaignItem;
+import campaigns.CampaignTitleItem;
+import stubs.server.ApiStandInServer;
+
+/**
+ * Account and content screens against the stand-in API server: login refusal, login kept over a
+ * restart, password change, the campaign list (order, detail, empty state) and news to detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountAndContentTest {
+
+    private static final String EMAIL = "jane.doe@example.com";
+    private static final String PASSWORD = "Secret123";
+
+    private ApiStandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiStandInServer.startOnFreePort();
+        ApiConfig.setBaseUrl(server.baseUrl());
+        BottomSheetShowListener.instance = null;
+    }
+
+    @After
+    public void stopServer() {
+        ApiConfig.setBaseUrl(null);
+        BottomSheetShowListener.instance = null;
+        server.stop();
+    }
+
+    @Test
+    public void wrongPasswordShowsError() throws Exception {
+        LoginFragment login = openLogin();
+        ((EditText) login.getView().findViewById(R.id.email)).setText(EMAIL);
+        ((EditText) login.getView().findViewById(R.id.password)).setText("Wrong999");
+        login.getView().findViewById(R.id.submit).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Your e-mail or password is not correct.", shadowOf(dialog).getMessage().toString());
+        assertEquals(null, App.getInstance().user);
+    }
+
+    @Test
+    public void loginThenRestartRestoresUser() throws Exception {
+        LoginFragment login = openLogin();
+        ((EditText) login.getView().findViewById(R.id.email)).setText(EMAIL);
+        ((EditText) login.getView().findViewById(R.id.password)).setText(PASSWORD);
+        login.getView().findViewById(R.id.submit).performClick();
+        App app = App.getInstance();
+        waitFor(() -> app.user != null && "Jane".equals(app.user.Name));
+
+        // A new process: the in-memory user is gone and App starts again from the stored login.
+        app.user = null;
+        app.onCreate();
+        assertNotNull(app.user);
+        assertEquals(EMAIL, app.user.Login);
+        assertEquals(PASSWORD, app.user.Password);
+    }
+
+    @Test
+    public void passwordChangeNeedsOldPassword() throws Exception {
+        signIn();
+        UpdatePasswordActivity screen = Robolectric.buildActivity(UpdatePasswordActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.passwordX)).setText("NotMine1");
+        ((EditText) screen.findViewById(R.id.passwordN1)).setText("NewPass1!");
+        ((EditText) screen.findViewById(R.id.passwordN2)).setText("NewPass1!");
+        screen.findViewById(R.id.submit).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("The current password is not correct.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(PASSWORD, server.state().users.get(EMAIL).get("Password").getAsString());
+
+        ShadowAlertDialog.reset();
+        ((EditText) screen.findViewById(R.id.passwordX)).setText(PASSWORD);
+        ((EditText) screen.findViewById(R.id.passwordN1)).setText("NewPass1!");
+        ((EditText) screen.findViewById(R.id.passwordN2)).setText("NewPass1!");
+        screen.findViewById(R.id.submit).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("NewPass1!", server.state().users.get(EMAIL).get("Password").getAsString());
+        assertEquals("NewPass1!", App.getInstance().user.Password);
+    }
+
+    @Test
+    public void campaignsListedByStartAndTapOpensDetail() throws Exception {
+        CampaignsActivity list = Robolectric.buildActivity(CampaignsActivity.class).setup().get();
+        waitFor(() -> list.items.getAdapterItemCount() > 1);
+        List<AdapterItem> rows = list.items.getAdapterItems();
+        assertTrue(rows.get(0) instanceof CampaignTitleItem);
+        assertFalse(((CampaignTitleItem) rows.get(0)).showHome);
+        for (int i = 2; i < rows.size(); i++) {
+            assertFalse(((CampaignItem) rows.get(i)).campaign.beginDate
+                    .isBefore(((CampaignItem) rows.get(i - 1)).campaign.beginDate));
+        }
+        for (AdapterItem row : rows.subList(1, rows.size())) {
+            assertFalse(((CampaignItem) row).campaign.code.endsWith("_WEB"));
+        }
+
+        RecyclerView recycler = list.findViewById(R.id.recyclerView);
+        layOut(recycler);
+        recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(CampaignDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        CampaignDetailActivity detail = Robolectric.buildActivity(CampaignDetailActivity.class, next).setup().get();
+        assertEquals(((CampaignItem) rows.get(1)).campaign.id, detail.campaign.id);
+        assertTrue(((android.widget.TextView) detail.findViewById(R.id.campaign_dates)).getText().toString().contains(" - "));
+    }
+
+    @Test
+    public void emptyCampaignListShowsEmptyState() throws Exception {
+        server.state().content.add("Campaigns", new JsonArray());
+        CampaignsActivity list = Robolectric.buildActivity(CampaignsActivity.class).setup().get();
+        waitFor(() -> list.items.getAdapterItemCount() == 1);
+        assertTrue(((CampaignTitleItem) list.items.getAdapterItem(0)).showHome);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.banner).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.spinner).getVisibility());
+    }
+
+    @Test
+    public void newsListToDetail() throws Exception {
+        NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        waitFor(() -> list.items.getAdapterItemCount() > 1);
+        assertTrue(list.items.getAdapterItem(0) instanceof NewsHeaderCell);
+        NewsCell first = (NewsCell) list.items.getAdapterItem(1);
+
+        RecyclerView recycler = list.findViewById(R.id.recyclerView);
+        layOut(recycler);
+        recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
+        assertEquals(first.news.id, detail.news.id);
+        assertEquals(View.GONE, detail.findViewById(R.id.spinner).getVisibility());
+    }
+
+    // --- helpers
+
+    private LoginFragment openLogin() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoginFragment && f.getView() != null) {
+                return (LoginFragment) f;
+            }
+        }
+        throw new AssertionError("no login page");
+    }
+
+    /** Signs the stand-in's user in directly, as a finished login leaves the app. */
+    private void signIn() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        TokenResponse token = app.getRepository().getToken("password", EMAIL, PASSWORD, "MI").blockingFirst();
+        User user = new User();
+        user.Login = EMAIL;
+        user.Password = PASSWORD;
+        app.user = user;
+        app.setTokenResponse(token);
+        util.DimensionUtils.store(app, "email", EMAIL);
+    }
+
+    private static void layOut(RecyclerView recycler) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread until the condition holds (calls answer on I/O threads), 20 s at most. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 20 s");
+            }
+            Thread.sleep(50);
+        }
+    }
+}
