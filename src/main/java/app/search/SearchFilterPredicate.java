@@ -15,11 +15,11 @@ import com.jalmevel.corendonairlines.model.voucher.VoucherSelection;
 
 import java.util.function.Predicate;
 
-import basket.BasketFooter;
-import basket.BasketItem;
-import basket.BasketSection;
-import rows.ButtonRow;
-import cancel.CancelPassengerItem;
+import rows.BasketFooter;
+import rows.BasketItem;
+import rows.BasketSection;
+import app.cells.ButtonRow;
+import app.bookingdetail.items.CancelPassengerItem;
 
 // Shared predicate; the id selects which filter is applied.
 public final class SearchFilterPredicate implements Predicate {

@@ -16,7 +16,7 @@ import com.jalmevel.corendonairlines.model.calendar.DayPrice;
 
 import java.util.function.Predicate;
 
-import items.BaggageItem;
+import app.ui.baggage.BaggageItem;
 
 /**
  * Shared predicate whose body is chosen by kind; every kind except 3 casts its argument, so
@@ -45,7 +45,7 @@ public final class AncillaryFilterPredicate implements Predicate {
             case 2 -> ((SpecialService)o).Code.equals("CBBE");
             // The only kind that checks the type first, so a non-BaggageItem yields false instead
             // of throwing.
-            case 3 -> o instanceof BaggageItem baggageItem && baggageItem.model.quantity > 0;
+            case 3 -> o instanceof BaggageItem baggageItem && baggageItem.baggage.quantity > 0;
             case 4 -> ((MealListResponse.MealGroup)o).Meals != null;
             case 5 -> ((MealListResponse.MealGroup)o).Meals != null;
             case 6 -> ((Meal)o).selected;
