@@ -11,20 +11,25 @@ import android.content.Intent;
 import android.view.View;
 
 import app.base.BaseActivity;
-import buttonrows.ButtonRow;
+import app.cells.ButtonRow;
+import adapter.AdapterItem;
+import adapter.ItemAdapter;
+import adapter.ItemClickListener;
+import adapter.ViewHolderInfo;
+import io.reactivex.Observable;
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.model.booking.BookingDetailResponse;
 import com.jalmevel.corendonairlines.model.bookingmodify.BookingLine;
 import com.jalmevel.corendonairlines.model.changeflight.FlightModifyCreateResponse;
 import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeNewSearchActivity;
-import flightrows.FlightSelectRow;
-import passengerrows.CancelPassengerItem;
-import app.util.DialogUtils;
+import rows.FlightSelectRow;
+import app.bookingdetail.items.CancelPassengerItem;
+import utils.DialogUtils;
 
 import java.util.ArrayList;
 
-public final class FlightChangeCallback implements ub.b_2, Consumer {
+public final class FlightChangeCallback implements ItemClickListener, Consumer {
     public final FlightChangeActivity activity;
     public final int kind;
 
@@ -50,30 +55,30 @@ public final class FlightChangeCallback implements ub.b_2, Consumer {
                     ArrayList arrayList = new ArrayList<>();
                     int i2 = 0;
                     while (true) {
-                        sb.c_2 rows = flightChangeActivity.rows;
-                        if (i2 >= rows.e()) {
+                        ItemAdapter rows = flightChangeActivity.rows;
+                        if (i2 >= rows.getAdapterItemCount()) {
                             break;
                         }
-                        rb.j_2 d = rows.d(i2);
+                        AdapterItem d = rows.getAdapterItem(i2);
                         // Collects the keys of the passengers selected for the change, in row
                         // order.
                         if (d instanceof CancelPassengerItem) {
                             CancelPassengerItem passengerItem = (CancelPassengerItem) d;
-                            if (passengerItem.selected) {
-                                arrayList.add(passengerItem.passengerKey);
+                            if (passengerItem.checked) {
+                                arrayList.add(passengerItem.bookingProduct);
                             }
                         }
                         i2++;
                     }
                     Intent intent = new Intent(flightChangeActivity, FlightChangeNewSearchActivity.class);
-                    BookingLine bookingLine = (BookingLine) flightChangeActivity.bookingLines.get(flightChangeActivity.lineIndex);
+                    BookingLine bookingLine = (BookingLine) flightChangeActivity.bookingLines.get(flightChangeActivity.selectedLineIndex);
                     // The flight matching the chosen booking line by date, number and airports, or
                     // null if none matches.
                     intent.putExtra("flightToBeChanged",
                             (BookingDetailResponse.BookingProductDetail) flightChangeActivity.flights.stream()
-                                    .filter(new MatchFilter(0, bookingLine)).findFirst().orElse(null));
+                                    .filter(f -> FlightChangeActivity.flightOfLine(f, bookingLine)).findFirst().orElse(null));
                     intent.putExtra("dateToBeChanged",
-                            ((BookingLine) flightChangeActivity.bookingLines.get(flightChangeActivity.lineIndex)).DepartureDateTime);
+                            ((BookingLine) flightChangeActivity.bookingLines.get(flightChangeActivity.selectedLineIndex)).DepartureDateTime);
                     intent.putExtra("pnr", flightChangeActivity.pnr);
                     intent.putExtra("surname", flightChangeActivity.surname);
                     intent.putExtra("sessionID", str);
@@ -91,7 +96,7 @@ public final class FlightChangeCallback implements ub.b_2, Consumer {
     }
 
     @Override
-    public final void d(View view, rb.f_2 adapter, rb.j_2 i, int position) {
+    public final void onItemClick(View view, ViewHolderInfo adapter, AdapterItem i, int position) {
         FlightChangeActivity flightChangeActivity = this.activity;
         if (i instanceof FlightSelectRow) {
             FlightSelectRow flightSelectRow = (FlightSelectRow) i;
@@ -100,22 +105,22 @@ public final class FlightChangeCallback implements ub.b_2, Consumer {
             }
         } else if (i instanceof ButtonRow && ((ButtonRow) i).enabled) {
             if (!DialogUtils.isNetworkAvailable(flightChangeActivity)) {
-                DialogUtils.showConnectionError(flightChangeActivity, null, null);
+                DialogUtils.showRetryDialog(flightChangeActivity, null, () -> onItemClick(view, adapter, i, position));
             } else {
                 flightChangeActivity.prepareProgressDialog();
                 flightChangeActivity.progressDialog.show();
-                String code = ((BookingLine) flightChangeActivity.bookingLines.get(flightChangeActivity.lineIndex)).Currency.code;
+                String code = ((BookingLine) flightChangeActivity.bookingLines.get(flightChangeActivity.selectedLineIndex)).Currency.code;
                 App app = BaseActivity.app;
                 // The app currency is set to the chosen line's currency before the request, which
                 // then reads app.currency.code.
                 app.setCurrencyCode(code);
-                bc.b_2 request = app.getRepository().createFlightModify(flightChangeActivity.pnr, app.currency.code, 8)
+                Observable request = app.getRepository().createFlightModify(flightChangeActivity.pnr, app.currency.code, 8)
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
                 // Kind 1 handles success and kind 2 handles failure, both in this class's accept.
                 FlightChangeCallback onSuccess = new FlightChangeCallback(flightChangeActivity, 1);
                 FlightChangeCallback onFailure = new FlightChangeCallback(flightChangeActivity, 2);
                 Action completeAction = Functions.EMPTY_ACTION;
-                request.b(new LambdaObserver(onSuccess, onFailure, completeAction));
+                request.subscribe(new LambdaObserver(onSuccess, onFailure, completeAction, Functions.emptyConsumer()));
             }
         }
     }

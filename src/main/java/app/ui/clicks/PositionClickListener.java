@@ -1,29 +1,22 @@
 package app.ui.clicks;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import com.jalmevel.corendonairlines.model.banner.Banner;
 import com.jalmevel.corendonairlines.model.checkin.CheckInFormRow;
-import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 import com.jalmevel.corendonairlines.ui.activities.campaigns.CampaignDetailActivity;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFormActivity;
-import com.jalmevel.corendonairlines.ui.activities.checkin.Countries;
-import com.jalmevel.corendonairlines.ui.activities.checkin.PossibleValueDialogListener;
 import com.jalmevel.corendonairlines.ui.activities.news.NewsDetailActivity;
 import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInFormRowCell;
 import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInPassengerCell;
 import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInPassengerCell$ViewHolder;
-import com.jalmevel.corendonairlines.ui.fragments.DatePickerFragment;
 import com.useinsider.insider.Insider;
 
 import app.support.AnalyticsEvents;
 import utils.DialogUtils;
 
-import java.util.ArrayList;
-import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 

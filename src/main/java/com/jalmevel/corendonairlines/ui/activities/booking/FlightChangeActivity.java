@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.handlers.FlightChangeCallback;
-import app.handlers.MatchFilter;
-import app.search.SearchFilterPredicate;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,21 +24,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import flightselect.FlightSelectRow;
+import rows.FlightSelectRow;
 
 import adapter.AdapterItem;
 import adapter.RowAdapter;
 
 import utils.DialogUtils;
 
-import adapters.CalendarAdapter;
 import adapter.ItemAdapter;
 
-import cells.ButtonRow;
-import cells.HeaderRow;
-import cells.PnrInfoItem;
+import app.cells.ButtonRow;
+import app.cells.HeaderRow;
+import rows.PnrInfoItem;
 
-import cancellation.CancelPassengerItem;
+import app.bookingdetail.items.CancelPassengerItem;
 
 // ── Change flight ─────────────────────────────────────────────────────────────
 public class FlightChangeActivity extends BaseActivity {
@@ -53,7 +50,7 @@ public class FlightChangeActivity extends BaseActivity {
     public boolean                 openTicket;
     public ArrayList<BookingDetailResponse.BookingProductDetail> flights;
 
-    public final CalendarAdapter rows    = new CalendarAdapter();
+    public final ItemAdapter rows    = new ItemAdapter();
     public RowAdapter            adapter;
     public ArrayList<BookingLine> bookingLines;
     public int selectedLineIndex;
@@ -86,48 +83,54 @@ public class FlightChangeActivity extends BaseActivity {
         HeaderRow headerRow = new HeaderRow();
         headerRow.title    = getString(R.string.Change_your_flight);
         headerRow.subtitle = getString(R.string.Select_the_fligh_tand_passengers_you_want_to_change_You_can_only_make_changes_for_one_flight_at_a_time);
-        headerRow.emphasized = true;
-        rows.addItems(headerRow);
+        headerRow.enabled = true;
+        rows.add(headerRow);
 
         PnrInfoItem pnrItem = new PnrInfoItem();
         pnrItem.pnr = pnr;
-        rows.addItems(pnrItem);
+        rows.add(pnrItem);
 
         // ── One FlightSelectRow per booking line with a matching flight ─────
         int lineIndex = 0;
         for (BookingLine line : bookingLines) {
             BookingDetailResponse.BookingProductDetail match = flights.stream()
-                    .filter(new MatchFilter(0, line))
+                    .filter(f -> flightOfLine(f, line))
                     .findFirst().orElse(null);
 
             // Lines with no matching flight get no row and do not take up an index, so lineIndex
             // counts the rows shown and can differ from the position in bookingLines.
             if (match == null) continue;
             FlightSelectRow flightRow = new FlightSelectRow();
-            flightRow.detail = match;
+            flightRow.flight = match;
             // selectLine uses this index to read from bookingLines. That is only correct when no
             // line before it was skipped.
             flightRow.lineIndex = lineIndex++;
-            rows.addItems(flightRow);
+            rows.add(flightRow);
         }
 
         // ── Continue button ──────────────────────────────────────────────────
         ButtonRow buttonRow = new ButtonRow();
-        buttonRow.primaryLabel = getString(R.string.Continue);
-        buttonRow.secondaryLabel  = getString(R.string.Search_flight);
-        rows.addItems(buttonRow);
+        buttonRow.title = getString(R.string.Continue);
+        buttonRow.subtitle  = getString(R.string.Search_flight);
+        rows.add(buttonRow);
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        if(DialogUtils.hasPendingAction(this, null)) {
-            handlePendingAction();
+        if(DialogUtils.shouldRestart(this, null)) {
+            restartApp();
         }
     }
 
     @OnClick(R.id.back) public void backTapped() { finish(); }
+
+    /** Dates compare exactly, while flight number and airport codes ignore case. */
+    public static boolean flightOfLine(BookingDetailResponse.BookingProductDetail f, BookingLine line) {
+        return f.beginDate.equals(line.DepartureDateTime) && f.flightNumber.equalsIgnoreCase(line.FlightNumber)
+                && f.departure.code.equalsIgnoreCase(line.DepartureAirportCode) && f.arrival.code.equalsIgnoreCase(line.ArriveAirportCode);
+    }
 
     // ── Flight line selection — only one allowed ──────────────────────────────
 
@@ -136,7 +139,7 @@ public class FlightChangeActivity extends BaseActivity {
         ItemAdapter itemAdapter = rows;
 
         // remove previously added rows before rebuilding
-        itemAdapter.getAdapterItems().removeIf(new SearchFilterPredicate(1));
+        itemAdapter.getAdapterItems().removeIf(item -> item instanceof CancelPassengerItem);
         // Runs after the old passenger rows are removed, so with no passenger rows left the button
         // is disabled.
         updateContinueButton();
@@ -170,7 +173,7 @@ public class FlightChangeActivity extends BaseActivity {
 
             // find belongs infant or not for adult passenger
             if (e.TravellerType == 1) { // if traveller type is adult
-                HashMap<Integer, String> infant = DialogUtils.findInfant(e.PassengerInformation,
+                HashMap<Integer, String> infant = DialogUtils.findInfantNameMap(e.PassengerInformation,
                         bookingProducts);
                 if(infant != null) { // if infant found
                     Map.Entry<Integer, String> entry = infant.entrySet().iterator().next();
@@ -180,18 +183,18 @@ public class FlightChangeActivity extends BaseActivity {
             }
 
             CancelPassengerItem newRow = new CancelPassengerItem();
-            newRow.flightActivity = this;
-            newRow.product       = e;
+            newRow.flightChangeActivity = this;
+            newRow.bookingProduct = e;
             newRow.lineIndex     = tapped.lineIndex;
-            newRow.passengerName = DialogUtils.getPassengerName(this, e.PassengerInformation);
-            newRow.infantInformation = e.InfantPassengerInformation;
+            newRow.title = e.PassengerInformation;
+            newRow.subtitle = e.InfantPassengerInformation;
 
             passengerItems.add(newRow);
 
         }
 
         // add CancelPassengerItems
-        itemAdapter.addItemsAt(targetPos + 1, passengerItems);
+        itemAdapter.insert(targetPos + 1, passengerItems);
 
         // A full refresh is used because rows were removed and inserted at different positions.
         adapter.notifyAdapterDataSetChanged();
@@ -214,15 +217,15 @@ public class FlightChangeActivity extends BaseActivity {
             if (item instanceof CancelPassengerItem) {
                 CancelPassengerItem row = (CancelPassengerItem) item;
                 // The flag names say the opposite: these flags are set by unchecked rows.
-                if (!row.selected && row.product.TravellerType == 2) {
+                if (!row.checked && row.bookingProduct.TravellerType == 2) {
                     infantSelected = true;
                 }
-                if (!row.selected && row.product.TravellerType == 1) {
+                if (!row.checked && row.bookingProduct.TravellerType == 1) {
                     adultSelected = true;
                 }
 
                 // if passenger selected
-                if(row.selected && row.product.TravellerType == 1) {
+                if(row.checked && row.bookingProduct.TravellerType == 1) {
                     passengerSelected = true;
                 }
             }
@@ -246,9 +249,9 @@ public class FlightChangeActivity extends BaseActivity {
             if (item instanceof CancelPassengerItem) {
                 CancelPassengerItem row = (CancelPassengerItem) item;
                 if (row.lineIndex == lineIndex
-                        && row.product.BookingProductId == bookingProductId) {
-                    row.selected = checked;
-                    adapter.notifyAdapterItemRangeChanged(i, 1, checked);
+                        && row.bookingProduct.BookingProductId == bookingProductId) {
+                    row.checked = checked;
+                    adapter.notifyItemRangeChanged(i, 1, checked);
 
                     return;
                 }

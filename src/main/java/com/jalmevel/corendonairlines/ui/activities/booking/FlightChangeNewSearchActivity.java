@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import airports.AirportsResponseHandler;
 
 import app.base.BaseActivity;
 
@@ -45,9 +44,15 @@ import events.AirportSelectedEvent;
 import events.DateSelectedEvent;
 import events.FareSelectedEvent;
 
-import flightitems.BasketItem;
-import flightitems.BasketSection;
-import flightitems.SearchCellItem;
+import rows.BasketItem;
+import rows.BasketSection;
+import rows.BasketFooter;
+import rows.SearchCellItem;
+import com.jalmevel.corendonairlines.model.FlightSearchRequest;
+import com.jalmevel.corendonairlines.model.flight.FlightLocation;
+import com.jalmevel.corendonairlines.ui.fragments.DatePickerFragment;
+import android.util.Log;
+import adapter.ItemAdapter;
 
 
 import app.handlers.AirportMatcher;
@@ -55,7 +60,6 @@ import app.handlers.ListSorter;
 import app.handlers.ResultDispatcher;
 import app.handlers.ValueExtractor;
 
-import itemlists.CalendarAdapter;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -63,24 +67,22 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 
-import json.JsonHelper;
+import helpers.JsonHelper;
 
-import logging.AnalyticsHelper;
 
 
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
 
-import passengeritems.CancelPassengerItem;
+import app.bookingdetail.items.CancelPassengerItem;
 
-import rowitems.ButtonRow;
-import rowitems.HeaderRow;
+import app.cells.ButtonRow;
+import app.cells.HeaderRow;
 
 import adapter.RowAdapter;
 
 
-import app.search.SearchFilterPredicate;
 
 import utils.DialogUtils;
 
@@ -91,7 +93,7 @@ import utils.DialogUtils;
  */
 public class FlightChangeNewSearchActivity extends BaseActivity {
     public static final int DEFAULT_INDEX;
-    public final CalendarAdapter itemAdapter;
+    public final ItemAdapter itemAdapter;
     public ArrayList passengers;
     public RowAdapter resultsAdapter;
     public CompositeDisposable disposables;
@@ -139,7 +141,7 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
     public FlightChangeNewSearchActivity() {
         super();
         disposables = new CompositeDisposable();
-        itemAdapter = new CalendarAdapter();
+        itemAdapter = new ItemAdapter();
     }
     
     /**
@@ -148,10 +150,10 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
      */
     public final void addContinueItem(boolean enabled) {
         final ButtonRow row = new ButtonRow();
-        row.label = getString(R.string.Continue);
-        row.title = getString(R.string.Flight_change);
+        row.title = getString(R.string.Continue);
+        row.subtitle = getString(R.string.Flight_change);
         row.enabled = enabled;
-        itemAdapter.add(new Object[] { row });
+        itemAdapter.add(row);
     }
     
     /**
@@ -159,8 +161,8 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
      * depends on the header row being added first and the search header second in onCreate.
      */
     public final void updateSearchHeader() {
-        searchHeader.departureAirport = departureAirport;
-        searchHeader.arrivalAirport = arrivalAirport;
+        searchHeader.from = departureAirport;
+        searchHeader.to = arrivalAirport;
         searchHeader.date = dateToChange;
         // Row 1 is the search header because it comes right after the emphasized title row at
         // index 0.
@@ -193,36 +195,36 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         // 8 is View.GONE. The summary stays hidden until a fare has been priced.
         this.summaryLayout.setVisibility(8);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.resultsAdapter = RowAdapter.create(this.itemAdapter);
+        this.resultsAdapter = RowAdapter.with(this.itemAdapter);
         this.recyclerView.setAdapter(this.resultsAdapter);
         // Item clicks go through handler variant 1, which keeps a reference back to this activity.
         this.resultsAdapter.itemClickListener = new FlightChangeSearchHandler(this, 1);
         final HeaderRow header = new HeaderRow();
         header.title = this.getString(R.string.Search_new_flight);
         header.subtitle = this.getString(R.string.Select_the_fligh_tand_passengers_you_want_to_change_You_can_only_make_changes_for_one_flight_at_a_time);
-        header.emphasized = true;
-        this.itemAdapter.add(new Object[] { header });
+        header.enabled = true;
+        this.itemAdapter.add(header);
         (this.searchHeader = new SearchCellItem()).activity = this;
         this.searchHeader.date = this.dateToChange;
         // Picks the singular string only for exactly one passenger, for example "1 passenger" or
         // "3 passengers".
-        this.searchHeader.passengerLabel = this.passengers.size() + " " + this.getString(((this.passengers.size() == 1) ? R.string.passenger : R.string.passengers));
-        this.itemAdapter.add(new Object[] { this.searchHeader });
+        this.searchHeader.passengers = this.passengers.size() + " " + this.getString(((this.passengers.size() == 1) ? R.string.passenger : R.string.passengers));
+        this.itemAdapter.add(this.searchHeader);
         final BasketSection datesItem = new BasketSection();
         datesItem.flight = this.flightToChange;
-        this.itemAdapter.add(new Object[] { datesItem });
+        this.itemAdapter.add(datesItem);
         for (final BookingProduct passenger : (ArrayList<BookingProduct>) this.passengers) {
             final CancelPassengerItem cancelPassengerItem = new CancelPassengerItem();
-            cancelPassengerItem.product = passenger;
-            cancelPassengerItem.passengerName = DialogUtils.getPassengerName(this, passenger.PassengerInformation);
-            cancelPassengerItem.infantInformation = passenger.InfantPassengerInformation;
-            cancelPassengerItem.cancelable = true;
-            this.itemAdapter.add(new Object[] { cancelPassengerItem });
+            cancelPassengerItem.bookingProduct = passenger;
+            cancelPassengerItem.title = passenger.PassengerInformation;
+            cancelPassengerItem.subtitle = passenger.InfantPassengerInformation;
+            cancelPassengerItem.hideCheckbox = true;
+            this.itemAdapter.add(cancelPassengerItem);
         }
         // Count the passengers of each type for the price request
-        final long adultCount = this.passengers.stream().filter(new SearchFilterPredicate(3)).count();
-        final long childCount = this.passengers.stream().filter(new SearchFilterPredicate(4)).count();
-        final long infantCount = this.passengers.stream().filter(new SearchFilterPredicate(5)).count();
+        final long adultCount = this.passengers.stream().filter(p -> ((BookingProduct) p).TravellerType == 1).count();
+        final long childCount = this.passengers.stream().filter(p -> ((BookingProduct) p).TravellerType == 2).count();
+        final long infantCount = this.passengers.stream().filter(p -> ((BookingProduct) p).TravellerType == 3).count();
         this.passengerCount = new PassengerCount((int)adultCount, (int)childCount, (int)infantCount);
         // The dialog is shown and loading is set before the booking detail request starts, so
         // airport selection stays blocked until the response arrives.
@@ -233,7 +235,7 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         final LambdaObserver observer = new LambdaObserver(new FlightChangeSearchHandler(this, 7), new FlightChangeSearchHandler(this, 8), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The work runs on the IO scheduler and the result is delivered on the main thread. The
         // observer is kept in disposables so onDestroy can cancel it.
-        BaseActivity.app.getRepository().getBookingDetail(this.sessionId, BaseActivity.app.language).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
+        BaseActivity.app.getRepository().getFlightModifyInfo(this.sessionId, BaseActivity.app.language).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
         this.disposables.add(observer);
     }
     
@@ -249,12 +251,8 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final AirportSelectedEvent event) {
-        // Events that are not confirmed are ignored, so cancelling the picker leaves the current
-        // state unchanged.
-        if (!event.confirmed) {
-            return;
-        }
-        final int way = event.way;
+        // The picker posts only a confirmed choice; index 1 is the departure list.
+        final int way = event.index;
         final Airport airport = event.airport;
         // A new departure invalidates the arrival airport, the inbound list and the date. The
         // arrival airports are then reloaded for the new origin, without a dates reload.
@@ -280,7 +278,7 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (DialogUtils.needsRestart(this, null)) {
+        if (DialogUtils.shouldRestart(this, null)) {
             this.restartApp();
         }
     }
@@ -308,6 +306,41 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         this.startActivity(intent);
     }
     
+    /** The day picker for the new date, from today on; the pick comes back as DateSelectedEvent. */
+    public final void openDatePicker() {
+        if (this.loading) {
+            return;
+        }
+        final DatePickerFragment picker = new DatePickerFragment(new DateTime().withTimeAtStartOfDay().toDate(), null,
+                this.dateToChange == null ? null : this.dateToChange.toDate());
+        this.getSupportFragmentManager().beginTransaction().add(picker, "DatePickerDialog").commit();
+    }
+
+    /**
+     * Searches the new route and date for the passengers being moved; handler kinds 11 and 12
+     * take the flights found and a failure.
+     */
+    public final void searchFlights() {
+        if (this.loading || this.departureAirport == null || this.arrivalAirport == null || this.dateToChange == null) {
+            return;
+        }
+        final FlightSearchRequest request = new FlightSearchRequest();
+        final FlightLocation leg = new FlightLocation();
+        leg.flightDate = this.dateToChange.toString("yyyy-MM-dd");
+        leg.departurePointCode = this.departureAirport.code;
+        leg.arrivalPointCode = this.arrivalAirport.code;
+        request.Flights.add(leg);
+        request.PassengerCounts = this.passengerCount;
+        request.CurrencyCode = BaseActivity.app.currency.code;
+        request.TripType = 1;
+        this.loading = true;
+        this.prepareProgressDialog();
+        this.progressDialog.show();
+        final LambdaObserver observer = new LambdaObserver(new FlightChangeSearchHandler(this, 11), new FlightChangeSearchHandler(this, 12), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        BaseActivity.app.getRepository().searchFlights(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
+        this.disposables.add(observer);
+    }
+
     public final void openAirportSelection(final int way) {
         // Blocked while a request is in flight. The arrival picker also needs inboundAirports to
         // be loaded first, and it throws if that is still null.
@@ -318,10 +351,10 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         intent.putExtra("way", way);
         String airports;
         if (way == 1) {
-            airports = JsonHelper.serializer.toJson(this.outboundAirports);
+            airports = JsonHelper.parser.toJson(this.outboundAirports);
         }
         else {
-            airports = JsonHelper.serializer.toJson(this.inboundAirports);
+            airports = JsonHelper.parser.toJson(this.inboundAirports);
         }
         intent.putExtra("changeFlight", true);
         intent.putExtra("airports", airports);
@@ -330,10 +363,7 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
     
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final DateSelectedEvent event) {
-        if (!event.confirmed) {
-            return;
-        }
-        this.dateToChange = event.date;
+        this.dateToChange = new DateTime(event.date);
         this.updateSearchHeader();
     }
     
@@ -349,12 +379,13 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         this.summaryTitle.setText(BaseActivity.app.sharedState.getRouteText());
         // Removes the rows that predicate 2 matches, then appends a fresh basket item and an
         // enabled Continue button.
-        this.itemAdapter.getItems().removeIf(new SearchFilterPredicate(2));
+        this.itemAdapter.getAdapterItems().removeIf(row -> row instanceof BasketSection || row instanceof ButtonRow
+                || row instanceof CancelPassengerItem || row instanceof BasketItem || row instanceof BasketFooter);
         final BasketItem item = new BasketItem();
-        item.flight = BaseActivity.app.sharedState.searchResponse.flights.get(0).value.get(BaseActivity.app.sharedState.selectedOutboundIndex);
+        item.entry = BaseActivity.app.sharedState.searchResponse.flights.get(0).value.get(BaseActivity.app.sharedState.selectedOutboundIndex);
         item.flightIndex = BaseActivity.app.sharedState.selectedOutboundIndex;
-        item.fareIndex = BaseActivity.app.sharedState.selectedMultiIndex;
-        this.itemAdapter.add(new Object[] { item });
+        item.index = BaseActivity.app.sharedState.selectedMultiIndex;
+        this.itemAdapter.add(item);
         this.addContinueItem(true);
         this.resultsAdapter.notifyDataSetChanged();
         this.prepareProgressDialog();
@@ -378,7 +409,7 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         request.LanguageCode = languageCode;
         request.FlightKeys = flightKeys;
         final LambdaObserver observer = new LambdaObserver(new FlightChangeSearchHandler(this, 3), new FlightChangeSearchHandler(this, 4), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        BaseActivity.app.getRepository().getFlightModifyPrice(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
+        BaseActivity.app.getRepository().getModifiedFlightPrice(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
         this.disposables.add(observer);
     }
     
@@ -431,15 +462,15 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         if (this.selectionStep == 0) {
             return;
         }
-        AnalyticsHelper.track(new Object[0]);
+        Log.d("FlightChange", "airports " + code);
         this.loading = true;
         this.spinner.setVisibility(0);
         this.progressDialog.show();
         final AirportRequest request = new AirportRequest();
         request.languageCode = BaseActivity.app.language;
         request.departureAirportCode = code;
-        final LambdaObserver observer = new LambdaObserver(new AirportsResponseHandler(this, code, reload), new FlightChangeSearchHandler(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        BaseActivity.app.getRepository().getAirports(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
+        final LambdaObserver observer = new LambdaObserver(airports -> handleAirportsResponse(this, code, reload, (ArrayList) airports), new FlightChangeSearchHandler(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        BaseActivity.app.getRepository().getAvailableAirports(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
         this.disposables.add(observer);
     }
     
@@ -448,7 +479,7 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         this.loading = true;
         final LambdaObserver observer = new LambdaObserver(new ResultDispatcher(0, this, reload), new FlightChangeSearchHandler(this, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Requires both airports to be non-null.
-        BaseActivity.app.getRepository().getFlightDates(this.departureAirport.code, this.arrivalAirport.code).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
+        BaseActivity.app.getRepository().getAvailableDates(this.departureAirport.code, this.arrivalAirport.code).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
         this.disposables.add(observer);
     }
 }

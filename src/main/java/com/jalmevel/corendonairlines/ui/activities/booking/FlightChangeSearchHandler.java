@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
 import android.content.Intent;
 import android.view.View;
 
-import app.extractor.ErrorDismissAction;
 
-import flightlist.BasketFooter;
+import rows.BasketFooter;
+import rows.BasketItem;
 
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.model.FlightSearchResponse;
@@ -30,23 +30,19 @@ import com.jalmevel.corendonairlines.model.flight.FlightRoute;
 import com.jalmevel.corendonairlines.model.flight.FlightRouteKeyValue;
 import com.jalmevel.corendonairlines.ui.activities.payment.PaymentActivity;
 
-import callbacks.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import adapter.ItemClickListener;
 import adapter.AdapterItem;
 import adapter.ViewHolderInfo;
 import utils.DialogUtils;
-import rows.ButtonRow;
-import core.AppProvider;
-import streams.PriceFunction;
-import streams.BookingProductFilter;
-import filters.ItemFilter;
+import app.cells.ButtonRow;
 
 import java.util.ArrayList;
 
 /**
  * Result and item-click callbacks for FlightChangeNewSearchActivity; requestCode selects which callback runs.
  */
-public final class FlightChangeSearchHandler implements ResultConsumer, ItemClickListener {
+public final class FlightChangeSearchHandler implements Consumer, ItemClickListener {
 
     /**
      * Selects the branch of accept that runs; one instance handles either a success code or a
@@ -66,14 +62,14 @@ public final class FlightChangeSearchHandler implements ResultConsumer, ItemClic
         // A disabled continue button does nothing, so no finance request starts before a flight
         // has been picked.
         if (item instanceof ButtonRow && ((ButtonRow) item).enabled) {
-            activity.prepareRequest();
+            activity.prepareProgressDialog();
             activity.progressDialog.show();
             FinanceRequest financeRequest = new FinanceRequest();
             financeRequest.relationKey = activity.pnr;
             // No commission is added, so totalAmount is exactly the price-difference total held in
             // grandTotal.
             financeRequest.commissionAmount = 0.0f;
-            App app = AppProvider.instance;
+            App app = App.getInstance();
             financeRequest.currencyCode = app.currency.code;
             financeRequest.totalAmount = activity.grandTotal;
             financeRequest.isOk = true;
@@ -103,7 +99,7 @@ public final class FlightChangeSearchHandler implements ResultConsumer, ItemClic
             case 2:
                 activity.loading = false;
                 activity.progressDialog.dismiss();
-                DialogUtils.showErrorDialog(activity, (Throwable) result, null);
+                DialogUtils.showError(activity, (Throwable) result, null);
                 break;
             case 3:
                 ArrayList<FlightModifiedPrice> modifiedPrices = (ArrayList<FlightModifiedPrice>) result;
@@ -137,8 +133,9 @@ public final class FlightChangeSearchHandler implements ResultConsumer, ItemClic
                 activity.newFlight.AirFareName = flightInfo.airFareName;
                 // grandTotal is the sum over every priced entry, so two entries at 40.0 and 60.0
                 // give 100.0.
-                activity.grandTotal = (float) modifiedPrices.stream().mapToDouble(new PriceFunction(0)).sum();
-                App app = AppProvider.instance;
+                // Each entry costs its fare difference (a cheaper flight gives nothing back) plus the change fee.
+                activity.grandTotal = (float) modifiedPrices.stream().mapToDouble(price -> Math.max(0, price.DifferencePrice) + price.PenaltyAmount).sum();
+                App app = App.getInstance();
                 activity.summarySubtitle.setText(DialogUtils.formatPrice(app.currency.symbol, activity.grandTotal));
                 ArrayList<FlightModifyAddTraveller> travellers = new ArrayList<>();
                 // One traveller entry is built per priced booking product, each carrying its own
@@ -167,7 +164,7 @@ public final class FlightChangeSearchHandler implements ResultConsumer, ItemClic
                 // Codes 9 and 10 are the success and failure branches of accept for the
                 // add-travellers call.
                 LambdaObserver observer = new LambdaObserver(new FlightChangeSearchHandler(activity, 9), new FlightChangeSearchHandler(activity, 10), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-                app.getRepository().addModifyFlightTravellers(flightModifyAddTravellerRequest)
+                app.getRepository().addFlightModifyTraveller(flightModifyAddTravellerRequest)
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(observer);
                 activity.disposables.add(observer);
@@ -177,7 +174,7 @@ public final class FlightChangeSearchHandler implements ResultConsumer, ItemClic
                 break;
             case 4:
                 activity.progressDialog.dismiss();
-                DialogUtils.showErrorDialog(activity, (Throwable) result, null);
+                DialogUtils.showError(activity, (Throwable) result, null);
                 break;
             case 5:
                 activity.progressDialog.dismiss();
@@ -198,7 +195,7 @@ public final class FlightChangeSearchHandler implements ResultConsumer, ItemClic
                 break;
             case 6:
                 activity.progressDialog.dismiss();
-                DialogUtils.showErrorDialog(activity, (Throwable) result, null);
+                DialogUtils.showError(activity, (Throwable) result, null);
                 break;
             case 7:
                 FlightModifyAllInfo allInfo = (FlightModifyAllInfo) result;
@@ -206,7 +203,7 @@ public final class FlightChangeSearchHandler implements ResultConsumer, ItemClic
                 // a BookingProduct at index 0.
                 int bookingProductId = ((BookingProduct) activity.passengers.get(0)).BookingProductId;
                 ModifyFlight modifyFlight = (ModifyFlight) allInfo.FlightList.stream()
-                        .filter(new BookingProductFilter(bookingProductId, 0))
+                        .filter(flight -> flight.TravellerList.stream().anyMatch(t -> t.BookingFlightTravellerID == bookingProductId))
                         .findFirst().orElse(null);
                 // If no flight matches, selectionStep stays unchanged and airports are not loaded.
                 if (modifyFlight != null) {
@@ -220,8 +217,7 @@ public final class FlightChangeSearchHandler implements ResultConsumer, ItemClic
                 activity.progressDialog.dismiss();
                 // This error dialog gets a dismiss action, unlike the other error branches, which
                 // pass null.
-                ErrorDismissAction dismissAction = new ErrorDismissAction(9, activity);
-                DialogUtils.showErrorDialog(activity, (Throwable) result, dismissAction);
+                DialogUtils.showError(activity, (Throwable) result, null);
                 break;
             case 9:
                 // The result is only cast to its type; the spinner is dismissed and the value is
@@ -231,7 +227,7 @@ public final class FlightChangeSearchHandler implements ResultConsumer, ItemClic
                 break;
             case 10:
                 activity.progressDialog.dismiss();
-                DialogUtils.showErrorDialog(activity, (Throwable) result, null);
+                DialogUtils.showError(activity, (Throwable) result, null);
                 break;
             case 11:
                 activity.progressDialog.dismiss();
@@ -239,15 +235,15 @@ public final class FlightChangeSearchHandler implements ResultConsumer, ItemClic
                 FlightSearchResponse flightSearchResponse = (FlightSearchResponse) result;
                 // The search result is shared app-wide so later screens can read the same
                 // response.
-                AppProvider.instance.sharedState.searchResult = flightSearchResponse;
+                App.getInstance().sharedState.searchResponse = flightSearchResponse;
                 // Rows of the old search are removed before the new rows are added, so repeated
                 // searches don't pile up rows.
-                activity.itemAdapter.getItems().removeIf(new ItemFilter(2));
+                activity.itemAdapter.getAdapterItems().removeIf(row -> row instanceof BasketFooter || row instanceof BasketItem || row instanceof ButtonRow);
                 // index records each route's position in the first flight's value list.
                 int i = 0;
                 for (FlightRouteKeyValue flightRouteKeyValue2 : flightSearchResponse.flights.get(0).value) {
                     BasketFooter basketFooter = new BasketFooter();
-                    basketFooter.route = flightRouteKeyValue2;
+                    basketFooter.entry = flightRouteKeyValue2;
                     basketFooter.index = i;
                     activity.itemAdapter.add(basketFooter);
                     i++;
@@ -261,7 +257,7 @@ public final class FlightChangeSearchHandler implements ResultConsumer, ItemClic
                 activity.progressDialog.dismiss();
                 activity.loading = false;
                 activity.summaryLayout.setVisibility(View.GONE);
-                DialogUtils.showErrorDialog(activity, (Throwable) result, null);
+                DialogUtils.showError(activity, (Throwable) result, null);
                 break;
         }
     }

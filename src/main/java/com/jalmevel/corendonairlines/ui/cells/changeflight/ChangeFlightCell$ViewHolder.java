@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.handlers.ActionClickListener;
 
-import bb.FlightSelectRow;
+import rows.FlightSelectRow;
+import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeActivity;
 
 import butterknife.BindView;
 
@@ -115,7 +115,12 @@ public class ChangeFlightCell$ViewHolder extends BaseViewHolder {
 		checkbox.setChecked(cell.selected);
 
 		// A new listener is set on every bind, replacing the one from the cell's last item.
-		checkbox.setOnClickListener(new ActionClickListener(cell, 9, context));
+		// Disabled rows ignore taps.
+		checkbox.setOnClickListener(v -> {
+			if (!cell.disabled) {
+				((FlightChangeActivity) context).selectLine(cell);
+			}
+		});
 	}
 
 	/**

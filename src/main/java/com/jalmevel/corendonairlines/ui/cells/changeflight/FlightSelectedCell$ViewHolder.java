@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bb.BasketItem;
-import bb.BottomSheetShowListener;
+import rows.BasketItem;
+import android.content.Intent;
+import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeNewSearchActivity;
+import com.jalmevel.corendonairlines.ui.activities.searchflight.FlightDetails;
 
 import butterknife.BindView;
 
@@ -16,14 +18,14 @@ import com.jalmevel.corendonairlines.model.flight.FlightRoute;
 
 import java.util.List;
 
-import oe.PeriodFormatBuilder;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 import org.joda.time.Period;
 
 import adapter.AdapterItem;
 import adapter.BaseViewHolder;
 
-import x8.PeriodFormatter;
+import org.joda.time.format.PeriodFormatter;
 
 /**
  * Row cell for a flight already in the basket; it binds a BasketItem and reads the entry key for
@@ -94,34 +96,34 @@ public class FlightSelectedCell$ViewHolder extends BaseViewHolder {
 
 		departureCity.setText(cell.entry.key.departureCityName);
 		departureAirport.setText(cell.entry.key.departureCityCode);
-		departureHour.setText(cell.entry.key.departureDate.l("HH:mm"));
+		departureHour.setText(cell.entry.key.departureDate.toString("HH:mm"));
 
 
 		arrivalCity.setText(cell.entry.key.arrivalCityName);
 		arrivalAirport.setText(cell.entry.key.arrivalCityCode);
-		arrivalHour.setText(cell.entry.key.arriveDate.l("HH:mm"));
+		arrivalHour.setText(cell.entry.key.arriveDate.toString("HH:mm"));
 
 		flightNo.setText(cell.entry.key.flightNo());
 
 		// field 4 printed with "hr", then field 5 printed with "min"
-		final PeriodFormatBuilder builder = new PeriodFormatBuilder();
-		builder.minPrintedDigits = 5;
-		builder.appendField(4);
+		final PeriodFormatterBuilder builder = new PeriodFormatterBuilder();
+		builder.printZeroNever();
+		builder.appendHours();
 		builder.appendSuffix("hr");
-		builder.appendSeparator(" ", " ", true);
-		builder.appendField(5);
+		builder.appendSeparator(" ", " ");
+		builder.appendMinutes();
 		builder.appendSuffix("min");
 		final PeriodFormatter p = builder.toFormatter();
 
 		// A journey with one segment shows only its time in the air. With more segments, the
 		// arrival code of the first segment is added, e.g. "... - AYT".
 		if (cell.entry.key.segments.size() == 1) {
-			final String journeyDuration = p.print(new Period(cell.entry.key.timeOnAir).f());
+			final String journeyDuration = p.print(new Period(cell.entry.key.timeOnAir).normalizedStandard());
 			duration.setText(journeyDuration);
 		} else {
 			// This branch assumes the segment list is not empty; an empty list throws at get(0).
 			final FlightRoute flightRoute = cell.entry.key.segments.get(0);
-			final String journeyDuration = p.print(new Period(cell.entry.key.timeOnAir).f());
+			final String journeyDuration = p.print(new Period(cell.entry.key.timeOnAir).normalizedStandard());
 			String sJourneyDuration = journeyDuration + " - " + flightRoute.arrivalAirportCode;
 			duration.setText(sJourneyDuration);
 		}
@@ -153,7 +155,7 @@ public class FlightSelectedCell$ViewHolder extends BaseViewHolder {
 
 		// The last number passed to BottomSheetShowListener sets which sheet opens: 0 for editing
 		// the fare here, 1 for trip details below.
-		editFare.setOnClickListener(new BottomSheetShowListener(context, cell, 0));
+		editFare.setOnClickListener(v -> ((FlightChangeNewSearchActivity) context).openFareList(cell.entry.value, cell.flightIndex));
 
 		// The two circle markers show only for journeys with more than one segment.
 		if (cell.entry.key.segments.size() == 1) {
@@ -164,7 +166,12 @@ public class FlightSelectedCell$ViewHolder extends BaseViewHolder {
 			circle2.setVisibility(View.VISIBLE);
 		}
 
-		detail.setOnClickListener(new BottomSheetShowListener(context, cell, 1));
+		detail.setOnClickListener(v -> {
+			Intent intent = new Intent(context, FlightDetails.class);
+			intent.putExtra("route", cell.entry.key);
+			intent.putExtra("way", 0);
+			context.startActivity(intent);
+		});
 	}
 
 	/**

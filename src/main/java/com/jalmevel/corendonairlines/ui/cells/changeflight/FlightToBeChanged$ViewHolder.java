@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.cells.changeflight;
 import android.view.View;
 import android.widget.TextView;
 
-import bb.BasketSection;
+import rows.BasketSection;
 
 import butterknife.BindView;
 

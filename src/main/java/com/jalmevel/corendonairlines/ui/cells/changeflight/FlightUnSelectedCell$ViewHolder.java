@@ -6,8 +6,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bb.FlightCellClickListener;
-import bb.FlightItem;
+import rows.BasketFooter;
+import android.content.Intent;
+import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeNewSearchActivity;
+import com.jalmevel.corendonairlines.ui.activities.searchflight.FlightDetails;
 
 import butterknife.BindView;
 
@@ -17,14 +19,14 @@ import com.jalmevel.corendonairlines.model.flight.FlightRoute;
 
 import java.util.List;
 
-import oe.PeriodFormatBuilder;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 import org.joda.time.Period;
 
 import adapter.AdapterItem;
 import adapter.BaseViewHolder;
 
-import x8.PeriodFormatter;
+import org.joda.time.format.PeriodFormatter;
 
 /**
  * Row for a flight that is not yet chosen: shows route, times, duration and either a fare button
@@ -99,7 +101,7 @@ public class FlightUnSelectedCell$ViewHolder extends BaseViewHolder {
 
         @Override
         public final void bind(AdapterItem item, List payloads) {
-            FlightItem flightItem = (FlightItem) item;
+            BasketFooter flightItem = (BasketFooter) item;
 
             // Holders are reused, so every optional label is hidden first; only the sold-out
             // branch below shows one again.
@@ -130,31 +132,29 @@ public class FlightUnSelectedCell$ViewHolder extends BaseViewHolder {
 
             departureCity.setText(flightItem.entry.key.departureCityName);
             departureAirport.setText(flightItem.entry.key.departureAirportCode);
-            departureHour.setText(flightItem.entry.key.departureDate.format("HH:mm"));
+            departureHour.setText(flightItem.entry.key.departureDate.toString("HH:mm"));
             arrivalCity.setText(flightItem.entry.key.arrivalCityName);
             arrivalAirport.setText(flightItem.entry.key.arrivalAirportCode);
-            arrivalHour.setText(flightItem.entry.key.arriveDate.format("HH:mm"));
+            arrivalHour.setText(flightItem.entry.key.arriveDate.toString("HH:mm"));
             flightNo.setText(flightItem.entry.key.flightNo());
 
             // Prints the time on air as "<hours>hr <minutes>min"
-            PeriodFormatBuilder builder = new PeriodFormatBuilder();
-            // The existing comment covers the format; a period of 2 hours 5 minutes prints as "2hr
-            // 5min".
-            builder.printZeroSetting = 5;
-            builder.appendField(4);
-            builder.appendSuffix("hr");
-            builder.appendSeparator(" ", " ", true);
-            builder.appendField(5);
-            builder.appendSuffix("min");
-            PeriodFormatter hoursAndMinutes = builder.toFormatter();
+            PeriodFormatterBuilder builder = new PeriodFormatterBuilder();
+		builder.printZeroNever();
+		builder.appendHours();
+		builder.appendSuffix("hr");
+		builder.appendSeparator(" ", " ");
+		builder.appendMinutes();
+		builder.appendSuffix("min");
+		PeriodFormatter hoursAndMinutes = builder.toFormatter();
 
             // A single-segment flight shows only the duration; a connection appends the first
             // segment's arrival airport, e.g. "3hr 10min - AMS".
             if (flightItem.entry.key.segments.size() == 1) {
-                duration.setText(hoursAndMinutes.print(new Period(flightItem.entry.key.timeOnAir).f()));
+                duration.setText(hoursAndMinutes.print(new Period(flightItem.entry.key.timeOnAir).normalizedStandard()));
             } else {
                 FlightRoute flightRoute = flightItem.entry.key.segments.get(0);
-                duration.setText(hoursAndMinutes.print(new Period(flightItem.entry.key.timeOnAir).f()) + " - " + flightRoute.arrivalAirportCode);
+                duration.setText(hoursAndMinutes.print(new Period(flightItem.entry.key.timeOnAir).normalizedStandard()) + " - " + flightRoute.arrivalAirportCode);
             }
 
             if (flightItem.entry.key.isAlternative) {
@@ -168,7 +168,12 @@ public class FlightUnSelectedCell$ViewHolder extends BaseViewHolder {
 
             // The last argument tells the shared listener which control was tapped: 0 for details,
             // 1 for selecting a fare.
-            detail.setOnClickListener(new FlightCellClickListener(context, flightItem, 0));
+            detail.setOnClickListener(v -> {
+                Intent intent = new Intent(context, FlightDetails.class);
+                intent.putExtra("route", flightItem.entry.key);
+                intent.putExtra("way", 0);
+                context.startActivity(intent);
+            });
 
             // The sold-out branch dims the button but sets no click listener, so a reused holder
             // keeps whatever listener and alpha it had before.
@@ -177,7 +182,7 @@ public class FlightUnSelectedCell$ViewHolder extends BaseViewHolder {
                 submit.setAlpha(0.5f);
                 price.setVisibility(View.VISIBLE);
             } else {
-                submit.setOnClickListener(new FlightCellClickListener(context, flightItem, 1));
+                submit.setOnClickListener(v -> ((FlightChangeNewSearchActivity) context).openFareList(flightItem.entry.value, flightItem.index));
             }
 
             // The two connection markers appear only when the flight has more than one segment.
@@ -196,6 +201,6 @@ public class FlightUnSelectedCell$ViewHolder extends BaseViewHolder {
          */
         @Override
         public final void unbind(AdapterItem item) {
-            FlightItem flightItem = (FlightItem) item;
+            BasketFooter flightItem = (BasketFooter) item;
         }
 }

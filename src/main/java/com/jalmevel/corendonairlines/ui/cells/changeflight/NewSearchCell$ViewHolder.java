@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import bb.SearchCellClickListener;
-import bb.SearchCellItem;
+import rows.SearchCellItem;
 
 import butterknife.BindView;
 
@@ -71,12 +70,12 @@ public class NewSearchCell$ViewHolder extends BaseViewHolder {
 
             // The number tells the shared listener which field was tapped: 0 from, 1 to, 2 date, 3
             // search.
-            fromAirport.setOnClickListener(new SearchCellClickListener(searchCellItem, 0));
-            toAirport.setOnClickListener(new SearchCellClickListener(searchCellItem, 1));
+            fromAirport.setOnClickListener(v -> searchCellItem.activity.openAirportSelection(1));
+            toAirport.setOnClickListener(v -> searchCellItem.activity.openAirportSelection(2));
 
-            departureDate.setOnClickListener(new SearchCellClickListener(searchCellItem, 2));
+            departureDate.setOnClickListener(v -> searchCellItem.activity.openDatePicker());
 
-            search.setOnClickListener(new SearchCellClickListener(searchCellItem, 3));
+            search.setOnClickListener(v -> searchCellItem.activity.searchFlights());
         }
 
         /**
