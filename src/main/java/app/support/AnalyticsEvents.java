@@ -53,15 +53,15 @@ public abstract class AnalyticsEvents {
         bundle.putString("flight_pnr", flightPnr);
         bundle.putString("basket_key", basketKey);
         // Weight is summed as int while prices are summed as double.
-        int baggageWeight=app.sharedState.basket.BasketAncillary.BaggageList.stream().filter(new AncillaryFilterPredicate(15)).mapToInt(new BaggageWeightFunction(6)).sum();
-        double baggagePrice= app.sharedState.basket.BasketAncillary.BaggageList.stream().filter(new AncillaryFilterPredicate(20)).mapToDouble(new PriceExtractor(6)).sum();
-        double seatPrice= app.sharedState.basket.BasketAncillary.SeatList.stream().filter(new AncillaryFilterPredicate(21)).mapToDouble(new PriceExtractor(7)).sum();
-        double mealPrice= app.sharedState.basket.BasketAncillary.MealList.stream().filter(new AncillaryFilterPredicate(22)).mapToDouble(new PriceExtractor(8)).sum();
-        double ssrPrice= app.sharedState.basket.BasketAncillary.SpecialServiceList.stream().filter(new AncillaryFilterPredicate(23)).mapToDouble(new PriceExtractor(9)).sum();
-        bundle.putLong("seat_count", app.sharedState.basket.BasketAncillary.SeatList.stream().filter(new AncillaryFilterPredicate(16)).count());
-        bundle.putLong("baggage_count", app.sharedState.basket.BasketAncillary.BaggageList.stream().filter(new AncillaryFilterPredicate(17)).count());
-        bundle.putLong("meal_count", app.sharedState.basket.BasketAncillary.MealList.stream().filter(new AncillaryFilterPredicate(18)).count());
-        bundle.putLong("ssr_count", app.sharedState.basket.BasketAncillary.SpecialServiceList.stream().filter(new AncillaryFilterPredicate(19)).count());
+        int baggageWeight=app.sharedState.ancillaryBasket.BasketAncillary.BaggageList.stream().filter(new AncillaryFilterPredicate(15)).mapToInt(new BaggageWeightFunction(6)).sum();
+        double baggagePrice= app.sharedState.ancillaryBasket.BasketAncillary.BaggageList.stream().filter(new AncillaryFilterPredicate(20)).mapToDouble(new PriceExtractor(6)).sum();
+        double seatPrice= app.sharedState.ancillaryBasket.BasketAncillary.SeatList.stream().filter(new AncillaryFilterPredicate(21)).mapToDouble(new PriceExtractor(7)).sum();
+        double mealPrice= app.sharedState.ancillaryBasket.BasketAncillary.MealList.stream().filter(new AncillaryFilterPredicate(22)).mapToDouble(new PriceExtractor(8)).sum();
+        double ssrPrice= app.sharedState.ancillaryBasket.BasketAncillary.SpecialServiceList.stream().filter(new AncillaryFilterPredicate(23)).mapToDouble(new PriceExtractor(9)).sum();
+        bundle.putLong("seat_count", app.sharedState.ancillaryBasket.BasketAncillary.SeatList.stream().filter(new AncillaryFilterPredicate(16)).count());
+        bundle.putLong("baggage_count", app.sharedState.ancillaryBasket.BasketAncillary.BaggageList.stream().filter(new AncillaryFilterPredicate(17)).count());
+        bundle.putLong("meal_count", app.sharedState.ancillaryBasket.BasketAncillary.MealList.stream().filter(new AncillaryFilterPredicate(18)).count());
+        bundle.putLong("ssr_count", app.sharedState.ancillaryBasket.BasketAncillary.SpecialServiceList.stream().filter(new AncillaryFilterPredicate(19)).count());
         bundle.putInt("baggage_weight", baggageWeight);
         bundle.putDouble("baggage_price", baggagePrice);
         bundle.putDouble("seat_price", seatPrice);
@@ -84,20 +84,20 @@ public abstract class AnalyticsEvents {
         // Only the first fare counts as the price, so an empty fare list throws here.
         bundle.putDouble(FirebaseAnalytics.Param.PRICE, flightInfo.fare.get(0).price);
         bundle.putInt(FirebaseAnalytics.Param.QUANTITY, 1);
-        bundle.putInt("pax", app.sharedState.passengers.total());
-        bundle.putInt("adult", app.sharedState.passengers.adultCount);
-        bundle.putInt("child", app.sharedState.passengers.childCount);
-        bundle.putInt("infant", app.sharedState.passengers.infantCount);
-        bundle.putString("departure_time", flightRouteKeyValue.key.departureDate.format("HH:mm"));
-        bundle.putString("arrival_time", flightRouteKeyValue.key.arriveDate.format("HH:mm"));
+        bundle.putInt("pax", app.sharedState.passengerCount.total());
+        bundle.putInt("adult", app.sharedState.passengerCount.adultCount);
+        bundle.putInt("child", app.sharedState.passengerCount.childCount);
+        bundle.putInt("infant", app.sharedState.passengerCount.infantCount);
+        bundle.putString("departure_time", flightRouteKeyValue.key.departureDate.toString("HH:mm"));
+        bundle.putString("arrival_time", flightRouteKeyValue.key.arriveDate.toString("HH:mm"));
         // Uses the same first-fare price as PRICE so the best_price flag agrees with it.
         bundle.putBoolean("best_price", isBestPrice(direction, flightInfo.fare.get(0).price));
         bundle.putString("departure", flightRouteKeyValue.key.departureAirportCode);
         bundle.putString("destination", flightRouteKeyValue.key.arrivalAirportCode);
         // Flight number is joined to the airline code without a separator, unlike ITEM_ID which
         // uses a dash.
-        bundle.putString("flight_uid", flightRouteKeyValue.key.airlineCode + flightRouteKeyValue.key.flightNumber + "-" + flightRouteKeyValue.key.departureDate.format("dd-MM-yyyy"));
-        bundle.putString("flight_date", flightRouteKeyValue.key.departureDate.format("yyyy-MM-dd"));
+        bundle.putString("flight_uid", flightRouteKeyValue.key.airlineCode + flightRouteKeyValue.key.flightNumber + "-" + flightRouteKeyValue.key.departureDate.toString("dd-MM-yyyy"));
+        bundle.putString("flight_date", flightRouteKeyValue.key.departureDate.toString("yyyy-MM-dd"));
         return bundle;
     }
 
@@ -115,17 +115,17 @@ public abstract class AnalyticsEvents {
         bundle.putString(FirebaseAnalytics.Param.ITEM_BRAND, flightRouteKeyValue.key.airlineCode);
         bundle.putString(FirebaseAnalytics.Param.ITEM_VARIANT, direction == 0 ? "Outbound" : "Inbound");
         bundle.putDouble(FirebaseAnalytics.Param.PRICE, cheapValue);
-        bundle.putInt("pax", app.sharedState.passengers.total());
-        bundle.putInt("adult", app.sharedState.passengers.adultCount);
-        bundle.putInt("child", app.sharedState.passengers.childCount);
-        bundle.putInt("infant", app.sharedState.passengers.infantCount);
-        bundle.putString("departure_time", flightRouteKeyValue.key.departureDate.format("HH:mm"));
-        bundle.putString("arrival_time", flightRouteKeyValue.key.arriveDate.format("HH:mm"));
+        bundle.putInt("pax", app.sharedState.passengerCount.total());
+        bundle.putInt("adult", app.sharedState.passengerCount.adultCount);
+        bundle.putInt("child", app.sharedState.passengerCount.childCount);
+        bundle.putInt("infant", app.sharedState.passengerCount.infantCount);
+        bundle.putString("departure_time", flightRouteKeyValue.key.departureDate.toString("HH:mm"));
+        bundle.putString("arrival_time", flightRouteKeyValue.key.arriveDate.toString("HH:mm"));
         bundle.putBoolean("best_price", best);
         bundle.putString("departure", flightRouteKeyValue.key.departureAirportCode);
         bundle.putString("destination", flightRouteKeyValue.key.arrivalAirportCode);
-        bundle.putString("flight_uid", flightRouteKeyValue.key.airlineCode + flightRouteKeyValue.key.flightNumber + "-" + flightRouteKeyValue.key.departureDate.format("dd-MM-yyyy"));
-        bundle.putString("flight_date", flightRouteKeyValue.key.departureDate.format("yyyy-MM-dd"));
+        bundle.putString("flight_uid", flightRouteKeyValue.key.airlineCode + flightRouteKeyValue.key.flightNumber + "-" + flightRouteKeyValue.key.departureDate.toString("dd-MM-yyyy"));
+        bundle.putString("flight_date", flightRouteKeyValue.key.departureDate.toString("yyyy-MM-dd"));
         return bundle;
     }
 
@@ -136,19 +136,19 @@ public abstract class AnalyticsEvents {
     public static Bundle flightItemBundleWithAncillaries(int direction, FlightInfo flightInfo, FlightRouteKeyValue flightRouteKeyValue)
     {
         Bundle bundle=flightItemBundle(direction, flightInfo, flightRouteKeyValue);
-        int bagWeight=app.sharedState.basket.BasketAncillary.BaggageList.stream().filter(new AncillaryFlightMatcher(direction, 2)).mapToInt(new BaggageWeightFunction(7)).sum();
-        double bagPrice=app.sharedState.basket.BasketAncillary.BaggageList.stream().filter(new AncillaryFlightMatcher(direction, 8)).mapToDouble(new PriceExtractor(10)).sum();
-        double seatPrice=app.sharedState.basket.BasketAncillary.SeatList.stream().filter(new AncillaryFlightMatcher(direction, 9)).mapToDouble(new PriceExtractor(11)).sum();
-        double mealPrice=app.sharedState.basket.BasketAncillary.MealList.stream().filter(new AncillaryFlightMatcher(direction, 10)).mapToDouble(new PriceExtractor(12)).sum();
-        double specPrice=app.sharedState.basket.BasketAncillary.SpecialServiceList.stream().filter(new AncillaryFlightMatcher(direction, 11)).mapToDouble(new PriceExtractor(13)).sum();
+        int bagWeight=app.sharedState.ancillaryBasket.BasketAncillary.BaggageList.stream().filter(new AncillaryFlightMatcher(direction, 2)).mapToInt(new BaggageWeightFunction(7)).sum();
+        double bagPrice=app.sharedState.ancillaryBasket.BasketAncillary.BaggageList.stream().filter(new AncillaryFlightMatcher(direction, 8)).mapToDouble(new PriceExtractor(10)).sum();
+        double seatPrice=app.sharedState.ancillaryBasket.BasketAncillary.SeatList.stream().filter(new AncillaryFlightMatcher(direction, 9)).mapToDouble(new PriceExtractor(11)).sum();
+        double mealPrice=app.sharedState.ancillaryBasket.BasketAncillary.MealList.stream().filter(new AncillaryFlightMatcher(direction, 10)).mapToDouble(new PriceExtractor(12)).sum();
+        double specPrice=app.sharedState.ancillaryBasket.BasketAncillary.SpecialServiceList.stream().filter(new AncillaryFlightMatcher(direction, 11)).mapToDouble(new PriceExtractor(13)).sum();
 
-        bundle.putLong("seat", app.sharedState.basket.BasketAncillary.SeatList.stream().filter(new AncillaryFlightMatcher(direction, 3)).count());
-        bundle.putLong("meal", app.sharedState.basket.BasketAncillary.MealList.stream().filter(new AncillaryFlightMatcher(direction, 4)).count());
-        bundle.putLong("special_service_passenger", app.sharedState.basket.BasketAncillary.SpecialServiceList.stream().filter(new AncillaryFlightMatcher(direction, 5)).count());
+        bundle.putLong("seat", app.sharedState.ancillaryBasket.BasketAncillary.SeatList.stream().filter(new AncillaryFlightMatcher(direction, 3)).count());
+        bundle.putLong("meal", app.sharedState.ancillaryBasket.BasketAncillary.MealList.stream().filter(new AncillaryFlightMatcher(direction, 4)).count());
+        bundle.putLong("special_service_passenger", app.sharedState.ancillaryBasket.BasketAncillary.SpecialServiceList.stream().filter(new AncillaryFlightMatcher(direction, 5)).count());
         // The count of special services is reported both per passenger and in total, through
         // different matchers over the same list.
-        bundle.putLong("special_service", app.sharedState.basket.BasketAncillary.SpecialServiceList.stream().filter(new AncillaryFlightMatcher(direction, 6)).count());
-        bundle.putLong("baggage_passenger", app.sharedState.basket.BasketAncillary.BaggageList.stream().filter(new AncillaryFlightMatcher(direction, 7)).count());
+        bundle.putLong("special_service", app.sharedState.ancillaryBasket.BasketAncillary.SpecialServiceList.stream().filter(new AncillaryFlightMatcher(direction, 6)).count());
+        bundle.putLong("baggage_passenger", app.sharedState.ancillaryBasket.BasketAncillary.BaggageList.stream().filter(new AncillaryFlightMatcher(direction, 7)).count());
         bundle.putInt("baggage_weight", bagWeight);
         bundle.putDouble("baggage_price", bagPrice);
         bundle.putDouble("seat_price", seatPrice);
@@ -164,7 +164,7 @@ public abstract class AnalyticsEvents {
     public static boolean isBestPrice(int direction, float price)
     {
         // Throws if availability is null or direction has no entry in the flights list.
-        for(FlightRouteKeyValue flight : app.sharedState.availability.flights.get(direction).value)
+        for(FlightRouteKeyValue flight : app.sharedState.searchResponse.flights.get(direction).value)
         {
             if(price > flight.value.get(0).fare.get(0).price)
                 return false;
@@ -194,11 +194,11 @@ public abstract class AnalyticsEvents {
     public static void trackFlightList()
     {
         // Without availability nothing is logged, neither to Firebase nor to Adjust.
-        if(app.sharedState.availability != null)
+        if(app.sharedState.searchResponse != null)
         {
             ArrayList<Bundle> bundles=new ArrayList<>();
             int i=0;
-            for(FlightKeyValue flightKeyValue : app.sharedState.availability.flights)
+            for(FlightKeyValue flightKeyValue : app.sharedState.searchResponse.flights)
             {
                 int k=0;
                 for(FlightRouteKeyValue flightRouteKeyValue : flightKeyValue.value)
@@ -212,7 +212,7 @@ public abstract class AnalyticsEvents {
                 i++;
             } Bundle bundle=new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, "Home");
-            bundle.putString("flight_type", app.sharedState.flightType());
+            bundle.putString("flight_type", app.sharedState.getTripTypeLabel());
             bundle.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, bundles);
             app.logEvent(FirebaseAnalytics.Event.VIEW_ITEM_LIST, bundle);
             // An Adjust event goes out alongside the Firebase list event each time.
