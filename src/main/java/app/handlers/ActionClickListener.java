@@ -85,7 +85,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BottomDialog dialog = (BottomDialog) this.payload;
                 // The local session is cleared and a basket refresh is posted before the screen
                 // changes, so listeners see the logged-out state.
-                BaseActivity.app.logout();
+                BaseActivity.app.clearUserData();
                 EventBus.getDefault().post(new BasketRefreshEvent());
                 Insider.Instance.getCurrentUser().logout();
                 dialog.dismiss();

@@ -42,7 +42,7 @@ implements View.OnClickListener {
                 // The amount is capped at what is still due, so a 50 voucher against 30 due
                 // applies 30.
                 request.VoucherAmount = Math.min(selection.VoucherAmount, paymentActivity.amountDue);
-                bc.b_2 single = BaseActivity.app.service().addVoucher(request).a(cc.c_2.a()).d(qc.e_2.a);
+                bc.b_2 single = BaseActivity.app.getRepository().addVoucher(request).a(cc.c_2.a()).d(qc.e_2.a);
                 // Consumer 19 takes the success result and 20 the error; both receive the payment
                 // activity.
                 PaymentConsumer consumer = new PaymentConsumer(paymentActivity, 19);

@@ -83,7 +83,7 @@ public class DashboardActivity extends BaseActivity2 {
         setContentView(R.layout.activity_dashboard);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        this.userName.setText(BaseActivity.app.session.FullName());
+        this.userName.setText(BaseActivity.app.user.FullName());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
         this.recyclerView.setLayoutManager(linearLayoutManager);
         RowAdapter recyclerAdapter = RowAdapter.with(this.rowAdapter);
