@@ -186,19 +186,19 @@ public final class TaskRunnable implements Runnable {
                 if (state.stage > 0) {
                     LifecycleCallback delegate = (LifecycleCallback)callback;
                     Bundle bundle = state.savedState;
-                    delegate.c((Bundle)(bundle != null ? bundle.getBundle((String) argument) : null));
+                    delegate.onCreate((Bundle)(bundle != null ? bundle.getBundle((String) argument) : null));
                 }
 
                 if (((LifecycleStateHolder)owner).stage >= 2) {
-                    ((LifecycleCallback)callback).f();
+                    ((LifecycleCallback)callback).onStart();
                 }
 
                 if (((LifecycleStateHolder)owner).stage >= 3) {
-                    ((LifecycleCallback)callback).d();
+                    ((LifecycleCallback)callback).onResume();
                 }
 
                 if (((LifecycleStateHolder)owner).stage >= 4) {
-                    ((LifecycleCallback)callback).g();
+                    ((LifecycleCallback)callback).onStop();
                 }
 
                 if (((LifecycleStateHolder)owner).stage >= 5) {
@@ -607,19 +607,19 @@ public final class TaskRunnable implements Runnable {
             Bundle saved = state.savedState;
             // The saved bundle is looked up under the key in argument; with no saved state the
             // callback gets null.
-            lifecycleCallback.c((Bundle) (saved != null ? saved.getBundle((String) argument) : null));
+            lifecycleCallback.onCreate((Bundle) (saved != null ? saved.getBundle((String) argument) : null));
         }
 
         if (((LifecycleState) owner).stage >= 2) {
-            ((LifecycleCallback) source).f();
+            ((LifecycleCallback) source).onStart();
         }
 
         if (((LifecycleState) owner).stage >= 3) {
-            ((LifecycleCallback) source).d();
+            ((LifecycleCallback) source).onResume();
         }
 
         if (((LifecycleState) owner).stage >= 4) {
-            ((LifecycleCallback) source).g();
+            ((LifecycleCallback) source).onStop();
         }
 
         if (((LifecycleState) owner).stage >= 5) {

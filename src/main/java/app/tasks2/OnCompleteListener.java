@@ -5,6 +5,6 @@ import com.google.android.gms.tasks.Task;
 /**
  * Called once a task finishes in any state.
  */
-public interface OnCompleteListener {
+public interface OnCompleteListener extends com.google.android.gms.tasks.OnCompleteListener {
     void onComplete(Task task);
 }

@@ -1,12 +1,18 @@
 package app.tasks2;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
 
 /**
  * The app's Task: completes once, with a result, an exception or cancellation; on completion the
- * handlers queued in listenerQueue are run once each.
+ * handlers queued in listenerQueue are run once each. Listeners added through Play services' Task
+ * methods are queued there too and told on their executor (without one, on the main thread).
  */
 public final class TaskImpl extends Task {
     public final Object lock = new Object();
@@ -36,6 +42,31 @@ public final class TaskImpl extends Task {
                 throw new TaskExecutionException(exception);
             }
             return result;
+        }
+    }
+
+    /** As getResult, but a failure of the given type is thrown as it is. */
+    @Override
+    public final Object getResult(Class type) throws Throwable {
+        synchronized (lock) {
+            if (complete && !canceled && type.isInstance(exception)) {
+                throw (Throwable) type.cast(exception);
+            }
+        }
+        return getResult();
+    }
+
+    @Override
+    public final boolean isComplete() {
+        synchronized (lock) {
+            return complete;
+        }
+    }
+
+    @Override
+    public final boolean isCanceled() {
+        synchronized (lock) {
+            return canceled;
         }
     }
 
@@ -84,5 +115,169 @@ public final class TaskImpl extends Task {
         }
         listenerQueue.flush(this);
         return true;
+    }
+
+    // Listener kinds, as in ListenerDispatcher: 0 told on cancellation, 1 on any completion,
+    // 2 on failure, 3 on success.
+
+    /** Handler that tells listener on executor once this task completes as its kind waits for. */
+    private TaskCallbackHandler handlerFor(final Executor executor, final int kind, final Object listener) {
+        if (executor == null || listener == null) {
+            throw new NullPointerException(executor == null ? "Executor must not be null" : "Listener must not be null");
+        }
+        return new TaskCallbackHandler() {
+            private Object delegate = listener;
+
+            @Override
+            public void cancel() {
+                synchronized (this) {
+                    delegate = null;
+                }
+            }
+
+            @Override
+            public void handleTask(Task task) {
+                boolean success = task.isSuccessful();
+                if (kind == 0 ? !canceled : kind == 2 ? (success || canceled) : kind == 3 && !success) {
+                    return;
+                }
+                final TaskCallbackHandler self = this;
+                executor.execute(() -> {
+                    // Told under the handler's lock, unless cancel came first.
+                    synchronized (self) {
+                        if (delegate == null) {
+                            return;
+                        }
+                        switch (kind) {
+                            case 0:
+                                ((com.google.android.gms.tasks.OnCanceledListener) delegate).onCanceled();
+                                break;
+                            case 1:
+                                ((com.google.android.gms.tasks.OnCompleteListener) delegate).onComplete(task);
+                                break;
+                            case 2:
+                                ((com.google.android.gms.tasks.OnFailureListener) delegate).onFailure(task.getException());
+                                break;
+                            default:
+                                ((com.google.android.gms.tasks.OnSuccessListener) delegate).onSuccess(task.getResult());
+                        }
+                    }
+                });
+            }
+        };
+    }
+
+    /** Queues handler; when this task is complete already, the queue is run at once. */
+    private TaskCallbackHandler listen(TaskCallbackHandler handler) {
+        listenerQueue.add(handler);
+        synchronized (lock) {
+            if (!complete) {
+                return handler;
+            }
+        }
+        listenerQueue.flush(this);
+        return handler;
+    }
+
+    /** Listens on the main thread until activity stops; a stopped activity is told nothing. */
+    private TaskImpl listenWhileStarted(Activity activity, int kind, Object listener) {
+        final TaskCallbackHandler handler = handlerFor(TaskConstants.PRIMARY_KEY, kind, listener);
+        activity.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityStopped(Activity stopped) {
+                handler.cancel();
+                stopped.unregisterActivityLifecycleCallbacks(this);
+            }
+
+            @Override
+            public void onActivityCreated(Activity a, Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+            }
+        });
+        listen(handler);
+        return this;
+    }
+
+    @Override
+    public final TaskImpl addOnSuccessListener(com.google.android.gms.tasks.OnSuccessListener listener) {
+        return addOnSuccessListener(TaskConstants.PRIMARY_KEY, listener);
+    }
+
+    @Override
+    public final TaskImpl addOnSuccessListener(Activity activity, com.google.android.gms.tasks.OnSuccessListener listener) {
+        return listenWhileStarted(activity, 3, listener);
+    }
+
+    @Override
+    public final TaskImpl addOnSuccessListener(Executor executor, com.google.android.gms.tasks.OnSuccessListener listener) {
+        listen(handlerFor(executor, 3, listener));
+        return this;
+    }
+
+    @Override
+    public final TaskImpl addOnFailureListener(com.google.android.gms.tasks.OnFailureListener listener) {
+        return addOnFailureListener(TaskConstants.PRIMARY_KEY, listener);
+    }
+
+    @Override
+    public final TaskImpl addOnFailureListener(Activity activity, com.google.android.gms.tasks.OnFailureListener listener) {
+        return listenWhileStarted(activity, 2, listener);
+    }
+
+    @Override
+    public final TaskImpl addOnFailureListener(Executor executor, com.google.android.gms.tasks.OnFailureListener listener) {
+        listen(handlerFor(executor, 2, listener));
+        return this;
+    }
+
+    @Override
+    public final TaskImpl addOnCompleteListener(com.google.android.gms.tasks.OnCompleteListener listener) {
+        return addOnCompleteListener(TaskConstants.PRIMARY_KEY, listener);
+    }
+
+    @Override
+    public final TaskImpl addOnCompleteListener(Activity activity, com.google.android.gms.tasks.OnCompleteListener listener) {
+        return listenWhileStarted(activity, 1, listener);
+    }
+
+    @Override
+    public final TaskImpl addOnCompleteListener(Executor executor, com.google.android.gms.tasks.OnCompleteListener listener) {
+        listen(handlerFor(executor, 1, listener));
+        return this;
+    }
+
+    @Override
+    public final TaskImpl addOnCanceledListener(com.google.android.gms.tasks.OnCanceledListener listener) {
+        return addOnCanceledListener(TaskConstants.PRIMARY_KEY, listener);
+    }
+
+    @Override
+    public final TaskImpl addOnCanceledListener(Activity activity, com.google.android.gms.tasks.OnCanceledListener listener) {
+        return listenWhileStarted(activity, 0, listener);
+    }
+
+    @Override
+    public final TaskImpl addOnCanceledListener(Executor executor, com.google.android.gms.tasks.OnCanceledListener listener) {
+        listen(handlerFor(executor, 0, listener));
+        return this;
     }
 }

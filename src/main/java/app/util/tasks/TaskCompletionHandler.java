@@ -5,16 +5,14 @@ import com.google.android.gms.tasks.Task;
 
 import app.util.DialogUtils;
 
-import md.f_2;
-import md.g_2;
-
-import app.tasks2.t_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class TaskCompletionHandler implements OnCompleteListener {
 
-    public final f_2 completer;
+    public final CancellableContinuation completer;
 
-    public TaskCompletionHandler(g_2 completer) {
+    public TaskCompletionHandler(CancellableContinuationImpl completer) {
         this.completer = completer;
     }
 
@@ -24,13 +22,13 @@ public final class TaskCompletionHandler implements OnCompleteListener {
         // choose between m(null) and passing the result.
         Exception possibleFail = task.getException();
         if (possibleFail == null) {
-            if (((t_2) task).d) {
-                completer.m(null);
+            if (task.isCanceled()) {
+                completer.cancel(null);
             } else {
-                completer.g(task.getResult());
+                completer.resumeWith(task.getResult());
             }
         } else {
-            completer.g(DialogUtils.wrapException(possibleFail));
+            completer.resumeWith(DialogUtils.wrapException(possibleFail));
         }
     }
 }

@@ -5,6 +5,7 @@
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,21 +37,6 @@ public class FirebaseRemoteConfig {
 
     /** Fetches and activates; with no backend the finished task reads false (nothing new). */
     public Task<Boolean> fetchAndActivate() {
-        return new Task<Boolean>() {
-            @Override
-            public boolean isSuccessful() {
-                return true;
-            }
-
-            @Override
-            public Boolean getResult() {
-                return Boolean.FALSE;
-            }
-
-            @Override
-            public Exception getException() {
-                return null;
-            }
-        };
+        return Tasks.forResult(Boolean.FALSE);
     }
 }

@@ -1,10 +1,7 @@
 package app.support;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -34,9 +31,8 @@ public final class RemoteConfigFetcher {
     public static void fetch(RemoteConfigType type, ConfigCallback callback) {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         setDefaults(App.getInstance(), config);
-        final Task<Boolean> task = config.fetchAndActivate();
-        final RemoteConfigListener listener = new RemoteConfigListener(type, config, callback);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(task));
+        // Play services tells the listener on the main thread once the fetch completes.
+        config.fetchAndActivate().addOnCompleteListener(new RemoteConfigListener(type, config, callback));
     }
 
     private static synchronized void setDefaults(Context context, FirebaseRemoteConfig config) {
