@@ -9,7 +9,7 @@ import app.support.DialogCallback;
  * 13 reservation retrieval, 14 payment, 15 reservation summary): the screen is built again, which
  * repeats its request; the negative button closes the screen instead.
  */
-public final class ErrorRetryAction implements DialogCallback {
+public final class ErrorRetryAction implements DialogCallback, Runnable {
     public final int kind;
     public final Object target;
 
@@ -30,5 +30,11 @@ public final class ErrorRetryAction implements DialogCallback {
         if (target instanceof Activity) {
             ((Activity) target).finish();
         }
+    }
+
+    /** The retry button of a plain error alert (utils.DialogUtils.showError): as onPositive. */
+    @Override
+    public void run() {
+        onPositive();
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.extractor.ErrorDismissAction;
+import retry.ErrorRetryAction;
 
 import adapter.AdapterItem;
 import adapter.ViewHolderInfo;
@@ -106,7 +106,7 @@ public final class CampaignsCallback implements ItemClickListener, Consumer {
                 AnalyticsLogger.logError();
                 activity.spinner.setVisibility(View.GONE);
                 // The error dialog gets a retry action bound to this activity.
-                DialogUtils.showError(activity, throwable, new ErrorDismissAction(12, activity));
+                DialogUtils.showError(activity, throwable, new ErrorRetryAction(12, activity));
         }
     }
 }

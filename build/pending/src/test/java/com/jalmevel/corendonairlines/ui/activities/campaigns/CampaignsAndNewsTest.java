@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -32,7 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -135,6 +138,24 @@ public class CampaignsAndNewsTest {
         assertEquals(View.VISIBLE, home.getVisibility());
         home.performClick();
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void failedCampaignListOffersTryAgain() throws Exception {
+        int deadPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            deadPort = socket.getLocalPort();
+        }
+        ApiConfig.setBaseUrl("http://127.0.0.1:" + deadPort + "/");
+        BottomSheetShowListener.instance = null;
+
+        CampaignsActivity list = Robolectric.buildActivity(CampaignsActivity.class).setup().get();
+        waitFor(() -> list.spinner.getVisibility() == View.GONE);
+        assertEquals(0, list.items.getAdapterItemCount());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals(list.getString(R.string.Try_again), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 
     @Test
