@@ -44,7 +44,7 @@ public final class AncillaryResultHandler implements Consumer {
                 // The result message is kept as the session id, used later to complete the
                 // check-in.
                 checkInFormActivity.sessionId = result.Message;
-                BaseActivity.app.getRepository().checkInByPnr(DialogUtils.createAncillaryRequest(checkInFormActivity.pnr, checkInFormActivity.surname)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CheckInCallback(checkInFormActivity, 1));
+                BaseActivity.app.getRepository().checkInByPnr(util.DialogUtils.createAncillaryRequest(checkInFormActivity.pnr, checkInFormActivity.surname)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CheckInCallback(checkInFormActivity, 1));
             }
         }
     }

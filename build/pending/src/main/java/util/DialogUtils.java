@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.jalmevel.corendonairlines.App;
+import com.jalmevel.corendonairlines.model.ancillary.AncillaryCreateBasketWithPnrRequest;
 
 /**
  * Small helpers of the main screen and its menu: opening a web page and the login state.
@@ -30,5 +31,16 @@ public final class DialogUtils {
     public static boolean isLoggedIn() {
         App app = App.getInstance();
         return app != null && app.user != null;
+    }
+
+    /** The PNR-and-surname lookup body, in the app's currency and language. */
+    public static AncillaryCreateBasketWithPnrRequest createAncillaryRequest(String reservationNumber, String lastName) {
+        App app = App.getInstance();
+        AncillaryCreateBasketWithPnrRequest request = new AncillaryCreateBasketWithPnrRequest();
+        request.ReferenceNumber = reservationNumber;
+        request.Surname = lastName;
+        request.CurrencyCode = app.currency.code;
+        request.LanguageCode = app.language;
+        return request;
     }
 }

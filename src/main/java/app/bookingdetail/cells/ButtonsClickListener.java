@@ -50,7 +50,7 @@ public final class ButtonsClickListener implements View.OnClickListener {
             // Modify, name change and flight change all share one gate: a logged-out user goes to
             // login, and a booking that is not the user's goes to reservation retrieval.
             case 0:
-                if (!DialogUtils.isLoggedIn()) {
+                if (!util.DialogUtils.isLoggedIn()) {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
                 } else if (activity.canManageBooking) {
                     Intent intent = new Intent(activity, BookingModifyActivity.class);
@@ -94,7 +94,7 @@ public final class ButtonsClickListener implements View.OnClickListener {
                 break;
             }
             case 2:
-                if (!DialogUtils.isLoggedIn()) {
+                if (!util.DialogUtils.isLoggedIn()) {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
                 } else if (activity.canManageBooking) {
                     Intent intent = new Intent(activity, NameChangeActivity.class);
@@ -111,7 +111,7 @@ public final class ButtonsClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                if (!DialogUtils.isLoggedIn()) {
+                if (!util.DialogUtils.isLoggedIn()) {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
                 } else if (activity.canManageBooking) {
                     // A blocked flight change makes the click silently do nothing, with no login

@@ -73,7 +73,7 @@ public final class FlightCellClickListener implements View.OnClickListener {
                 activity.prepareProgressDialog();
                 activity.progressDialog.show();
                 AncillaryCreateBasketWithPnrRequest request =
-                        DialogUtils.createAncillaryRequest(activity.pnr, activity.surname);
+                        util.DialogUtils.createAncillaryRequest(activity.pnr, activity.surname);
                 // The request runs on the IO scheduler, and its results are delivered on the main
                 // thread.
                 Observable single = BaseActivity.app.getRepository().checkInByPnr(request)

@@ -106,14 +106,14 @@ public class PnrSurnameSearchActivity extends BaseActivity {
         // dispatch on the declaration position of the search type
         switch (searchType.ordinal()) {
             case 0: {
-                app.getRepository().createAncillaryBasketWithPnr(DialogUtils.createAncillaryRequest(pnr, surname))
+                app.getRepository().createAncillaryBasketWithPnr(util.DialogUtils.createAncillaryRequest(pnr, surname))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new AncillarySearchCallback(this, pnr, surname));
                 break;
             }
             case 1: {
-                app.getRepository().checkInByPnr(DialogUtils.createAncillaryRequest(pnr, surname))
+                app.getRepository().checkInByPnr(util.DialogUtils.createAncillaryRequest(pnr, surname))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new PnrSearchCallback(this, pnr, surname, 0));

@@ -86,7 +86,7 @@ public class CheckInSearchFragment extends AppBaseFragment {
     // The progress dialog is shown before the request is sent, so it covers the whole call.
     main.prepareProgressDialog();
     main.progressDialog.show();
-    Observable flightRoutesQuery = app.getRepository().checkInByPnr(DialogUtils.createAncillaryRequest(pnr, surname));
+    Observable flightRoutesQuery = app.getRepository().checkInByPnr(util.DialogUtils.createAncillaryRequest(pnr, surname));
     // Results are delivered on the main thread, so the callbacks can update views directly.
     Observable singleObserver = flightRoutesQuery.observeOn(AndroidSchedulers.mainThread());
     // The network call itself runs on the IO scheduler, keeping it off the UI thread.

@@ -166,7 +166,7 @@ public class BookingDetailActivity extends BaseActivity {
     public final void createBasketWithPnr() {
         spinner.setVisibility(View.VISIBLE);
 
-        AncillaryCreateBasketWithPnrRequest req = DialogUtils.createAncillaryRequest(pnr, surname);
+        AncillaryCreateBasketWithPnrRequest req = util.DialogUtils.createAncillaryRequest(pnr, surname);
         Observable source = app.getRepository().checkInByPnr(req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());

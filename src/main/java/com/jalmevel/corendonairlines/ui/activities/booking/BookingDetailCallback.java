@@ -62,7 +62,7 @@ public final class BookingDetailCallback implements Consumer {
         else {
           String email = DimensionUtils.readPreference(activity, "email", "");
           // Counts as logged in only when the session says so and a non-empty email is stored.
-          boolean loggedIn = DialogUtils.isLoggedIn() && !email.isEmpty();
+          boolean loggedIn = util.DialogUtils.isLoggedIn() && !email.isEmpty();
           String creator = activity.bookingDetail.Creator;
           // The agent name is lowercased and stripped of spaces before comparison. A null
           // AgentInfo or Name fails here.

@@ -120,7 +120,7 @@ public class CheckInFlightsActivity extends BaseActivity {
         checkinSuccess.setVisibility(View.VISIBLE);
         prepareProgressDialog();
         progressDialog.show();
-        Observable responseObservable = app.getRepository().checkInByPnr(DialogUtils.createAncillaryRequest(pnr, surname));
+        Observable responseObservable = app.getRepository().checkInByPnr(util.DialogUtils.createAncillaryRequest(pnr, surname));
         responseObservable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new LambdaObserver(new CheckInFlightsCallback(this, 0), new CheckInFlightsCallback(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
