@@ -11,10 +11,14 @@ gen=$target/generated-sources/r
 mkdir -p "$gen" "$target/test-classes/com/android/tools" "$target/classes"
 for f in "$target"/aar-files/*.aar; do
   d=$aars/$(basename "$f" .aar)
-  [ -d "$d" ] && continue
-  mkdir -p "$d"
+  # Unpacked again when the AAR changes (another version under the same name), else kept.
+  sig=$(stat -c '%s %Y' "$f")
+  [ -d "$d" ] && [ "$(cat "$d/.aar-sig" 2>/dev/null)" = "$sig" ] && continue
+  rm -rf "$d"; mkdir -p "$d"
   unzip -qo "$f" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$target/classes" -x 'META-INF/*'
+  echo "$sig" > "$d/.aar-sig"
+  rm -f "$target/aapt.stamp"
 done
 args=(-S "$base/src/main/res")
 # assets (HTML page templates) go into the same apk, where Robolectric reads them
