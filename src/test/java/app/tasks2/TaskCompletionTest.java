@@ -9,8 +9,13 @@ import static org.junit.Assert.fail;
 
 import com.google.android.gms.tasks.Task;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
 
 import org.junit.Test;
 
@@ -78,6 +83,34 @@ public class TaskCompletionTest {
             new TaskCompletionSource().trySetException(null);
             fail();
         } catch (NullPointerException expected) {
+        }
+    }
+
+    @Test
+    public void playListenersHearOnlyTheirOutcomeAlsoWhenAddedLate() throws Throwable {
+        Executor direct = Runnable::run;
+        List<String> heard = new ArrayList<>();
+        TaskImpl canceled = new TaskImpl();
+        canceled.addOnFailureListener(direct, e -> heard.add("failure"));
+        canceled.addOnCanceledListener(direct, () -> heard.add("canceled"));
+        canceled.setCanceled();
+        canceled.addOnSuccessListener(direct, r -> heard.add("success"));
+        canceled.addOnCompleteListener(direct, t -> heard.add("complete " + t.isCanceled()));
+        assertEquals(Arrays.asList("canceled", "complete true"), heard);
+
+        heard.clear();
+        TaskCompletionSource source = new TaskCompletionSource();
+        IOException cause = new IOException("offline");
+        source.task.addOnSuccessListener(direct, r -> heard.add("success"));
+        source.trySetException(cause);
+        source.task.addOnFailureListener(direct, e -> heard.add("failure " + e.getMessage()));
+        assertEquals(Arrays.asList("failure offline"), heard);
+        assertTrue(source.task.isComplete());
+        try {
+            source.task.getResult(IOException.class);
+            fail();
+        } catch (IOException e) {
+            assertSame(cause, e);
         }
     }
 }
