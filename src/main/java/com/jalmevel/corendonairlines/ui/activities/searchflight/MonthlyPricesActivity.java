@@ -24,13 +24,12 @@ import app.base.BaseActivity2;
 import calendaritems.SectionHeaderItem;
 import calendaritems.SpacerItem;
 import calendaritems.ViewTypeItem;
-import dateformat.DateParser;
-import dates.FormattedDate;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormatter;
 import app.util.DialogUtils;
 import app.handlers.PriceExtractor;
-import itemadapter.CellAdapter;
+import adapter.ItemAdapter;
 import adapter.RowAdapter;
-import listeners.SeatCellListener;
 import logging.AnalyticsLogger;
 import app.search.FlightSearchState;
 import app.search.SearchFilterPredicate;
@@ -64,7 +63,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
     public final ArrayList<MonthPrice> returnPrices = new ArrayList<>();
     public final ArrayList<DayPrice> outboundDays = new ArrayList<>();
     public final ArrayList<DayPrice> returnDays = new ArrayList<>();
-    public final CellAdapter cells = new CellAdapter();
+    public final ItemAdapter cells = new ItemAdapter();
     public RowAdapter adapter;
     public CompositeDisposable disposables = new CompositeDisposable();
     @BindView(R.id.recyclerView)
@@ -85,7 +84,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
     public CalendarMonthItem returnFooter;
 
     public static void showLoadError(MonthlyPricesActivity activity, Throwable error) {
-        AnalyticsLogger.logError(error);
+        AnalyticsLogger.logData(error);
         activity.spinner.setVisibility(View.GONE);
         Dialog dialog = activity.progressDialog;
         if (dialog != null) {
@@ -131,24 +130,24 @@ public class MonthlyPricesActivity extends BaseActivity2 {
             // Walks the cells backwards because each matching cell is removed and a new one is
             // inserted at the same position. Iterating backwards keeps the indexes of cells not
             // yet visited valid.
-            for (int i = cells.getItemCount() - 1; i >= 0; i--) {
-                if (cells.getItem(i) instanceof ViewTypeItem) {
-                    ((ViewTypeItem) cells.getItem(i)).viewType = this.viewType;
+            for (int i = cells.getAdapterItemCount() - 1; i >= 0; i--) {
+                if (cells.getAdapterItem(i) instanceof ViewTypeItem) {
+                    ((ViewTypeItem) cells.getAdapterItem(i)).viewType = this.viewType;
                     continue;
                 }
-                if (cells.getItem(i) instanceof SectionHeaderItem) {
-                    ((SectionHeaderItem) cells.getItem(i)).compact = (this.viewType == 2);
+                if (cells.getAdapterItem(i) instanceof SectionHeaderItem) {
+                    ((SectionHeaderItem) cells.getAdapterItem(i)).daysHidden = (this.viewType == 2);
                     continue;
                 }
-                if (cells.getItem(i) instanceof CalendarMonthItem) {
-                    CalendarMonthItem monthItem = (CalendarMonthItem) cells.getItem(i);
+                if (cells.getAdapterItem(i) instanceof CalendarMonthItem) {
+                    CalendarMonthItem monthItem = (CalendarMonthItem) cells.getAdapterItem(i);
                     // columnCount is the direction here: 0 is outbound and any other value is
                     // return.
                     int index = monthItem.columnCount;
                     prices = outboundPrices;
 
                     // Remove month item
-                    cells.remove(i);
+                    cells.removeItem(i);
                     if (index == 0) {
                         // Building the header already subtracts the leading blanks from the index.
                         // Only a reused header needs the subtraction done here, otherwise it would
@@ -164,7 +163,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
                         // expects the month list to be loaded first.
                         outboundHeader.cellHeight = prices.get(selectedOutboundIndex).cheapestPrice;
 
-                        cells.addAt(i, Collections.singletonList(outboundHeader));
+                        cells.insert(i, Collections.singletonList(outboundHeader));
                     } else {
                         prices = returnPrices;
                         if (returnHeader == null) {
@@ -176,19 +175,19 @@ public class MonthlyPricesActivity extends BaseActivity2 {
                         returnHeader.selectedIndex = returnHeaderIndex;
                         returnHeader.cellHeight = prices.get(selectedReturnIndex).cheapestPrice;
 
-                        cells.addAt(i, Collections.singletonList(returnHeader));
+                        cells.insert(i, Collections.singletonList(returnHeader));
                     }
                     continue;
                 }
-                if (!(cells.getItem(i) instanceof CalendarGraphicItem)) {
+                if (!(cells.getAdapterItem(i) instanceof CalendarGraphicItem)) {
                     continue;
                 }
-                CalendarGraphicItem graphicItem = (CalendarGraphicItem) cells.getItem(i);
+                CalendarGraphicItem graphicItem = (CalendarGraphicItem) cells.getAdapterItem(i);
                 int index = graphicItem.columnCount;
                 prices = outboundPrices;
 
                 // Remove graphic item
-                cells.remove(i);
+                cells.removeItem(i);
                 if (index == 0) {
                     if (outboundFooter == null) {
                         addOutboundFooter();
@@ -198,7 +197,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
                     outboundFooter.selectedIndex = outboundHeaderIndex;
                     outboundFooter.cellHeight = prices.get(selectedOutboundIndex).cheapestPrice;
 
-                    cells.addAt(i, Collections.singletonList(outboundFooter));
+                    cells.insert(i, Collections.singletonList(outboundFooter));
                 } else {
                     prices = returnPrices;
                     if (returnFooter == null) {
@@ -207,7 +206,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
                     returnFooter.selectedIndex = returnHeaderIndex;
                     returnFooter.cellHeight = prices.get(selectedReturnIndex).cheapestPrice;
 
-                    cells.addAt(i, Collections.singletonList(returnFooter));
+                    cells.insert(i, Collections.singletonList(returnFooter));
                 }
             }
             adapter.notifyAdapterDataSetChanged();
@@ -331,13 +330,13 @@ public class MonthlyPricesActivity extends BaseActivity2 {
         TextView fromDateView = findViewById(R.id.from_date);
         TextView toDateView = findViewById(R.id.to_date);
 
-        DateParser outboundDate = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
+        DateTimeFormatter outboundDate = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
         App app = BaseActivity.app;
         FlightSearchState state = app.sharedState;
         FlightLocation location = state.searchResponse.flights.get(0).key;
         fromCityView.setText(location.departurePointCode);
         toCityView.setText(location.arrivalPointCode);
-        fromDateView.setText(outboundDate.parse(location.flightDate).format("dd MMM"));
+        fromDateView.setText(outboundDate.parseDateTime(location.flightDate).toString("dd MMM"));
         toDateView.setText(fromDateView.getText());
 
         FlightRouteKeyValue routeKeyValue = null;
@@ -350,9 +349,9 @@ public class MonthlyPricesActivity extends BaseActivity2 {
         }
 
         if (state.tripType == 2) {
-            FormattedDate returnDate = outboundDate.parse(state.searchResponse.flights.get(1).key.flightDate);
+            DateTime returnDate = outboundDate.parseDateTime(state.searchResponse.flights.get(1).key.flightDate);
             routeView.setText("<-->");
-            toDateView.setText(returnDate.format("dd MMM"));
+            toDateView.setText(returnDate.toString("dd MMM"));
         } else if (state.tripType == 3) {
             routeView.setText("");
 
@@ -364,7 +363,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
                     .get(1)
                     .key;
             toCityView.setText(location.departurePointCode + "-->" + location.arrivalPointCode);
-            toDateView.setText(outboundDate.parse(location.flightDate).format("dd MMM"));
+            toDateView.setText(outboundDate.parseDateTime(location.flightDate).toString("dd MMM"));
         }
 
         ViewTypeItem viewTypeItem = new ViewTypeItem();
@@ -376,7 +375,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
         loadMonthlyPrices(
                 state.originAirport.code,
                 state.destinationAirport.code,
-                state.searchResponse.flights.get(0).value.get(0).key.departureDate.format("yyyy-MM-dd"),
+                state.searchResponse.flights.get(0).value.get(0).key.departureDate.toString("yyyy-MM-dd"),
                 DEFAULT_POSITION,
                 state.tripType != 1
         );
@@ -398,29 +397,29 @@ public class MonthlyPricesActivity extends BaseActivity2 {
 
     public final void addReturnFlightCell() {
         SectionHeaderItem header = new SectionHeaderItem();
-        header.direction = 1;
+        header.way = 1;
         App app = BaseActivity.app;
         // The title differs for trip type 3. The return route is always read from flights index 1.
-        header.title = DialogUtils.getFlightLabel(this, 1, app.sharedState.tripType == 3);
-        header.routeKeyValue = app.sharedState.searchResponse.flights.get(1).value.get(0);
+        header.routeWay = DialogUtils.getFlightLabel(this, 1, app.sharedState.tripType == 3);
+        header.route = app.sharedState.searchResponse.flights.get(1).value.get(0);
         header.selectedIndex = selectedReturnIndex;
-        header.prices = returnPrices;
-        header.currencySymbol = app.currency.symbol;
-        header.compact = viewType == 2;
+        header.monthPrices = returnPrices;
+        header.currency = app.currency.symbol;
+        header.daysHidden = viewType == 2;
 
         cells.add(header);
     }
 
     public final void addOutboundFlightCell() {
         SectionHeaderItem header = new SectionHeaderItem();
-        header.direction = 0;
+        header.way = 0;
         App app = BaseActivity.app;
-        header.title = DialogUtils.getFlightLabel(this, 0, app.sharedState.tripType == 3);
-        header.routeKeyValue = app.sharedState.searchResponse.flights.get(0).value.get(0);
+        header.routeWay = DialogUtils.getFlightLabel(this, 0, app.sharedState.tripType == 3);
+        header.route = app.sharedState.searchResponse.flights.get(0).value.get(0);
         header.selectedIndex = selectedOutboundIndex;
-        header.prices = outboundPrices;
-        header.currencySymbol = app.currency.symbol;
-        header.compact = viewType == 2;
+        header.monthPrices = outboundPrices;
+        header.currency = app.currency.symbol;
+        header.daysHidden = viewType == 2;
 
         cells.add(header);
     }
@@ -493,6 +492,6 @@ public class MonthlyPricesActivity extends BaseActivity2 {
         app.getRepository().getMonthlyPrices("https://content-api.airline.example/api/flights/monthlyview/listmonth", request)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new LambdaObserver(new MonthlyPricesResponseHandler(this, flightDirection, flightSelected), new SeatCellListener(24, this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                .subscribe(new LambdaObserver(new MonthlyPricesResponseHandler(this, flightDirection, flightSelected), error -> showLoadError(this, (Throwable) error), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

@@ -4,9 +4,9 @@ import io.reactivex.functions.Consumer;
 import android.app.Dialog;
 
 import app.base.BaseActivity;
-import decor.Spacer;
+import calendaritems.SpacerItem;
 import app.handlers.PriceExtractor;
-import itemadapter.ItemAdapter;
+import adapter.ItemAdapter;
 import app.search.FlightSearchState;
 import app.search.SearchFilterPredicate;
 
@@ -72,7 +72,7 @@ public final class MonthlyPricesResponseHandler implements Consumer {
                         (Integer) outboundDays.stream().filter(new SearchFilterPredicate(27))
                                 .map(new IndexOfFunction(4, outboundDays)).findFirst().orElse(-1);
 
-                if (activity.outboundHeaderIndex >= 0 && activity.way == 2) {
+                if (activity.outboundHeaderIndex >= 0 && activity.viewType == 2) {
                     activity.outboundHeaderIndex =
                             activity.outboundHeaderIndex - activity.outboundLeadingBlanks;
                 }
@@ -103,7 +103,7 @@ public final class MonthlyPricesResponseHandler implements Consumer {
                         (Integer) returnDays.stream().filter(new SearchFilterPredicate(28))
                                 .map(new IndexOfFunction(5, returnDays)).findFirst().orElse(-1);
 
-                if (activity.returnHeaderIndex >= 0 && activity.way == 2) {
+                if (activity.returnHeaderIndex >= 0 && activity.viewType == 2) {
                     activity.returnHeaderIndex =
                             activity.returnHeaderIndex - activity.returnLeadingBlanks;
                 }
@@ -118,7 +118,7 @@ public final class MonthlyPricesResponseHandler implements Consumer {
                                 .map(new IndexOfFunction(3, returnPrices)).findFirst().orElse(-1);
             }
 
-            if (activity.way == 2) {
+            if (activity.viewType == 2) {
                 activity.setLeadingDays(response);
             }
         }
@@ -137,7 +137,7 @@ public final class MonthlyPricesResponseHandler implements Consumer {
             } else {
                 returnDepartureDate =
                         searchState.searchResponse.flights.get(1).value.get(0).key
-                                .departureDate.format("yyyy-MM-dd");
+                                .departureDate.toString("yyyy-MM-dd");
             }
 
             FlightSearchState routeState = app.sharedState;
@@ -154,7 +154,7 @@ public final class MonthlyPricesResponseHandler implements Consumer {
         } else {
             // 8 is View.GONE.
             activity.spinner.setVisibility(8);
-            int way = activity.way;
+            int way = activity.viewType;
             ItemAdapter cells = activity.cells;
 
             if (way == 1) {
@@ -190,7 +190,7 @@ public final class MonthlyPricesResponseHandler implements Consumer {
                     }
 
                     if (!activity.loaded) {
-                        cells.add(new Spacer());
+                        cells.add(new SpacerItem());
                     }
                 } else {
                     outboundFooter.selectedIndex = activity.outboundHeaderIndex;
@@ -241,7 +241,7 @@ public final class MonthlyPricesResponseHandler implements Consumer {
                     }
 
                     if (!activity.loaded) {
-                        cells.add(new Spacer());
+                        cells.add(new SpacerItem());
                     }
                 } else {
 

@@ -27,8 +27,8 @@ import adapter.AdapterItem;
  */
 public class CalendarGraphicCell$ViewHolder extends BaseViewHolder {
     public static final int DEFAULT_INDEX;
-    public sb.a_2 calendarAdapter;
-    public rb.e_2 listAdapter;
+    public adapter.ItemAdapter calendarAdapter;
+    public adapter.RowAdapter listAdapter;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
@@ -40,7 +40,7 @@ public class CalendarGraphicCell$ViewHolder extends BaseViewHolder {
     public final void bind(AdapterItem calendarGraphicItem, List payloads) {
         CalendarGraphicItem item = (CalendarGraphicItem) calendarGraphicItem;
         // Clears the inner adapter first; without it, rebinding would append a second set of days.
-        this.calendarAdapter.c();
+        this.calendarAdapter.clear();
         // This mutates the item's own list, so the removed entries are gone for later binds too.
         item.items.removeIf(new AncillaryFilterPredicate(12));
         for (int i = 0; i < item.items.size(); i++) {
@@ -61,14 +61,14 @@ public class CalendarGraphicCell$ViewHolder extends BaseViewHolder {
             DayPriceGraphicItem dayPriceGraphicItem = new DayPriceGraphicItem();
             dayPriceGraphicItem.dayPrice = dayPriceExtended;
             dayPriceGraphicItem.scale = item.scale;
-            this.calendarAdapter.b(new Object[]{dayPriceGraphicItem});
+            this.calendarAdapter.add(dayPriceGraphicItem);
         }
         // Item clicks on the inner list go through this handler, which is bound to the current
         // item.
-        this.listAdapter.i = new e1.f_2(this, 12, item);
+        this.listAdapter.itemClickListener = new CalendarDayClickListener(this, 12, item);
         // A value of -1 means no selection, so no scroll happens.
         if (item.selectedIndex > -1) {
-            this.recyclerView.e0(item.selectedIndex);
+            this.recyclerView.scrollToPosition(item.selectedIndex);
         }
     }
 
@@ -78,25 +78,25 @@ public class CalendarGraphicCell$ViewHolder extends BaseViewHolder {
             // Placeholder days (day 0), unpriced days, sold-out days and the already selected day
             // are ignored.
             if (dayPriceGraphicItem.dayPrice.dayNumber != 0 && dayPriceGraphicItem.dayPrice.cheapestPrice != 0.0f && !dayPriceGraphicItem.dayPrice.soldOut && calendarGraphicItem.selectedIndex != index) {
-                rb.e_2 rowAdapter = calendarGraphicCell$ViewHolder.listAdapter;
+                adapter.RowAdapter rowAdapter = calendarGraphicCell$ViewHolder.listAdapter;
                 // The old cell is refreshed before the index moves; otherwise it would stay
                 // highlighted.
                 if (calendarGraphicItem.selectedIndex >= 0) {
-                    ((DayPriceGraphicItem) calendarGraphicCell$ViewHolder.calendarAdapter.d(calendarGraphicItem.selectedIndex)).dayPrice.selected = false;
-                    rowAdapter.u(calendarGraphicItem.selectedIndex);
+                    ((DayPriceGraphicItem) calendarGraphicCell$ViewHolder.calendarAdapter.getAdapterItem(calendarGraphicItem.selectedIndex)).dayPrice.selected = false;
+                    rowAdapter.notifyAdapterItemChanged(calendarGraphicItem.selectedIndex);
                 }
                 calendarGraphicItem.selectedIndex = index;
                 dayPriceGraphicItem.dayPrice.selected = true;
                 // The context is cast directly, so this row only works inside
                 // MonthlyPricesActivity.
                 MonthlyPricesActivity monthlyPricesActivity = (MonthlyPricesActivity) calendarGraphicCell$ViewHolder.recyclerView.getContext();
-                AnalyticsLogger.log(new Object[]{Integer.valueOf(dayPriceGraphicItem.dayPrice.way), Integer.valueOf(index)});
+                AnalyticsLogger.logData(java.util.Arrays.asList(Integer.valueOf(dayPriceGraphicItem.dayPrice.way), Integer.valueOf(index)));
                 if (dayPriceGraphicItem.dayPrice.way == 0) {
                     monthlyPricesActivity.outboundHeaderIndex = index;
                 } else {
                     monthlyPricesActivity.returnHeaderIndex = index;
                 }
-                rowAdapter.u(index);
+                rowAdapter.notifyAdapterItemChanged(index);
             }
         }
     }

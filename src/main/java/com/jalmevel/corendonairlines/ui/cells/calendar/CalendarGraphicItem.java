@@ -5,7 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+
+import adapter.ItemAdapter;
+import adapter.RowAdapter;
+import app.cells.BaseCell;
 
 import butterknife.ButterKnife;
 
@@ -16,7 +21,7 @@ import java.util.List;
 /**
  * Row model for the graphic calendar, whose days scroll horizontally in a single nested list.
  */
-public final class CalendarGraphicItem extends tb.a_2 {
+public final class CalendarGraphicItem extends BaseCell {
     public String title;
     public double scale;
     public float cellHeight;
@@ -29,12 +34,12 @@ public final class CalendarGraphicItem extends tb.a_2 {
     public int selectedIndex = -1;
 
     @Override
-    public final int a() {
+    public final int getLayoutId() {
         return R.layout.cell_calendar_graphic;
     }
 
     @Override
-    public final int b() {
+    public final int getRowId() {
         return R.id.calendar_graphic_id;
     }
 
@@ -43,21 +48,21 @@ public final class CalendarGraphicItem extends tb.a_2 {
      * list with dividers.
      */
     @Override
-    public final h1_2 c(View view) {
+    public final RecyclerView.ViewHolder createViewHolder(View view) {
         CalendarGraphicCell$ViewHolder viewHolder = new CalendarGraphicCell$ViewHolder(view);
-        viewHolder.calendarAdapter = new sb.a_2();
+        viewHolder.calendarAdapter = new ItemAdapter();
         // This has to run before recyclerView is read on the next line, or the field is still
         // null.
         ButterKnife.bind(viewHolder, view);
         final Context context = viewHolder.recyclerView.getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // Orientation 0 is horizontal, matching the vertical divider set up below.
-        layoutManager.i1(0);
+        layoutManager.setOrientation(0);
         viewHolder.recyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(context, 0);
-        itemDecoration.setDrawable(a0.c_2.b(context, R.drawable.calendar_month_day_divider));
-        viewHolder.recyclerView.g(itemDecoration);
-        viewHolder.listAdapter = rb.e_2.y(viewHolder.calendarAdapter);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.calendar_month_day_divider));
+        viewHolder.recyclerView.addItemDecoration(itemDecoration);
+        viewHolder.listAdapter = RowAdapter.with(viewHolder.calendarAdapter);
         viewHolder.recyclerView.setAdapter(viewHolder.listAdapter);
         return viewHolder;
     }

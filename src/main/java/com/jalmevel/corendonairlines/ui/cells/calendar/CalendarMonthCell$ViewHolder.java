@@ -14,7 +14,6 @@ import com.jalmevel.corendonairlines.model.calendar.DayPrice;
 import com.jalmevel.corendonairlines.model.calendar.DayPriceExtended;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.MonthlyPricesActivity;
 
-import e1.f_2;
 
 import java.util.List;
 
@@ -27,8 +26,8 @@ import adapter.AdapterItem;
  * cells.
  */
 public class CalendarMonthCell$ViewHolder extends BaseViewHolder {
-    public sb.a_2 calendarAdapter;
-    public rb.e_2 listAdapter;
+    public adapter.ItemAdapter calendarAdapter;
+    public adapter.RowAdapter listAdapter;
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
@@ -39,19 +38,19 @@ public class CalendarMonthCell$ViewHolder extends BaseViewHolder {
                 // Only the model flag is cleared here; the full refresh below redraws the old
                 // cell.
                 if (calendarMonthItem.selectedIndex >= 0) {
-                    ((DayPriceMonthItem) calendarMonthCell$ViewHolder.calendarAdapter.d(calendarMonthItem.selectedIndex)).dayPrice.selected = false;
+                    ((DayPriceMonthItem) calendarMonthCell$ViewHolder.calendarAdapter.getAdapterItem(calendarMonthItem.selectedIndex)).dayPrice.selected = false;
                 }
                 calendarMonthItem.selectedIndex = index;
                 dayPriceMonthItem.dayPrice.selected = true;
                 MonthlyPricesActivity monthlyPricesActivity = (MonthlyPricesActivity) calendarMonthCell$ViewHolder.recyclerView.getContext();
-                AnalyticsLogger.log(new Object[]{Integer.valueOf(dayPriceMonthItem.dayPrice.way), Integer.valueOf(index)});
+                AnalyticsLogger.logData(java.util.Arrays.asList(Integer.valueOf(dayPriceMonthItem.dayPrice.way), Integer.valueOf(index)));
                 if (dayPriceMonthItem.dayPrice.way == 0) {
                     monthlyPricesActivity.outboundHeaderIndex = index;
                 } else {
                     monthlyPricesActivity.returnHeaderIndex = index;
                 }
                 // Redraws every cell, so both the old and the new selection show.
-                calendarMonthCell$ViewHolder.listAdapter.t();
+                calendarMonthCell$ViewHolder.listAdapter.notifyAdapterDataSetChanged();
             }
         }
     }
@@ -60,7 +59,7 @@ public class CalendarMonthCell$ViewHolder extends BaseViewHolder {
     public final void bind(AdapterItem calendarMonthItem, List payloads) {
         CalendarMonthItem item = (CalendarMonthItem) calendarMonthItem;
         // Clears before repopulating; without it, each rebind would duplicate the days.
-        this.calendarAdapter.c();
+        this.calendarAdapter.clear();
         for (int i = 0; i < item.items.size(); i++) {
             DayPrice dayPrice = (DayPrice) item.items.get(i);
             DayPriceExtended dayPriceExtended = new DayPriceExtended(0);
@@ -76,11 +75,11 @@ public class CalendarMonthCell$ViewHolder extends BaseViewHolder {
             dayPriceExtended.cheapest = dayPrice.cheapestPrice == item.cellHeight;
             DayPriceMonthItem dayPriceMonthItem = new DayPriceMonthItem();
             dayPriceMonthItem.dayPrice = dayPriceExtended;
-            this.calendarAdapter.b(new Object[]{dayPriceMonthItem});
+            this.calendarAdapter.add(dayPriceMonthItem);
         }
         // Clicks go through a handler bound to this item, so selectedIndex is updated on the item
         // itself.
-        this.listAdapter.i = new f_2(this, 13, item);
+        this.listAdapter.itemClickListener = new CalendarDayClickListener(this, 13, item);
     }
 
     @Override

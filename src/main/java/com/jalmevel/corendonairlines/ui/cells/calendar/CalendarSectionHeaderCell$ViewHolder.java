@@ -17,7 +17,8 @@ import java.util.List;
 
 import logging.AnalyticsLogger;
 
-import priceutils.PriceFormatter;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 import adapter.AdapterItem;
 
@@ -68,9 +69,9 @@ public class CalendarSectionHeaderCell$ViewHolder extends BaseViewHolder {
      * is then formatted as "MMM yyyy".
      */
     public static String formatMonth(MonthPrice monthPrice) {
-        oe.a_2 formatter = org.joda.time.format.a_2.a("dd.MM.yyyy");
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("dd.MM.yyyy");
         String month = "0" + monthPrice.month;
-        return formatter.a("01." + month.substring(month.length() - 2) + "." + monthPrice.year).toString("MMM yyyy");
+        return formatter.parseDateTime("01." + month.substring(month.length() - 2) + "." + monthPrice.year).toString("MMM yyyy");
     }
 
     @Override
@@ -88,7 +89,7 @@ public class CalendarSectionHeaderCell$ViewHolder extends BaseViewHolder {
         this.nextPrice.setText("");
         // A negative index means no month is selected; only the route is shown.
         if (item.selectedIndex < 0) {
-            AnalyticsLogger.log();
+            AnalyticsLogger.logError();
         } else {
             MonthPrice monthPrice = (MonthPrice) item.monthPrices.get(item.selectedIndex);
             this.currentDate.setText(formatMonth(monthPrice));
@@ -96,7 +97,7 @@ public class CalendarSectionHeaderCell$ViewHolder extends BaseViewHolder {
             if (monthPrice.cheapestPrice == 0.0f) {
                 this.currentPrice.setText("-");
             } else {
-                this.currentPrice.setText(PriceFormatter.formatPrice(item.currency, monthPrice.cheapestPrice));
+                this.currentPrice.setText(utils.DialogUtils.formatPrice(item.currency, monthPrice.cheapestPrice));
             }
             // The first month has no previous neighbour.
             if (item.selectedIndex > 0) {
@@ -105,7 +106,7 @@ public class CalendarSectionHeaderCell$ViewHolder extends BaseViewHolder {
                 if (monthPrice2.cheapestPrice == 0.0f) {
                     this.previousPrice.setText("-");
                 } else {
-                    this.previousPrice.setText(PriceFormatter.formatPrice(item.currency, monthPrice2.cheapestPrice));
+                    this.previousPrice.setText(utils.DialogUtils.formatPrice(item.currency, monthPrice2.cheapestPrice));
                 }
             }
             // The last month has no next neighbour.
@@ -115,7 +116,7 @@ public class CalendarSectionHeaderCell$ViewHolder extends BaseViewHolder {
                 if (monthPrice3.cheapestPrice == 0.0f) {
                     this.nextPrice.setText("-");
                 } else {
-                    this.nextPrice.setText(PriceFormatter.formatPrice(item.currency, monthPrice3.cheapestPrice));
+                    this.nextPrice.setText(utils.DialogUtils.formatPrice(item.currency, monthPrice3.cheapestPrice));
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalmevel.corendonairlines.ui.activities.searchflight.MonthlyPricesActivity;
 
-import search.SearchCallback;
+import calendaritems.ViewTypeItem;
 
 /**
  * Switches the monthly prices screen between calendar mode (1) and graphic mode (2), doing nothing
@@ -13,9 +13,9 @@ import search.SearchCallback;
 public final class CalendarViewType2ClickListener implements View.OnClickListener {
     public final int index;
     public final CalendarViewTypeCell2$ViewHolder holder;
-    public final SearchCallback item;
+    public final ViewTypeItem item;
 
-    public CalendarViewType2ClickListener(final CalendarViewTypeCell2$ViewHolder viewHolder, final SearchCallback item, final int index) {
+    public CalendarViewType2ClickListener(final CalendarViewTypeCell2$ViewHolder viewHolder, final ViewTypeItem item, final int index) {
         this.index = index;
         this.holder = viewHolder;
         this.item = item;

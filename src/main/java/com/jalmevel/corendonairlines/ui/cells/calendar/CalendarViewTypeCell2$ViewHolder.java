@@ -11,7 +11,7 @@ import java.util.List;
 
 import adapter.AdapterItem;
 
-import search.SearchCallback;
+import calendaritems.ViewTypeItem;
 
 public class CalendarViewTypeCell2$ViewHolder extends BaseViewHolder {
     public static final int defaultType = 0;
@@ -30,7 +30,7 @@ public class CalendarViewTypeCell2$ViewHolder extends BaseViewHolder {
      */
     @Override
     public final void bind(final AdapterItem adapterItem, final List payloads) {
-        final SearchCallback item = (SearchCallback) adapterItem;
+        final ViewTypeItem item = (ViewTypeItem) adapterItem;
         // View type 1 shows the calendar, any other the graphic
         if (item.viewType == 1) {
             calendar.setSelected(true);
