@@ -46,6 +46,8 @@ implements AdapterView.OnItemClickListener {
                     Fragment sheet = fragment.getParentFragment();
                     if (sheet instanceof DialogFragment) {
                         ((DialogFragment) sheet).dismiss();
+                    } else {
+                        fragment.dismiss();
                     }
                     break;
                 }

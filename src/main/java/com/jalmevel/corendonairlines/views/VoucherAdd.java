@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.views.VoucherClickListener;
 
-import helpers.DialogUtils;
+import utils.DialogUtils;
 
 public class VoucherAdd extends LinearLayout {
     public final Context context;

@@ -7,11 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.l_2;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.voucher.VoucherSelection;
 
-import helpers.DialogUtils;
+import utils.DialogUtils;
 
 public class VoucherApplied extends LinearLayout {
     public final Context context;
@@ -33,7 +32,16 @@ public class VoucherApplied extends LinearLayout {
         this.remainingAmountText = findViewById(R.id.remaining_amount);
         this.successText = findViewById(R.id.success_text);
         this.checkIcon = findViewById(R.id.check);
-        ((TextView) findViewById(R.id.remove)).setOnClickListener(new l_2(20, this));
+        // Taking the voucher off goes back to the payment screen, which removes it from the basket.
+        ((TextView) findViewById(R.id.remove)).setOnClickListener(v -> {
+            Context owner = getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof com.jalmevel.corendonairlines.ui.activities.payment.PaymentActivity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (owner instanceof com.jalmevel.corendonairlines.ui.activities.payment.PaymentActivity) {
+                ((com.jalmevel.corendonairlines.ui.activities.payment.PaymentActivity) owner).removeVoucher(false, false);
+            }
+        });
     }
 
     /**

@@ -9,7 +9,7 @@ import com.jalmevel.corendonairlines.R;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.checkin.ItemClickHandler;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Shows the voucher basket; vouchers must be set before the view is created, as the adapter reads
  * it right away.
  */
-public final class VoucherListFragment extends Fragment {
+public final class VoucherListFragment extends BottomSheetDialogFragment {
     public ArrayList vouchers;
 
     @Override
