@@ -9,15 +9,14 @@ import butterknife.ButterKnife;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.reservation.Reservation;
 import com.jalmevel.corendonairlines.ui.activities.dashboard.ReservationsActivity;
-import com.jalmevel.corendonairlines.ui.cells.ReservationCell;
+import com.jalmevel.corendonairlines.ui.cells.ReservationCell$ViewHolder;
 
-import items.BaseItem;
 
 /**
  * List row for one reservation. Every instance reports the same layout and item id, and the caller
  * sets reservation, selected and activity.
  */
-public final class ReservationItem extends BaseItem {
+public final class ReservationItem extends BaseCell {
 
     public Reservation reservation;
     public boolean selected;
@@ -25,19 +24,19 @@ public final class ReservationItem extends BaseItem {
     public ReservationsActivity activity;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.cell_reservation;
     }
 
     @Override
-    public final int getItemId() {
+    public final int getRowId() {
         return R.id.reservation_id;
     }
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(final View view) {
-        final ReservationCell.ViewHolder vh = new ReservationCell.ViewHolder(view);
-        ButterKnife.a(view, vh);
+        final ReservationCell$ViewHolder vh = new ReservationCell$ViewHolder(view);
+        ButterKnife.bind(vh, view);
         return vh;
     }
 

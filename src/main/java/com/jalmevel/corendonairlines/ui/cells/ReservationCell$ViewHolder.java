@@ -14,7 +14,7 @@ import java.util.List;
 import adapter.AdapterItem;
 import adapter.BaseViewHolder;
 import va.DateFilter;
-import va.IndexMapper;
+import app.cells.ReservationItem;
 
 /**
  * Reservation summary row: PNR, manage and check-in actions, a cancel note and a name-change note.
@@ -41,7 +41,7 @@ public class ReservationCell$ViewHolder extends BaseViewHolder {
 
     @Override
     public final void bind(AdapterItem italic, List payloads) {
-        IndexMapper item = (IndexMapper) italic;
+        ReservationItem item = (ReservationItem) italic;
 
         pnr.setText(item.reservation.PNR);
 
@@ -72,7 +72,7 @@ public class ReservationCell$ViewHolder extends BaseViewHolder {
             checkIn.setText(context.getString(R.string.Check_in));
         }
 
-        if (item.nameChangeVisible) {
+        if (item.selected) {
             nameChangeText.setVisibility(View.VISIBLE);
         } else {
             nameChangeText.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class ReservationCell$ViewHolder extends BaseViewHolder {
 
     @Override
     public final void unbind(AdapterItem italic) {
-        IndexMapper item = (IndexMapper) italic;
+        ReservationItem item = (ReservationItem) italic;
 
     }
 }

@@ -24,6 +24,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.internal.functions.Functions;
 
+import adapter.AdapterItem;
 import adapter.ItemAdapter;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ import app.rx.callback.ResultObserver;
 
 import io.reactivex.Observable;
 
-import rows.HeaderRow;
+import app.cells.HeaderRow;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -130,9 +131,9 @@ public class MyVouchersActivity extends BaseActivity {
       }
 
       String description = this.getString(descriptionRes);
-      header.description = description;
-      header.emphasized = true;
-      Object[] headerItems = new Object[]{header};
+      header.subtitle = description;
+      header.enabled = true;
+      AdapterItem[] headerItems = new AdapterItem[]{header};
       ((ItemAdapter)itemAdapter).add(headerItems);
       this.vouchers.forEach(new VoucherItemAction(0, this));
       // The value 8 is View.GONE.

@@ -30,6 +30,7 @@ import events.BookingFinishedEvent;
 
 import io.reactivex.internal.functions.Functions;
 
+import adapter.AdapterItem;
 import adapter.ItemAdapter;
 
 import java.util.ArrayList;
@@ -44,9 +45,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.Observable;
 
-import rows.HeaderRow;
+import app.cells.HeaderRow;
 import rows.InfoItem;
-import rows.ReservationItem;
+import app.cells.ReservationItem;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -180,16 +181,16 @@ public class ReservationsActivity extends BaseActivity {
       }
 
       String description = this.getString(descriptionRes);
-      header.description = description;
-      header.emphasized = true;
-      Object[] headerItems = new Object[]{header};
+      header.subtitle = description;
+      header.enabled = true;
+      AdapterItem[] headerItems = new AdapterItem[]{header};
       ((ItemAdapter)itemAdapter).add(headerItems);
       itemAdapter = this.adapter;
       InfoItem info = new InfoItem();
       String infoText = this.getString(R.string.all_reservations_info);
       info.text = infoText;
-      info.iconRes = R.drawable.ic_info;
-      Object[] infoItems = new Object[]{info};
+      info.iconResource = R.drawable.ic_info;
+      AdapterItem[] infoItems = new AdapterItem[]{info};
       ((ItemAdapter)itemAdapter).add(infoItems);
       flag = this.dateFlag;
       upcoming = ReservationDateFlag.UPCOMING;
@@ -213,8 +214,8 @@ public class ReservationsActivity extends BaseActivity {
                Boolean fallback = Boolean.FALSE;
                // A missing or failed detail response counts as no name change.
                Boolean hasNameChange = (Boolean)nameChanges.getOrDefault(pnr, fallback);
-               item.hasNameChange = hasNameChange;
-               Object[] items = new Object[]{item};
+               item.selected = hasNameChange;
+               AdapterItem[] items = new AdapterItem[]{item};
                ((ItemAdapter)itemAdapter).add(items);
             }
          }
@@ -231,8 +232,8 @@ public class ReservationsActivity extends BaseActivity {
             String pnr = reservation.PNR;
             Boolean fallback = Boolean.FALSE;
             Boolean hasNameChange = (Boolean)nameChanges.getOrDefault(pnr, fallback);
-            item.hasNameChange = hasNameChange;
-            Object[] items = new Object[]{item};
+            item.selected = hasNameChange;
+            AdapterItem[] items = new AdapterItem[]{item};
             ((ItemAdapter)itemAdapter).add(items);
          }
       }

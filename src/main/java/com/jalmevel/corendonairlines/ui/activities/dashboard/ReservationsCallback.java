@@ -4,19 +4,18 @@ import io.reactivex.schedulers.Schedulers;
 
 import app.base.BaseActivity;
 
-import clicks.DismissClickAction;
+import actions.DismissClickAction;
 
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.booking.BookingDetailResponse;
 import com.jalmevel.corendonairlines.model.reservation.Reservation;
 
-import counters.ActiveCounter;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 import app.extractor.ErrorDismissAction;
 
-import functions.CompletionAction;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -35,7 +34,7 @@ import utils.DialogUtils;
  * The kind selects the callback: 0 for the list, 1 for a list error, 2 for a detail result, 3 for
  * detail completion, and 4, 5 or others for progress dialog errors.
  */
-public final class ReservationsCallback implements Consumer, CompletionAction {
+public final class ReservationsCallback implements Consumer, Action {
     public final ReservationsActivity activity;
     // Selects which callback this instance performs
     public final int kind;
@@ -52,11 +51,10 @@ public final class ReservationsCallback implements Consumer, CompletionAction {
         activity.pendingCount++;
         CompositeDisposable holder = activity.disposables;
         int activeCount = 0;
-        if (!holder.disposed) {
+        if (!holder.isDisposed()) {
             synchronized (holder) {
-                if (!holder.disposed) {
-                    ActiveCounter counter = (ActiveCounter) holder.counter;
-                    activeCount = counter != null ? counter.count : 0;
+                if (!holder.isDisposed()) {
+                    activeCount = holder.size();
                 }
             }
         }

@@ -22,6 +22,7 @@ import retrieve.RetrieveItem;
 
 import com.jalmevel.corendonairlines.ui.activities.dashboard.ReservationsActivity;
 
+import adapter.AdapterItem;
 import adapter.ItemAdapter;
 
 

@@ -53,7 +53,7 @@ public class MyVoucherCell$ViewHolder extends BaseViewHolder
         voucher_code.setText(entity.voucher.VoucherCode);
         voucher_amount.setText(DialogUtils.formatPrice(entity.voucher.CurrencySymbol, entity.voucher.CurrentAmount));
         total_amount.setText(DialogUtils.formatPrice(entity.voucher.CurrencySymbol, entity.voucher.Amount));
-        validity_date.setText(entity.voucher.ExpireDate.format("dd.MM.yyyy"));
+        validity_date.setText(entity.voucher.ExpireDate.toString("dd.MM.yyyy"));
         voucher_type.setText(entity.voucher.AccountVoucherCategory);
         // Disabled vouchers still render fully, only as Cancelled and at half opacity.
         status.setText(context.getString(entity.voucher.Enabled ? R.string.Active : R.string.Cancelled));
@@ -65,7 +65,7 @@ public class MyVoucherCell$ViewHolder extends BaseViewHolder
         // TransactionType 0 shows as Activation. Every other value, not just one, shows as
         // Booking.
         process_type.setText(detail.TransactionType == 0 ? context.getString(R.string.Activation) : context.getString(R.string.Booking));
-        transaction_date.setText(detail.TransactionDate.format("dd.MM.yyyy"));
+        transaction_date.setText(detail.TransactionDate.toString("dd.MM.yyyy"));
         amount.setText("+" + DialogUtils.formatPrice(detail.UsedCurrencySymbol, detail.UsedAmount));
 
         // Only the second detail is shown. Entries past index 1 are never displayed.
@@ -73,7 +73,7 @@ public class MyVoucherCell$ViewHolder extends BaseViewHolder
         {
             final VoucherDetail detail2 = entity.voucher.voucherDetail.get(1);
             process_type2.setText(detail2.TransactionType == 0 ? context.getString(R.string.Activation) : context.getString(R.string.Booking));
-            stattransaction_date2.setText(detail2.TransactionDate.format("dd.MM.yyyy"));
+            stattransaction_date2.setText(detail2.TransactionDate.toString("dd.MM.yyyy"));
             used_amount.setText("-" + DialogUtils.formatPrice(detail2.UsedCurrencySymbol, detail2.UsedAmount));
             reservation_no.setText(detail2.PNR);
             pnr_total_amount.setText(DialogUtils.formatPrice(detail2.PNRCurrencySymbol, detail2.PNRTotalAmount));
