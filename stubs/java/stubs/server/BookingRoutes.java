@@ -587,7 +587,7 @@ final class BookingRoutes {
         JsonObject contact = b.contact == null ? new JsonObject() : b.contact;
         return Json.obj("Currency", s.currencyJson(b.basket.currency), "BookingStatus", status(b), "Pnr", b.pnr,
                 "BookingQuotaStatus", b.paid ? 1 : 0, "Creator", "MI", "CreatorSalesChannel", "MI",
-                "DepositDate", null, "DepositAmount", 0, "HasNameChange", false, "AgentInfo", null, "Customer", contact,
+                "DepositDate", null, "DepositAmount", 0, "HasNameChange", false, "AgentInfo", Json.obj("Name", "Mobile App"), "Customer", contact,
                 "BookingParentMap", Json.arr(List.of(Json.obj("BookingInformation", b.pnr + " " + status(b)))),
                 "BookingTravellers", travellers(b.basket), "BookingProducts", products,
                 "TotalPrice", b.total, "Paid", b.paid);
