@@ -8,18 +8,16 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 import app.base.BaseActivity2;
-import bus.EventDispatcher;
-import calendarbase.BaseCalendar;
-import calendartype.CalendarFactory;
-import calendartype.CalendarType;
-import civilcalendar.CivilCalendar;
-import daypicker.DayPickedListener;
-import daypicker.PickMode;
+import org.greenrobot.eventbus.EventBus;
+import com.aminography.primecalendar.PrimeCalendar;
+import com.aminography.primecalendar.common.CalendarFactory;
+import com.aminography.primecalendar.common.CalendarType;
+import com.aminography.primecalendar.civil.CivilCalendar;
+import com.aminography.primedatepicker.common.OnDayPickedListener;
+import com.aminography.primedatepicker.common.PickType;
 import events.CalendarSelectedDateSelectedEvent;
-import fling.FlingOrientation;
-import fonts.FontLoader;
+import com.aminography.primedatepicker.calendarview.PrimeCalendarView.FlingOrientation;
 import app.util.DialogUtils;
-import pickedday.PickedDay;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,7 +39,7 @@ import org.joda.time.format.DateTimeFormat;
  * Date picker screen for one leg of a search; only days with a flight, within the searched range,
  * can be picked, and the pick is posted as an event before the screen closes.
  */
-public class CalendarView extends BaseActivity2 implements DayPickedListener
+public class CalendarView extends BaseActivity2 implements OnDayPickedListener
 {
 	public static final int							DEFAULT_WAY	= 0;
 	@BindView(R.id.calendar_view) PrimeCalendarView						calendarView;
@@ -55,16 +53,16 @@ public class CalendarView extends BaseActivity2 implements DayPickedListener
 		finish();
 	}
 
-	@Override public final void onDayPicked(PickMode pickType, PickedDay date1, PickedDay date2, PickedDay date3, List daysPicked)
+	@Override public final void onDayPicked(PickType pickType, PrimeCalendar date1, PrimeCalendar date2, PrimeCalendar date3, List daysPicked)
 	{
 		calendarView.setPickedDayBackgroundColor(getResources().getColor(R.color.calendar_selected_day_background));
 		// PickedDay months are zero-based, so one is added to get the calendar month; for example
 		// year 2024, month 0, day 5 gives "2024-1-5".
-		selectedDate = date1.year + "-" + (date1.month+1) + "-" + date1.day;
+		selectedDate = date1.getYear() + "-" + (date1.getMonth()+1) + "-" + date1.getDayOfMonth();
 		// Joda parsing with "yyyy-MM-dd" accepts single-digit month and day fields, so the
 		// unpadded string built above still parses.
 		DateTime selected = DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime(selectedDate);
-		EventDispatcher eventDispatcher = EventDispatcher.getDefault();
+		EventBus eventDispatcher = EventBus.getDefault();
 		CalendarSelectedDateSelectedEvent event = new CalendarSelectedDateSelectedEvent();
 		event.date = selected;
 		event.way = way;
@@ -93,14 +91,14 @@ public class CalendarView extends BaseActivity2 implements DayPickedListener
 		fromTo.setText( intent.getStringExtra( "from_to" ) );
 
 		CalendarType calendarType = CalendarType.CIVIL;
-		BaseCalendar min = CalendarFactory.newInstance(calendarType);
-		BaseCalendar max = CalendarFactory.newInstance(calendarType);
+		PrimeCalendar min = CalendarFactory.newInstance(calendarType);
+		PrimeCalendar max = CalendarFactory.newInstance(calendarType);
 
 		App app = BaseActivity.app;
 		// Way 0 reads outbound dates and any other value reads return dates; an empty list fails
 		// at get(0) below, so at least one flight date is required.
 		int searchResponseFlightsSize = way == 0 ? app.sharedState.outboundFlights.size() : app.sharedState.returnFlights.size();
-		List<BaseCalendar> disabledDaysList = new ArrayList<>();
+		List<PrimeCalendar> disabledDaysList = new ArrayList<>();
 		DateTime startDate;
 		DateTime endDate;
 		ArrayList<DateTime> dates;
@@ -127,7 +125,7 @@ public class CalendarView extends BaseActivity2 implements DayPickedListener
 				long comparedDate = outboundDepartureDate == null ? System.currentTimeMillis() : outboundDepartureDate.getMillis();
 				if(date.getMillis() < comparedDate)
 				{
-					BaseCalendar a = new CivilCalendar();
+					PrimeCalendar a = new CivilCalendar();
 					// Joda months run from 1 to 12 and the calendar wants 0 to 11, hence the minus
 					// one.
 					a.setDate(date.getYear(), date.getMonthOfYear() - 1, date.getDayOfMonth());
@@ -143,11 +141,11 @@ public class CalendarView extends BaseActivity2 implements DayPickedListener
 		max.setDate(lastDate.getYear(), lastDate.getMonthOfYear()-1, lastDate.getDayOfMonth() );
 
 		this.calendarView.setCalendarType(calendarType);
-		this.calendarView.setPickType(PickMode.SINGLE);
+		this.calendarView.setPickType(PickType.SINGLE);
 		this.calendarView.setMinDateCalendar(min);
 		this.calendarView.setMaxDateCalendar(max);
 		// Called with the minimum date, so it goes with the opening position of the calendar.
-		this.calendarView.h(min);
+		this.calendarView.goTo(min);
 
 		this.calendarView.setFlingOrientation(FlingOrientation.VERTICAL);
 
@@ -170,7 +168,7 @@ public class CalendarView extends BaseActivity2 implements DayPickedListener
 					continue outer;
 				}
 			}
-			BaseCalendar a = new CivilCalendar();
+			PrimeCalendar a = new CivilCalendar();
 			a.setDate(nextDay.getYear(), nextDay.getMonthOfYear() - 1, nextDay.getDayOfMonth());
 			disabledDaysList.add(a);
 		}
@@ -182,7 +180,7 @@ public class CalendarView extends BaseActivity2 implements DayPickedListener
 
 		// No custom font is loaded for a restricted context, and a null typeface is passed to the
 		// calendar.
-		Typeface typeface = isRestricted() ? null : FontLoader.loadFont(this, R.font.inter_regular, new TypedValue(), 0, null, false, false);
+		Typeface typeface = isRestricted() ? null : Typeface.create("sans-serif", Typeface.NORMAL);
 
 		this.calendarView.setTypeface(typeface);
 	}

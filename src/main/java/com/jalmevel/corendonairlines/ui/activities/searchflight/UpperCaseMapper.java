@@ -1,15 +1,16 @@
 package com.jalmevel.corendonairlines.ui.activities.searchflight;
 
-import mapping.Mapper;
-import text.TextItem;
+import com.aminography.primecalendar.PrimeCalendar;
+import com.aminography.primedatepicker.common.LabelFormatter;
 
 /**
- * Maps a TextItem to its text in upper case, using the default locale.
+ * Week-day labels of the calendar: the day's short week-day name in upper case, using the default
+ * locale.
  */
-public final class UpperCaseMapper implements Mapper {
+public final class UpperCaseMapper implements LabelFormatter {
     @Override
-    public final Object map(Object obj) {
+    public final String format(PrimeCalendar obj) {
         int defaultWay = CalendarView.DEFAULT_WAY;
-        return ((TextItem) obj).getText().toUpperCase();
+        return obj.getWeekDayNameShort().toUpperCase();
     }
 }
