@@ -109,6 +109,21 @@ public final class ApiConfig {
     }
 
     /**
+     * An absolute address the app fetches outside Retrofit (pictures): while the base URL is
+     * overridden, the same path on the overriding host and port, like the REST calls; otherwise
+     * (or for a text that is no http address) unchanged.
+     */
+    public static String localUrl(String url) {
+        String base = overriddenBaseUrl();
+        HttpUrl target = base == null ? null : HttpUrl.parse(base);
+        HttpUrl source = url == null ? null : HttpUrl.parse(url);
+        if (target == null || source == null) {
+            return url;
+        }
+        return source.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+    }
+
+    /**
      * Builds the API service: OkHttp with the bearer token and timeouts, Gson and plain-text
      * bodies, and RxJava 2 Observables.
      */

@@ -102,16 +102,28 @@ public final class ApiStandInServer {
         }
     }
 
-    /** The answer: a JSON body or plain text, with a status. */
+    /** The answer: a JSON body, plain text or other bytes (pictures), with a status. */
     public static final class Reply {
         public final int status;
         public final JsonElement json;
         public final String text;
+        public final byte[] bytes;
+        public final String type;
 
         private Reply(int status, JsonElement json, String text) {
+            this(status, json, text, null, null);
+        }
+
+        private Reply(int status, JsonElement json, String text, byte[] bytes, String type) {
             this.status = status;
             this.json = json;
             this.text = text;
+            this.bytes = bytes;
+            this.type = type;
+        }
+
+        public static Reply bytes(byte[] bytes, String type) {
+            return new Reply(200, null, null, bytes, type);
         }
 
         public static Reply json(JsonElement json) {
@@ -230,7 +242,10 @@ public final class ApiStandInServer {
                 reply = route.handle(call);
             }
             status = reply.status;
-            if (reply.text != null) {
+            if (reply.bytes != null) {
+                type = reply.type;
+                out = reply.bytes;
+            } else if (reply.text != null) {
                 type = "text/html; charset=utf-8";
                 out = reply.text.getBytes(StandardCharsets.UTF_8);
             } else {

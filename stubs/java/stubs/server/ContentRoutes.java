@@ -63,6 +63,9 @@ final class ContentRoutes {
         });
         server.route("api/content/pops", call -> Reply.json(items(s.content.getAsJsonArray("Pops"), 0)));
 
+        // Pictures (banners, campaigns, news, meals, baggage...): a plain placeholder for any name.
+        server.route("images/{}", call -> Reply.bytes(placeholder(call.path), "image/png"));
+
         server.route("api/location/airports/onlinecheckin", call -> Reply.json(s.content.getAsJsonArray("CheckInAirports")));
 
         // Call-me-back requests are kept; the answer is the plain text the call centre sends.
@@ -79,6 +82,25 @@ final class ContentRoutes {
             }
             return Reply.text("OK " + s.callRequests.size());
         });
+    }
+
+    /** A plain PNG of one colour, picked by the picture's name, so different pictures differ. */
+    static byte[] placeholder(String path) {
+        String name = path.substring(path.lastIndexOf('/') + 1).toLowerCase(java.util.Locale.ROOT);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(320, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int rgb = java.awt.Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Enabled items by order number, or only the one with the asked id. */
