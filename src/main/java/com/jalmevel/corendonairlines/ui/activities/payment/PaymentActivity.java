@@ -404,7 +404,6 @@ public class PaymentActivity extends BaseActivity {
         this.couponAsk.setOnUseCodeButtonClickListener(new PaymentConsumer(this, 7));
         this.couponApply.setOnApplyCouponButtonClickListener(new PaymentConsumer(this, 8));
         this.couponView.setOnDeleteButtonClickListener(new PaymentConsumer(this, 9));
-        this.couponView.setOnDeleteButtonClickListener(new PaymentConsumer(this, 9));
         final Intent intent = this.getIntent();
         this.pnr = intent.getStringExtra("pnr");
         this.surname = intent.getStringExtra("surname");
