@@ -198,7 +198,9 @@ public class CampaignsAndNewsTest {
         Banner banner = new Banner();
         banner.id = 7;
         banner.name = "Welcome";
-        banner.pictures = new ArrayList<>();
+        Banner.BannerPicture picture = new Banner.BannerPicture();
+        picture.name = "banner-welcome.png";
+        banner.pictures = new ArrayList<>(List.of(picture));
         Banner.BannerDetailLanguage link = new Banner.BannerDetailLanguage();
         link.languageCode = "en";
         link.redirectUrl = "campaign/12";
@@ -225,12 +227,7 @@ public class CampaignsAndNewsTest {
     // --- helpers
 
     private JsonArray content(String key) {
-        JsonArray items = server.state().content.getAsJsonArray(key);
-        for (JsonElement e : items) {
-            // No pictures: nothing is fetched from the image host in these tests.
-            e.getAsJsonObject().add("pictures", new JsonArray());
-        }
-        return items;
+        return server.state().content.getAsJsonArray(key);
     }
 
     private static JsonObject byId(JsonArray items, int id) {
