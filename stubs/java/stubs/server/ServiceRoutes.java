@@ -664,6 +664,30 @@ final class ServiceRoutes {
         return b.pnr + "-F" + flight + "-T" + traveller;
     }
 
+    /** The item codes the app's check-in form knows: free text, a country list, a day picker. */
+    static String apisCode(String field) {
+        switch (field) {
+            case "DocumentNumber":
+                return "DOCNUMBER";
+            case "Nationality":
+                return "NAT";
+            default:
+                return "DOCEXPDATE";
+        }
+    }
+
+    /** The countries offered for the nationality; the other fields take free values. */
+    static JsonArray possibleValues(String field) {
+        JsonArray values = new JsonArray();
+        if (field.equals("Nationality")) {
+            String[][] countries = {{"DE", "Germany"}, {"NL", "Netherlands"}, {"PL", "Poland"}, {"TR", "Turkey"}, {"GB", "United Kingdom"}};
+            for (String[] c : countries) {
+                values.add(Json.obj("FlightApisItemKey", field, "ItemName", c[1], "ItemValue", c[0]));
+            }
+        }
+        return values;
+    }
+
     static String[] apisFields() {
         return new String[]{"DocumentNumber", "Nationality", "DocumentExpiry"};
     }
@@ -713,17 +737,19 @@ final class ServiceRoutes {
             o.addProperty("HasCheckin", seat != null);
             o.addProperty("RowNumber", seat == null ? 0 : Integer.parseInt(seat.substring(0, seat.length() - 1)));
             o.addProperty("ColumnTitle", seat == null ? null : seat.substring(seat.length() - 1));
-            o.addProperty("QrCode", seat == null ? null : "M1" + Json.str(src, "LastName") + "/" + Json.str(src, "FirstName") + " " + b.pnr + " " + leg.key());
+            // The app decodes the code as Base64 (the bytes of a picture); here the bytes are the bar code text.
+            o.addProperty("QrCode", seat == null ? null : java.util.Base64.getEncoder().encodeToString(("M1" + Json.str(src, "LastName") + "/"
+                    + Json.str(src, "FirstName") + " " + b.pnr + " " + leg.key()).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
             o.addProperty("BoardingTime", seat == null ? null : leg.departure().minusMinutes(40).format(StandInState.ISO));
             o.addProperty("SendMail", false);
             JsonArray apis = new JsonArray();
             if (session != null) {
                 for (String field : apisFields()) {
                     String key = apisKey(session, t, field);
-                    apis.add(Json.obj("FlightApisItemKey", field, "FlightApisItemCode", field, "FlightApisItemName", field,
+                    apis.add(Json.obj("FlightApisItemKey", field, "FlightApisItemCode", apisCode(field), "FlightApisItemName", field,
                             "FlightApisItemValue", session.apis.get(key), "DefaultValue", null, "MinValue", null, "MaxValue", null,
                             "FieldTypes", field.equals("DocumentExpiry") ? 2 : 1, "FieldLenght", 20, "IsMandatory", true,
-                            "FlightCheckinTravellerApisKey", key, "PossibleValues", new JsonArray()));
+                            "FlightCheckinTravellerApisKey", key, "PossibleValues", possibleValues(field)));
                 }
             }
             o.add("ApisList", apis);
