@@ -1,0 +1,244 @@
+package manage;
+
+import static manage.ManageStandIn.position;
+import static manage.ManageStandIn.row;
+import static manage.ManageStandIn.rowView;
+import static manage.ManageStandIn.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import alert.BottomDialog;
+
+import app.bookingdetail.cells.FlightCell;
+import app.bookingdetail.cells.PnrCell;
+import app.bookingdetail.items.CancelPassengerItem;
+import app.cells.ButtonRow;
+
+import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.model.ancillary.AncillaryCreateBasketWithPnrRequest;
+import com.jalmevel.corendonairlines.model.booking.BookingDetailResponse;
+import com.jalmevel.corendonairlines.model.bookingmodify.BookingModifyRequest;
+import com.jalmevel.corendonairlines.model.bookingmodify.BookingModifyResponse;
+import com.jalmevel.corendonairlines.model.bookingmodify.BookingProduct;
+import com.jalmevel.corendonairlines.model.checkin.CheckInApiUpdateRequest;
+import com.jalmevel.corendonairlines.model.checkin.CheckInCreateRequest;
+import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
+import com.jalmevel.corendonairlines.ui.activities.booking.BookingDetailActivity;
+import com.jalmevel.corendonairlines.ui.activities.booking.BookingModifyActivity;
+import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeActivity;
+import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeNewSearchActivity;
+import com.jalmevel.corendonairlines.ui.activities.booking.NameChangeActivity;
+import com.jalmevel.corendonairlines.ui.activities.booking.NameChangePassengerActivity;
+import com.jalmevel.corendonairlines.ui.activities.payment.PaymentActivity;
+
+import events.FareSelectedEvent;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.joda.time.DateTime;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import rows.BasketFooter;
+import rows.DividerItem;
+import rows.FlightSelectRow;
+import rows.PassengerItem;
+
+/** Manage booking through its screens against the stand-in: find, cancel, change flight, change name. */
+@RunWith(RobolectricTestRunner.class)
+public class ManageBookingTest {
+    private ManageStandIn standIn;
+
+    @Before
+    public void start() throws Exception {
+        standIn = new ManageStandIn();
+    }
+
+    @After
+    public void stop() {
+        standIn.stop();
+    }
+
+    /** What the booking tab sends to the detail screen. */
+    private Intent search(String pnr, String surname) {
+        return new Intent(standIn.app, BookingDetailActivity.class).putExtra("pnr", pnr).putExtra("surname", surname)
+                .putExtra("checkBalance", true);
+    }
+
+    /** The booking's flights and its lines, as the detail screen hands them to the change screens. */
+    private ArrayList<BookingDetailResponse.BookingProductDetail> flights(String pnr) {
+        ArrayList<BookingDetailResponse.BookingProductDetail> flights = new ArrayList<>();
+        for (BookingDetailResponse.BookingProduct product : standIn.api.getBookingDetail(pnr, "Doe").blockingFirst().bookingProducts) {
+            if (product.reservationType == 2) {
+                flights.addAll(product.bookingProductDetails);
+            }
+        }
+        return flights;
+    }
+
+    private BookingModifyResponse lines(String pnr) {
+        BookingModifyRequest request = new BookingModifyRequest();
+        request.Pnr = pnr;
+        request.ForFlight = 1;
+        return standIn.api.getBookingModifyDetail(request).blockingFirst();
+    }
+
+    @Test
+    public void aKnownPnrAndSurnameOpenTheBooking() throws Exception {
+        String pnr = standIn.book("IST", "AMS", LocalDate.now().plusDays(20), 1);
+        BookingDetailActivity detail = Robolectric.buildActivity(BookingDetailActivity.class, search(pnr, "Doe")).setup().get();
+        waitUntil(() -> row(detail.itemAdapter, FlightCell.class) != null);
+
+        assertEquals("IST", row(detail.itemAdapter, FlightCell.class).productDetail.departure.code);
+        View pnrRow = rowView(detail.findViewById(R.id.recyclerView), position(detail.itemAdapter, row(detail.itemAdapter, PnrCell.class)));
+        assertEquals(pnr, ((TextView) pnrRow.findViewById(R.id.pnr)).getText().toString());
+    }
+
+    @Test
+    public void aWrongSurnameShowsTheNotFoundError() throws Exception {
+        String pnr = standIn.book("IST", "AMS", LocalDate.now().plusDays(20), 1);
+        BookingDetailActivity detail = Robolectric.buildActivity(BookingDetailActivity.class, search(pnr, "Smith")).setup().get();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomDialog);
+
+        assertEquals(detail.getString(R.string.sorry_we_couldnt_find_your_booking_details_please_),
+                ((BottomDialog) ShadowDialog.getLatestDialog()).params.message);
+        assertNull(row(detail.itemAdapter, PnrCell.class));
+    }
+
+    @Test
+    public void cancellingOnePassengerShowsTheRefundTheStandInComputes() throws Exception {
+        String pnr = standIn.book("IST", "AMS", LocalDate.now().plusDays(20), 2);
+        BookingModifyResponse modify = lines(pnr);
+        Intent intent = new Intent(standIn.app, BookingModifyActivity.class).putExtra("pnr", pnr).putExtra("surname", "Doe")
+                .putExtra("modify", modify).putExtra("flights", flights(pnr));
+        BookingModifyActivity screen = Robolectric.buildActivity(BookingModifyActivity.class, intent).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+
+        CancelPassengerItem first = row(screen.rows, CancelPassengerItem.class);
+        rowView(list, position(screen.rows, first)).performClick();
+
+        BookingProduct product = modify.BookingLines.get(0).BookingProducts.get(0);
+        String refund = modify.BookingLines.get(0).Currency.symbol + " " + String.format("%.2f", product.SalesAmount - product.PenaltyAmount);
+        assertEquals(refund, ((TextView) screen.findViewById(R.id.summary_subtitle)).getText().toString());
+        assertEquals(1, screen.getSelectedProducts().size());
+        assertTrue(((ButtonRow) screen.rows.getAdapterItem(screen.rows.getAdapterItemCount() - 1)).enabled);
+    }
+
+    @Test
+    public void aFlightChangeToAnotherDateShowsThePriceDifferenceAndGoesOnToPay() throws Exception {
+        String pnr = standIn.book("IST", "AMS", LocalDate.now().plusDays(20), 1);
+        BookingModifyResponse modify = lines(pnr);
+        Intent intent = new Intent(standIn.app, FlightChangeActivity.class).putExtra("pnr", pnr).putExtra("surname", "Doe")
+                .putExtra("flights", flights(pnr)).putExtra("bookingLines", modify.BookingLines);
+        FlightChangeActivity change = Robolectric.buildActivity(FlightChangeActivity.class, intent).setup().get();
+        RecyclerView lines = change.findViewById(R.id.recyclerView);
+
+        // The flight, then its passenger, then Continue.
+        rowView(lines, position(change.rows, row(change.rows, FlightSelectRow.class))).findViewById(R.id.checkbox).performClick();
+        rowView(lines, position(change.rows, row(change.rows, CancelPassengerItem.class))).performClick();
+        rowView(lines, change.rows.getAdapterItemCount() - 1).performClick();
+        waitUntil(() -> shadowOf(change).peekNextStartedActivity() != null);
+        Intent next = shadowOf(change).getNextStartedActivity();
+        assertEquals(FlightChangeNewSearchActivity.class.getName(), next.getComponent().getClassName());
+
+        FlightChangeNewSearchActivity search = Robolectric.buildActivity(FlightChangeNewSearchActivity.class, next).setup().get();
+        waitUntil(() -> search.arrivalAirport != null && !search.loading);
+        DateTime booked = search.flightToChange.beginDate;
+        search.dateToChange = booked.plusDays(1);
+        search.searchFlights();
+        waitUntil(() -> row(search.itemAdapter, BasketFooter.class) != null);
+
+        // The fare list answers with the fare picked on the first flight found.
+        FareSelectedEvent fare = new FareSelectedEvent();
+        fare.flightIndex = 0;
+        fare.fareIndex = 0;
+        EventBus.getDefault().post(fare);
+        waitUntil(() -> search.findViewById(R.id.summary).getVisibility() == View.VISIBLE && !search.progressDialog.isShowing());
+
+        assertTrue(search.grandTotal > 0);
+        assertEquals(utils.DialogUtils.formatPrice(standIn.app.currency.symbol, search.grandTotal),
+                ((TextView) search.findViewById(R.id.summary_subtitle)).getText().toString());
+        assertFalse(search.newFlight.DepartureDate.toLocalDate().equals(booked.toLocalDate()));
+
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        rowView(results, search.itemAdapter.getAdapterItemCount() - 1).performClick();
+        waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(search).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getBooleanExtra("modifyFlight", false));
+        assertEquals(search.grandTotal, pay.getFloatExtra("grand_total", 0), 0.001);
+    }
+
+    @Test
+    public void aCheckedInPassengerCannotChangeName() throws Exception {
+        // Tomorrow's AYT-MUC is inside the check-in window; the first traveller checks in.
+        String pnr = standIn.book("AYT", "MUC", LocalDate.now().plusDays(1), 2);
+        checkInFirstTraveller(pnr);
+        NameChangeActivity screen = Robolectric.buildActivity(NameChangeActivity.class,
+                new Intent(standIn.app, NameChangeActivity.class).putExtra("pnr", pnr).putExtra("surname", "Doe")).setup().get();
+        waitUntil(() -> row(screen.itemAdapter, DividerItem.class) != null);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        rowView(list, position(screen.itemAdapter, row(screen.itemAdapter, DividerItem.class))).performClick();
+
+        PassengerItem checkedIn = passenger(screen, 1);
+        PassengerItem other = passenger(screen, 2);
+        View refused = rowView(list, position(screen.itemAdapter, checkedIn));
+        assertEquals(0.5f, refused.findViewById(R.id.title).getAlpha(), 0.01);
+        refused.performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        rowView(list, position(screen.itemAdapter, other)).performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(NameChangePassengerActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    private static PassengerItem passenger(NameChangeActivity screen, int travellerIndex) {
+        for (Object item : screen.itemAdapter.getAdapterItems()) {
+            if (item instanceof PassengerItem && ((PassengerItem) item).passenger.TravellerIndex == travellerIndex) {
+                return (PassengerItem) item;
+            }
+        }
+        return null;
+    }
+
+    private void checkInFirstTraveller(String pnr) {
+        AncillaryCreateBasketWithPnrRequest find = new AncillaryCreateBasketWithPnrRequest();
+        find.ReferenceNumber = pnr;
+        find.Surname = "Doe";
+        CheckInWithPnrResponse.CheckInFlight flight = standIn.api.checkInByPnr(find).blockingFirst().Flights.get(0);
+        CheckInCreateRequest create = new CheckInCreateRequest();
+        create.BookingReferenceNumber = pnr;
+        create.FlightKey = flight.FlightKey;
+        create.TravellerKey = new String[]{flight.Traveller.get(0).TravellerKey};
+        String session = standIn.api.createCheckIn(create).blockingFirst().Message;
+        CheckInApiUpdateRequest passport = new CheckInApiUpdateRequest();
+        passport.SessionID = session;
+        passport.FlightApisItemRequest = new ArrayList<>();
+        for (CheckInWithPnrResponse.CheckInApi field : standIn.api.getCheckIn(session, "EN").blockingFirst().Travellers.get(0).ApisList) {
+            CheckInApiUpdateRequest.FlightApiItem item = new CheckInApiUpdateRequest.FlightApiItem();
+            item.FlightCheckinTravellerApisKey = field.FlightCheckinTravellerApisKey;
+            item.Value = "X1234567";
+            passport.FlightApisItemRequest.add(item);
+        }
+        standIn.api.updateCheckInApis(passport).blockingFirst();
+        standIn.api.completeCheckIn(session).blockingFirst();
+    }
+}
