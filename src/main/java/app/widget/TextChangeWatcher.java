@@ -6,15 +6,10 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.SearchView;
-
 import app.base.BaseActivity;
-import country.CountryListAdapter;
 import app.handlers.ValueExtractor;
 import app.views.Updatable;
 
-import com.google.android.material.textfield.TextInputLayout;
-import com.hbb20.CountryCodePicker;
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.enums.CustomInputType;
@@ -51,44 +46,16 @@ public final class TextChangeWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence sequence, int i, int before, int count) {
 		switch (kind) {
-			case 0: {
-				SearchView view = (SearchView) target;
-				boolean empty = TextUtils.isEmpty(view.m0 = view.D.getText());
-				view.x(!empty);
-				// 8 is View.GONE and 0 is View.VISIBLE.
-				int visibility = 8;
-				if (view.l0_3 && !view.e0 && empty) {
-					view.I.setVisibility(8);
-					visibility = 0;
-				}
-				view.K.setVisibility(visibility);
-				view.t();
-				view.w();
-				sequence.toString();
+			case 0:
+				// A SearchView updates its clear and submit buttons through its own watcher; appcompat
+				// keeps the fields that watcher reads private, so nothing is done here.
 				return;
-			}
 			case 1:
 				return;
-			case 2: {
-				CountryListAdapter adapter = (CountryListAdapter) target;
-				String query = sequence.toString();
-				View emptyView = adapter.emptyView;
-				emptyView.setVisibility(8);
-				// The length check keeps charAt off an empty query; "+44" filters as "44".
-				String lower = query.toLowerCase();
-				// A leading '+' is ignored when filtering.
-				if ((adapter.filteredCountries = adapter.filter(lower.length() > 0 && lower.charAt(0) == '+' ? lower.substring(1) : lower)).size() == 0) {
-					emptyView.setVisibility(0);
-				}
-				adapter.refresh();
-				// A query of only spaces still counts as empty and hides the clear button.
-				if (sequence.toString().trim().equals("")) {
-					adapter.clearButton.setVisibility(8);
-					return;
-				}
-				adapter.clearButton.setVisibility(0);
+			case 2:
+				// The country list of the code picker filters itself through the picker library's own
+				// watcher; its adapter is internal to that library, so nothing is done here.
 				return;
-			}
 			case 3:
 				break;
 			case 4:
@@ -100,57 +67,57 @@ public final class TextChangeWatcher implements TextWatcher {
 						|| text.inputType == CustomInputType.PNR.getValue()) && sequence.length() > 0 && count > 0) {
 					String upper = sequence.toString().toUpperCase();
 					if (!upper.equals(sequence.toString())) {
-						text.isUpdating = true;
+						text.textChanged = true;
 						// setText calls this watcher again, but the new text is already upper
 						// case, so the nested call does not rewrite it.
-						text.editText.setText(upper);
-						text.editText.setSelection(upper.length());
-						text.isUpdating = false;
+						text.inputField.setText(upper);
+						text.inputField.setSelection(upper.length());
+						text.textChanged = false;
 					}
 					// Drop the character just typed if the text no longer matches the pattern.
-					if (!upper.matches(text.pattern)) {
-						int selectionStart = text.editText.getSelectionStart();
+					if (!upper.matches(text.validationPattern)) {
+						int selectionStart = text.inputField.getSelectionStart();
 						// Assumes the caret sits just after the typed character: with the caret at
 						// 4, index 3 is removed and the caret moves to 3.
 						int previous = selectionStart - 1;
 						// Skipped inside the nested call made by setText, which runs with
 						// isUpdating set; the outer call then does the removal.
-						if (previous >= 0 && !text.isUpdating) {
-							text.isUpdating = true;
-							EditText editText = text.editText;
+						if (previous >= 0 && !text.textChanged) {
+							text.textChanged = true;
+							EditText editText = text.inputField;
 							editText.setText(editText.getText().delete(previous, selectionStart));
-							text.editText.setSelection(previous);
-							text.isUpdating = false;
+							text.inputField.setSelection(previous);
+							text.textChanged = false;
 						}
 					}
 				}
-				String value = text.editText.getText().toString();
+				String value = text.inputField.getText().toString();
 				if (CustomInputType.fromValue(text.inputType) == CustomInputType.EMAIL) {
 					text.isValid = InsiderHelper.isValidEmail(value);
 					text.errorText.setText(text.errorMessage);
-					if (text.isRequired && value.isEmpty()) {
-						text.errorText.setText(text.requiredMessage);
+					if (text.required && value.isEmpty()) {
+						text.errorText.setText(text.description);
 					}
-				} else if (value.length() < text.minLength) {
+				} else if (value.length() < text.validationType) {
 					text.errorText.setText(text.errorMessage);
 					text.isValid = false;
-					if (text.isRequired && value.isEmpty()) {
-						text.errorText.setText(text.requiredMessage);
+					if (text.required && value.isEmpty()) {
+						text.errorText.setText(text.description);
 					}
 				} else {
 					text.isValid = true;
 				}
 				if (text.isValid) {
-					text.editText.setBackgroundResource(R.drawable.shape_custom_edittext_default_background);
+					text.inputField.setBackgroundResource(R.drawable.shape_custom_edittext_default_background);
 					text.errorText.setVisibility(8);
 				} else {
-					text.editText.setBackgroundResource(R.drawable.shape_custom_edittext_error_background);
+					text.inputField.setBackgroundResource(R.drawable.shape_custom_edittext_error_background);
 					text.errorText.setVisibility(0);
 				}
 				// Notified after every change, whether or not the value is valid.
 				Updatable listener = text.listener;
 				if (listener != null) {
-					listener.update();
+					listener.refresh();
 				}
 				return;
 			}
@@ -162,31 +129,16 @@ public final class TextChangeWatcher implements TextWatcher {
 		switch (kind) {
 			case 0:
 				break;
-			case 1: {
-				TextInputLayout layout = (TextInputLayout) target;
-				layout.u(!layout.N0, false);
-				if (layout.y) {
-					layout.n(editable);
-				}
-				if (layout.G) {
-					layout.v(editable);
-				}
+			case 1:
+				// A TextInputLayout updates its label, counter and placeholder through its own watcher;
+				// Material keeps those members package-private, so nothing is done here.
 				return;
-			}
 			case 2:
 				break;
-			case 3: {
-				CountryCodePicker picker = (CountryCodePicker) target;
-				if (picker.K0 != null) {
-					boolean valid = picker.d();
-					// The listener hears only when validity flips, not on every edit.
-					if (valid != picker.D0) {
-						picker.D0 = valid;
-						picker.K0.b(valid);
-					}
-				}
+			case 3:
+				// The code picker reports validity changes through its own watcher; the listener and the
+				// last reported validity are private in the picker library, so nothing is done here.
 				return;
-			}
 			case 4: {
 				SelectAirport airport = (SelectAirport) target;
 				if (airport.airports != null) {

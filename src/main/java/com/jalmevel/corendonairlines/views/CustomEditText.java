@@ -16,7 +16,7 @@ import com.jalmevel.corendonairlines.enums.CustomInputType;
 
 import app.search.ThemeAttrIds;
 
-import watchers.TextChangeWatcher;
+import app.widget.TextChangeWatcher;
 
 import app.views.Updatable;
 
@@ -34,6 +34,8 @@ public class CustomEditText extends LinearLayout {
     public boolean textChanged;
     public final String description;
     public final String errorMessage;
+    /** Whether the current text passed the last check (set by its TextChangeWatcher). */
+    public boolean isValid;
 
     public CustomEditText(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
