@@ -10,7 +10,7 @@ import com.jalmevel.corendonairlines.model.bookingmodify.BookingLine;
 import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 import com.jalmevel.corendonairlines.ui.activities.services.MealsListActivity;
 
-import events.TravellerKeyItem;
+import events.MailEvent;
 
 import java.util.function.Predicate;
 
@@ -36,7 +36,7 @@ public final class MatchFilter implements Predicate {
                 return f.beginDate.equals(line.DepartureDateTime) && f.flightNumber.equalsIgnoreCase(line.FlightNumber) && f.departure.code.equalsIgnoreCase(line.DepartureAirportCode) && f.arrival.code.equalsIgnoreCase(line.ArriveAirportCode);
             }
             case 1:
-                return ((CheckInWithPnrResponse.CheckInTraveller) obj).TravellerCheckinKey.equalsIgnoreCase(((TravellerKeyItem) this.target).key);
+                return ((CheckInWithPnrResponse.CheckInTraveller) obj).TravellerCheckinKey.equalsIgnoreCase(((MailEvent) this.target).key);
             case 2:
                 return ((SelectedBaggage) obj).BaggageKey.equalsIgnoreCase(((Baggage) this.target).BaggageKey);
             case 3: {
