@@ -38,7 +38,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 1: {
-                BaseActivity activity = (AccountManagementActivity) this.target;
+                AccountManagementActivity activity = (AccountManagementActivity) this.target;
                 dialog.dismiss();
                 activity.confirmAction();
                 return;

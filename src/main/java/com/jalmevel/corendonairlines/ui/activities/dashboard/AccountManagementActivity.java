@@ -79,4 +79,16 @@ public class AccountManagementActivity extends BaseActivity {
     }
 
     public static final int DEFAULT_FLAGS = 0;
+
+    /**
+     * The account deletion was confirmed: the request goes through the airline's account page for
+     * the app language (the API has no deletion call), and the user is signed out here.
+     */
+    public final void confirmAction() {
+        String lang = app.language.equalsIgnoreCase("en") ? "" : "/" + app.language.toLowerCase();
+        utils.DialogUtils.openUrl(this, "https://www.airline.example" + lang + "/account/delete");
+        app.clearUserData();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new events.LoginEvent());
+        finish();
+    }
 }

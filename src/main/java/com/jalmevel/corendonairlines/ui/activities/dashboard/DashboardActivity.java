@@ -10,10 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.SeatCellListener;
 
-import adapters.BaseItemAdapter;
-import adapters.RowItemAdapter;
+import adapter.ItemAdapter;
 
 import alert.BottomDialog;
 
@@ -38,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.handlers.ActionClickListener;
-import listeners.DialogDismissListener;
+import app.handlers.DismissClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,8 +44,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import adapter.RowAdapter;
 
-import rows.RowItem;
-import rows.SubRowItem;
+import dashboarditems.DashboardBoxItem;
+import dashboarditems.DashboardCellItem;
 
 /**
  * Side menu of top-level rows; picking most rows swaps in a set of sub-rows below them in the same
@@ -56,7 +54,7 @@ import rows.SubRowItem;
 @Deprecated
 public class DashboardActivity extends BaseActivity2 {
     public static final int DEFAULT_INDEX = 0;
-    public final RowItemAdapter rowAdapter = new RowItemAdapter();
+    public final ItemAdapter rowAdapter = new ItemAdapter();
     /**
      * The order of these rows sets their positions on screen, and DEFAULT_INDEX picks the row
      * selected at start.
@@ -84,11 +82,11 @@ public class DashboardActivity extends BaseActivity2 {
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         this.userName.setText(BaseActivity.app.user.FullName());
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         RowAdapter recyclerAdapter = RowAdapter.with(this.rowAdapter);
         // SeatCellListener with id 22 handles row taps here and is expected to call selectRow.
-        recyclerAdapter.itemClickListener = new SeatCellListener(22, this);
+        recyclerAdapter.itemClickListener = (view, info, item, position) -> selectRow(((DashboardCellItem) item).model);
         this.recyclerView.setAdapter(recyclerAdapter);
 
         Dashboard dashboard = new Dashboard();
@@ -123,9 +121,9 @@ public class DashboardActivity extends BaseActivity2 {
 
         Iterator<Dashboard> iterator = this.dashboardRows.iterator();
         while (iterator.hasNext()) {
-            RowItem rowItem = new RowItem();
-            rowItem.dashboard = iterator.next();
-            this.rowAdapter.addItems(new Object[]{rowItem});
+            DashboardCellItem rowItem = new DashboardCellItem();
+            rowItem.model = iterator.next();
+            this.rowAdapter.add(rowItem);
         }
         // Selecting the first row on create fills the list with the Dashboard sub-rows right away.
         selectRow((Dashboard) this.dashboardRows.get(DEFAULT_INDEX));
@@ -147,9 +145,9 @@ public class DashboardActivity extends BaseActivity2 {
      * visited.
      */
     public final void removeSubRows() {
-        BaseItemAdapter itemAdapter = this.rowAdapter;
-        for (int i = itemAdapter.getItemCount() - 1; i >= 0; i--) {
-            if (itemAdapter.getItem(i) instanceof SubRowItem) {
+        ItemAdapter itemAdapter = this.rowAdapter;
+        for (int i = itemAdapter.getAdapterItemCount() - 1; i >= 0; i--) {
+            if (itemAdapter.getAdapterItem(i) instanceof DashboardBoxItem) {
                 itemAdapter.removeItem(i);
             }
         }
@@ -178,7 +176,7 @@ public class DashboardActivity extends BaseActivity2 {
                 BottomDialog dialog = bottomSheetDialog.createDialog();
                 // The dialog must be created before the listeners are set, because both of them
                 // hold a reference to it.
-                time.setOnClickListener(new DialogDismissListener(dialog, 1));
+                time.setOnClickListener(new DismissClickListener(dialog, 1));
                 submitButton.setOnClickListener(new ActionClickListener(this, 1, dialog));
                 return;
             case MY_VOUCHERS:
@@ -194,7 +192,7 @@ public class DashboardActivity extends BaseActivity2 {
                 // An ordinal with no case, such as 2, keeps the old sub-rows but still updates
                 // selectedRowType.
                 int i = dashboard.type.ordinal();
-                BaseItemAdapter itemAdapter = this.rowAdapter;
+                ItemAdapter itemAdapter = this.rowAdapter;
                 switch (i) {
                     case 0:
                         // Each case first clears the old sub-rows so that switching rows never
@@ -204,30 +202,30 @@ public class DashboardActivity extends BaseActivity2 {
                         dashboard1.type = DashboardRowType.UPCOMING_RESERVATIONS;
                         dashboard1.title = getString(R.string.upcoming_reservations);
                         dashboard1.subtitle = getString(R.string.find_all_of_the_information_relating_to_your_upcom);
-                        SubRowItem subRowItem1 = new SubRowItem();
-                        subRowItem1.dashboard = dashboard1;
-                        itemAdapter.addItems(new Object[]{subRowItem1});
+                        DashboardBoxItem subRowItem1 = new DashboardBoxItem();
+                        subRowItem1.model = dashboard1;
+                        itemAdapter.add(subRowItem1);
                         Dashboard dashboard2 = new Dashboard();
                         dashboard2.type = DashboardRowType.RETRIEVE_RESERVATIONS;
                         dashboard2.title = getString(R.string.retrieve_reservations);
                         dashboard2.subtitle = getString(R.string.retrieve_your_reservations_and_access_your_booking);
-                        SubRowItem subRowItem2 = new SubRowItem();
-                        subRowItem2.dashboard = dashboard2;
-                        itemAdapter.addItems(new Object[]{subRowItem2});
+                        DashboardBoxItem subRowItem2 = new DashboardBoxItem();
+                        subRowItem2.model = dashboard2;
+                        itemAdapter.add(subRowItem2);
                         Dashboard dashboard3 = new Dashboard();
                         dashboard3.type = DashboardRowType.CAMPAIGNS;
                         dashboard3.title = getString(R.string.Campaigns);
                         dashboard3.subtitle = getString(R.string.view_your_available_and_expired_campaigns);
-                        SubRowItem subRowItem3 = new SubRowItem();
-                        subRowItem3.dashboard = dashboard3;
-                        itemAdapter.addItems(new Object[]{subRowItem3});
+                        DashboardBoxItem subRowItem3 = new DashboardBoxItem();
+                        subRowItem3.model = dashboard3;
+                        itemAdapter.add(subRowItem3);
                         Dashboard dashboard4 = new Dashboard();
                         dashboard4.type = DashboardRowType.MY_PROFILE;
                         dashboard4.title = getString(R.string.profile_information);
                         dashboard4.subtitle = getString(R.string.view_your_profile_information_make_amendments_or_u);
-                        SubRowItem subRowItem4 = new SubRowItem();
-                        subRowItem4.dashboard = dashboard4;
-                        itemAdapter.addItems(new Object[]{subRowItem4});
+                        DashboardBoxItem subRowItem4 = new DashboardBoxItem();
+                        subRowItem4.model = dashboard4;
+                        itemAdapter.add(subRowItem4);
                         return;
                     case 1:
                         removeSubRows();
@@ -235,23 +233,23 @@ public class DashboardActivity extends BaseActivity2 {
                         dashboard5.type = DashboardRowType.UPCOMING_RESERVATIONS;
                         dashboard5.title = getString(R.string.upcoming_reservations);
                         dashboard5.subtitle = getString(R.string.find_all_of_the_information_relating_to_your_upcom);
-                        SubRowItem subRowItem5 = new SubRowItem();
-                        subRowItem5.dashboard = dashboard5;
-                        itemAdapter.addItems(new Object[]{subRowItem5});
+                        DashboardBoxItem subRowItem5 = new DashboardBoxItem();
+                        subRowItem5.model = dashboard5;
+                        itemAdapter.add(subRowItem5);
                         Dashboard dashboard6 = new Dashboard();
                         dashboard6.type = DashboardRowType.ALL_RESERVATIONS;
                         dashboard6.title = getString(R.string.all_reservations);
                         dashboard6.subtitle = getString(R.string.view_all_of_your_upcoming_and_past_bookings_in_one);
-                        SubRowItem subRowItem6 = new SubRowItem();
-                        subRowItem6.dashboard = dashboard6;
-                        itemAdapter.addItems(new Object[]{subRowItem6});
+                        DashboardBoxItem subRowItem6 = new DashboardBoxItem();
+                        subRowItem6.model = dashboard6;
+                        itemAdapter.add(subRowItem6);
                         Dashboard dashboard7 = new Dashboard();
                         dashboard7.type = DashboardRowType.RETRIEVE_RESERVATIONS;
                         dashboard7.title = getString(R.string.retrieve_reservations);
                         dashboard7.subtitle = getString(R.string.retrieve_your_reservations_and_access_your_booking);
-                        SubRowItem subRowItem7 = new SubRowItem();
-                        subRowItem7.dashboard = dashboard7;
-                        itemAdapter.addItems(new Object[]{subRowItem7});
+                        DashboardBoxItem subRowItem7 = new DashboardBoxItem();
+                        subRowItem7.model = dashboard7;
+                        itemAdapter.add(subRowItem7);
                         return;
                     case 3:
                         removeSubRows();
@@ -259,16 +257,16 @@ public class DashboardActivity extends BaseActivity2 {
                         dashboard8.type = DashboardRowType.MY_PROFILE;
                         dashboard8.title = getString(R.string.profile_information);
                         dashboard8.subtitle = getString(R.string.view_your_profile_information_make_amendments_or_u);
-                        SubRowItem subRowItem8 = new SubRowItem();
-                        subRowItem8.dashboard = dashboard8;
-                        itemAdapter.addItems(new Object[]{subRowItem8});
+                        DashboardBoxItem subRowItem8 = new DashboardBoxItem();
+                        subRowItem8.model = dashboard8;
+                        itemAdapter.add(subRowItem8);
                         Dashboard dashboard9 = new Dashboard();
                         dashboard9.type = DashboardRowType.ACCOUNT_MANEGEMENT;
                         dashboard9.title = getString(R.string.account_management);
                         dashboard9.subtitle = getString(R.string.manage_your_log_in_details_and_change_your_passwor);
-                        SubRowItem subRowItem9 = new SubRowItem();
-                        subRowItem9.dashboard = dashboard9;
-                        itemAdapter.addItems(new Object[]{subRowItem9});
+                        DashboardBoxItem subRowItem9 = new DashboardBoxItem();
+                        subRowItem9.model = dashboard9;
+                        itemAdapter.add(subRowItem9);
                         return;
                     case 4:
                         removeSubRows();
@@ -276,16 +274,16 @@ public class DashboardActivity extends BaseActivity2 {
                         dashboard10.type = DashboardRowType.DAMAGED_LOST_BAGGAGE;
                         dashboard10.title = getString(R.string.damaged_and_lost_baggage);
                         dashboard10.subtitle = getString(R.string.if_you_encounter_any_issues_with_your_baggage_on_y);
-                        SubRowItem subRowItem10 = new SubRowItem();
-                        subRowItem10.dashboard = dashboard10;
-                        itemAdapter.addItems(new Object[]{subRowItem10});
+                        DashboardBoxItem subRowItem10 = new DashboardBoxItem();
+                        subRowItem10.model = dashboard10;
+                        itemAdapter.add(subRowItem10);
                         Dashboard dashboard11 = new Dashboard();
                         dashboard11.type = DashboardRowType.FLIGHT_IRREGULARITIES;
                         dashboard11.title = getString(R.string.flight_irregularities);
                         dashboard11.subtitle = getString(R.string.delays_flight_time_changes_flight_cancellations_by);
-                        SubRowItem subRowItem11 = new SubRowItem();
-                        subRowItem11.dashboard = dashboard11;
-                        itemAdapter.addItems(new Object[]{subRowItem11});
+                        DashboardBoxItem subRowItem11 = new DashboardBoxItem();
+                        subRowItem11.model = dashboard11;
+                        itemAdapter.add(subRowItem11);
                         return;
                     default:
                         return;
