@@ -37,7 +37,8 @@ import com.jalmevel.corendonairlines.ui.cells.passengers.HalfDepositCell$ViewHol
 import com.jalmevel.corendonairlines.ui.fragments.DashboardFragment;
 import com.useinsider.insider.Insider;
 
-import depositrows.HalfDepositItem;
+import passengeritems.DepositRow;
+import adapter.ItemAdapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.core.app.ActivityCompat;
@@ -100,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SearchResultActivity activity = (SearchResultActivity) this.target;
                 BottomDialog dialog = (BottomDialog) this.payload;
                 dialog.dismiss();
-                activity.refreshResults();
+                activity.openPassengers();
                 return;
             }
             case 4: {
@@ -130,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Here the payload, not the target, is the Context that starts the details screen.
                 Context context = (SearchResultActivity) this.payload;
                 FlightRoute key = ((FlightRouteKeyValue) cell.getItem()).key;
-                int way = cell.way;
+                int way = cell.flightIndex;
                 Intent intent = new Intent(context, FlightDetails.class);
                 intent.putExtra("route", key);
                 intent.putExtra("way", way);
@@ -165,30 +166,30 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 11: {
                 HalfDepositCell$ViewHolder holder = (HalfDepositCell$ViewHolder) this.target;
-                HalfDepositItem item = (HalfDepositItem) this.payload;
+                DepositRow item = (DepositRow) this.payload;
                 // Half deposit needs a signed-in user
                 if (App.getInstance().user == null) {
-                    Context context = item.passengers;
+                    Context context = item.activity;
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
                     // The checked flag is flipped in place, and the new value drives both the cell
                     // and the passengers screen.
-                    holder.setChecked(item.checked ^= true);
-                    Passengers passengers = item.passengers;
-                    passengers.halfDeposit = item.checked;
-                    passengers.updateItems();
-                    sb.c_2 adapter = passengers.itemAdapter;
+                    holder.updateTakeAdvantageState(item.used ^= true);
+                    Passengers passengers = item.activity;
+                    passengers.depositSelected = item.used;
+                    passengers.updateSummaryPrice();
+                    ItemAdapter adapter = passengers.itemList;
                     // The button row is expected to be the adapter's last item; an empty adapter
                     // gives index -1.
-                    int last = adapter.e() - 1;
-                    ButtonRow row = (ButtonRow) adapter.d(last);
-                    if (passengers.halfDeposit) {
+                    int last = adapter.getAdapterItemCount() - 1;
+                    ButtonRow row = (ButtonRow) adapter.getAdapterItem(last);
+                    if (passengers.depositSelected) {
                         row.title = passengers.getString(R.string.Payment);
                     } else {
                         row.title = passengers.getString(R.string.Service);
                     }
                     // Only the last row is redrawn, to show its new title.
-                    passengers.fastAdapter.u(last);
+                    passengers.adapter.notifyAdapterItemChanged(last);
                 }
                 return;
             }

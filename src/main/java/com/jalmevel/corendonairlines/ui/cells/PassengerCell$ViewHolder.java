@@ -8,12 +8,12 @@ import butterknife.BindView;
 
 import com.jalmevel.corendonairlines.R;
 
-import ob.CellViewHolder;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Passenger row with icon, name and arrow; no bind logic lives here.
  */
-public class PassengerCell$ViewHolder extends CellViewHolder {
+public class PassengerCell$ViewHolder extends SimpleViewHolder {
     @BindView(R.id.icon) ImageView icon;
     @BindView(R.id.name) TextView name;
     @BindView(R.id.arrow) ImageView arrow;

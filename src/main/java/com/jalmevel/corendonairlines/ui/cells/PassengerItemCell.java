@@ -12,7 +12,7 @@ import com.jalmevel.corendonairlines.model.booking.BookingDetailResponse;
 import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleViewHolder;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 
 public final class PassengerItemCell extends SimpleCell {
 
@@ -33,17 +33,17 @@ public final class PassengerItemCell extends SimpleCell {
 
     @Override
     public final SimpleViewHolder onCreateViewHolder(ViewGroup parent, View cellView) {
-        PassengerCell.ViewHolder holder = new PassengerCell.ViewHolder(cellView);
-        ButterKnife.a(cellView,holder);
+        PassengerCell$ViewHolder holder = new PassengerCell$ViewHolder(cellView);
+        ButterKnife.bind(holder, cellView);
         return holder;
     }
 
     @Override
     public final void onBindViewHolder(SimpleViewHolder cellViewHolder, int i, Context context, Object o) {
-        PassengerCell.ViewHolder holder = (PassengerCell.ViewHolder)cellViewHolder;
+        PassengerCell$ViewHolder holder = (PassengerCell$ViewHolder)cellViewHolder;
         BookingDetailResponse.Traveller item = (BookingDetailResponse.Traveller)getItem();
 
-        DialogUtils.setTitledName(context,holder.name,item.Title,item.fullName());
+        DialogUtils.setPassengerTitle(context,holder.name,item.Title,item.fullName());
         // traveller type 2 is a child, 3 an infant, anything else an adult
         int type = item.TravellerType;
         if (type == 2) {
