@@ -137,7 +137,9 @@ public class SeatsActivity extends BaseActivity {
 		request.FlightSequence = flight.Sequence;
 		request.LanguageCode = app.language;
 
-		Observable seatListCall = app.getRepository().getSeatList(request)
+		// The special services come first (kind 1 reads the double-seat service from them), and
+		// their answer loads the seat map.
+		Observable seatListCall = app.getRepository().getSpecialServices(request)
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeOn(Schedulers.io());
 		ServiceListCallback callback = new ServiceListCallback(this, 1);
