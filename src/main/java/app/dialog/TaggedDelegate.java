@@ -431,7 +431,6 @@ public final class TaggedDelegate
             OnNavigationItemSelectedListener searchCallbackPop = ((NavBar) this.delegate).selectedListener;
             if (searchCallbackPop != null) {
                 MainMenuHandler mainMenuHandler = (MainMenuHandler) searchCallbackPop;
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 MainActivity mainActivity = mainMenuHandler.activity;
                 mainActivity.getClass();
                 Object[] args = new Object[0];
@@ -440,7 +439,7 @@ public final class TaggedDelegate
                 int itemId = item.getItemId();
                 // Picking the item that is already selected consumes the event and does not
                 // rebuild the fragment.
-                if (mainActivity.selectedId == itemId) {
+                if (mainActivity.selectedTab == itemId) {
                     return true;
                 }
                 mainActivity.drawerLayout.setDrawerLockMode(1);
@@ -464,7 +463,7 @@ public final class TaggedDelegate
                 }
                 // Recorded even when itemId matches none of the cases, so an unknown id still
                 // becomes the current selection.
-                mainActivity.selectedId = itemId;
+                mainActivity.selectedTab = itemId;
             }
         }
         return false;

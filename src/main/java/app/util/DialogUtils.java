@@ -501,7 +501,8 @@ public abstract class DialogUtils {
 
     public static void loadBasket(String sessionKey, boolean addToAlternative) {
         App.getInstance().getRepository()
-                .fetchBasket(sessionKey, addToAlternative)
+                // The basket is read by its key; the request has no field for the flag.
+                .getBasket(createBasketDetailRequest(sessionKey, App.getInstance().language))
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver(new DismissClickAction(16), new DismissClickAction(17), Functions.EMPTY_ACTION));
@@ -509,7 +510,8 @@ public abstract class DialogUtils {
 
     public static void loadBasketWithFlags(String sessionKey, boolean hasSeatMap) {
         App.getInstance().getRepository()
-                .fetchBasketWithFlags(sessionKey, hasSeatMap, hasSeatMap)
+                // The basket is read by its key; the request has no field for the seat map flag.
+                .getBasket(createBasketDetailRequest(sessionKey, App.getInstance().language))
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResultObserver(new DismissClickAction(14), new DismissClickAction(15), Functions.EMPTY_ACTION));
