@@ -383,7 +383,7 @@ public class PaymentActivity extends BaseActivity {
     public final void loadBasketDetail(final boolean checkAttention) {
         this.prepareProgressDialog();
         this.progressDialog.show();
-        BaseActivity.app.getRepository().getBasket(DialogUtils.createBasketDetailRequest(this.basketKey, BaseActivity.app.language)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultDispatcher(1, this, checkAttention), new PaymentConsumer(this, 10));
+        BaseActivity.app.getRepository().getVoucherSelections(this.basketKey).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ResultDispatcher(1, this, checkAttention), new PaymentConsumer(this, 10));
     }
 
     @OnClick(R.id.back)
