@@ -1,0 +1,94 @@
+package com.jalmevel.corendonairlines.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.model.FlightSearchResponse;
+import com.jalmevel.corendonairlines.model.basket.BasketDetail;
+import com.jalmevel.corendonairlines.model.flight.Fare;
+import com.jalmevel.corendonairlines.model.flight.FlightInfo;
+import com.jalmevel.corendonairlines.model.flight.PassengerCount;
+import com.jalmevel.corendonairlines.ui.activities.passengers.Passengers;
+import com.jalmevel.corendonairlines.ui.activities.searchflight.ReservationDetailActivity;
+import com.jalmevel.corendonairlines.ui.activities.searchflight.SearchResultActivity;
+
+import events.FareSelectedEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import app.util.DialogUtils;
+
+/** Choosing a fare on the results screen, the basket the passengers screen makes of it, and the summary's total. */
+@RunWith(RobolectricTestRunner.class)
+public class BasketSummaryTest {
+    private BookingScreens screens;
+
+    @Before
+    public void start() throws Exception {
+        screens = new BookingScreens();
+    }
+
+    @After
+    public void stop() {
+        screens.stop();
+    }
+
+    @Test
+    public void chosenFareMakesABasketWhoseTotalTheSummaryShows() throws Exception {
+        LocalDate monday = BookingScreens.nextMonday();
+        PassengerCount passengers = new PassengerCount(2, 1, 0);
+        FlightSearchResponse response = screens.search(monday, passengers);
+        SearchResultActivity results = screens.results(response, monday);
+
+        // The fares screen's button sends the chosen fare (the flight's second fare here) to the results.
+        FareSelectedEvent chosen = new FareSelectedEvent();
+        chosen.way = 0;
+        chosen.flightIndex = 0;
+        chosen.fareIndex = 1;
+        EventBus.getDefault().post(chosen);
+        BookingScreens.settle(results.getWindow().getDecorView());
+
+        FlightInfo fare = response.flights.get(0).value.get(0).value.get(1);
+        float expected = 0f;
+        for (Fare price : fare.fare) {
+            expected += price.travellerType == 1 ? 2 * price.price : price.travellerType == 2 ? price.price : 0f;
+        }
+        assertTrue(results.canContinue);
+        TextView resultsTotal = results.findViewById(R.id.summary_subtitle);
+        assertEquals(screens.app.currency.symbol + String.format("%.2f", expected), resultsTotal.getText().toString());
+        assertEquals(1, screens.app.sharedState.flightList.size());
+        assertEquals(fare.flightKey, screens.app.sharedState.flightList.get(0));
+
+        // Going on opens the passengers screen, which makes the basket of the chosen flight.
+        results.openPassengers();
+        Intent next = shadowOf(results).getNextStartedActivity();
+        Passengers passengersScreen = Robolectric.buildActivity(Passengers.class, next).setup().get();
+        BookingScreens.await(() -> passengersScreen.basketDetail != null);
+        assertNotNull(passengersScreen.basketKey);
+        BasketDetail basket = screens.app.getRepository()
+                .getBasket(DialogUtils.createBasketDetailRequest(passengersScreen.basketKey, screens.app.language)).blockingFirst();
+        assertEquals(expected, basket.TotalPrice, 0.001f);
+
+        // The summary shows that basket and its total.
+        passengersScreen.summaryTapped();
+        Intent summaryIntent = shadowOf(passengersScreen).getNextStartedActivity();
+        ReservationDetailActivity summary = Robolectric.buildActivity(ReservationDetailActivity.class, summaryIntent).setup().get();
+        TextView total = summary.findViewById(R.id.total_price);
+        BookingScreens.await(() -> total.getText().length() > 0);
+        assertEquals(basket.Currency.symbol + String.format("%.02f", basket.TotalPrice), total.getText().toString());
+    }
+}

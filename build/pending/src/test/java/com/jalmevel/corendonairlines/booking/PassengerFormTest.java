@@ -1,0 +1,42 @@
+package com.jalmevel.corendonairlines.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.model.basket.Passenger;
+import com.jalmevel.corendonairlines.ui.activities.passengers.PassengerInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The traveller form refuses to save without a first name. */
+@RunWith(RobolectricTestRunner.class)
+public class PassengerFormTest {
+
+    @Test
+    public void emptyNameIsRefusedWithItsMessage() {
+        Passenger adult = new Passenger(1);
+        adult.index = 0;
+        adult.type_index = 1;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassengerInfo.class);
+        intent.putExtra("passenger", adult);
+        intent.putExtra("next_text", "Next");
+        PassengerInfo form = Robolectric.buildActivity(PassengerInfo.class, intent).setup().get();
+
+        form.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(form.getString(R.string.Please_enter_name), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertFalse(adult.completed);
+    }
+}
