@@ -284,6 +284,18 @@ final class BookingRoutes {
             return Reply.json(created(true, bankPage(booking), booking.pnr, "3D_CC"));
         });
 
+        // The bank page's form posts here; the answer is where the bank sends the payment page
+        // next: the app's success address with the PNR once the booking is paid, else its error
+        // address with the reason (the app's web client reads the outcome from that address).
+        server.route("standin/bank/{}", call -> {
+            String pnr = call.pathParts.get(2).toUpperCase(Locale.ROOT);
+            Booking booking = s.bookings.get(pnr);
+            if (booking != null && booking.paid) {
+                return Reply.text("booking/mobile/success?pnr=" + pnr);
+            }
+            return Reply.text("booking/mobile/error?errorMessage=The+payment+was+not+completed.");
+        });
+
         server.route("standin/payments/{}/paid", call -> {
             String pnr = call.pathParts.get(2).toUpperCase(Locale.ROOT);
             if (!s.bookings.containsKey(pnr)) {
