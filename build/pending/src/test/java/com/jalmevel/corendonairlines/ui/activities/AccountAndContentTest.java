@@ -25,6 +25,7 @@ import com.jalmevel.corendonairlines.ui.activities.campaigns.CampaignsActivity;
 import com.jalmevel.corendonairlines.ui.activities.news.NewsDetailActivity;
 import com.jalmevel.corendonairlines.ui.activities.news.NewsListActivity;
 import com.jalmevel.corendonairlines.ui.activities.user.LoginActivity;
+import com.jalmevel.corendonairlines.ui.activities.user.ProfileActivity;
 import com.jalmevel.corendonairlines.ui.activities.user.UpdatePasswordActivity;
 import com.jalmevel.corendonairlines.ui.fragments.LoginFragment;
 
@@ -41,6 +42,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import adapter.AdapterItem;
+import app.otp.OtpDialogFragment;
+import com.hbb20.CountryCodePicker;
+import com.jalmevel.corendonairlines.ui.fragments.SignupFragment;
 import api.ApiConfig;
 import api.BottomSheetShowListener;
 import app.news.NewsCell;
@@ -51,7 +55,7 @@ import stubs.server.ApiStandInServer;
 
 /**
  * Account and content screens against the stand-in API server: login refusal, login kept over a
- * restart, password change, the campaign list (order, detail, empty state) and news to detail.
+ * restart, sign-up with the e-mail code, profile change, password change, the campaign list (order, detail, empty state) and news to detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAndContentTest {
@@ -126,6 +130,20 @@ public class AccountAndContentTest {
         assertEquals("NewPass1!", App.getInstance().user.Password);
     }
 
+
+    @Test
+    public void profileChangePersists() throws Exception {
+        signIn();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        waitFor(() -> profile.findViewById(R.id.submit).isEnabled());
+        assertEquals("Jane", ((EditText) profile.findViewById(R.id.name)).getText().toString());
+        ((EditText) profile.findViewById(R.id.name)).setText("Janet");
+        ((android.widget.RadioButton) profile.findViewById(R.id.rg_female)).setChecked(true);
+        profile.findViewById(R.id.submit).performClick();
+        waitFor(() -> "Janet".equals(server.state().users.get(EMAIL).get("Name").getAsString()));
+        assertEquals("Mrs", server.state().users.get(EMAIL).get("Title").getAsString());
+    }
+
     @Test
     public void campaignsListedByStartAndTapOpensDetail() throws Exception {
         CampaignsActivity list = Robolectric.buildActivity(CampaignsActivity.class).setup().get();
@@ -177,6 +195,58 @@ public class AccountAndContentTest {
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
         assertEquals(first.news.id, detail.news.id);
         assertEquals(View.GONE, detail.findViewById(R.id.spinner).getVisibility());
+    }
+
+
+    @Test
+    public void signUpWithRightCodeCreatesUserAndWrongCodeIsRefused() throws Exception {
+        String email = "new.member@example.com";
+        OtpDialogFragment otp = startSignUp(email);
+
+        enterCode(otp, "99999".equals(server.state().otps.get(email)) ? "11111" : "99999");
+        waitFor(() -> otp.wrongCodeView.getVisibility() == View.VISIBLE);
+        assertEquals(otp.getString(R.string.Invalid_code_Please_try_again), otp.wrongCodeView.getText().toString());
+        assertFalse(server.state().users.containsKey(email));
+
+        enterCode(otp, server.state().otps.get(email));
+        waitFor(() -> server.state().users.containsKey(email));
+        waitFor(() -> !otp.isAdded());
+        assertEquals("Ann", server.state().users.get(email).get("Name").getAsString());
+    }
+
+    /** Fills the sign-up page, asks for an e-mail code and returns the code dialog it opens. */
+    private OtpDialogFragment startSignUp(String email) throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        idle();
+        SignupFragment signup = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SignupFragment && f.getView() != null) {
+                signup = (SignupFragment) f;
+            }
+        }
+        assertNotNull(signup);
+        View page = signup.getView();
+        ((EditText) page.findViewById(R.id.name)).setText("Ann");
+        ((EditText) page.findViewById(R.id.surname)).setText("Member");
+        ((EditText) page.findViewById(R.id.email)).setText(email);
+        ((EditText) page.findViewById(R.id.password)).setText("Joined1!");
+        ((CountryCodePicker) page.findViewById(R.id.ccp)).setCountryForNameCode("NL");
+        ((EditText) page.findViewById(R.id.phone)).setText("612345678");
+        idle();
+        ((android.widget.RadioButton) page.findViewById(R.id.option_email)).setChecked(true);
+        ((android.widget.CheckBox) page.findViewById(R.id.check_agree)).setChecked(true);
+        page.findViewById(R.id.submit).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OtpDialogFragment") != null);
+        idle();
+        return (OtpDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("OtpDialogFragment");
+    }
+
+    private static void enterCode(OtpDialogFragment otp, String code) {
+        EditText[] digits = {otp.otpDigit1, otp.otpDigit2, otp.otpDigit3, otp.otpDigit4, otp.otpDigit5};
+        for (int i = 0; i < digits.length; i++) {
+            digits[i].setText(String.valueOf(code.charAt(i)));
+        }
+        otp.submitButton.performClick();
     }
 
     // --- helpers
