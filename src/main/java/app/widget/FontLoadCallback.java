@@ -4,13 +4,15 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.widget.TextView;
 
-import compat.AttachState;
-import compat.ViewRegistry;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
+
+import viewcompat.ViewRegistry;
 
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
-public final class FontLoadCallback extends com.bumptech.glide.c_2 {
+public final class FontLoadCallback extends ResourcesCompat.FontCallback {
 	public final TextAppearanceHelper fontHolder;
 	public final int style;
 	public final int weight;
@@ -24,15 +26,15 @@ public final class FontLoadCallback extends com.bumptech.glide.c_2 {
 	}
 
 	@Override
-	public void L(int i) {
+	public void onFontRetrievalFailed(int i) {
 	}
 
 	@Override
-	public void M(Typeface typeface) {
+	public void onFontRetrieved(Typeface typeface) {
 		// On API 28 and above, with style not -1, the typeface is rebuilt. The weight bit with
 		// value 2 sets the flag, so 3 sets it and 1 does not.
 		if (Build.VERSION.SDK_INT >= 28 && style != -1) {
-			typeface = TypefaceHelper.create(typeface, style, (weight & 2) != 0);
+			typeface = Typeface.create(typeface, style, (weight & 2) != 0);
 		}
 		TextAppearanceHelper holder = fontHolder;
 		// A typeface that arrives after the holder stops waiting is discarded.
@@ -41,9 +43,9 @@ public final class FontLoadCallback extends com.bumptech.glide.c_2 {
 			TextView view = (TextView) viewRef.get();
 			// The view is held weakly; if it has been collected, nothing is applied.
 			if (view != null) {
-				WeakHashMap registry = ViewRegistry.entries;
+				WeakHashMap registry = ViewRegistry.views;
 				// Once attached, apply the typeface on the view's thread.
-				if (AttachState.isAttached(view)) {
+				if (ViewCompat.isAttachedToWindow(view)) {
 					final int weight_temp = holder.textStyle;
 					final Typeface tf = typeface;
 					final TextAppearanceHelper holder_temp = holder;
