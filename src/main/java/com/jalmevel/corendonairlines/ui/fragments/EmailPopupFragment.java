@@ -16,15 +16,16 @@ import androidx.fragment.app.DialogFragment;
 
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.model.checkin.SendBoardingPassEmailRequest;
-import com.jalmevel.corendonairlines.model.checkin.SendBoardingPassEmailResult;
 
-import events.MailEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+
+import app.base.BaseActivity;
 import io.reactivex.schedulers.Schedulers;
 
-import org.greenrobot.eventbus.EventBus;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.views.CustomEditText;
 
@@ -129,7 +130,7 @@ public class EmailPopupFragment extends AppBottomSheetFragment
 
     /**
      * Sends the boarding pass to the address typed in. While it is sent the spinner replaces the
-     * button and back is ignored; a sent mail shows the result and tells the flights screen.
+     * button and back is ignored; SendEmailResultHandler takes the answer (0) or the failure (1).
      */
     public void sendEmail()
     {
@@ -144,33 +145,18 @@ public class EmailPopupFragment extends AppBottomSheetFragment
         sending = true;
         spinner.setVisibility(View.VISIBLE);
         submitButton.setVisibility(View.GONE);
+        final BaseActivity activity = (BaseActivity) requireActivity();
+        activity.prepareProgressDialog();
+        activity.progressDialog.show();
         final SendBoardingPassEmailRequest request = new SendBoardingPassEmailRequest();
         request.email = email;
         request.key = travellerKey;
+        final LambdaObserver observer = new LambdaObserver(new SendEmailResultHandler(this, activity, 0), new SendEmailResultHandler(this, activity, 1),
+                Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Relative to the API base URL setting.
-        requests.add(App.getInstance().getRepository().sendBoardingPassEmail("api/checkin/sendboardingpass", request)
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(this::onEmailResult, error -> onEmailResult(null)));
-    }
-
-    public void onEmailResult(final SendBoardingPassEmailResult result)
-    {
-        sending = false;
-        spinner.setVisibility(View.GONE);
-        if (result != null && result.data != null && !result.data.hasProblem)
-        {
-            emailInput.setVisibility(View.GONE);
-            resultView.setVisibility(View.VISIBLE);
-            final MailEvent event = new MailEvent();
-            event.key = travellerKey;
-            event.index = flightIndex;
-            EventBus.getDefault().post(event);
-        }
-        else
-        {
-            submitButton.setVisibility(View.VISIBLE);
-            emailInput.errorText.setVisibility(View.VISIBLE);
-        }
+        App.getInstance().getRepository().sendBoardingPassEmail("api/checkin/sendboardingpass", request)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
+        requests.add(observer);
     }
 
     @Override

@@ -3,18 +3,18 @@ package com.jalmevel.corendonairlines.ui.fragments;
 import android.view.View;
 
 import app.base.BaseActivity;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.checkin.SendBoardingPassEmailResult;
-import events.EmailSentEvent;
-import rx.ResultConsumer;
+import events.MailEvent;
+import io.reactivex.functions.Consumer;
 import utils.DialogUtils;
 
 /**
  * Result callback for the boarding-pass e-mail request. Mode 0 handles a success payload; any
  * other mode treats the object as a Throwable.
  */
-public final class SendEmailResultHandler implements ResultConsumer
+public final class SendEmailResultHandler implements Consumer
 {
     public final int mode;
     public final EmailPopupFragment fragment;
@@ -51,10 +51,10 @@ public final class SendEmailResultHandler implements ResultConsumer
                 {
                     fragment.resultView.setVisibility(View.VISIBLE);
                     fragment.emailInput.setVisibility(View.GONE);
-                    final EventDispatcher dispatcher = EventDispatcher.getInstance();
-                    final EmailSentEvent event = new EmailSentEvent();
-                    event.flightIndex = fragment.flightIndex;
-                    event.travellerKey = fragment.travellerKey;
+                    final EventBus dispatcher = EventBus.getDefault();
+                    final MailEvent event = new MailEvent();
+                    event.index = fragment.flightIndex;
+                    event.key = fragment.travellerKey;
                     // The event carries flightIndex and travellerKey so listeners can tell which
                     // traveller's boarding pass was e-mailed.
                     dispatcher.post(event);
