@@ -39,7 +39,7 @@ import events.BookingResultEvent;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.schedulers.Schedulers;
 import app.util.DialogUtils;
-import analytics.InsiderHelper;
+import tracking.InsiderHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -278,7 +278,7 @@ public class BookingResultActivity extends BaseActivity2 {
                 FlightSearchResponse response = appLocal.sharedState.searchResponse;
                 if (response != null) {
                     FlightRouteKeyValue flightKeyValue = response.flights.get(0).value.get(appLocal.sharedState.selectedOutboundIndex);
-                    InsiderProduct insiderProduct = InsiderHelper.toInsiderProduct(appLocal, flightKeyValue, appLocal.sharedState.selectedMultiIndex);
+                    InsiderProduct insiderProduct = InsiderHelper.toProduct(appLocal, flightKeyValue, appLocal.sharedState.selectedMultiIndex);
                     Insider.Instance.itemPurchased(insiderPid, insiderProduct);
                 }
             }
