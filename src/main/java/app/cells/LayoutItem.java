@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import com.jalmevel.corendonairlines.model.SimpleItem;
 
-import viewcells.BaseCell;
-import viewcells.CellViewHolder;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Cell whose layout is fixed at construction. Binding sets no data, so the layout shows as
  * inflated.
  */
-public final class LayoutItem extends BaseCell {
+public final class LayoutItem extends SimpleCell {
 
     public final int layoutRes;
 
@@ -28,13 +28,13 @@ public final class LayoutItem extends BaseCell {
     }
 
     @Override
-    public final void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
+    public final void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
         // Throws ClassCastException if the holder is not a SimpleInfoViewHolder.
         SimpleInfoViewHolder simpleInfoViewHolder = (SimpleInfoViewHolder) holder;
     }
 
     @Override
-    public final CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public final SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         return new SimpleInfoViewHolder(view);
     }
 }

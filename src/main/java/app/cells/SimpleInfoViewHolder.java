@@ -2,12 +2,12 @@ package app.cells;
 
 import android.view.View;
 
-import viewcells.CellViewHolder;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds no view references. LayoutItem uses it for layouts that need no binding.
  */
-public final class SimpleInfoViewHolder extends CellViewHolder {
+public final class SimpleInfoViewHolder extends SimpleViewHolder {
 
     public SimpleInfoViewHolder(View view) {
         super(view);
