@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.jalmevel.corendonairlines.enums.RemoteConfigType;
 
@@ -17,22 +18,7 @@ import org.junit.Test;
 public class RemoteConfigListenerTest {
 
     private static Task<Boolean> finished(final boolean ok) {
-        return new Task<Boolean>() {
-            @Override
-            public boolean isSuccessful() {
-                return ok;
-            }
-
-            @Override
-            public Boolean getResult() {
-                return ok;
-            }
-
-            @Override
-            public Exception getException() {
-                return ok ? null : new IllegalStateException("fetch failed");
-            }
-        };
+        return ok ? Tasks.forResult(true) : Tasks.<Boolean>forException(new IllegalStateException("fetch failed"));
     }
 
     private static List<Object[]> answers(String min, String latest, boolean ok) {
