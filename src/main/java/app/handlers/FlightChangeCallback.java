@@ -76,7 +76,7 @@ public final class FlightChangeCallback implements ItemClickListener, Consumer {
                     // null if none matches.
                     intent.putExtra("flightToBeChanged",
                             (BookingDetailResponse.BookingProductDetail) flightChangeActivity.flights.stream()
-                                    .filter(f -> FlightChangeActivity.flightOfLine(f, bookingLine)).findFirst().orElse(null));
+                                    .filter(new MatchFilter(0, bookingLine)).findFirst().orElse(null));
                     intent.putExtra("dateToBeChanged",
                             ((BookingLine) flightChangeActivity.bookingLines.get(flightChangeActivity.selectedLineIndex)).DepartureDateTime);
                     intent.putExtra("pnr", flightChangeActivity.pnr);

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 import app.handlers.FlightChangeCallback;
+import app.handlers.MatchFilter;
+import app.search.SearchFilterPredicate;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -93,8 +95,8 @@ public class FlightChangeActivity extends BaseActivity {
         // ── One FlightSelectRow per booking line with a matching flight ─────
         int lineIndex = 0;
         for (BookingLine line : bookingLines) {
-            BookingDetailResponse.BookingProductDetail match = flights.stream()
-                    .filter(f -> flightOfLine(f, line))
+            BookingDetailResponse.BookingProductDetail match = (BookingDetailResponse.BookingProductDetail) flights.stream()
+                    .filter(new MatchFilter(0, line))
                     .findFirst().orElse(null);
 
             // Lines with no matching flight get no row and do not take up an index, so lineIndex
@@ -126,12 +128,6 @@ public class FlightChangeActivity extends BaseActivity {
 
     @OnClick(R.id.back) public void backTapped() { finish(); }
 
-    /** Dates compare exactly, while flight number and airport codes ignore case. */
-    public static boolean flightOfLine(BookingDetailResponse.BookingProductDetail f, BookingLine line) {
-        return f.beginDate.equals(line.DepartureDateTime) && f.flightNumber.equalsIgnoreCase(line.FlightNumber)
-                && f.departure.code.equalsIgnoreCase(line.DepartureAirportCode) && f.arrival.code.equalsIgnoreCase(line.ArriveAirportCode);
-    }
-
     // ── Flight line selection — only one allowed ──────────────────────────────
 
     public void selectLine(FlightSelectRow tapped) {
@@ -139,7 +135,7 @@ public class FlightChangeActivity extends BaseActivity {
         ItemAdapter itemAdapter = rows;
 
         // remove previously added rows before rebuilding
-        itemAdapter.getAdapterItems().removeIf(item -> item instanceof CancelPassengerItem);
+        itemAdapter.getAdapterItems().removeIf(new SearchFilterPredicate(1));
         // Runs after the old passenger rows are removed, so with no passenger rows left the button
         // is disabled.
         updateContinueButton();

@@ -56,6 +56,7 @@ import adapter.ItemAdapter;
 
 
 import app.handlers.AirportMatcher;
+import app.search.SearchFilterPredicate;
 import app.handlers.ListSorter;
 import app.handlers.ResultDispatcher;
 import app.handlers.ValueExtractor;
@@ -222,9 +223,9 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
             this.itemAdapter.add(cancelPassengerItem);
         }
         // Count the passengers of each type for the price request
-        final long adultCount = this.passengers.stream().filter(p -> ((BookingProduct) p).TravellerType == 1).count();
-        final long childCount = this.passengers.stream().filter(p -> ((BookingProduct) p).TravellerType == 2).count();
-        final long infantCount = this.passengers.stream().filter(p -> ((BookingProduct) p).TravellerType == 3).count();
+        final long adultCount = this.passengers.stream().filter(new SearchFilterPredicate(3)).count();
+        final long childCount = this.passengers.stream().filter(new SearchFilterPredicate(4)).count();
+        final long infantCount = this.passengers.stream().filter(new SearchFilterPredicate(5)).count();
         this.passengerCount = new PassengerCount((int)adultCount, (int)childCount, (int)infantCount);
         // The dialog is shown and loading is set before the booking detail request starts, so
         // airport selection stays blocked until the response arrives.
@@ -379,8 +380,7 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         this.summaryTitle.setText(BaseActivity.app.sharedState.getRouteText());
         // Removes the rows that predicate 2 matches, then appends a fresh basket item and an
         // enabled Continue button.
-        this.itemAdapter.getAdapterItems().removeIf(row -> row instanceof BasketSection || row instanceof ButtonRow
-                || row instanceof CancelPassengerItem || row instanceof BasketItem || row instanceof BasketFooter);
+        this.itemAdapter.getAdapterItems().removeIf(new SearchFilterPredicate(2));
         final BasketItem item = new BasketItem();
         item.entry = BaseActivity.app.sharedState.searchResponse.flights.get(0).value.get(BaseActivity.app.sharedState.selectedOutboundIndex);
         item.flightIndex = BaseActivity.app.sharedState.selectedOutboundIndex;

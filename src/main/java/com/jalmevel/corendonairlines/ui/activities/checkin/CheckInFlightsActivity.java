@@ -35,6 +35,9 @@ import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleRecyclerView;
 
 import app.base.BaseActivity;
+import app.checkin.SelectionConsumer;
+import app.handlers.MatchFilter;
+import app.search.SearchFilterPredicate;
 
 
 import events.CheckInEvent;
@@ -178,10 +181,8 @@ public class CheckInFlightsActivity extends BaseActivity {
             }
         }
 
-        // The rows of the open flight's sections go; the header and PNR rows stay.
-        rows.removeIf(row -> row.type == CheckInRowType.PASSENGER || row.type == CheckInRowType.PASSENGER_OK
-                || row.type == CheckInRowType.SECTION || row.type == CheckInRowType.BOARDINGPASS
-                || row.type == CheckInRowType.SUBMIT);
+        SearchFilterPredicate rowFilter = new SearchFilterPredicate(10);
+        rows.removeIf(rowFilter);
     }
 
     public final void loadFlights(){
@@ -415,7 +416,7 @@ public class CheckInFlightsActivity extends BaseActivity {
         }
 
         CheckInFlight flightCellItem = checkInHeader.Flights.get(event.index);
-        var passenger = flightCellItem.Traveller.stream().filter(traveller -> traveller.TravellerCheckinKey.equalsIgnoreCase(event.key)).findFirst();
-        passenger.ifPresent(traveller -> traveller.SendMail = true);
+        var passenger = flightCellItem.Traveller.stream().filter(new MatchFilter( 1, event)).findFirst();
+        passenger.ifPresent(new SelectionConsumer(0));
     }
 }
