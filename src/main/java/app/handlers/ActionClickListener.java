@@ -45,7 +45,7 @@ import androidx.core.app.ActivityCompat;
 
 import events.BasketRefreshEvent;
 
-import flightrows.FlightSelectRow;
+import rows.FlightSelectRow;
 
 import tasks.DelayedActivityTask;
 
