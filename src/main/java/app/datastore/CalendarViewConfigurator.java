@@ -161,7 +161,7 @@ public final class CalendarViewConfigurator extends BaseLambda implements UnaryF
                                     }
                                     // The arity is checked before the handler is cast to a
                                     // one-argument function.
-                                    DialogUtils.checkFunctionArity(1, handler);
+                                    DialogUtils.checkFunctionType(1, handler);
                                     ((UnaryFunction) handler).invoke((Throwable) ChannelBuffer.closeCauseUpdater.get(queue));
                                     break closeHandlerLoop;
                                 }
