@@ -161,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10: {
                 CheckInPnrCell cell = (CheckInPnrCell) this.target;
                 CheckInRow row = (CheckInRow) this.payload;
-                cell.listener.selectFlight(row.flightIndex);
+                cell.activity.toggleFlight(row.flightIndex);
                 return;
             }
             case 11: {

@@ -48,7 +48,7 @@ import alert.AlertDialogParams;
 
 import dialogbuilder.BottomDialogBuilder;
 
-import android.os.Handler;
+import app.handlers.DialogClickListener;
 
 import events.BookingChangedEvent;
 import events.BookingFinishedEvent;
@@ -232,12 +232,8 @@ public class BookingDetailActivity extends BaseActivity {
         params.title = title;
         params.message = desc;
         builder.setDimAmount(DimensionUtils.dpToPx(this, 12));
-        // Close leaves the screen a moment after the dialog has gone.
         builder.addButton(getString(R.string.Close), getResources().getColor(R.color.white),
-                getResources().getColor(R.color.cornflowerBlue), (dialog, which) -> {
-                    dialog.dismiss();
-                    new Handler().postDelayed(this::finish, 250L);
-                });
+                getResources().getColor(R.color.cornflowerBlue), new DialogClickListener(0, this));
         builder.createDialog();
     }
 

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import app.base.BaseActivity2;
 import app.checkin.CountryListAdapter;
+import app.checkin.ItemClickHandler;
 import events.PossibleValueEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -52,7 +53,7 @@ public class Countries extends BaseActivity2 {
         countryItems = (ArrayList<CheckInWithPnrResponse.PossibleValue>) intent.getSerializableExtra("items");
 
         listView.setAdapter(new CountryListAdapter(this));
-        listView.setOnItemClickListener((parent, view, n, id) -> selectItem(n));
+        listView.setOnItemClickListener(new ItemClickHandler(NO_SELECTION, this));
     }
 
     /** Posts the tapped value to the check-in form and closes the list. */

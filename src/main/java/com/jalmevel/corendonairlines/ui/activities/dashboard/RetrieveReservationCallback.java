@@ -2,8 +2,6 @@ package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
 import alert.AlertDialogParams;
 
-import android.content.Intent;
-
 import dialogbuilder.BottomDialogBuilder;
 
 import io.reactivex.functions.Consumer;
@@ -20,7 +18,7 @@ import retrieve.RetrieveItem;
 
 
 
-import com.jalmevel.corendonairlines.ui.activities.dashboard.ReservationsActivity;
+import app.handlers.DialogClickListener;
 
 import adapter.AdapterItem;
 import adapter.ItemAdapter;
@@ -105,13 +103,7 @@ public final class RetrieveReservationCallback implements Consumer {
             String message = activity.getString(R.string.your_ticket_has_been_added_to_your_reservations_yo);
             ((AlertDialogParams)dialog.params).message = message;
             dialog.addButton(buttonText, activity.getResources().getColor(R.color.white),
-               activity.getResources().getColor(R.color.cornflowerBlue), (shown, which) -> {
-                  shown.dismiss();
-                  // Finishing before starting the reservations list means back navigation skips
-                  // the retrieve screen.
-                  activity.finish();
-                  activity.startActivity(new Intent(activity, ReservationsActivity.class));
-               });
+               activity.getResources().getColor(R.color.cornflowerBlue), new DialogClickListener(2, activity));
             dialog.createDialog();
          } else {
             DialogUtils.showAlert(activity, activity.getString(R.string.Error),

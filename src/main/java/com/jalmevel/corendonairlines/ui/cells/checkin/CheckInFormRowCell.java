@@ -15,6 +15,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import checkin.ui.listeners.DocNumberTextWatcher;
 
+import app.ui.clicks.PositionClickListener;
+
 import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 import com.jalmevel.corendonairlines.ui.activities.checkin.Countries;
 import com.jalmevel.corendonairlines.ui.activities.checkin.PossibleValueDialogListener;
@@ -82,8 +84,8 @@ public class CheckInFormRowCell extends SimpleCell {
             else
                 cellHolder.valueTextView.setText(row.display);
 
-            // The click carries the row so the picker can fill it in.
-            cellHolder.valueTextView.setOnClickListener(v -> openValuePicker(row, position));
+            // Click kind 1 in PositionClickListener carries the row so the picker can fill it in.
+            cellHolder.valueTextView.setOnClickListener(new PositionClickListener(position, 1, this, row));
 
         }
 

@@ -15,6 +15,8 @@ import utils.DialogUtils;
 
 import checkin.ui.listeners.InfoClickListener;
 
+import app.ui.clicks.PositionClickListener;
+
 
 
 import com.jaychang.srv.SimpleCell;
@@ -60,7 +62,7 @@ public class CheckInPassengerCell extends SimpleCell {
         cellHolder.checkbox.setChecked((Boolean) item.value);
 
         // Kind 2 sends taps on the whole row to toggleChecked.
-        cellHolder.itemView.setOnClickListener(v -> toggleChecked(this, cellHolder, position));
+        cellHolder.itemView.setOnClickListener(new PositionClickListener(position, 2, this, cellHolder));
 
     }
 
