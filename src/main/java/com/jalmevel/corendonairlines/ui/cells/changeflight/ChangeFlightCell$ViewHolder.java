@@ -8,8 +8,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 
+import app.handlers.ActionClickListener;
+
 import rows.FlightSelectRow;
-import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeActivity;
 
 import butterknife.BindView;
 
@@ -115,12 +116,7 @@ public class ChangeFlightCell$ViewHolder extends BaseViewHolder {
 		checkbox.setChecked(cell.selected);
 
 		// A new listener is set on every bind, replacing the one from the cell's last item.
-		// Disabled rows ignore taps.
-		checkbox.setOnClickListener(v -> {
-			if (!cell.disabled) {
-				((FlightChangeActivity) context).selectLine(cell);
-			}
-		});
+		checkbox.setOnClickListener(new ActionClickListener(cell, 9, context));
 	}
 
 	/**

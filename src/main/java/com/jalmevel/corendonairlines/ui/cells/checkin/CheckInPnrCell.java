@@ -11,6 +11,8 @@ import com.jalmevel.corendonairlines.model.checkin.CheckInRow;
 import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFlightsActivity;
 
+import app.handlers.ActionClickListener;
+
 
 
 import com.jaychang.srv.SimpleCell;
@@ -37,8 +39,8 @@ public class CheckInPnrCell extends SimpleCell {
         // flight
         cellHolder.fromTo.setText(flight.DepartureAirportName + " -> " + flight.ArriveAirportName + " (" + flight.DepartureTime.toString("HH:mm") + ")");
 
-        // The tap opens or closes this row's flight in the check-in list.
-        cellHolder.checkIn.setOnClickListener(v -> activity.toggleFlight(row.flightIndex));
+        // Action code 10 passes the row on to the check-in handler.
+        cellHolder.checkIn.setOnClickListener(new ActionClickListener(this, 10, row));
     }
 
     @Override
