@@ -14,6 +14,7 @@ import com.jalmevel.corendonairlines.ui.fragments.VoucherListFragment;
 
 
 import app.state.VoucherSelectedEvent;
+import events.PossibleValueEvent;
 
 import java.util.ArrayList;
 
@@ -54,7 +55,14 @@ implements AdapterView.OnItemClickListener {
                 break;
             }
             case 0: {
-                ((Countries)this.target).selectItem(n);
+                Countries countries = (Countries)this.target;
+                int selection = Countries.NO_SELECTION;
+                EventBus bus = EventBus.getDefault();
+                CheckInWithPnrResponse.PossibleValue value = (CheckInWithPnrResponse.PossibleValue)countries.countryItems.get(n);
+                PossibleValueEvent event = new PossibleValueEvent();
+                event.value = value;
+                bus.post(event);
+                countries.finish();
             }
         }
     }

@@ -1,22 +1,33 @@
 package app.ui.clicks;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import com.jalmevel.corendonairlines.model.banner.Banner;
 import com.jalmevel.corendonairlines.model.checkin.CheckInFormRow;
+import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 import com.jalmevel.corendonairlines.ui.activities.campaigns.CampaignDetailActivity;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFormActivity;
+import com.jalmevel.corendonairlines.ui.activities.checkin.Countries;
+import com.jalmevel.corendonairlines.ui.activities.checkin.PossibleValueDialogListener;
 import com.jalmevel.corendonairlines.ui.activities.news.NewsDetailActivity;
 import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInFormRowCell;
 import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInPassengerCell;
 import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInPassengerCell$ViewHolder;
+import com.jalmevel.corendonairlines.ui.fragments.DatePickerFragment;
 import com.useinsider.insider.Insider;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.support.AnalyticsEvents;
 import utils.DialogUtils;
 
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -113,8 +124,54 @@ public final class PositionClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                // The row's picker is opened by the form row cell itself.
-                ((CheckInFormRowCell) target).openValuePicker((CheckInFormRow) item, position);
+                CheckInFormRowCell cell = (CheckInFormRowCell) target;
+                CheckInFormRow data = (CheckInFormRow) item;
+
+                CheckInWithPnrResponse.CheckInApi api = data.api;
+                CheckInFormActivity activity = cell.activity;
+
+                // The item code decides the picker: "doctype" shows a list dialog, "docexpdate" a
+                // date picker, and "nat" or "issuecountry" the country screen. Any other code does
+                // nothing.
+                if (api.FlightApisItemCode.toLowerCase().equalsIgnoreCase("doctype")) {
+                    ArrayList<CheckInWithPnrResponse.PossibleValue> items = api.PossibleValues;
+
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle("");
+                    // Labels keep the PossibleValues order, so the listener, given the same list,
+                    // can map a chosen index back to its value.
+                    String[] docTypes = new String[items.size()];
+                    for (int i = 0; i < items.size(); i++) {
+                        docTypes[i] = items.get(i).ItemName;
+                    }
+                    PossibleValueDialogListener dialogListener = new PossibleValueDialogListener(activity, items, position);
+                    builder.setItems(docTypes, dialogListener);
+                    Dialog docTypesDialog = builder.create();
+                    docTypesDialog.show();
+                } else if (api.FlightApisItemCode.toLowerCase().equalsIgnoreCase("docexpdate")) {
+                    // The activity keeps the tapped row index, and it is set before the picker
+                    // opens.
+                    activity.currentRowIndex = position;
+                    activity.hideKeyboard();
+                    // The date picker starts at the selected flight's departure time.
+                    Date selectedDate = activity.selectedFlight.DepartureTime.toDate();
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    DatePickerFragment dialogFragment = new DatePickerFragment(selectedDate, null, null);
+                    transaction.add(dialogFragment, "DatePickerDialog");
+                    transaction.commit();
+                } else if (api.FlightApisItemCode.toLowerCase().equalsIgnoreCase("nat") || api.FlightApisItemCode.toLowerCase().equalsIgnoreCase("issuecountry")) {
+                    ArrayList<CheckInWithPnrResponse.PossibleValue> items = api.PossibleValues;
+                    String title = api.FlightApisItemName;
+                    // The row index is recorded before the country screen starts, as in the date
+                    // branch.
+                    activity.currentRowIndex = position;
+                    Intent intent = new Intent(activity, Countries.class);
+                    intent.putExtra("title", title);
+                    intent.putExtra("items", items);
+                    activity.startActivity(intent);
+                }
+
                 break;
             }
             default:

@@ -34,6 +34,7 @@ import alert.AlertDialogParams;
 import dialogbuilder.BottomDialogBuilder;
 
 import com.jalmevel.corendonairlines.model.bookingmodify.CancelBookingRequest;
+import app.handlers.ActionClickListener;
 import app.handlers.RequestCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -257,10 +258,7 @@ public class BookingModifyActivity extends BaseActivity {
         params.title = getString(R.string.cancel_flight);
         params.message = summarySubtitle.getText().toString();
         builder.addButton(getString(R.string.cancel_flight), getResources().getColor(R.color.white),
-                getResources().getColor(R.color.cornflowerBlue), (dialog, which) -> {
-                    dialog.dismiss();
-                    cancelBooking();
-                });
+                getResources().getColor(R.color.cornflowerBlue), (dialog, which) -> new ActionClickListener(this, 0, dialog).onClick(null));
         builder.createDialog();
     }
 

@@ -17,9 +17,6 @@ import java.util.ArrayList;
 import app.base.BaseActivity2;
 import app.checkin.CountryListAdapter;
 import app.checkin.ItemClickHandler;
-import events.PossibleValueEvent;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the PossibleValue items passed in the "items" extra under the title from the "title"
@@ -56,12 +53,4 @@ public class Countries extends BaseActivity2 {
         listView.setOnItemClickListener(new ItemClickHandler(NO_SELECTION, this));
     }
 
-    /** Posts the tapped value to the check-in form and closes the list. */
-    public void selectItem(int n) {
-        CheckInWithPnrResponse.PossibleValue value = countryItems.get(n);
-        PossibleValueEvent event = new PossibleValueEvent();
-        event.value = value;
-        EventBus.getDefault().post(event);
-        finish();
-    }
 }

@@ -1,7 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,19 +10,12 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.checkin.CheckInFormRow;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFormActivity;
 
-import androidx.appcompat.app.AlertDialog;
 
 import checkin.ui.listeners.DocNumberTextWatcher;
 
 import app.ui.clicks.PositionClickListener;
 
-import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
-import com.jalmevel.corendonairlines.ui.activities.checkin.Countries;
-import com.jalmevel.corendonairlines.ui.activities.checkin.PossibleValueDialogListener;
-import com.jalmevel.corendonairlines.ui.fragments.DatePickerFragment;
 
-import java.util.ArrayList;
-import java.util.Date;
 
 import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleViewHolder;
@@ -89,40 +81,6 @@ public class CheckInFormRowCell extends SimpleCell {
 
         }
 
-    }
-
-    /**
-     * The item code decides the picker: "doctype" shows a list dialog, "docexpdate" a date
-     * picker, and "nat" or "issuecountry" the country screen. Any other code does nothing.
-     */
-    public void openValuePicker(CheckInFormRow data, int position) {
-        CheckInWithPnrResponse.CheckInApi api = data.api;
-        if (api.FlightApisItemCode.toLowerCase().equalsIgnoreCase("doctype")) {
-            ArrayList<CheckInWithPnrResponse.PossibleValue> items = api.PossibleValues;
-            // Labels keep the PossibleValues order, so the listener, given the same list, can map
-            // a chosen index back to its value.
-            String[] docTypes = new String[items.size()];
-            for (int i = 0; i < items.size(); i++) {
-                docTypes[i] = items.get(i).ItemName;
-            }
-            PossibleValueDialogListener dialogListener = new PossibleValueDialogListener(activity, items, position);
-            new AlertDialog.Builder(activity).setTitle("").setItems(docTypes, dialogListener).create().show();
-        } else if (api.FlightApisItemCode.toLowerCase().equalsIgnoreCase("docexpdate")) {
-            // The activity keeps the tapped row index, and it is set before the picker opens.
-            activity.currentRowIndex = position;
-            activity.hideKeyboard();
-            // The date picker starts at the selected flight's departure time.
-            Date selectedDate = activity.selectedFlight.DepartureTime.toDate();
-            DatePickerFragment dialogFragment = new DatePickerFragment(selectedDate, null, null);
-            activity.getSupportFragmentManager().beginTransaction().add(dialogFragment, "DatePickerDialog").commit();
-        } else if (api.FlightApisItemCode.toLowerCase().equalsIgnoreCase("nat") || api.FlightApisItemCode.toLowerCase().equalsIgnoreCase("issuecountry")) {
-            // The row index is recorded before the country screen starts, as in the date branch.
-            activity.currentRowIndex = position;
-            Intent intent = new Intent(activity, Countries.class);
-            intent.putExtra("title", api.FlightApisItemName);
-            intent.putExtra("items", api.PossibleValues);
-            activity.startActivity(intent);
-        }
     }
 
     @Override
