@@ -120,51 +120,34 @@ public final class TaskImpl extends Task {
     // Listener kinds, as in ListenerDispatcher: 0 told on cancellation, 1 on any completion,
     // 2 on failure, 3 on success.
 
-    /** Handler that tells listener on executor once this task completes as its kind waits for. */
+    /** ListenerDispatcher that tells listener on executor once this task completes as its kind waits for. */
     private TaskCallbackHandler handlerFor(final Executor executor, final int kind, final Object listener) {
         if (executor == null || listener == null) {
             throw new NullPointerException(executor == null ? "Executor must not be null" : "Listener must not be null");
         }
-        return new TaskCallbackHandler() {
-            private Object delegate = listener;
-
-            @Override
-            public void cancel() {
-                synchronized (this) {
-                    delegate = null;
-                }
+        // ListenerDispatcher takes the app's listener types; a Play services listener is wrapped.
+        switch (kind) {
+            case 0: {
+                com.google.android.gms.tasks.OnCanceledListener l = (com.google.android.gms.tasks.OnCanceledListener) listener;
+                PaymentClickListener delegate = l instanceof PaymentClickListener ? (PaymentClickListener) l : l::onCanceled;
+                return new ListenerDispatcher(executor, delegate);
             }
-
-            @Override
-            public void handleTask(Task task) {
-                boolean success = task.isSuccessful();
-                if (kind == 0 ? !canceled : kind == 2 ? (success || canceled) : kind == 3 && !success) {
-                    return;
-                }
-                final TaskCallbackHandler self = this;
-                executor.execute(() -> {
-                    // Told under the handler's lock, unless cancel came first.
-                    synchronized (self) {
-                        if (delegate == null) {
-                            return;
-                        }
-                        switch (kind) {
-                            case 0:
-                                ((com.google.android.gms.tasks.OnCanceledListener) delegate).onCanceled();
-                                break;
-                            case 1:
-                                ((com.google.android.gms.tasks.OnCompleteListener) delegate).onComplete(task);
-                                break;
-                            case 2:
-                                ((com.google.android.gms.tasks.OnFailureListener) delegate).onFailure(task.getException());
-                                break;
-                            default:
-                                ((com.google.android.gms.tasks.OnSuccessListener) delegate).onSuccess(task.getResult());
-                        }
-                    }
-                });
+            case 1: {
+                com.google.android.gms.tasks.OnCompleteListener l = (com.google.android.gms.tasks.OnCompleteListener) listener;
+                OnCompleteListener delegate = l instanceof OnCompleteListener ? (OnCompleteListener) l : l::onComplete;
+                return new ListenerDispatcher(executor, delegate);
             }
-        };
+            case 2: {
+                com.google.android.gms.tasks.OnFailureListener l = (com.google.android.gms.tasks.OnFailureListener) listener;
+                ResponseHandler delegate = l instanceof ResponseHandler ? (ResponseHandler) l : l::onFailure;
+                return new ListenerDispatcher(executor, delegate);
+            }
+            default: {
+                com.google.android.gms.tasks.OnSuccessListener l = (com.google.android.gms.tasks.OnSuccessListener) listener;
+                OnSuccessListener delegate = l instanceof OnSuccessListener ? (OnSuccessListener) l : l::onSuccess;
+                return new ListenerDispatcher(executor, delegate);
+            }
+        }
     }
 
     /** Queues handler; when this task is complete already, the queue is run at once. */
