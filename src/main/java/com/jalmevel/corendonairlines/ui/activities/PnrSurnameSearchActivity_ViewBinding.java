@@ -1,12 +1,11 @@
 package com.jalmevel.corendonairlines.ui.activities;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,10 +19,10 @@ import com.jalmevel.corendonairlines.views.CustomEditText;
 public class PnrSurnameSearchActivity_ViewBinding implements Unbinder {
 
     public PnrSurnameSearchActivity_ViewBinding(PnrSurnameSearchActivity target, View source) {
-        target.PNR = (CustomEditText) Utils.findRequiredViewAsType(source, R.id.pnr, "field 'PNR'", CustomEditText.class);
-        target.Surname = (CustomEditText) Utils.findRequiredViewAsType(source, R.id.surname, "field 'Surname'", CustomEditText.class);
-        target.title = (TextView) Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.subtitle = (TextView) Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'", TextView.class);
+        target.PNR = (CustomEditText) Utils.castView(Utils.findRequiredView(source, R.id.pnr, "field 'PNR'"), R.id.pnr, "field 'PNR'", CustomEditText.class);
+        target.Surname = (CustomEditText) Utils.castView(Utils.findRequiredView(source, R.id.surname, "field 'Surname'"), R.id.surname, "field 'Surname'", CustomEditText.class);
+        target.title = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.subtitle = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.back, "method 'close'");
         // The second argument picks the method: 0 calls close and 1 calls onSubmit.
         view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.close(); } });

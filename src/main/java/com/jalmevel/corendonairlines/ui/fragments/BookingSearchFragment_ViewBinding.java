@@ -1,11 +1,10 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 

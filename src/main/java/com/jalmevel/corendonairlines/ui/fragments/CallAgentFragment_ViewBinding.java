@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.EditText;
 
@@ -10,6 +8,7 @@ import butterknife.Unbinder;
 import com.hbb20.CountryCodePicker;
 import com.jalmevel.corendonairlines.R;
 
+import butterknife.internal.Utils;
 
 /**
  * Binds the call-agent form fields and wires the close and submit buttons to the fragment.
@@ -18,8 +17,8 @@ public class CallAgentFragment_ViewBinding implements Unbinder {
   public CallAgentFragment_ViewBinding(CallAgentFragment target, View source) {
     // The picker and phone field are required, so a layout without R.id.ccp or R.id.phone fails
     // here rather than later on first use.
-    target.countryCodePicker = (CountryCodePicker) Utils.findRequiredViewAsType(source, R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
-    target.contactPhone = (EditText) Utils.findRequiredViewAsType(source, R.id.phone, "field 'contactPhone'", EditText.class);
+    target.countryCodePicker = (CountryCodePicker) Utils.castView(Utils.findRequiredView(source, R.id.ccp, "field 'countryCodePicker'"), R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
+    target.contactPhone = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.phone, "field 'contactPhone'"), R.id.phone, "field 'contactPhone'", EditText.class);
     // The number tells CallAgentTapAction which target method to run: 0 for closeMe and 1 for
     // submitTapped, as the description strings show.
     Utils.findRequiredView(source, R.id.close, "method 'closeMe'").setOnClickListener(new CallAgentTapAction(target, 0));

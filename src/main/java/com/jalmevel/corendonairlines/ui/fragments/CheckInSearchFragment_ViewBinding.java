@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -9,14 +7,15 @@ import butterknife.Unbinder;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.views.CustomEditText;
 
+import butterknife.internal.Utils;
 
 /**
  * Binds the PNR and surname inputs and wires submit and the online check-in row to the fragment.
  */
 public class CheckInSearchFragment_ViewBinding implements Unbinder {
   public CheckInSearchFragment_ViewBinding(CheckInSearchFragment target, View source) {
-    target.PNR = (CustomEditText) Utils.findRequiredViewAsType(source, R.id.pnr, "field 'PNR'", CustomEditText.class);
-    target.Surname = (CustomEditText) Utils.findRequiredViewAsType(source, R.id.surname, "field 'Surname'", CustomEditText.class);
+    target.PNR = (CustomEditText) Utils.castView(Utils.findRequiredView(source, R.id.pnr, "field 'PNR'"), R.id.pnr, "field 'PNR'", CustomEditText.class);
+    target.Surname = (CustomEditText) Utils.castView(Utils.findRequiredView(source, R.id.surname, "field 'Surname'"), R.id.surname, "field 'Surname'", CustomEditText.class);
     // Tap action 0 runs onSubmit and tap action 1 runs onlineCheckInTapped, matching the method
     // names in the description strings.
     Utils.findRequiredView(source, R.id.submit, "method 'onSubmit'").setOnClickListener(new CheckInTapAction(target, 0));

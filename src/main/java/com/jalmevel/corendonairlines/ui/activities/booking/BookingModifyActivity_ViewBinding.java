@@ -23,10 +23,10 @@ public class BookingModifyActivity_ViewBinding implements Unbinder {
 
         // The view is looked up as optional first, then required, so a missing recyclerView fails
         // here during binding and not later.
-        target.recyclerView     = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
-        target.summaryTitle = Utils.findRequiredViewAsType(source, R.id.summary_title, "field 'summaryTitle'", TextView.class);
-        target.summarySubtitle = Utils.findRequiredViewAsType(source, R.id.summary_subtitle, "field 'summarySubtitle'", TextView.class);
+        target.recyclerView     = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.spinner = Utils.castView(Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.summaryTitle = Utils.castView(Utils.findRequiredView(source, R.id.summary_title, "field 'summaryTitle'"), R.id.summary_title, "field 'summaryTitle'", TextView.class);
+        target.summarySubtitle = Utils.castView(Utils.findRequiredView(source, R.id.summary_subtitle, "field 'summarySubtitle'"), R.id.summary_subtitle, "field 'summarySubtitle'", TextView.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.summary, "method 'summaryTapped'");

@@ -20,8 +20,8 @@ public class FlightChangeActivity_ViewBinding implements Unbinder {
 
     public FlightChangeActivity_ViewBinding(FlightChangeActivity target, View source) {
 
-        target.recyclerView     = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.spinner = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.recyclerView     = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.spinner = Utils.castView(Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.back, "method 'backTapped'");

@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -10,6 +8,7 @@ import android.widget.TextView;
 
 import app.handlers.PassengerListener;
 
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 

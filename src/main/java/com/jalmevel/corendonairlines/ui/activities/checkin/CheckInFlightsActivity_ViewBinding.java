@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.activities.checkin;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,14 +10,15 @@ import com.jaychang.srv.SimpleRecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import butterknife.internal.Utils;
 
 public class CheckInFlightsActivity_ViewBinding implements Unbinder {
   public CheckInFlightsActivity_ViewBinding(final CheckInFlightsActivity target, View source) {
     // Each field's view is looked up as optional and then checked as required, so a missing view
     // fails during binding.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SimpleRecyclerView.class);
-    target.navigationTitle = Utils.findRequiredViewAsType(source, R.id.navigation_title, "field 'navigationTitle'", TextView.class);
-    target.checkinSuccess = Utils.findRequiredViewAsType(source, R.id.checkin_success, "field 'checkinSuccess'", TextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", SimpleRecyclerView.class);
+    target.navigationTitle = Utils.castView(Utils.findRequiredView(source, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
+    target.checkinSuccess = Utils.castView(Utils.findRequiredView(source, R.id.checkin_success, "field 'checkinSuccess'"), R.id.checkin_success, "field 'checkinSuccess'", TextView.class);
     // The back button is bound as optional, yet setOnClickListener is called on the result
     // directly.
     Utils.findRequiredView(source, R.id.back, "method 'close'").setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.close(); } });

@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.activities.checkin;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,6 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.jalmevel.corendonairlines.R;
 
 /**

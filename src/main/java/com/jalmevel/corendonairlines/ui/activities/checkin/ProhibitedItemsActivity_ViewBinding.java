@@ -1,13 +1,12 @@
 package com.jalmevel.corendonairlines.ui.activities.checkin;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.CheckBox;
 
 import butterknife.Unbinder;
 
 import app.checkin.ProhibitedActionRunnable;
+import butterknife.internal.Utils;
 import com.jalmevel.corendonairlines.R;
 
 /**

@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -9,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 

@@ -1,10 +1,9 @@
 package com.jalmevel.corendonairlines.ui.cells.bookingdetail;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.Button;
 
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,10 +15,22 @@ public class ButtonsCell$ViewHolder_ViewBinding implements Unbinder {
 			View view) {
 		// Each lookup goes through findOptionalView and then findRequiredView, so the id, the
 		// field label and the Button type must agree with the layout.
-		target.cancel = Utils.findRequiredViewAsType(view, R.id.cancel, "field 'cancel'", Button.class);
-		target.service = Utils.findRequiredViewAsType(view, R.id.service, "field 'service'", Button.class);
-		target.change = Utils.findRequiredViewAsType(view, R.id.change, "field 'change'", Button.class);
-		target.nameChange = Utils.findRequiredViewAsType(view, R.id.name_change, "field 'nameChange'", Button.class);
+		target.cancel = Utils.castView(
+				Utils.findRequiredView(view, R.id.cancel,
+						"field 'cancel'"), R.id.cancel, "field 'cancel'",
+				Button.class);
+		target.service = Utils.castView(
+				Utils.findRequiredView(view, R.id.service,
+						"field 'service'"), R.id.service, "field 'service'",
+				Button.class);
+		target.change = Utils.castView(
+				Utils.findRequiredView(view, R.id.change,
+						"field 'change'"), R.id.change, "field 'change'",
+				Button.class);
+		target.nameChange = Utils.castView(
+				Utils.findRequiredView(view, R.id.name_change,
+						"field 'nameChange'"), R.id.name_change,
+				"field 'nameChange'", Button.class);
 	}
 
     @Override

@@ -1,13 +1,12 @@
 package com.jalmevel.corendonairlines.ui.cells.bookingdetail;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,27 +20,75 @@ public class FlightCell$ViewHolder_ViewBinding implements Unbinder {
 
 	public FlightCell$ViewHolder_ViewBinding(FlightCell$ViewHolder target,
 			View view) {
-		target.tripWay = Utils.findRequiredViewAsType(view, R.id.route_way, "field 'tripWay'", TextView.class);
-		target.date = Utils.findRequiredViewAsType(view, R.id.date,
+		target.tripWay = Utils.castView(
+				Utils.findRequiredView(view, R.id.route_way,
+						"field 'tripWay'"), R.id.route_way,
+				"field 'tripWay'", TextView.class);
+		target.date = Utils
+				.castView(Utils.findRequiredView(view,
+						R.id.date, "field 'date'"), R.id.date,
 						"field 'date'", TextView.class);
-		target.fareType = Utils.findRequiredViewAsType(view, R.id.fare_type, "field 'fareType'", TextView.class);
-		target.departureAirport = Utils.findRequiredViewAsType(view, R.id.departure_airport, "field 'departureAirport'", TextView.class);
-		target.departureCode = Utils.findRequiredViewAsType(view, R.id.departure_code, "field 'departureCode'", TextView.class);
-		target.departureHour = Utils.findRequiredViewAsType(view, R.id.departure_hour, "field 'departureHour'", TextView.class);
-		target.arrivalAirport = Utils.findRequiredViewAsType(view, R.id.arrival_airport, "field 'arrivalAirport'", TextView.class);
-		target.arrivalCode = Utils.findRequiredViewAsType(view, R.id.arrival_code, "field 'arrivalCode'", TextView.class);
-		target.arrivalHour = Utils.findRequiredViewAsType(view, R.id.arrival_hour, "field 'arrivalHour'", TextView.class);
-		target.duration = Utils.findRequiredViewAsType(view, R.id.duration, "field 'duration'", TextView.class);
-		target.direct = Utils.findRequiredViewAsType(view, R.id.direct, "field 'direct'", TextView.class);
+		target.fareType = Utils.castView(
+				Utils.findRequiredView(view, R.id.fare_type,
+						"field 'fareType'"), R.id.fare_type,
+				"field 'fareType'", TextView.class);
+		target.departureAirport = Utils.castView(
+				Utils.findRequiredView(view,
+						R.id.departure_airport, "field 'departureAirport'"),
+						R.id.departure_airport, "field 'departureAirport'",
+						TextView.class);
+		target.departureCode = Utils.castView(
+				Utils.findRequiredView(view,
+						R.id.departure_code, "field 'departureCode'"),
+						R.id.departure_code, "field 'departureCode'",
+						TextView.class);
+		target.departureHour = Utils.castView(
+				Utils.findRequiredView(view,
+						R.id.departure_hour, "field 'departureHour'"),
+						R.id.departure_hour, "field 'departureHour'",
+						TextView.class);
+		target.arrivalAirport = Utils.castView(
+				Utils.findRequiredView(view,
+						R.id.arrival_airport, "field 'arrivalAirport'"),
+						R.id.arrival_airport, "field 'arrivalAirport'",
+						TextView.class);
+		target.arrivalCode = Utils.castView(
+				Utils.findRequiredView(view,
+						R.id.arrival_code, "field 'arrivalCode'"),
+						R.id.arrival_code, "field 'arrivalCode'",
+						TextView.class);
+		target.arrivalHour = Utils.castView(
+				Utils.findRequiredView(view,
+						R.id.arrival_hour, "field 'arrivalHour'"),
+						R.id.arrival_hour, "field 'arrivalHour'",
+						TextView.class);
+		target.duration = Utils.castView(
+				Utils.findRequiredView(view, R.id.duration,
+						"field 'duration'"), R.id.duration,
+				"field 'duration'", TextView.class);
+		target.direct = Utils.castView(
+				Utils.findRequiredView(view, R.id.direct,
+						"field 'direct'"), R.id.direct, "field 'direct'",
+				TextView.class);
 		// These five views are found with a plain findViewById before findRequiredView, not
 		// through findOptionalView like the fields above.
-		target.checkInText = Utils.findRequiredViewAsType(view, R.id.checkin_text, "field 'checkInText'", TextView.class);
-		target.checkIn = Utils.findRequiredViewAsType(view, R.id.checkIn, "field 'checkIn'", Button.class);
+		target.checkInText = Utils.castView(
+				Utils.findRequiredView(view, R.id.checkin_text, "field 'checkInText'"),
+				R.id.checkin_text, "field 'checkInText'", TextView.class);
+		target.checkIn = Utils.castView(
+				Utils.findRequiredView(view, R.id.checkIn, "field 'checkIn'"),
+				R.id.checkIn, "field 'checkIn'", Button.class);
 		// The layout must supply a CheckBox with this id, because bind() uses it in selection
 		// mode.
-		target.checkbox = Utils.findRequiredViewAsType(view, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-		target.openTicket = Utils.findRequiredViewAsType(view, R.id.open_ticket, "field 'openTicket'", TextView.class);
-		target.llFlight = Utils.findRequiredViewAsType(view, R.id.ll_flight, "field 'llFlight'", LinearLayout.class);
+		target.checkbox = Utils.castView(
+				Utils.findRequiredView(view, R.id.checkbox, "field 'checkbox'"),
+				R.id.checkbox, "field 'checkbox'", CheckBox.class);
+		target.openTicket = Utils.castView(
+				Utils.findRequiredView(view, R.id.open_ticket, "field 'openTicket'"),
+				R.id.open_ticket, "field 'openTicket'", TextView.class);
+		target.llFlight = Utils.castView(
+				Utils.findRequiredView(view, R.id.ll_flight, "field 'llFlight'"),
+				R.id.ll_flight, "field 'llFlight'", LinearLayout.class);
 	}
 
     @Override

@@ -1,10 +1,9 @@
 package com.jalmevel.corendonairlines.ui.cells.bookingdetail;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,8 +16,15 @@ public class PaidDepositInfoCell$ViewHolder_ViewBinding implements Unbinder {
 
 	public PaidDepositInfoCell$ViewHolder_ViewBinding(
 			PaidDepositInfoCell$ViewHolder target, View view) {
-		target.amount = Utils.findRequiredViewAsType(view, R.id.amount, "field 'amount'", TextView.class);
-		target.passengerCount = Utils.findRequiredViewAsType(view, R.id.passenger_count, "field 'passengerCount'", TextView.class);
+		target.amount = Utils.castView(
+				Utils.findRequiredView(view, R.id.amount,
+						"field 'amount'"), R.id.amount, "field 'amount'",
+				TextView.class);
+		target.passengerCount = Utils.castView(
+				Utils.findRequiredView(view,
+						R.id.passenger_count, "field 'passengerCount'"),
+				R.id.passenger_count, "field 'passengerCount'",
+				TextView.class);
 	}
 
     @Override

@@ -1,11 +1,10 @@
 package com.jalmevel.corendonairlines.ui.cells.bookingdetail;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,10 +18,22 @@ public class PayRemainingCell$ViewHolder_ViewBinding implements Unbinder {
 
 	public PayRemainingCell$ViewHolder_ViewBinding(
 			PayRemainingCell$ViewHolder target, View view) {
-		target.day = Utils.findRequiredViewAsType(view, R.id.day, "field 'day'", TextView.class);
-		target.hour = Utils.findRequiredViewAsType(view, R.id.hour, "field 'hour'", TextView.class);
-		target.minute = Utils.findRequiredViewAsType(view, R.id.minute, "field 'minute'", TextView.class);
-		target.pay = Utils.findRequiredViewAsType(view, R.id.pay, "field 'pay'", Button.class);
+		target.day = Utils.castView(
+				Utils.findRequiredView(view, R.id.day,
+						"field 'day'"), R.id.day, "field 'day'",
+				TextView.class);
+		target.hour = Utils.castView(
+				Utils.findRequiredView(view, R.id.hour,
+						"field 'hour'"), R.id.hour, "field 'hour'",
+				TextView.class);
+		target.minute = Utils.castView(
+				Utils.findRequiredView(view, R.id.minute,
+						"field 'minute'"), R.id.minute, "field 'minute'",
+				TextView.class);
+		target.pay = Utils.castView(
+				Utils.findRequiredView(view, R.id.pay,
+						"field 'pay'"), R.id.pay, "field 'pay'",
+				Button.class);
 	}
 
     @Override

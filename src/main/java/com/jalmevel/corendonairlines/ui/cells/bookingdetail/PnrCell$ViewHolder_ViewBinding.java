@@ -1,12 +1,11 @@
 package com.jalmevel.corendonairlines.ui.cells.bookingdetail;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,11 +18,26 @@ import com.jalmevel.corendonairlines.R;
 public class PnrCell$ViewHolder_ViewBinding implements Unbinder {
 
 	public PnrCell$ViewHolder_ViewBinding(PnrCell$ViewHolder target, View view) {
-		target.pnr = Utils.findRequiredViewAsType(view, R.id.pnr, "field 'pnr'", TextView.class);
-		target.buttons = Utils.findRequiredViewAsType(view, R.id.buttons, "field 'buttons'", RelativeLayout.class);
-		target.ticket = Utils.findRequiredViewAsType(view, R.id.ticket, "field 'ticket'", ImageView.class);
-		target.confirmation = Utils.findRequiredViewAsType(view, R.id.confirmation, "field 'confirmation'", ImageView.class);
-		target.invoice = Utils.findRequiredViewAsType(view, R.id.invoice, "field 'invoice'", ImageView.class);
+		target.pnr = Utils.castView(
+				Utils.findRequiredView(view, R.id.pnr,
+						"field 'pnr'"), R.id.pnr, "field 'pnr'",
+				TextView.class);
+		target.buttons = Utils.castView(
+				Utils.findRequiredView(view, R.id.buttons,
+						"field 'buttons'"), R.id.buttons, "field 'buttons'",
+				RelativeLayout.class);
+		target.ticket = Utils.castView(
+				Utils.findRequiredView(view, R.id.ticket,
+						"field 'ticket'"), R.id.ticket, "field 'ticket'",
+				ImageView.class);
+		target.confirmation = Utils.castView(
+				Utils.findRequiredView(view, R.id.confirmation,
+						"field 'confirmation'"), R.id.confirmation,
+				"field 'confirmation'", ImageView.class);
+		target.invoice = Utils.castView(
+				Utils.findRequiredView(view, R.id.invoice,
+						"field 'invoice'"), R.id.invoice, "field 'invoice'",
+				ImageView.class);
 	}
 
     @Override

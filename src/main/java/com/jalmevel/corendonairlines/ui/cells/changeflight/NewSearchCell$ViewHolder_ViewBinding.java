@@ -1,11 +1,10 @@
 package com.jalmevel.corendonairlines.ui.cells.changeflight;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 

@@ -1,12 +1,11 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
 
+import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -18,8 +17,8 @@ public class CheckInFormButtons$ViewHolder_ViewBinding
    */
   public CheckInFormButtons$ViewHolder_ViewBinding(CheckInFormButtons$ViewHolder holder, View view)
   {
-    holder.seats = ((Button)Utils.findRequiredViewAsType(view, R.id.seats, "field 'seats'", Button.class));
-    holder.skip = ((Button)Utils.findRequiredViewAsType(view, R.id.skip, "field 'skip'", Button.class));
+    holder.seats = ((Button)Utils.castView(Utils.findRequiredView(view, R.id.seats, "field 'seats'"), R.id.seats, "field 'seats'", Button.class));
+    holder.skip = ((Button)Utils.castView(Utils.findRequiredView(view, R.id.skip, "field 'skip'"), R.id.skip, "field 'skip'", Button.class));
   }
 
     @Override

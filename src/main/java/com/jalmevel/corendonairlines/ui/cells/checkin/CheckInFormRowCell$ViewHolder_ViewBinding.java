@@ -1,13 +1,12 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -19,9 +18,9 @@ public class CheckInFormRowCell$ViewHolder_ViewBinding
    */
   public CheckInFormRowCell$ViewHolder_ViewBinding(CheckInFormRowCell$ViewHolder holder, View view)
   {
-    holder.title = ((TextView)Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class));
-    holder.valueEditText = ((EditText)Utils.findRequiredViewAsType(view, R.id.valueEditText, "field 'valueEditText'", EditText.class));
-    holder.valueTextView = ((TextView)Utils.findRequiredViewAsType(view, R.id.valueTextView, "field 'valueTextView'", TextView.class));
+    holder.title = ((TextView)Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class));
+    holder.valueEditText = ((EditText)Utils.castView(Utils.findRequiredView(view, R.id.valueEditText, "field 'valueEditText'"), R.id.valueEditText, "field 'valueEditText'", EditText.class));
+    holder.valueTextView = ((TextView)Utils.castView(Utils.findRequiredView(view, R.id.valueTextView, "field 'valueTextView'"), R.id.valueTextView, "field 'valueTextView'", TextView.class));
   }
 
     @Override

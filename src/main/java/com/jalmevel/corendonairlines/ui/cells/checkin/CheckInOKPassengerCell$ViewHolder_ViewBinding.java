@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -20,12 +19,12 @@ public class CheckInOKPassengerCell$ViewHolder_ViewBinding
    */
   public CheckInOKPassengerCell$ViewHolder_ViewBinding(CheckInOKPassengerCell$ViewHolder holder, View view)
   {
-    holder.title = ((TextView)Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class));
-    holder.subtitle = ((TextView)Utils.findRequiredViewAsType(view, R.id.subtitle, "field 'subtitle'", TextView.class));
-    holder.icon = ((ImageView)Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class));
-    holder.seat = ((TextView)Utils.findRequiredViewAsType(view, R.id.seat, "field 'seat'", TextView.class));
-    holder.create = ((Button)Utils.findRequiredViewAsType(view, R.id.create, "field 'create'", Button.class));
-    holder.infant = ((ImageView)Utils.findRequiredViewAsType(view, R.id.infant, "field 'infant'", ImageView.class));
+    holder.title = ((TextView)Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class));
+    holder.subtitle = ((TextView)Utils.castView(Utils.findRequiredView(view, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class));
+    holder.icon = ((ImageView)Utils.castView(Utils.findRequiredView(view, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class));
+    holder.seat = ((TextView)Utils.castView(Utils.findRequiredView(view, R.id.seat, "field 'seat'"), R.id.seat, "field 'seat'", TextView.class));
+    holder.create = ((Button)Utils.castView(Utils.findRequiredView(view, R.id.create, "field 'create'"), R.id.create, "field 'create'", Button.class));
+    holder.infant = ((ImageView)Utils.castView(Utils.findRequiredView(view, R.id.infant, "field 'infant'"), R.id.infant, "field 'infant'", ImageView.class));
   }
 
     @Override

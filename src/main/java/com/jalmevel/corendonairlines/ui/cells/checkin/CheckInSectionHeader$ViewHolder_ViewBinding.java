@@ -1,13 +1,12 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -19,8 +18,8 @@ public class CheckInSectionHeader$ViewHolder_ViewBinding
    */
   public CheckInSectionHeader$ViewHolder_ViewBinding(CheckInSectionHeader$ViewHolder holder, View view)
   {
-    holder.title = ((TextView)Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class));
-    holder.icon = ((ImageView)Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class));
+    holder.title = ((TextView)Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class));
+    holder.icon = ((ImageView)Utils.castView(Utils.findRequiredView(view, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class));
   }
 
     @Override

@@ -1,12 +1,11 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -18,7 +17,7 @@ public class CheckInSubmitCell$ViewHolder_ViewBinding
    */
   public CheckInSubmitCell$ViewHolder_ViewBinding(CheckInSubmitCell$ViewHolder holder, View view)
   {
-    holder.submit = ((TextView)Utils.findRequiredViewAsType(view, R.id.submit, "field 'submit'", TextView.class));
+    holder.submit = ((TextView)Utils.castView(Utils.findRequiredView(view, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", TextView.class));
   }
 
     @Override

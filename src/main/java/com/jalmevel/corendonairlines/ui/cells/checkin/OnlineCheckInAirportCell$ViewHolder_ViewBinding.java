@@ -1,12 +1,11 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -18,8 +17,8 @@ public class OnlineCheckInAirportCell$ViewHolder_ViewBinding
    */
   public OnlineCheckInAirportCell$ViewHolder_ViewBinding(OnlineCheckInAirportCell$ViewHolder holder, View view)
   {
-    holder.country = ((TextView)Utils.findRequiredViewAsType(view, R.id.country, "field 'country'", TextView.class));
-    holder.airport = ((TextView)Utils.findRequiredViewAsType(view, R.id.airport, "field 'airport'", TextView.class));
+    holder.country = ((TextView)Utils.castView(Utils.findRequiredView(view, R.id.country, "field 'country'"), R.id.country, "field 'country'", TextView.class));
+    holder.airport = ((TextView)Utils.castView(Utils.findRequiredView(view, R.id.airport, "field 'airport'"), R.id.airport, "field 'airport'", TextView.class));
   }
 
     @Override

@@ -1,10 +1,9 @@
 package com.jalmevel.corendonairlines.ui.cells.retrieve;
 
-import butterknife.internal.Utils;
-
 import android.view.View;
 import android.widget.Button;
 
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +15,8 @@ public class RetrieveButtonCell$ViewHolder_ViewBinding implements Unbinder {
      * not at bind time.
      */
     public RetrieveButtonCell$ViewHolder_ViewBinding(RetrieveButtonCell$ViewHolder target, View view) {
-        target.submit = (Button) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.submit, "field 'submit'"), R.id.submit, "field 'submit'", Button.class);
+        target.submit = (Button) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.submit,
+                "field 'submit'"), R.id.submit, "field 'submit'", Button.class);
     }
 
     @Override
