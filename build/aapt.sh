@@ -21,8 +21,6 @@ for f in "$target"/aar-files/*.aar; do
   rm -f "$target/aapt.stamp"
 done
 args=(-S "$base/src/main/res")
-# assets (HTML page templates) go into the same apk, where Robolectric reads them
-[ -d "$base/src/main/assets" ] && args+=(-A "$base/src/main/assets")
 pkgs=()
 for d in "$aars"/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
@@ -39,6 +37,13 @@ stamp=$target/aapt.stamp
 if [ -f "$stamp" ] && [ -z "$(find "$base/src/main/res" "$base/src/main/AndroidManifest.xml" $( [ -d "$base/src/main/assets" ] && echo "$base/src/main/assets") -newer "$stamp" 2>/dev/null | head -1)" ]; then
   exit 0
 fi
+# assets (the app's HTML page templates, the phone-number library's metadata) are merged into
+# one folder that goes into the same apk, where Robolectric reads them
+assets=$target/merged-assets
+rm -rf "$assets"; mkdir -p "$assets"
+[ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets/." "$assets/"
+for d in "$aars"/*/assets; do [ -d "$d" ] && cp -r "$d/." "$assets/"; done
+[ -n "$(ls -A "$assets")" ] && args+=(-A "$assets")
 rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" "${args[@]}" \
