@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import api.ApiConfig;
@@ -116,7 +117,11 @@ public class StartChainTest {
         idle();
         assertTrue(main.drawerLayout.isDrawerOpen(Gravity.END));
         main.onBackPressed();
-        idle();
+        // the drawer slides shut: run its animation frames
+        for (int frame = 0; frame < 120 && main.drawerLayout.isDrawerOpen(Gravity.END); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            main.drawerLayout.computeScroll();
+        }
         assertFalse(main.drawerLayout.isDrawerOpen(Gravity.END));
         assertFalse(main.isFinishing());
 
