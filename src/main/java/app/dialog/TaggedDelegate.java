@@ -107,7 +107,7 @@ import bottomsheet.BottomSheetDialog;
 import bottomsheet.InsetsCallback;
 import cache.LoaderCache;
 import content.DividerDefaults;
-import fonts.FontEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
 import format.PeriodFormatter;
 import app.base.MainMenuHandler;
 import logging.AnalyticsLogger;
@@ -471,7 +471,7 @@ public final class TaggedDelegate
 
     @Override
     public final boolean isFlagged(Object obj) {
-        return ((FontEntry) obj).flagged;
+        return ((FontFileResourceEntry) obj).isItalic();
     }
 
     public final WindowInsetsCompat getSnapshot() {
@@ -575,7 +575,7 @@ public final class TaggedDelegate
 
     @Override
     public final int getOffset(Object obj) {
-        return ((FontEntry) obj).offset;
+        return ((FontFileResourceEntry) obj).getWeight();
     }
 
     @Override
