@@ -545,10 +545,13 @@ final class BookingRoutes {
         return out;
     }
 
+    /** The travellers as answered: their Sequence counts from 0 on the wire (1 inside). */
     static JsonArray travellers(Basket b) {
         JsonArray out = new JsonArray();
         for (JsonObject t : b.travellers) {
-            out.add(t.deepCopy());
+            JsonObject o = t.deepCopy();
+            o.addProperty("Sequence", Json.integer(t, "Sequence", 1) - 1);
+            out.add(o);
         }
         return out;
     }

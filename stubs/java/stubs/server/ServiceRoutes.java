@@ -67,7 +67,7 @@ final class ServiceRoutes {
             JsonObject body = call.body();
             Basket b = s.basket(Json.str(body, "BasketKey"));
             JsonArray flights = new JsonArray();
-            for (int seq : sequences(b, Json.integer(body, "FlightSequence", 0))) {
+            for (int seq : sequences(b, Json.integer(body, "FlightSequence", -1))) {
                 flights.add(seatFlight(s, b, seq));
             }
             return Reply.json(Json.obj("BasketKey", b.key, "Flights", flights));
@@ -77,12 +77,12 @@ final class ServiceRoutes {
             JsonObject body = call.body();
             Basket b = s.basket(Json.str(body, "BasketKey"));
             JsonArray flights = new JsonArray();
-            for (int seq : sequences(b, Json.integer(body, "FlightSequence", 0))) {
+            for (int seq : sequences(b, Json.integer(body, "FlightSequence", -1))) {
                 JsonArray bags = new JsonArray();
                 for (JsonElement e : s.ancillaries.getAsJsonArray("Baggage")) {
                     bags.add(priced(s, b, e.getAsJsonObject(), "BaggageKey", seq));
                 }
-                flights.add(Json.obj("FlightSequence", seq, "Baggages", bags));
+                flights.add(Json.obj("FlightSequence", seq - 1, "Baggages", bags));
             }
             return Reply.json(Json.obj("BasketKey", b.key, "Flights", flights));
         });
@@ -91,7 +91,7 @@ final class ServiceRoutes {
             JsonObject body = call.body();
             Basket b = s.basket(Json.str(body, "BasketKey"));
             JsonArray flights = new JsonArray();
-            for (int seq : sequences(b, Json.integer(body, "FlightSequence", 0))) {
+            for (int seq : sequences(b, Json.integer(body, "FlightSequence", -1))) {
                 JsonArray groups = new JsonArray();
                 for (JsonElement g : s.ancillaries.getAsJsonArray("MealGroups")) {
                     JsonObject group = g.getAsJsonObject();
@@ -102,7 +102,7 @@ final class ServiceRoutes {
                     groups.add(Json.obj("Name", Json.str(group, "Name"), "OrderNumber", Json.integer(group, "OrderNumber", 0),
                             "TotalQuota", Json.integer(group, "TotalQuota", 0), "Meals", meals));
                 }
-                flights.add(Json.obj("FlightSequence", seq, "Groups", groups));
+                flights.add(Json.obj("FlightSequence", seq - 1, "Groups", groups));
             }
             return Reply.json(Json.obj("BasketKey", b.key, "Flights", flights));
         });
@@ -111,14 +111,14 @@ final class ServiceRoutes {
             JsonObject body = call.body();
             Basket b = s.basket(Json.str(body, "BasketKey"));
             JsonArray flights = new JsonArray();
-            for (int seq : sequences(b, Json.integer(body, "FlightSequence", 0))) {
+            for (int seq : sequences(b, Json.integer(body, "FlightSequence", -1))) {
                 JsonArray services = new JsonArray();
                 for (JsonElement e : s.ancillaries.getAsJsonArray("SpecialServices")) {
                     JsonObject service = priced(s, b, e.getAsJsonObject(), "SpecialServiceKey", seq);
                     service.addProperty("FreeQuota", Json.integer(service, "TotalQuota", 0) - taken(s, b.legs.get(seq - 1), "SpecialService", Json.str(service, "Code")));
                     services.add(service);
                 }
-                flights.add(Json.obj("FlightSequence", seq, "SpecialServiceGroups", s.ancillaries.getAsJsonArray("SpecialServiceGroups"),
+                flights.add(Json.obj("FlightSequence", seq - 1, "SpecialServiceGroups", s.ancillaries.getAsJsonArray("SpecialServiceGroups"),
                         "SpecialServices", services));
             }
             return Reply.json(Json.obj("BasketKey", b.key, "Flights", flights));
@@ -273,14 +273,18 @@ final class ServiceRoutes {
                 "AvailableForSpecialService", true);
     }
 
-    /** One flight sequence, or all of them when 0. */
+    /**
+     * One flight sequence, or all of them when -1. On the wire ancillary flight and traveller
+     * sequences count from 0 (the app uses them as list indexes); inside, legs and travellers
+     * count from 1, so the answer is the inner numbers.
+     */
     static List<Integer> sequences(Basket b, int asked) throws ApiError {
         List<Integer> out = new ArrayList<>();
-        if (asked > 0) {
-            if (asked > b.legs.size()) {
+        if (asked >= 0) {
+            if (asked >= b.legs.size()) {
                 throw ApiError.of(400, "No flight " + asked + " in this basket.");
             }
-            out.add(asked);
+            out.add(asked + 1);
         } else {
             for (int i = 1; i <= b.legs.size(); i++) {
                 out.add(i);
@@ -424,7 +428,7 @@ final class ServiceRoutes {
         }
         JsonObject section = Json.obj("SectionName", "Economy", "Rows", rows, "ColumnTitles", titles);
         JsonObject cabin = Json.obj("Name", "Economy", "Sections", Json.arr(List.of(section)));
-        return Json.obj("FlightSequence", seq, "SeatConfiguration", Json.obj("Cabins", Json.arr(List.of(cabin))),
+        return Json.obj("FlightSequence", seq - 1, "SeatConfiguration", Json.obj("Cabins", Json.arr(List.of(cabin))),
                 "SeatConfigurationPriceCategory", categories);
     }
 
@@ -480,8 +484,8 @@ final class ServiceRoutes {
         List<Extra> adding = new ArrayList<>();
         for (JsonElement e : selection) {
             JsonObject sel = e.getAsJsonObject();
-            int flight = Json.integer(sel, "FlightSequence", 0);
-            int traveller = Json.integer(sel, "TravellerSequence", 0);
+            int flight = Json.integer(sel, "FlightSequence", -1) + 1;
+            int traveller = Json.integer(sel, "TravellerSequence", -1) + 1;
             if (flight < 1 || flight > b.legs.size() || traveller < 1 || traveller > b.travellers.size()) {
                 return Reply.json(Json.obj("OperationComplete", AccountRoutes.fail("Unknown flight or traveller.")));
             }
@@ -550,8 +554,8 @@ final class ServiceRoutes {
                             keyMatch = true;
                         }
                     }
-                    boolean seqMatch = Json.integer(o, "FlightSequence", -1) == x.flightSequence
-                            && Json.integer(o, "TravellerSequence", -1) == x.travellerSequence;
+                    boolean seqMatch = Json.integer(o, "FlightSequence", -2) + 1 == x.flightSequence
+                            && Json.integer(o, "TravellerSequence", -2) + 1 == x.travellerSequence;
                     if (keyMatch || seqMatch) {
                         return true;
                     }
@@ -584,19 +588,19 @@ final class ServiceRoutes {
                 case "Seat":
                     item.addProperty("SeatKey", x.key);
                     item.addProperty("SeatPrice", x.price);
-                    seats.add(Json.obj("Status", st, "SeatKey", x.key, "FlightSequence", x.flightSequence, "TravellerSequence", x.travellerSequence, "Seat", item));
+                    seats.add(Json.obj("Status", st, "SeatKey", x.key, "FlightSequence", x.flightSequence - 1, "TravellerSequence", x.travellerSequence - 1, "Seat", item));
                     break;
                 case "Baggage":
                     item.addProperty("BaggageKey", x.key);
-                    bags.add(Json.obj("Status", st, "BaggageKey", x.key, "FlightSequence", x.flightSequence, "TravellerSequence", x.travellerSequence, "Baggage", item));
+                    bags.add(Json.obj("Status", st, "BaggageKey", x.key, "FlightSequence", x.flightSequence - 1, "TravellerSequence", x.travellerSequence - 1, "Baggage", item));
                     break;
                 case "Meal":
                     item.addProperty("MealKey", x.key);
-                    meals.add(Json.obj("Status", st, "MealKey", x.key, "FlightSequence", x.flightSequence, "TravellerSequence", x.travellerSequence, "Meal", item));
+                    meals.add(Json.obj("Status", st, "MealKey", x.key, "FlightSequence", x.flightSequence - 1, "TravellerSequence", x.travellerSequence - 1, "Meal", item));
                     break;
                 default:
                     item.addProperty("SpecialServiceKey", x.key);
-                    services.add(Json.obj("Status", st, "SpecialServiceKey", x.key, "FlightSequence", x.flightSequence, "TravellerSequence", x.travellerSequence, "SpecialService", item, "ExtraSeatKey", null));
+                    services.add(Json.obj("Status", st, "SpecialServiceKey", x.key, "FlightSequence", x.flightSequence - 1, "TravellerSequence", x.travellerSequence - 1, "SpecialService", item, "ExtraSeatKey", null));
             }
         }
         return Json.obj("SeatList", seats, "BaggageList", bags, "MealList", meals, "SpecialServiceList", services, "TotalPrice", Json.money(total));
@@ -605,7 +609,7 @@ final class ServiceRoutes {
     static JsonArray ancillaryFlights(StandInState s, Basket b) {
         JsonArray out = new JsonArray();
         for (int seq = 1; seq <= b.legs.size(); seq++) {
-            out.add(ancillaryFlight(s, b.legs.get(seq - 1), seq));
+            out.add(ancillaryFlight(s, b.legs.get(seq - 1), seq - 1));
         }
         return out;
     }
