@@ -95,6 +95,10 @@ final class FlightRoutes {
                         }
                     }
                 }
+                if (date != null) {
+                    // The leg's date comes back as a date-time at midnight, as the API writes dates.
+                    location.addProperty("FlightDate", date.atStartOfDay().format(StandInState.ISO));
+                }
                 legs.add(Json.obj("Key", location, "Value", routes));
             }
             return Reply.json(Json.obj("Flights", legs, "Currency", currency,
@@ -207,7 +211,7 @@ final class FlightRoutes {
     static JsonObject route(StandInState s, Leg leg) {
         JsonObject from = s.airport(Json.str(leg.flight, "From"));
         JsonObject to = s.airport(Json.str(leg.flight, "To"));
-        return Json.obj("DepartureCityName", Json.str(from, "CityName"), "DepartureCityCode", Json.str(from, "Code"),
+        JsonObject route = Json.obj("DepartureCityName", Json.str(from, "CityName"), "DepartureCityCode", Json.str(from, "Code"),
                 "DepartureAirportCode", Json.str(from, "Code"), "DepartureAirportName", Json.str(from, "Name"),
                 "DepartureCountryCode", Json.str(from, "CountryCode"),
                 "ArrivalCityName", Json.str(to, "CityName"), "ArrivalCityCode", Json.str(to, "Code"),
@@ -219,6 +223,9 @@ final class FlightRoutes {
                 "ArriveDate", leg.arrival().format(StandInState.ISO), "Via", null,
                 "AvailableForCheckin", leg.departure().minusHours(48).isBefore(java.time.LocalDateTime.now()),
                 "Segments", new JsonArray(), "IsAlternative", false);
+        // A direct flight is its own single segment, as the API lists it.
+        route.getAsJsonArray("Segments").add(route.deepCopy());
+        return route;
     }
 
     /** One fare option of a leg priced for the party, in the asked currency. */

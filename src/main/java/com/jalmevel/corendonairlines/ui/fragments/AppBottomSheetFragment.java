@@ -22,6 +22,11 @@ public class AppBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         View parent = (View) view.getParent();
+        // With this fragment library the view is put into the dialog after this call, so it may
+        // have no container yet.
+        if (parent == null) {
+            return;
+        }
         // Clearing the tint and zeroing the color together leave no visible container background;
         // keeping any one of the three can still paint behind the layout.
         parent.setBackgroundTintMode(PorterDuff.Mode.CLEAR);

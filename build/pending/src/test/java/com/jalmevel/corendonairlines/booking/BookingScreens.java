@@ -41,6 +41,8 @@ final class BookingScreens {
         server = ApiStandInServer.startOnFreePort();
         System.setProperty("api.base.url", server.baseUrl());
         app = (App) RuntimeEnvironment.getApplication();
+        // The start screen signs the app in with the client credentials of the remote configuration.
+        app.setTokenResponse(app.getRepository().getToken("password", "mobile-app", "app-client-secret", "MI").blockingFirst());
     }
 
     void stop() {
@@ -62,6 +64,9 @@ final class BookingScreens {
         app.sharedState.originAirport = from;
         app.sharedState.destinationAirport = to;
         app.sharedState.tripType = 1;
+        // As the home form leaves them when it comes back into view: nothing chosen yet.
+        app.sharedState.selectedOutboundIndex = -1;
+        app.sharedState.selectedReturnIndex = -1;
         app.sharedState.passengerCount = passengers;
         app.sharedState.outboundFlights = new ArrayList<>(app.getRepository().getAvailableDates("AYT", "AMS").blockingFirst().flightDates);
         app.sharedState.departureDate = outboundDate(date);
