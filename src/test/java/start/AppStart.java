@@ -57,7 +57,9 @@ public class AppStart {
             if (next == null) {
                 next = shadowOf(current).getNextStartedActivity();
             }
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                System.out.println("The app hands an intent to another app: " + next);
+            } else if (next != null) {
                 current = start(next);
             } else {
                 Thread.sleep(100);
