@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.ServerSocket;
@@ -195,25 +196,7 @@ public class CampaignsAndNewsTest {
     @Test
     public void bannerOpensTheCampaignItsLinkNames() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        Banner banner = new Banner();
-        banner.id = 7;
-        banner.name = "Welcome";
-        Banner.BannerPicture picture = new Banner.BannerPicture();
-        picture.name = "banner-welcome.png";
-        banner.pictures = new ArrayList<>(List.of(picture));
-        Banner.BannerDetailLanguage link = new Banner.BannerDetailLanguage();
-        link.languageCode = "en";
-        link.redirectUrl = "campaign/12";
-        banner.bannerDetailLanguages = new ArrayList<>(List.of(link));
-        BannerAdapter adapter = new BannerAdapter();
-        adapter.context = home;
-        adapter.languageCode = "EN";
-        adapter.banners = new ArrayList<>(List.of(banner));
-
-        BannerViewHolder holder = (BannerViewHolder) adapter.onCreateViewHolder(new FrameLayout(home), 0);
-        adapter.onBindViewHolder(holder, 0);
-        holder.bannerImage.performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
+        Intent next = tapBanner(home, "en", "campaign/12");
         assertEquals(CampaignDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(12, next.getIntExtra("id", 0));
 
@@ -224,7 +207,60 @@ public class CampaignsAndNewsTest {
         assertTrue(shadowOf(detail.webView).getLastLoadDataWithBaseURL().data.contains("One use per booking."));
     }
 
+    @Test
+    public void newsBannerOpensTheNewsOfTheAppLanguage() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        // The Dutch link comes first, but the app speaks English.
+        Intent next = tapBanner(home, "nl", "nieuws/21", "en", "news/22");
+        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(22, next.getIntExtra("id", 0));
+
+        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
+        WebView web = detail.findViewById(R.id.webView);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertEquals(22, detail.news.id);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Check in with the app"));
+    }
+
+    @Test
+    public void announcementsListTheNotices() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsListActivity.class)
+                .putExtra("announcement", true);
+        NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class, intent).setup().get();
+        View spinner = list.findViewById(R.id.spinner);
+        waitFor(() -> spinner.getVisibility() == View.GONE);
+
+        assertEquals(2, list.items.getAdapterItemCount());
+        assertEquals("Travel advice", ((NewsCell) list.items.getAdapterItem(1)).news.name);
+    }
+
     // --- helpers
+
+    /** Binds one home banner with the given language/link pairs and taps it; the screen it starts. */
+    private static Intent tapBanner(Activity home, String... languageAndLink) {
+        Banner banner = new Banner();
+        banner.id = 7;
+        banner.name = "Welcome";
+        Banner.BannerPicture picture = new Banner.BannerPicture();
+        picture.name = "banner-welcome.png";
+        banner.pictures = new ArrayList<>(List.of(picture));
+        banner.bannerDetailLanguages = new ArrayList<>();
+        for (int i = 0; i < languageAndLink.length; i += 2) {
+            Banner.BannerDetailLanguage link = new Banner.BannerDetailLanguage();
+            link.languageCode = languageAndLink[i];
+            link.redirectUrl = languageAndLink[i + 1];
+            banner.bannerDetailLanguages.add(link);
+        }
+        BannerAdapter adapter = new BannerAdapter();
+        adapter.context = home;
+        adapter.languageCode = "EN";
+        adapter.banners = new ArrayList<>(List.of(banner));
+
+        BannerViewHolder holder = (BannerViewHolder) adapter.onCreateViewHolder(new FrameLayout(home), 0);
+        adapter.onBindViewHolder(holder, 0);
+        holder.bannerImage.performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
 
     private JsonArray content(String key) {
         return server.state().content.getAsJsonArray(key);
