@@ -1,27 +1,24 @@
 package items;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.AdapterItem;
-import adapter.BaseViewHolder;
-
 import app.cells.BaseCell;
 
+import butterknife.ButterKnife;
+
 import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.ui.cells.CLheaderCell$ViewHolder;
 
-import java.util.List;
-
-/** Section title row of a list (for example "Language" above the languages). */
+/** Section title row of the language and currency list ("Language", "Currency"). */
 public final class HeaderItem extends BaseCell {
 
     public String text;
 
     @Override
     public int getLayoutId() {
-        return R.layout.cell_list_header;
+        return R.layout.cell_cl_header;
     }
 
     @Override
@@ -31,25 +28,8 @@ public final class HeaderItem extends BaseCell {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(View view) {
-        return new Holder(view);
-    }
-
-    /** Shows the header's text. */
-    public static final class Holder extends BaseViewHolder {
-        final TextView title;
-
-        Holder(View view) {
-            super(view);
-            title = view.findViewById(R.id.title);
-        }
-
-        @Override
-        public void bind(AdapterItem item, List payload) {
-            title.setText(((HeaderItem) item).text);
-        }
-
-        @Override
-        public void unbind(AdapterItem item) {
-        }
+        CLheaderCell$ViewHolder holder = new CLheaderCell$ViewHolder(view);
+        ButterKnife.bind(holder, view);
+        return holder;
     }
 }

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.jalmevel.corendonairlines.R;
+
 import java.util.List;
 
 import adapter.AdapterItem;
@@ -23,7 +25,7 @@ public class CLheaderCell$ViewHolder extends BaseViewHolder {
     public final void bind(AdapterItem adapterItem, List list)
     {
         // Throws ClassCastException if the adapter hands it anything other than a HeaderItem.
-        this.title.setText(((HeaderItem) adapterItem).title);
+        this.title.setText(((HeaderItem) adapterItem).text);
     }
 
     @Override
