@@ -17,7 +17,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.useinsider.insider.Insider;
 import com.useinsider.insider.InsiderCallbackType;
 
-import listeners.SeatCellListener;
+import com.useinsider.insider.InsiderCallback;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -26,23 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** A push delivered to the messaging service as the host delivers it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InsiderPushTest {
     private Application app;
 
     @Before
     public void setUp() {
+        // App.onCreate has initialised the messaging SDK and registered its callback.
         app = RuntimeEnvironment.getApplication();
-        // What App.onCreate does for the messaging SDK.
-        Insider.Instance.init(app, "partner");
-        Insider.Instance.registerInsiderCallback(new SeatCellListener(19, app));
-        Insider.Instance.setSplashActivity(Activity.class);
     }
 
     private void deliver(String... keyValues) {
@@ -86,7 +81,7 @@ public class InsiderPushTest {
 
     @Test
     public void inAppButtonRoutesOnlyWhenItCarriesALink() throws Exception {
-        SeatCellListener callback = new SeatCellListener(19, app);
+        InsiderCallback callback = Insider.Instance.callback;
         callback.doAction(new JSONObject().put("button", "close"), InsiderCallbackType.INAPP_BUTTON_CLICK);
         assertNull(shadowOf(app).getNextStartedActivity());
 
