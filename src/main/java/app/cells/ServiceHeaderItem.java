@@ -12,10 +12,10 @@ import butterknife.ButterKnife;
 
 import com.jalmevel.corendonairlines.R;
 
-import viewcells.BaseCell;
-import viewcells.CellViewHolder;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleViewHolder;
 
-public final class ServiceHeaderItem extends BaseCell {
+public final class ServiceHeaderItem extends SimpleCell {
 
     public String infoHtml;
     public String titleText;
@@ -30,7 +30,7 @@ public final class ServiceHeaderItem extends BaseCell {
     }
 
     @Override
-    public final void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
+    public final void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
         // titleText is shown in the description view and infoHtml in the title view.
         ServiceHeaderViewHolder serviceHeaderViewHolder = (ServiceHeaderViewHolder) holder;
         String title = this.titleText;
@@ -50,9 +50,9 @@ public final class ServiceHeaderItem extends BaseCell {
     }
 
     @Override
-    public final CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public final SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         ServiceHeaderViewHolder serviceHeaderViewHolder = new ServiceHeaderViewHolder(view);
-        ButterKnife.a(view, serviceHeaderViewHolder);
+        ButterKnife.bind(serviceHeaderViewHolder, view);
         serviceHeaderViewHolder.info = (LinearLayout) view.findViewById(R.id.info);
         serviceHeaderViewHolder.title = (TextView) view.findViewById(R.id.title);
         serviceHeaderViewHolder.description = (TextView) view.findViewById(R.id.description);

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewcells.CellViewHolder;
+import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * These fields start null and are filled in ServiceHeaderItem.onCreateViewHolder.
  */
-public final class ServiceHeaderViewHolder extends CellViewHolder {
+public final class ServiceHeaderViewHolder extends SimpleViewHolder {
 
     public TextView description;
     public LinearLayout info;
