@@ -408,7 +408,8 @@ final class ServiceRoutes {
                         "CategoryCode", Json.str(cat, "Code"), "CategoryName", Json.str(cat, "Name"), "CategoryColor", Json.str(cat, "Color"),
                         "SeatPrice", price, "Price", price, "SeatPriceWithoutDiscount", price, "DiscountSeatPrice", 0, "DiscountPrice", 0,
                         "CurrencyCode", b.currency, "Status", String.valueOf(status), "Cabin", "Y", "CabinOrderNumber", 1,
-                        "PropertyList", new JsonArray(), "Location", c.getAsString().matches("[AF]") ? "Window" : c.getAsString().matches("[CD]") ? "Aisle" : "Middle"));
+                        "PropertyList", new JsonArray(), "Location", c.getAsString().matches("[AF]") ? "Window" : c.getAsString().matches("[CD]") ? "Aisle" : "Middle",
+                        "TravellerInfo", status == 2 || status == 4 ? occupant(b, status == 2 ? seq : -1, key) : null));
             }
             rows.add(Json.obj("Id", row, "Columns", cols));
         }
@@ -430,6 +431,20 @@ final class ServiceRoutes {
         JsonObject cabin = Json.obj("Name", "Economy", "Sections", Json.arr(List.of(section)));
         return Json.obj("FlightSequence", seq - 1, "SeatConfiguration", Json.obj("Cabins", Json.arr(List.of(cabin))),
                 "SeatConfigurationPriceCategory", categories);
+    }
+
+    /** Who sits on a taken seat: this basket's traveller by name; another party's without names. */
+    static JsonObject occupant(Basket b, int seq, String key) {
+        for (Extra x : b.extras) {
+            if (x.kind.equals("Seat") && x.flightSequence == seq && x.key.equals(key)) {
+                JsonObject t = b.travellers.get(x.travellerSequence - 1);
+                String first = Json.str(t, "FirstName") == null ? "" : Json.str(t, "FirstName");
+                String last = Json.str(t, "LastName") == null ? "" : Json.str(t, "LastName");
+                return Json.obj("TravellerTypeId", Json.integer(t, "TravellerType", 1), "FirstName", first, "LastName", last,
+                        "FullName", (first + " " + last).trim(), "ShowName", (first + " " + last).trim(), "SecondName", "", "Title", Json.str(t, "Title"));
+            }
+        }
+        return Json.obj("TravellerTypeId", 0, "FirstName", "", "LastName", "", "FullName", "", "ShowName", "", "SecondName", "", "Title", "");
     }
 
     static boolean mine(Basket b, int seq, String key) {
