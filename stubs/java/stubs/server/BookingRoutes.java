@@ -154,9 +154,24 @@ final class BookingRoutes {
             if (v == null) {
                 throw ApiError.of(404, "No such voucher.");
             }
+            // The voucher's transaction lines: its activation (type 0) for the whole amount, then
+            // each booking that spent part of it (type 1), as the account's voucher cards read them.
+            String symbol = Json.str(v, "CurrencySymbol");
+            String currency = Json.str(v, "CurrencyCode");
             JsonArray out = new JsonArray();
             out.add(Json.obj("VoucherCode", Json.str(v, "VoucherCode"), "Amount", Json.number(v, "Amount", 0),
-                    "CurrentAmount", Json.number(v, "CurrentAmount", 0), "Remark", Json.str(v, "Remark")));
+                    "CurrentAmount", Json.number(v, "CurrentAmount", 0), "Remark", Json.str(v, "Remark"),
+                    "TransactionType", 0, "TransactionDate", Json.str(v, "ActivationDate"),
+                    "UsedAmount", Json.number(v, "Amount", 0), "UsedCurrencySymbol", symbol, "UsedCurrencyCode", currency));
+            if (v.has("Uses")) {
+                for (JsonElement e : v.getAsJsonArray("Uses")) {
+                    JsonObject use = e.getAsJsonObject();
+                    out.add(Json.obj("TransactionType", 1, "TransactionDate", Json.str(use, "TransactionDate"),
+                            "UsedAmount", Json.number(use, "UsedAmount", 0), "UsedCurrencySymbol", symbol, "UsedCurrencyCode", currency,
+                            "PNR", Json.str(use, "PNR"), "PNRTotalAmount", Json.number(use, "PNRTotalAmount", 0),
+                            "PNRCurrencySymbol", symbol, "PNRCurrencyCode", currency));
+                }
+            }
             return Reply.json(out);
         });
         // The user's usable vouchers for a basket, with what is already taken off it.
@@ -449,6 +464,11 @@ final class BookingRoutes {
                 Double used = b.vouchers.get(Json.str(v, "VoucherCode"));
                 if (used != null) {
                     v.addProperty("CurrentAmount", Json.money(Json.number(v, "CurrentAmount", 0) - used));
+                    if (!v.has("Uses")) {
+                        v.add("Uses", new JsonArray());
+                    }
+                    v.getAsJsonArray("Uses").add(Json.obj("PNR", booking.pnr, "UsedAmount", used,
+                            "TransactionDate", LocalDateTime.now().format(StandInState.ISO), "PNRTotalAmount", booking.total));
                 }
             }
         }

@@ -24,6 +24,7 @@ import com.jalmevel.corendonairlines.ui.activities.campaigns.CampaignDetailActiv
 import com.jalmevel.corendonairlines.ui.activities.campaigns.CampaignsActivity;
 import com.jalmevel.corendonairlines.ui.activities.news.NewsDetailActivity;
 import com.jalmevel.corendonairlines.ui.activities.news.NewsListActivity;
+import com.jalmevel.corendonairlines.ui.activities.dashboard.MyVouchersActivity;
 import com.jalmevel.corendonairlines.ui.activities.user.LoginActivity;
 import com.jalmevel.corendonairlines.ui.activities.user.ProfileActivity;
 import com.jalmevel.corendonairlines.ui.activities.user.UpdatePasswordActivity;
@@ -142,6 +143,20 @@ public class AccountAndContentTest {
         profile.findViewById(R.id.submit).performClick();
         waitFor(() -> "Janet".equals(server.state().users.get(EMAIL).get("Name").getAsString()));
         assertEquals("Mrs", server.state().users.get(EMAIL).get("Title").getAsString());
+    }
+
+
+    @Test
+    public void vouchersListTheAccountsVouchers() throws Exception {
+        signIn();
+        MyVouchersActivity screen = Robolectric.buildActivity(MyVouchersActivity.class).setup().get();
+        waitFor(() -> screen.adapter.getAdapterItemCount() > 0);
+        assertTrue(screen.adapter.getAdapterItem(0) instanceof app.cells.HeaderRow);
+        int cards = screen.adapter.getAdapterItemCount() - 1;
+        assertEquals(server.state().vouchers.get(EMAIL).size(), cards);
+        items.VoucherCellItem first = (items.VoucherCellItem) screen.adapter.getAdapterItem(1);
+        assertEquals(server.state().vouchers.get(EMAIL).get(0).get("VoucherCode").getAsString(), first.voucher.VoucherCode);
+        assertNotNull(first.voucher.voucherDetail);
     }
 
     @Test
