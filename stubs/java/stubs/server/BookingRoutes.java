@@ -355,8 +355,9 @@ final class BookingRoutes {
                     continue;
                 }
                 boolean past = b.basket.legs.get(b.basket.legs.size() - 1).departure().isBefore(LocalDateTime.now());
-                // DateFlag 1: coming, 2: past, anything else: all.
-                if (flag == 1 && past || flag == 2 && !past) {
+                // DateFlag as the app's ReservationDateFlag: 1 history (past), 2 upcoming,
+                // anything else all.
+                if (flag == 2 && past || flag == 1 && !past) {
                     continue;
                 }
                 JsonObject first = b.basket.travellers.get(0);
