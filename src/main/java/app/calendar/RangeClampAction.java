@@ -2,27 +2,27 @@ package app.calendar;
 
 import com.aminography.primedatepicker.calendarview.PrimeCalendarView;
 
-import core.VoidValue;
+import kotlin.Unit;
 
-import dates.CalendarDay;
+import com.aminography.primecalendar.PrimeCalendar;
 
-import functions.DateFilter;
+import kotlin.jvm.functions.Function1;
 
-import support.BaseLambda;
-import support.ChangeTracker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Clamps the view's picked single day and picked range against targetDay. Mode 0 treats targetDay
  * as an upper bound; any other mode treats it as a lower bound. Each change sets
  * changeFlag.changed, and the flag is never reset here. A null targetDay changes nothing.
  */
-public final class RangeClampAction extends BaseLambda implements DateFilter {
+public final class RangeClampAction extends Lambda implements Function1 {
     public final PrimeCalendarView calendarView;
-    public final ChangeTracker changeFlag;
+    public final Ref.BooleanRef changeFlag;
     public final int mode;
-    public final CalendarDay targetDay;
+    public final PrimeCalendar targetDay;
 
-    public RangeClampAction(PrimeCalendarView calendarView, CalendarDay targetDay, ChangeTracker changeFlag, int mode) {
+    public RangeClampAction(PrimeCalendarView calendarView, PrimeCalendar targetDay, Ref.BooleanRef changeFlag, int mode) {
         super(1);
         this.mode = mode;
         this.calendarView = calendarView;
@@ -33,55 +33,55 @@ public final class RangeClampAction extends BaseLambda implements DateFilter {
     // Mode 0 pulls picked days after targetDay back to it; any other mode pushes picked days before it forward.
     public final void applyClamp(PrimeCalendarView view) {
         int mode = this.mode;
-        CalendarDay calendarDay = this.targetDay;
-        ChangeTracker changeTracker = this.changeFlag;
+        PrimeCalendar calendarDay = this.targetDay;
+        Ref.BooleanRef changeTracker = this.changeFlag;
         PrimeCalendarView calendarView = this.calendarView;
         switch (mode) {
             case 0:
-                CalendarDay pickedSingleDayCalendar = calendarView.getPickedSingleDayCalendar();
+                PrimeCalendar pickedSingleDayCalendar = calendarView.getPickedSingleDayCalendar();
                 // Dates compare by year, then month, then day. For example (10,3,1) is after
                 // (10,2,28) because the years tie and month 3 > 2.
-                if (pickedSingleDayCalendar != null && calendarDay != null && (pickedSingleDayCalendar.year > calendarDay.year || (pickedSingleDayCalendar.year == calendarDay.year && pickedSingleDayCalendar.month > calendarDay.month) || (pickedSingleDayCalendar.year == calendarDay.year && pickedSingleDayCalendar.month == calendarDay.month && pickedSingleDayCalendar.day > calendarDay.day))) {
+                if (pickedSingleDayCalendar != null && calendarDay != null && (pickedSingleDayCalendar.getYear() > calendarDay.getYear() || (pickedSingleDayCalendar.getYear() == calendarDay.getYear() && pickedSingleDayCalendar.getMonth() > calendarDay.getMonth()) || (pickedSingleDayCalendar.getYear() == calendarDay.getYear() && pickedSingleDayCalendar.getMonth() == calendarDay.getMonth() && pickedSingleDayCalendar.getDayOfMonth() > calendarDay.getDayOfMonth()))) {
                     calendarView.setPickedSingleDayCalendar(calendarDay);
-                    changeTracker.changed = true;
+                    changeTracker.element = true;
                 }
-                CalendarDay pickedRangeStartCalendar = calendarView.getPickedRangeStartCalendar();
-                if (pickedRangeStartCalendar != null && calendarDay != null && (pickedRangeStartCalendar.year > calendarDay.year || (pickedRangeStartCalendar.year == calendarDay.year && pickedRangeStartCalendar.month > calendarDay.month) || (pickedRangeStartCalendar.year == calendarDay.year && pickedRangeStartCalendar.month == calendarDay.month && pickedRangeStartCalendar.day > calendarDay.day))) {
+                PrimeCalendar pickedRangeStartCalendar = calendarView.getPickedRangeStartCalendar();
+                if (pickedRangeStartCalendar != null && calendarDay != null && (pickedRangeStartCalendar.getYear() > calendarDay.getYear() || (pickedRangeStartCalendar.getYear() == calendarDay.getYear() && pickedRangeStartCalendar.getMonth() > calendarDay.getMonth()) || (pickedRangeStartCalendar.getYear() == calendarDay.getYear() && pickedRangeStartCalendar.getMonth() == calendarDay.getMonth() && pickedRangeStartCalendar.getDayOfMonth() > calendarDay.getDayOfMonth()))) {
                     // If the start is past the bound, the end is too, so the whole range is
                     // cleared. The end check below then sees null and does nothing.
                     calendarView.setPickedRangeStartCalendar(null);
                     calendarView.setPickedRangeEndCalendar(null);
-                    changeTracker.changed = true;
+                    changeTracker.element = true;
                 }
-                CalendarDay pickedRangeEndCalendar = calendarView.getPickedRangeEndCalendar();
-                if (pickedRangeEndCalendar != null && calendarDay != null && (pickedRangeEndCalendar.year > calendarDay.year || (pickedRangeEndCalendar.year == calendarDay.year && pickedRangeEndCalendar.month > calendarDay.month) || (pickedRangeEndCalendar.year == calendarDay.year && pickedRangeEndCalendar.month == calendarDay.month && pickedRangeEndCalendar.day > calendarDay.day))) {
+                PrimeCalendar pickedRangeEndCalendar = calendarView.getPickedRangeEndCalendar();
+                if (pickedRangeEndCalendar != null && calendarDay != null && (pickedRangeEndCalendar.getYear() > calendarDay.getYear() || (pickedRangeEndCalendar.getYear() == calendarDay.getYear() && pickedRangeEndCalendar.getMonth() > calendarDay.getMonth()) || (pickedRangeEndCalendar.getYear() == calendarDay.getYear() && pickedRangeEndCalendar.getMonth() == calendarDay.getMonth() && pickedRangeEndCalendar.getDayOfMonth() > calendarDay.getDayOfMonth()))) {
                     // Only the end is past the bound, and the start is already within it, so
                     // pinning the end keeps start <= end.
                     calendarView.setPickedRangeEndCalendar(calendarDay);
-                    changeTracker.changed = true;
+                    changeTracker.element = true;
                     break;
                 }
                 break;
             default:
-                CalendarDay singleDay = calendarView.getPickedSingleDayCalendar();
-                if (singleDay != null && calendarDay != null && (singleDay.year < calendarDay.year || (singleDay.year == calendarDay.year && singleDay.month < calendarDay.month) || (singleDay.year == calendarDay.year && singleDay.month == calendarDay.month && singleDay.day < calendarDay.day))) {
+                PrimeCalendar singleDay = calendarView.getPickedSingleDayCalendar();
+                if (singleDay != null && calendarDay != null && (singleDay.getYear() < calendarDay.getYear() || (singleDay.getYear() == calendarDay.getYear() && singleDay.getMonth() < calendarDay.getMonth()) || (singleDay.getYear() == calendarDay.getYear() && singleDay.getMonth() == calendarDay.getMonth() && singleDay.getDayOfMonth() < calendarDay.getDayOfMonth()))) {
                     calendarView.setPickedSingleDayCalendar(calendarDay);
-                    changeTracker.changed = true;
+                    changeTracker.element = true;
                 }
-                CalendarDay rangeStart = calendarView.getPickedRangeStartCalendar();
-                if (rangeStart != null && calendarDay != null && (rangeStart.year < calendarDay.year || (rangeStart.year == calendarDay.year && rangeStart.month < calendarDay.month) || (rangeStart.year == calendarDay.year && rangeStart.month == calendarDay.month && rangeStart.day < calendarDay.day))) {
+                PrimeCalendar rangeStart = calendarView.getPickedRangeStartCalendar();
+                if (rangeStart != null && calendarDay != null && (rangeStart.getYear() < calendarDay.getYear() || (rangeStart.getYear() == calendarDay.getYear() && rangeStart.getMonth() < calendarDay.getMonth()) || (rangeStart.getYear() == calendarDay.getYear() && rangeStart.getMonth() == calendarDay.getMonth() && rangeStart.getDayOfMonth() < calendarDay.getDayOfMonth()))) {
                     // A start before the lower bound moves up to it. This runs before the end
                     // check.
                     calendarView.setPickedRangeStartCalendar(calendarDay);
-                    changeTracker.changed = true;
+                    changeTracker.element = true;
                 }
-                CalendarDay rangeEnd = calendarView.getPickedRangeEndCalendar();
-                if (rangeEnd != null && calendarDay != null && (rangeEnd.year < calendarDay.year || (rangeEnd.year == calendarDay.year && rangeEnd.month < calendarDay.month) || (rangeEnd.year == calendarDay.year && rangeEnd.month == calendarDay.month && rangeEnd.day < calendarDay.day))) {
+                PrimeCalendar rangeEnd = calendarView.getPickedRangeEndCalendar();
+                if (rangeEnd != null && calendarDay != null && (rangeEnd.getYear() < calendarDay.getYear() || (rangeEnd.getYear() == calendarDay.getYear() && rangeEnd.getMonth() < calendarDay.getMonth()) || (rangeEnd.getYear() == calendarDay.getYear() && rangeEnd.getMonth() == calendarDay.getMonth() && rangeEnd.getDayOfMonth() < calendarDay.getDayOfMonth()))) {
                     // An end before the bound cannot follow a start that is now at or after the
                     // bound, so the range is cleared.
                     calendarView.setPickedRangeStartCalendar(null);
                     calendarView.setPickedRangeEndCalendar(null);
-                    changeTracker.changed = true;
+                    changeTracker.element = true;
                     break;
                 }
                 break;
@@ -94,10 +94,10 @@ public final class RangeClampAction extends BaseLambda implements DateFilter {
         switch (this.mode) {
             case 0:
                 applyClamp((PrimeCalendarView) obj);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 applyClamp((PrimeCalendarView) obj);
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

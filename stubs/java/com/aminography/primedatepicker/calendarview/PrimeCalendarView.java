@@ -1,7 +1,7 @@
 // Stand-in for the PrimeDatePicker library's calendar view (com.aminography.primedatepicker),
 // which no reachable registry serves: lists the days from the minimum to the maximum date, one
-// row each with its week-day label; disabled days cannot be picked, and a picked single day is
-// marked and reported to the listener.
+// row each with its week-day label; disabled days cannot be picked, and the picked days (single
+// day, range, multiple days) are marked; a single day picked by tap is reported to the listener.
 package com.aminography.primedatepicker.calendarview;
 
 import android.content.Context;
@@ -35,6 +35,9 @@ public class PrimeCalendarView extends ScrollView {
     private PrimeCalendar minDateCalendar;
     private PrimeCalendar maxDateCalendar;
     private PrimeCalendar pickedSingleDayCalendar;
+    private PrimeCalendar pickedRangeStartCalendar;
+    private PrimeCalendar pickedRangeEndCalendar;
+    private List<PrimeCalendar> pickedMultipleDaysList = new ArrayList<>();
     private List<PrimeCalendar> disabledDaysList = new ArrayList<>();
     private LabelFormatter weekLabelFormatter;
     private OnDayPickedListener onDayPickedListener;
@@ -113,6 +116,48 @@ public class PrimeCalendarView extends ScrollView {
         return pickedSingleDayCalendar;
     }
 
+    public void setPickedSingleDayCalendar(PrimeCalendar day) {
+        this.pickedSingleDayCalendar = day;
+        rebuild();
+    }
+
+    public PrimeCalendar getPickedRangeStartCalendar() {
+        return pickedRangeStartCalendar;
+    }
+
+    public void setPickedRangeStartCalendar(PrimeCalendar day) {
+        this.pickedRangeStartCalendar = day;
+        rebuild();
+    }
+
+    public PrimeCalendar getPickedRangeEndCalendar() {
+        return pickedRangeEndCalendar;
+    }
+
+    public void setPickedRangeEndCalendar(PrimeCalendar day) {
+        this.pickedRangeEndCalendar = day;
+        rebuild();
+    }
+
+    public void setPickedMultipleDaysList(List<PrimeCalendar> days) {
+        this.pickedMultipleDaysList = days == null ? new ArrayList<>() : days;
+        rebuild();
+    }
+
+    /** True when the day is picked: the single day, inside the picked range, or one of the multiple days. */
+    private boolean isPicked(PrimeCalendar day) {
+        if (day.sameDay(pickedSingleDayCalendar)) return true;
+        if (pickedRangeStartCalendar != null) {
+            PrimeCalendar end = pickedRangeEndCalendar != null ? pickedRangeEndCalendar : pickedRangeStartCalendar;
+            if (day.compareTo(pickedRangeStartCalendar) >= 0 && (day.compareTo(end) <= 0 || day.sameDay(end))) return true;
+            if (day.sameDay(pickedRangeStartCalendar)) return true;
+        }
+        for (PrimeCalendar picked : pickedMultipleDaysList) {
+            if (day.sameDay(picked)) return true;
+        }
+        return false;
+    }
+
     /** Scrolls to the row of the given day, when it is shown. */
     public void goTo(PrimeCalendar calendar) {
         for (int i = 0; i < days.getChildCount(); i++) {
@@ -172,7 +217,7 @@ public class PrimeCalendarView extends ScrollView {
             boolean disabled = isDisabled(shown);
             row.setEnabled(!disabled);
             row.setTextColor(disabled ? Color.GRAY : Color.BLACK);
-            if (shown.sameDay(pickedSingleDayCalendar)) row.setBackgroundColor(pickedDayBackgroundColor);
+            if (isPicked(shown)) row.setBackgroundColor(pickedDayBackgroundColor);
             if (!disabled) row.setOnClickListener(v -> pick(shown));
             days.addView(row);
             day.addDays(1);
