@@ -159,6 +159,27 @@ public class AccountAndContentTest {
         assertNotNull(first.voucher.voucherDetail);
     }
 
+
+    @Test
+    public void communicationChoicesAreSaved() throws Exception {
+        signIn();
+        App app = App.getInstance();
+        User profile = app.getRepository().getUserProfile().blockingFirst();
+        profile.Password = PASSWORD;
+        app.user = profile;
+        com.jalmevel.corendonairlines.ui.activities.user.CommunicationsActivity screen =
+                Robolectric.buildActivity(com.jalmevel.corendonairlines.ui.activities.user.CommunicationsActivity.class).setup().get();
+        waitFor(() -> screen.findViewById(R.id.spinner).getVisibility() == View.GONE);
+        assertFalse(((android.widget.CheckBox) screen.findViewById(R.id.check_email)).isChecked());
+        ((android.widget.CheckBox) screen.findViewById(R.id.check_email)).setChecked(true);
+        ((android.widget.CheckBox) screen.findViewById(R.id.check_sms)).setChecked(true);
+        screen.findViewById(R.id.submit).performClick();
+        waitFor(() -> server.state().communications.containsKey("phone:31612345678"));
+        assertTrue(server.state().communications.get("email:" + EMAIL).get("permissionValue").getAsBoolean());
+        assertTrue(server.state().communications.get("phone:31612345678").get("smsPermission").getAsBoolean());
+        assertFalse(server.state().communications.get("phone:31612345678").get("callPermission").getAsBoolean());
+    }
+
     @Test
     public void campaignsListedByStartAndTapOpensDetail() throws Exception {
         CampaignsActivity list = Robolectric.buildActivity(CampaignsActivity.class).setup().get();
