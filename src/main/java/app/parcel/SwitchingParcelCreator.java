@@ -3,8 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.records.ParcelRecord;
-import app.util.LongPair;
+import com.google.firebase.perf.session.PerfSession;
+import com.google.firebase.perf.util.Timer;
 
 public final class SwitchingParcelCreator implements Parcelable.Creator {
    public final int kind;
@@ -17,9 +17,9 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
    public final Object createFromParcel(Parcel source) {
       switch (this.kind) {
          case 1:
-            return new ParcelRecord(source);
+            return new PerfSession(source);
          default:
-            return new LongPair(source.readLong(), source.readLong());
+            return new Timer(source.readLong(), source.readLong());
       }
    }
 
@@ -27,9 +27,9 @@ public final class SwitchingParcelCreator implements Parcelable.Creator {
    public final Object[] newArray(int size) {
       switch (this.kind) {
          case 1:
-            return new ParcelRecord[size];
+            return new PerfSession[size];
          default:
-            return new LongPair[size];
+            return new Timer[size];
       }
    }
 }

@@ -2,6 +2,8 @@
 // Central does not serve: one performance session by id, turned into its message form.
 package com.google.firebase.perf.session;
 
+import android.os.Parcel;
+
 import java.util.List;
 
 public class PerfSession {
@@ -9,6 +11,11 @@ public class PerfSession {
 
     public PerfSession(String sessionId) {
         this.sessionId = sessionId;
+    }
+
+    /** A session read back from a parcel, its id first. */
+    public PerfSession(Parcel in) {
+        this(in.readString());
     }
 
     public String sessionId() {
