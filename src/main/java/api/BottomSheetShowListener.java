@@ -1,7 +1,6 @@
 package api;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
+import com.jalmevel.corendonairlines.App;
 
 /**
  * The app's REST client: one ApiService per token. App.setTokenResponse() clears {@link #instance}
@@ -21,27 +20,12 @@ public final class BottomSheetShowListener {
         return instance;
     }
 
-    /**
-     * App.getInstance().tokenResponse.access_token, or "" before any token. Read by reflection:
-     * App sits in the screens' compile cycle, and the client must build (and be tested) on its own.
-     */
+    /** App.getInstance().tokenResponse.access_token, or "" before App or any token. */
     static String currentToken() {
-        try {
-            Class<?> appClass = Class.forName("com.jalmevel.corendonairlines.App");
-            Method getInstance = appClass.getMethod("getInstance");
-            Object app = getInstance.invoke(null);
-            if (app == null) {
-                return "";
-            }
-            Field tokenField = appClass.getField("tokenResponse");
-            Object tokenResponse = tokenField.get(app);
-            if (tokenResponse == null) {
-                return "";
-            }
-            Object token = tokenResponse.getClass().getField("access_token").get(tokenResponse);
-            return token == null ? "" : token.toString();
-        } catch (ReflectiveOperationException | LinkageError e) {
+        App app = App.getInstance();
+        if (app == null || app.tokenResponse == null || app.tokenResponse.access_token == null) {
             return "";
         }
+        return app.tokenResponse.access_token;
     }
 }
