@@ -7,13 +7,15 @@ import android.os.Trace;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import j.u3_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Dispatches on kind: 0 reads a value from the app Context, any other kind calls a wrapped
  * component inside a trace section.
  */
-public final class ContextValueProvider implements u7.e_2 {
+public final class ContextValueProvider implements ComponentFactory {
     public final int kind;
     public final String tag;
     public final Object payload;
@@ -25,15 +27,15 @@ public final class ContextValueProvider implements u7.e_2 {
     }
 
     @Override
-    public Object e(u3_2 container) {
+    public Object create(ComponentContainer container) {
         switch (this.kind) {
             default: {
-                u7.b_2 component = (u7.b_2)this.payload;
+                Component component = (Component)this.payload;
                 try {
                     // The trace section is ended in finally, so the section closes even when the
                     // component factory throws.
                     Trace.beginSection((String)this.tag);
-                    Object object = component.f.e(container);
+                    Object object = component.getFactory().create(container);
                     return object;
                 }
                 finally {
@@ -42,10 +44,10 @@ public final class ContextValueProvider implements u7.e_2 {
             }
             case 0: {
                 ResponseHandler responseHandler = (ResponseHandler)this.payload;
-                Context context = (Context)container.a(Context.class);
+                Context context = (Context)container.get(Context.class);
                 // The handler's code selects which value is read; 13 gives target SDK, 14 min SDK,
                 // 15 device type, anything else the installer package.
-                int n = ((i0.a_2)responseHandler).a;
+                int n = responseHandler.code;
                 // Empty string is the fallback whenever the value cannot be read or no feature
                 // matches.
                 String object = "";
@@ -53,7 +55,7 @@ public final class ContextValueProvider implements u7.e_2 {
                     default: {
                         String string = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (string != null) {
-                            return new LabeledValue(this.tag, FirebaseCommonRegistrar.a(string));
+                            return new LabeledValue(this.tag, FirebaseCommonRegistrar.safeValue(string));
                         }
                         return new LabeledValue(this.tag, object);
                     }
