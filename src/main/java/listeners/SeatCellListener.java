@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 import adapter.AdapterItem;
 import adapter.ItemClickListener;
+import adapter.RowAdapter;
 import adapter.ViewHolderInfo;
 
 import events.AirportSelectedEvent;
@@ -20,6 +21,10 @@ import events.AirportSelectedEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import wa.AirportCell;
+
+import items.VoucherCellItem;
+import dashboarditems.DashboardCellItem;
+import com.jalmevel.corendonairlines.ui.activities.dashboard.DashboardActivity;
 
 import android.view.View;
 
@@ -74,6 +79,23 @@ public final class SeatCellListener implements InsiderCallback, ItemClickListene
      */
     @Override
     public final void onItemClick(View view, ViewHolderInfo viewHolderInfo, AdapterItem item, int position) {
+        // Kind 23, the account's voucher list (owner: its RowAdapter): a tapped voucher card opens
+        // or closes its transaction lines.
+        // Kind 22, the old dashboard (owner: the screen): a tapped menu row selects its sub-rows.
+        if (this.kind == 22) {
+            if (item instanceof DashboardCellItem) {
+                ((DashboardActivity) this.owner).selectRow(((DashboardCellItem) item).model);
+            }
+            return;
+        }
+        if (this.kind == 23) {
+            if (item instanceof VoucherCellItem) {
+                VoucherCellItem card = (VoucherCellItem) item;
+                card.expanded = !card.expanded;
+                ((RowAdapter) this.owner).notifyAdapterItemChanged(position);
+            }
+            return;
+        }
         if (this.kind != 25 || !(item instanceof AirportCell)) {
             return;
         }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ItemAdapter;
 
+import listeners.SeatCellListener;
+
 import alert.BottomDialog;
 
 import app.base.BaseActivity;
@@ -86,7 +88,7 @@ public class DashboardActivity extends BaseActivity2 {
         this.recyclerView.setLayoutManager(linearLayoutManager);
         RowAdapter recyclerAdapter = RowAdapter.with(this.rowAdapter);
         // SeatCellListener with id 22 handles row taps here and is expected to call selectRow.
-        recyclerAdapter.itemClickListener = (view, info, item, position) -> selectRow(((DashboardCellItem) item).model);
+        recyclerAdapter.itemClickListener = new SeatCellListener(22, this);
         this.recyclerView.setAdapter(recyclerAdapter);
 
         Dashboard dashboard = new Dashboard();

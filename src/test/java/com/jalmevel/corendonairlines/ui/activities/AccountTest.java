@@ -7,23 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.TokenResponse;
 import com.jalmevel.corendonairlines.model.user.User;
-import com.jalmevel.corendonairlines.ui.activities.campaigns.CampaignDetailActivity;
-import com.jalmevel.corendonairlines.ui.activities.campaigns.CampaignsActivity;
-import com.jalmevel.corendonairlines.ui.activities.news.NewsDetailActivity;
-import com.jalmevel.corendonairlines.ui.activities.news.NewsListActivity;
 import com.jalmevel.corendonairlines.ui.activities.dashboard.MyVouchersActivity;
 import com.jalmevel.corendonairlines.ui.activities.user.LoginActivity;
 import com.jalmevel.corendonairlines.ui.activities.user.ProfileActivity;
@@ -39,27 +32,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import adapter.AdapterItem;
 import app.otp.OtpDialogFragment;
 import com.hbb20.CountryCodePicker;
 import com.jalmevel.corendonairlines.ui.fragments.SignupFragment;
 import api.ApiConfig;
 import api.BottomSheetShowListener;
-import app.news.NewsCell;
-import app.news.NewsHeaderCell;
-import campaigns.CampaignItem;
-import campaigns.CampaignTitleItem;
 import stubs.server.ApiStandInServer;
 
 /**
- * Account and content screens against the stand-in API server: login refusal, login kept over a
- * restart, sign-up with the e-mail code, profile change, password change, the campaign list (order, detail, empty state) and news to detail.
+ * Account screens against the stand-in API server: login refusal, login kept over a restart,
+ * sign-up with the e-mail code, profile change, password change, vouchers, communication choices.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountAndContentTest {
+public class AccountTest {
 
     private static final String EMAIL = "jane.doe@example.com";
     private static final String PASSWORD = "Secret123";
@@ -157,6 +144,17 @@ public class AccountAndContentTest {
         items.VoucherCellItem first = (items.VoucherCellItem) screen.adapter.getAdapterItem(1);
         assertEquals(server.state().vouchers.get(EMAIL).get(0).get("VoucherCode").getAsString(), first.voucher.VoucherCode);
         assertNotNull(first.voucher.voucherDetail);
+
+        // A tapped card shows its transaction lines.
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        idle();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertTrue(first.expanded);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.view1).getVisibility());
     }
 
 
@@ -179,60 +177,6 @@ public class AccountAndContentTest {
         assertTrue(server.state().communications.get("phone:31612345678").get("smsPermission").getAsBoolean());
         assertFalse(server.state().communications.get("phone:31612345678").get("callPermission").getAsBoolean());
     }
-
-    @Test
-    public void campaignsListedByStartAndTapOpensDetail() throws Exception {
-        CampaignsActivity list = Robolectric.buildActivity(CampaignsActivity.class).setup().get();
-        waitFor(() -> list.items.getAdapterItemCount() > 1);
-        List<AdapterItem> rows = list.items.getAdapterItems();
-        assertTrue(rows.get(0) instanceof CampaignTitleItem);
-        assertFalse(((CampaignTitleItem) rows.get(0)).showHome);
-        for (int i = 2; i < rows.size(); i++) {
-            assertFalse(((CampaignItem) rows.get(i)).campaign.beginDate
-                    .isBefore(((CampaignItem) rows.get(i - 1)).campaign.beginDate));
-        }
-        for (AdapterItem row : rows.subList(1, rows.size())) {
-            assertFalse(((CampaignItem) row).campaign.code.endsWith("_WEB"));
-        }
-
-        RecyclerView recycler = list.findViewById(R.id.recyclerView);
-        layOut(recycler);
-        recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(CampaignDetailActivity.class.getName(), next.getComponent().getClassName());
-
-        CampaignDetailActivity detail = Robolectric.buildActivity(CampaignDetailActivity.class, next).setup().get();
-        assertEquals(((CampaignItem) rows.get(1)).campaign.id, detail.campaign.id);
-        assertTrue(((android.widget.TextView) detail.findViewById(R.id.campaign_dates)).getText().toString().contains(" - "));
-    }
-
-    @Test
-    public void emptyCampaignListShowsEmptyState() throws Exception {
-        server.state().content.add("Campaigns", new JsonArray());
-        CampaignsActivity list = Robolectric.buildActivity(CampaignsActivity.class).setup().get();
-        waitFor(() -> list.items.getAdapterItemCount() == 1);
-        assertTrue(((CampaignTitleItem) list.items.getAdapterItem(0)).showHome);
-        assertEquals(View.VISIBLE, list.findViewById(R.id.banner).getVisibility());
-        assertEquals(View.GONE, list.findViewById(R.id.spinner).getVisibility());
-    }
-
-    @Test
-    public void newsListToDetail() throws Exception {
-        NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class).setup().get();
-        waitFor(() -> list.items.getAdapterItemCount() > 1);
-        assertTrue(list.items.getAdapterItem(0) instanceof NewsHeaderCell);
-        NewsCell first = (NewsCell) list.items.getAdapterItem(1);
-
-        RecyclerView recycler = list.findViewById(R.id.recyclerView);
-        layOut(recycler);
-        recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
-        NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
-        assertEquals(first.news.id, detail.news.id);
-        assertEquals(View.GONE, detail.findViewById(R.id.spinner).getVisibility());
-    }
-
 
     @Test
     public void signUpWithRightCodeCreatesUserAndWrongCodeIsRefused() throws Exception {
@@ -308,13 +252,6 @@ public class AccountAndContentTest {
         app.user = user;
         app.setTokenResponse(token);
         util.DimensionUtils.store(app, "email", EMAIL);
-    }
-
-    private static void layOut(RecyclerView recycler) {
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
-        idle();
     }
 
     private static void idle() {
