@@ -23,6 +23,9 @@ public class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** One item per row id, used to make holders for that row type. */
     private final SparseArray<AdapterItem> prototypes = new SparseArray<>();
 
+    /** The item each holder shows now. */
+    private final java.util.Map<RecyclerView.ViewHolder, AdapterItem> boundItems = new java.util.WeakHashMap<>();
+
     public RowAdapter(ItemAdapter itemAdapter) {
         this.itemAdapter = itemAdapter;
         itemAdapter.rowAdapter = this;
@@ -71,16 +74,21 @@ public class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         if (holder instanceof BaseViewHolder) {
-            ((BaseViewHolder) holder).bind(itemAdapter.getAdapterItem(position), payloads);
+            AdapterItem item = itemAdapter.getAdapterItem(position);
+            boundItems.put(holder, item);
+            ((BaseViewHolder) holder).bind(item, payloads);
         }
     }
 
+    /**
+     * Unbinds with the item the holder was bound to: the row at its position may have been
+     * replaced by another kind of row meanwhile.
+     */
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        int position = holder.getAdapterPosition();
-        if (holder instanceof BaseViewHolder && position != RecyclerView.NO_POSITION
-                && position < itemAdapter.getAdapterItemCount()) {
-            ((BaseViewHolder) holder).unbind(itemAdapter.getAdapterItem(position));
+        AdapterItem item = boundItems.remove(holder);
+        if (holder instanceof BaseViewHolder && item != null) {
+            ((BaseViewHolder) holder).unbind(item);
         }
     }
 

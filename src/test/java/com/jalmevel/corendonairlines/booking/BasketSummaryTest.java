@@ -15,12 +15,14 @@ import com.jalmevel.corendonairlines.model.flight.Fare;
 import com.jalmevel.corendonairlines.model.flight.FlightInfo;
 import com.jalmevel.corendonairlines.model.flight.PassengerCount;
 import com.jalmevel.corendonairlines.ui.activities.passengers.Passengers;
+import com.jalmevel.corendonairlines.ui.activities.searchflight.Fares;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.ReservationDetailActivity;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.SearchResultActivity;
 
-import events.FareSelectedEvent;
+import androidx.recyclerview.widget.RecyclerView;
 
-import org.greenrobot.eventbus.EventBus;
+import com.jaychang.srv.SimpleRecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +34,7 @@ import java.time.LocalDate;
 
 import app.util.DialogUtils;
 
-/** Choosing a fare on the results screen, the basket the passengers screen makes of it, and the summary's total. */
+/** Choosing a fare on the fares screen, the basket the passengers screen makes of it, and the summary's total. */
 @RunWith(RobolectricTestRunner.class)
 public class BasketSummaryTest {
     private BookingScreens screens;
@@ -54,15 +56,23 @@ public class BasketSummaryTest {
         FlightSearchResponse response = screens.search(monday, passengers);
         SearchResultActivity results = screens.results(response, monday);
 
-        // The fares screen's button sends the chosen fare (the flight's second fare here) to the results.
-        FareSelectedEvent chosen = new FareSelectedEvent();
-        chosen.way = 0;
-        chosen.flightIndex = 0;
-        chosen.fareIndex = 1;
-        EventBus.getDefault().post(chosen);
+        // The flight's button opens its fares; tapping a fare opens it, and its button chooses it.
+        SimpleRecyclerView list = results.findViewById(R.id.recyclerView);
+        list.findViewById(R.id.select_fare).performClick();
+        Intent faresIntent = shadowOf(results).getNextStartedActivity();
+        Fares fares = Robolectric.buildActivity(Fares.class, faresIntent).setup().get();
+        RecyclerView rows = fares.findViewById(R.id.recyclerView);
+        BookingScreens.await(() -> {
+            BookingScreens.settle(fares.getWindow().getDecorView());
+            return rows.getAdapter().getItemCount() == fares.infos.size() && rows.getChildCount() > 0;
+        });
+        FlightInfo fare = fares.infos.get(1);
+        rows.getChildAt(1).performClick();
+        BookingScreens.settle(fares.getWindow().getDecorView());
+        rows.getChildAt(1).findViewById(R.id.submit).performClick();
+        assertTrue(fares.isFinishing());
         BookingScreens.settle(results.getWindow().getDecorView());
 
-        FlightInfo fare = response.flights.get(0).value.get(0).value.get(1);
         float expected = 0f;
         for (Fare price : fare.fare) {
             expected += price.travellerType == 1 ? 2 * price.price : price.travellerType == 2 ? price.price : 0f;
