@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -158,6 +159,33 @@ public class AccountTest {
     }
 
 
+
+    @Test
+    public void reservationsListTheUsersBookingsAndOpenTheirDetail() throws Exception {
+        signIn();
+        String pnr = book();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                com.jalmevel.corendonairlines.ui.activities.dashboard.ReservationsActivity.class);
+        intent.putExtra("flag", com.jalmevel.corendonairlines.enums.ReservationDateFlag.UPCOMING);
+        com.jalmevel.corendonairlines.ui.activities.dashboard.ReservationsActivity screen =
+                Robolectric.buildActivity(com.jalmevel.corendonairlines.ui.activities.dashboard.ReservationsActivity.class, intent).setup().get();
+        waitFor(() -> screen.adapter.getAdapterItemCount() == 3);
+        assertTrue(screen.adapter.getAdapterItem(0) instanceof app.cells.HeaderRow);
+        app.cells.ReservationItem row = (app.cells.ReservationItem) screen.adapter.getAdapterItem(2);
+        assertEquals(pnr, row.reservation.PNR);
+
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        idle();
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.manage).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.jalmevel.corendonairlines.ui.activities.booking.BookingDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(pnr, next.getStringExtra("pnr"));
+        assertEquals("Doe", next.getStringExtra("surname"));
+    }
+
     @Test
     public void communicationChoicesAreSaved() throws Exception {
         signIn();
@@ -252,6 +280,48 @@ public class AccountTest {
         app.user = user;
         app.setTokenResponse(token);
         util.DimensionUtils.store(app, "email", EMAIL);
+    }
+
+
+    /** A paid booking made by the signed-in user through the app's client, 20 days ahead. */
+    private String book() {
+        api.ApiService api = App.getInstance().getRepository();
+        com.jalmevel.corendonairlines.model.FlightSearchRequest search = new com.jalmevel.corendonairlines.model.FlightSearchRequest();
+        com.jalmevel.corendonairlines.model.flight.FlightLocation leg = new com.jalmevel.corendonairlines.model.flight.FlightLocation();
+        leg.flightDate = java.time.LocalDate.now().plusDays(20).toString();
+        leg.departurePointCode = "IST";
+        leg.arrivalPointCode = "AMS";
+        search.Flights.add(leg);
+        search.PassengerCounts = new com.jalmevel.corendonairlines.model.flight.PassengerCount(1, 0, 0);
+        search.CurrencyCode = "EUR";
+        com.jalmevel.corendonairlines.model.flight.FlightInfo fare = api.searchFlights(search).blockingFirst().flights.get(0).value.get(0).value.get(0);
+        com.jalmevel.corendonairlines.model.basket.BasketCreateRequest create = new com.jalmevel.corendonairlines.model.basket.BasketCreateRequest();
+        create.currencyCode = "EUR";
+        create.passengerCounts = new com.jalmevel.corendonairlines.model.flight.PassengerCount(1, 0, 0);
+        create.flightKeys = new java.util.ArrayList<>(java.util.Collections.singletonList(fare.flightKey));
+        String key = api.createFlightBasket(create).blockingFirst().basketKey;
+        com.jalmevel.corendonairlines.model.basket.BasketDetailRequest detailRequest = new com.jalmevel.corendonairlines.model.basket.BasketDetailRequest();
+        detailRequest.basketKey = key;
+        com.jalmevel.corendonairlines.model.basket.BasketDetail detail = api.getBasket(detailRequest).blockingFirst();
+        com.jalmevel.corendonairlines.model.basket.BasketTravellerUpdateRequest names = new com.jalmevel.corendonairlines.model.basket.BasketTravellerUpdateRequest();
+        names.BasketKey = key;
+        names.BasketTravellers = new java.util.ArrayList<>();
+        com.jalmevel.corendonairlines.model.basket.BasketTraveller t = new com.jalmevel.corendonairlines.model.basket.BasketTraveller();
+        t.Id = detail.BasketTravellerList.get(0).Id;
+        t.FirstName = "Jane";
+        t.LastName = "Doe";
+        t.TravellerType = 1;
+        names.BasketTravellers.add(t);
+        api.updateBasketTraveller(names).blockingFirst();
+        com.jalmevel.corendonairlines.model.booking.BookingCreateRequest booking = new com.jalmevel.corendonairlines.model.booking.BookingCreateRequest();
+        booking.basketKey = key;
+        booking.contactInformation = new com.jalmevel.corendonairlines.model.booking.ContactInformation();
+        booking.contactInformation.email = EMAIL;
+        booking.payment = new com.jalmevel.corendonairlines.model.payment.PaymentRequest();
+        booking.payment.creditCard = new com.jalmevel.corendonairlines.model.payment.CreditCard();
+        String pnr = api.createBooking(booking).blockingFirst().pnr;
+        server.state().bookings.get(pnr).paid = true;
+        return pnr;
     }
 
     private static void idle() {
