@@ -5,11 +5,11 @@ import android.widget.Filter;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.j_2;
-
-import rb.e_2;
-import rb.g_2;
-import rb.h_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.fastadapter.IAdapterNotifier;
+import com.mikepenz.fastadapter.IIdDistributor;
+import com.mikepenz.fastadapter.utils.DefaultItemListImpl;
 
 public final class b_2 extends Filter {
 
@@ -27,19 +27,19 @@ public final class b_2 extends Filter {
             List list = (List) obj;
             c_2 itemAdapter = this.b;
             if (itemAdapter.e) {
-                h_2.o.h(list);
+                IIdDistributor.DEFAULT.checkIds(list);
             }
-            for (vb.a_2 extension : (Iterable<vb.a_2>) (j_2) itemAdapter.a.g.values()) {
+            for (IAdapterExtension extension : (Iterable<IAdapterExtension>) itemAdapter.a.getExtensions()) {
                 extension.getClass();
             }
             itemAdapter.h(list);
             // The offset is read before the store changes, so the notification uses the old
             // layout.
-            int preItemCount = itemAdapter.a.s(itemAdapter.b);
-            wb.b_2 listItemStore = (wb.b_2) itemAdapter.c;
+            int preItemCount = itemAdapter.a.getPreItemCountByOrder(itemAdapter.b);
+            DefaultItemListImpl listItemStore = (DefaultItemListImpl) itemAdapter.c;
             listItemStore.getClass();
             int size = list.size();
-            List storedItems = listItemStore.b;
+            List storedItems = listItemStore.getItems();
             int previousSize = storedItems.size();
             // The same list passed back in skips the copy, since clear() would otherwise empty it
             // before addAll.
@@ -49,9 +49,9 @@ public final class b_2 extends Filter {
                 }
                 storedItems.addAll(list);
             }
-            e_2 rowAdapter = listItemStore.a;
+            FastAdapter rowAdapter = listItemStore.getFastAdapter();
             if (rowAdapter != null) {
-                g_2.n.y(rowAdapter, size, previousSize, preItemCount);
+                IAdapterNotifier.DEFAULT.notify(rowAdapter, size, previousSize, preItemCount);
             }
         }
     }
@@ -65,7 +65,7 @@ public final class b_2 extends Filter {
             return filterResults;
         }
         c_2 itemAdapter = this.b;
-        for (vb.a_2 extension : (Iterable<vb.a_2>) (j_2) itemAdapter.a.g.values()) {
+        for (IAdapterExtension extension : (Iterable<IAdapterExtension>) itemAdapter.a.getExtensions()) {
             extension.getClass();
         }
         // The first filtering call saves the current items so that an empty query can restore them

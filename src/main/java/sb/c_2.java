@@ -1,42 +1,40 @@
 package sb;
 
-import android.util.SparseArray;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import k6.t_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IIdDistributor;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItemList;
+import com.mikepenz.fastadapter.utils.DefaultItemListImpl;
 
-import rb.e_2;
-import rb.f_2;
-import rb.h_2;
-import rb.i_2;
-import rb.j_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds items in a list store. Positions passed to the row adapter are adapter-wide, meaning store
  * indices plus the offset from a.s(b).
  */
-public abstract class c_2 implements f_2 {
+public abstract class c_2 implements IAdapter {
 
-    public e_2 a;
+    public FastAdapter a;
 
     /**
      * Starts at -1 and is passed to a.s() to get this block's offset.
      */
     public int b = -1;
-    public final i_2 d;
-    public final wb.a_2 c;
+    public final Function1 d;
+    public final IItemList c;
 
     public final boolean e = true;
 
     public c_2() {
-        z3.a_2 interceptor = i_2.p;
+        Function1 interceptor = item -> item;
         ArrayList arrayList = new ArrayList();
-        wb.b_2 listItemStore = new wb.b_2();
-        listItemStore.b = arrayList;
+        DefaultItemListImpl listItemStore = new DefaultItemListImpl(arrayList);
         new b_2().b = this;
         this.d = interceptor;
         this.c = listItemStore;
@@ -49,15 +47,15 @@ public abstract class c_2 implements f_2 {
     public final void a(int position, List list) {
         ArrayList arrayList = g(list);
         if (this.e) {
-            h_2.o.h(arrayList);
+            IIdDistributor.DEFAULT.checkIds(arrayList);
         }
         if (arrayList.size() > 0) {
-            int preItemCount = this.a.s(this.b);
-            wb.b_2 listItemStore = (wb.b_2) this.c;
-            listItemStore.b.addAll(position - preItemCount, arrayList);
-            e_2 rowAdapter = listItemStore.a;
+            int preItemCount = this.a.getPreItemCountByOrder(this.b);
+            DefaultItemListImpl listItemStore = (DefaultItemListImpl) this.c;
+            listItemStore.getItems().addAll(position - preItemCount, arrayList);
+            FastAdapter rowAdapter = listItemStore.getFastAdapter();
             if (rowAdapter != null) {
-                rowAdapter.w(position, arrayList.size());
+                rowAdapter.notifyAdapterItemRangeInserted(position, arrayList.size());
             }
             h(arrayList);
         }
@@ -70,28 +68,28 @@ public abstract class c_2 implements f_2 {
     public final void b(Object... items) {
         ArrayList arrayList = g(Arrays.asList(items));
         if (this.e) {
-            h_2.o.h(arrayList);
+            IIdDistributor.DEFAULT.checkIds(arrayList);
         }
-        e_2 rowAdapter = this.a;
-        wb.a_2 itemList = this.c;
+        FastAdapter rowAdapter = this.a;
+        IItemList itemList = this.c;
         if (rowAdapter != null) {
-            int preItemCount = rowAdapter.s(this.b);
-            wb.b_2 listItemStore = (wb.b_2) itemList;
-            List storedItems = listItemStore.b;
+            int preItemCount = rowAdapter.getPreItemCountByOrder(this.b);
+            DefaultItemListImpl listItemStore = (DefaultItemListImpl) itemList;
+            List storedItems = listItemStore.getItems();
             int size = storedItems.size();
             storedItems.addAll(arrayList);
-            e_2 storeAdapter = listItemStore.a;
+            FastAdapter storeAdapter = listItemStore.getFastAdapter();
             if (storeAdapter != null) {
-                storeAdapter.w(preItemCount + size, arrayList.size());
+                storeAdapter.notifyAdapterItemRangeInserted(preItemCount + size, arrayList.size());
             }
         } else {
-            wb.b_2 listItemStore = (wb.b_2) itemList;
-            List storedItems = listItemStore.b;
+            DefaultItemListImpl listItemStore = (DefaultItemListImpl) itemList;
+            List storedItems = listItemStore.getItems();
             int size = storedItems.size();
             storedItems.addAll(arrayList);
-            e_2 storeAdapter = listItemStore.a;
+            FastAdapter storeAdapter = listItemStore.getFastAdapter();
             if (storeAdapter != null) {
-                storeAdapter.w(size, arrayList.size());
+                storeAdapter.notifyAdapterItemRangeInserted(size, arrayList.size());
             }
         }
         h(arrayList);
@@ -101,27 +99,27 @@ public abstract class c_2 implements f_2 {
      * Requires a to be set. Notifies removal of all previous items, starting at the offset.
      */
     public final void c() {
-        int preItemCount = this.a.s(this.b);
-        wb.b_2 listItemStore = (wb.b_2) this.c;
-        List storedItems = listItemStore.b;
+        int preItemCount = this.a.getPreItemCountByOrder(this.b);
+        DefaultItemListImpl listItemStore = (DefaultItemListImpl) this.c;
+        List storedItems = listItemStore.getItems();
         int size = storedItems.size();
         storedItems.clear();
-        e_2 rowAdapter = listItemStore.a;
+        FastAdapter rowAdapter = listItemStore.getFastAdapter();
         if (rowAdapter != null) {
-            rowAdapter.x(preItemCount, size);
+            rowAdapter.notifyAdapterItemRangeRemoved(preItemCount, size);
         }
     }
 
-    public final j_2 d(int position) {
-        return (j_2) ((wb.b_2) this.c).b.get(position);
+    public final IItem d(int position) {
+        return (IItem) ((DefaultItemListImpl) this.c).getItems().get(position);
     }
 
     public final int e() {
-        return ((wb.b_2) this.c).b.size();
+        return ((DefaultItemListImpl) this.c).getItems().size();
     }
 
     public final List f() {
-        return ((wb.b_2) this.c).b;
+        return ((DefaultItemListImpl) this.c).getItems();
     }
 
     /**
@@ -131,8 +129,8 @@ public abstract class c_2 implements f_2 {
         ArrayList arrayList = new ArrayList(list.size());
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            ((z3.a_2) this.d).getClass();
-            j_2 item = (j_2) it.next();
+            ((Function1) this.d).getClass();
+            IItem item = (IItem) it.next();
             if (item != null) {
                 arrayList.add(item);
             }
@@ -148,15 +146,10 @@ public abstract class c_2 implements f_2 {
         if (list != null && this.a != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                j_2 item = (j_2) it.next();
-                e_2 rowAdapter = this.a;
-                if (rowAdapter.d == null) {
-                    rowAdapter.d = new t_2(17, null);
-                }
-                t_2 typeCache = rowAdapter.d;
-                if (((SparseArray) typeCache.b).indexOfKey(item.b()) < 0) {
-                    ((SparseArray) typeCache.b).put(item.b(), item);
-                }
+                IItem item = (IItem) it.next();
+                FastAdapter rowAdapter = this.a;
+                // The adapter's type cache keeps the first item registered for each type.
+                rowAdapter.registerTypeInstance(item);
             }
         }
     }
@@ -168,19 +161,14 @@ public abstract class c_2 implements f_2 {
      */
     public final void i(int position) {
         int offset;
-        e_2 rowAdapter = this.a;
-        if (rowAdapter.f == 0) {
-            offset = 0;
-        } else {
-            SparseArray sparseArray = rowAdapter.e;
-            int indexOfKey = sparseArray.indexOfKey(position);
-            offset = sparseArray.keyAt(indexOfKey < 0 ? ~indexOfKey - 1 : indexOfKey);
-        }
-        wb.b_2 listItemStore = (wb.b_2) this.c;
-        listItemStore.b.remove(position - offset);
-        e_2 storeAdapter = listItemStore.a;
+        FastAdapter rowAdapter = this.a;
+        // The adapter keeps its sizes to itself; getPreItemCount makes the same floor lookup.
+        offset = rowAdapter.getPreItemCount(position);
+        DefaultItemListImpl listItemStore = (DefaultItemListImpl) this.c;
+        listItemStore.getItems().remove(position - offset);
+        FastAdapter storeAdapter = listItemStore.getFastAdapter();
         if (storeAdapter != null) {
-            storeAdapter.x(position, 1);
+            storeAdapter.notifyAdapterItemRangeRemoved(position, 1);
         }
     }
 }
