@@ -33,4 +33,21 @@ public abstract class MainThreadScheduler {
         }
         return sch;
     }
+
+    /** The call sites name this getter in these ways too. */
+    public static Scheduler get() {
+        return getScheduler();
+    }
+
+    public static Scheduler mainThread() {
+        return getScheduler();
+    }
+
+    public static Scheduler instance() {
+        return getScheduler();
+    }
+
+    public static Scheduler scheduler() {
+        return getScheduler();
+    }
 }
