@@ -1,5 +1,7 @@
 package app.util;
 
+import schedulers.IoScheduler;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +47,6 @@ import app.tasks.LogMessage;
 import app.tasks.LogTag;
 import app.tasks.Logs;
 import kotlin.text.StringsKt;
-import io.reactivex.schedulers.Schedulers;
 
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
@@ -504,7 +505,7 @@ public abstract class DialogUtils {
                 // The basket is read by its key; the request has no field for the flag.
                 .getBasket(createBasketDetailRequest(sessionKey, App.getInstance().language))
                 .observeOn(MainThreadScheduler.getScheduler())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(IoScheduler.SCHEDULER)
                 .subscribe(new ResultObserver(new DismissClickAction(16), new DismissClickAction(17), Functions.EMPTY_ACTION));
     }
 
@@ -513,7 +514,7 @@ public abstract class DialogUtils {
                 // The basket is read by its key; the request has no field for the seat map flag.
                 .getBasket(createBasketDetailRequest(sessionKey, App.getInstance().language))
                 .observeOn(MainThreadScheduler.getScheduler())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(IoScheduler.SCHEDULER)
                 .subscribe(new ResultObserver(new DismissClickAction(14), new DismissClickAction(15), Functions.EMPTY_ACTION));
     }
 

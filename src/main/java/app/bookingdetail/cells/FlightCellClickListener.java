@@ -1,9 +1,10 @@
 package app.bookingdetail.cells;
 
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 import io.reactivex.Observable;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
@@ -77,7 +78,7 @@ public final class FlightCellClickListener implements View.OnClickListener {
                 // The request runs on the IO scheduler, and its results are delivered on the main
                 // thread.
                 Observable single = BaseActivity.app.getRepository().checkInByPnr(request)
-                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+                        .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance);
                 BookingDetailCallback onSuccess = new BookingDetailCallback(activity, 6);
                 BookingDetailCallback onError = new BookingDetailCallback(activity, 7);
                 Action onComplete = Functions.EMPTY_ACTION;

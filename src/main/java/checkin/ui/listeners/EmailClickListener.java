@@ -1,7 +1,8 @@
 package checkin.ui.listeners;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 
 import android.os.Bundle;
 import android.view.View;
@@ -60,8 +61,8 @@ public final class EmailClickListener implements View.OnClickListener {
                 // The request is subscribed on the IO scheduler and observed on the main thread,
                 // so the callback runs on the UI thread.
                 BaseActivity.app.getRepository().getBoardingPassHtml(travellerCheckinKey)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.getScheduler())
+                        .subscribeOn(IoScheduler.DEFAULT)
                         .subscribe(new CheckInCallback(activity, 2));
                 return;
             }

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -17,10 +18,10 @@ import com.jalmevel.corendonairlines.R;
 public class LanguageCell$ViewHolder_ViewBinding implements Unbinder {
   public LanguageCell$ViewHolder_ViewBinding(LanguageCell$ViewHolder target, View source) {
     // Each lookup passes the field name so that a failed lookup can name the field it was filling.
-    target.container = Utils.castView(Utils.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", RelativeLayout.class);
-    target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
-    target.symbol = Utils.castView(Utils.findRequiredView(source, R.id.symbol, "field 'symbol'"), R.id.symbol, "field 'symbol'", ImageView.class);
-    target.showText = Utils.castView(Utils.findRequiredView(source, R.id.show_text, "field 'showText'"), R.id.show_text, "field 'showText'", TextView.class);
+    target.container = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'", RelativeLayout.class);
+    target.name = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+    target.symbol = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.symbol, "field 'symbol'"), R.id.symbol, "field 'symbol'", ImageView.class);
+    target.showText = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.show_text, "field 'showText'"), R.id.show_text, "field 'showText'", TextView.class);
   }
 
   /**

@@ -1,12 +1,13 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -15,9 +16,9 @@ import com.jalmevel.corendonairlines.R;
  */
 public class PassengerCell$ViewHolder_ViewBinding implements Unbinder {
   public PassengerCell$ViewHolder_ViewBinding(PassengerCell$ViewHolder target, View source) {
-    target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
-    target.icon = Utils.castView(Utils.findRequiredView(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class);
-    target.arrow = Utils.castView(Utils.findRequiredView(source, R.id.arrow, "field 'arrow'"), R.id.arrow, "field 'arrow'", ImageView.class);
+    target.name = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+    target.icon = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class);
+    target.arrow = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.arrow, "field 'arrow'"), R.id.arrow, "field 'arrow'", ImageView.class);
   }
 
   /**

@@ -1,12 +1,13 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -15,9 +16,9 @@ import com.jalmevel.corendonairlines.R;
  */
 public class PassengerCell2$ViewHolder_ViewBinding implements Unbinder {
   public PassengerCell2$ViewHolder_ViewBinding(PassengerCell2$ViewHolder target, View source) {
-    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.subtitle = Utils.castView(Utils.findRequiredView(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
-    target.arrow = Utils.castView(Utils.findRequiredView(source, R.id.arrow, "field 'arrow'"), R.id.arrow, "field 'arrow'", ImageView.class);
+    target.title = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.subtitle = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
+    target.arrow = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.arrow, "field 'arrow'"), R.id.arrow, "field 'arrow'", ImageView.class);
   }
 
   /**

@@ -1,11 +1,12 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -14,8 +15,8 @@ import com.jalmevel.corendonairlines.R;
  */
 public class PassengerChangedCell$ViewHolder_ViewBinding implements Unbinder {
   public PassengerChangedCell$ViewHolder_ViewBinding(PassengerChangedCell$ViewHolder target, View source) {
-    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.subtitle = Utils.castView(Utils.findRequiredView(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
+    target.title = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.subtitle = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,7 +9,6 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -17,8 +18,8 @@ import com.jalmevel.corendonairlines.R;
 public class PassengersHeaderCell$ViewHolder_ViewBinding implements Unbinder {
   public PassengersHeaderCell$ViewHolder_ViewBinding(PassengersHeaderCell$ViewHolder target,
       View source) {
-    target.arrow = Utils.castView(Utils.findRequiredView(source, R.id.arrow, "field 'arrow'"), R.id.arrow, "field 'arrow'", ImageView.class);
-    target.card = Utils.castView(Utils.findRequiredView(source, R.id.card, "field 'card'"), R.id.card, "field 'card'", CardView.class);
+    target.arrow = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.arrow, "field 'arrow'"), R.id.arrow, "field 'arrow'", ImageView.class);
+    target.card = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.card, "field 'card'"), R.id.card, "field 'card'", CardView.class);
   }
 
   /**

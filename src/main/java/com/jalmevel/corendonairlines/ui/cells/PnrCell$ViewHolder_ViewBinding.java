@@ -1,11 +1,12 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -14,7 +15,7 @@ import com.jalmevel.corendonairlines.R;
  */
 public class PnrCell$ViewHolder_ViewBinding implements Unbinder {
   public PnrCell$ViewHolder_ViewBinding(PnrCell$ViewHolder target, View source) {
-    target.pnr = Utils.castView(Utils.findRequiredView(source, R.id.pnr, "field 'pnr'"), R.id.pnr, "field 'pnr'", TextView.class);
+    target.pnr = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.pnr, "field 'pnr'"), R.id.pnr, "field 'pnr'", TextView.class);
   }
 
   @Override

@@ -1,11 +1,12 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -15,12 +16,12 @@ import com.jalmevel.corendonairlines.R;
 public class ReservationDetailKeyValueCell$ViewHolder_ViewBinding implements Unbinder {
   public ReservationDetailKeyValueCell$ViewHolder_ViewBinding(
       ReservationDetailKeyValueCell$ViewHolder target, View source) {
-    target.key = Utils.castView(Utils.findRequiredView(source, R.id.key, "field 'key'"), R.id.key, "field 'key'", TextView.class);
-    target.value = Utils.castView(Utils.findRequiredView(source, R.id.value, "field 'value'"), R.id.value, "field 'value'", TextView.class);
+    target.key = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.key, "field 'key'"), R.id.key, "field 'key'", TextView.class);
+    target.value = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.value, "field 'value'"), R.id.value, "field 'value'", TextView.class);
     // Only the optional lookup is used here, so line may be null when the layout has no such id.
     // Callers must check it before use.
-    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
-    target.subtitle = Utils.castView(Utils.findRequiredView(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
+    target.line = ViewBindingUtils.findOptionalView(source, R.id.line, "field 'line'");
+    target.subtitle = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
   }
 
   /**

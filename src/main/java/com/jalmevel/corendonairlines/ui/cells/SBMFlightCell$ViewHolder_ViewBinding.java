@@ -1,11 +1,12 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -15,11 +16,11 @@ import com.jalmevel.corendonairlines.R;
  */
 public class SBMFlightCell$ViewHolder_ViewBinding implements Unbinder {
   public SBMFlightCell$ViewHolder_ViewBinding(SBMFlightCell$ViewHolder target, View source) {
-    target.departure_airport = Utils.castView(Utils.findRequiredView(source, R.id.departure_airport, "field 'departure_airport'"), R.id.departure_airport, "field 'departure_airport'", TextView.class);
-    target.departure_code = Utils.castView(Utils.findRequiredView(source, R.id.departure_code, "field 'departure_code'"), R.id.departure_code, "field 'departure_code'", TextView.class);
-    target.arrival_airport = Utils.castView(Utils.findRequiredView(source, R.id.arrival_airport, "field 'arrival_airport'"), R.id.arrival_airport, "field 'arrival_airport'", TextView.class);
-    target.arrival_code = Utils.castView(Utils.findRequiredView(source, R.id.arrival_code, "field 'arrival_code'"), R.id.arrival_code, "field 'arrival_code'", TextView.class);
-    target.fare = Utils.castView(Utils.findRequiredView(source, R.id.fare, "field 'fare'"), R.id.fare, "field 'fare'", TextView.class);
+    target.departure_airport = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.departure_airport, "field 'departure_airport'"), R.id.departure_airport, "field 'departure_airport'", TextView.class);
+    target.departure_code = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.departure_code, "field 'departure_code'"), R.id.departure_code, "field 'departure_code'", TextView.class);
+    target.arrival_airport = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.arrival_airport, "field 'arrival_airport'"), R.id.arrival_airport, "field 'arrival_airport'", TextView.class);
+    target.arrival_code = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.arrival_code, "field 'arrival_code'"), R.id.arrival_code, "field 'arrival_code'", TextView.class);
+    target.fare = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.fare, "field 'fare'"), R.id.fare, "field 'fare'", TextView.class);
   }
 
   /**

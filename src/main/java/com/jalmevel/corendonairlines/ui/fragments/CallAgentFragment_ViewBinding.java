@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -8,7 +10,6 @@ import butterknife.Unbinder;
 import com.hbb20.CountryCodePicker;
 import com.jalmevel.corendonairlines.R;
 
-import butterknife.internal.Utils;
 
 /**
  * Binds the call-agent form fields and wires the close and submit buttons to the fragment.
@@ -17,12 +18,12 @@ public class CallAgentFragment_ViewBinding implements Unbinder {
   public CallAgentFragment_ViewBinding(CallAgentFragment target, View source) {
     // The picker and phone field are required, so a layout without R.id.ccp or R.id.phone fails
     // here rather than later on first use.
-    target.countryCodePicker = (CountryCodePicker) Utils.castView(Utils.findRequiredView(source, R.id.ccp, "field 'countryCodePicker'"), R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
-    target.contactPhone = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.phone, "field 'contactPhone'"), R.id.phone, "field 'contactPhone'", EditText.class);
+    target.countryCodePicker = (CountryCodePicker) ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.ccp, "field 'countryCodePicker'"), R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
+    target.contactPhone = (EditText) ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.phone, "field 'contactPhone'"), R.id.phone, "field 'contactPhone'", EditText.class);
     // The number tells CallAgentTapAction which target method to run: 0 for closeMe and 1 for
     // submitTapped, as the description strings show.
-    Utils.findRequiredView(source, R.id.close, "method 'closeMe'").setOnClickListener(new CallAgentTapAction(target, 0));
-    Utils.findRequiredView(source, R.id.submit, "method 'submitTapped'").setOnClickListener(new CallAgentTapAction(target, 1));
+    ViewBindingUtils.findOptionalView(source, R.id.close, "method 'closeMe'").setOnClickListener(new CallAgentTapAction(target, 0));
+    ViewBindingUtils.findOptionalView(source, R.id.submit, "method 'submitTapped'").setOnClickListener(new CallAgentTapAction(target, 1));
   }
 
     @Override

@@ -1,11 +1,12 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -233,7 +234,7 @@ public class HomeFragment extends AppBaseFragment {
 
         var contentUrl = "https://content-api.carrier.example/api/content/banners";
         var single = app.getRepository().getBanners(contentUrl, bannerRequest);
-        single = single.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        single = single.observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE);
         var observer = new LambdaObserver(new HomeSearchResultHandler(this, 4), new DismissClickAction(13), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // This observer is not added to subscriptions, so onDestroy does not dispose it.
         single.subscribe(observer);
@@ -337,7 +338,7 @@ public class HomeFragment extends AppBaseFragment {
         airportRequest.departureAirportCode = departureAirportCode;
 
         var single = app.getRepository().getAvailableAirports(airportRequest);
-        single = single.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        single = single.observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE);
         var observer = new LambdaObserver(new HomeFlightsCallback(this, departureAirportCode, index, fromReturn), new HomeSearchResultHandler(this, 3), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         single.subscribe(observer);
         subscriptions.add(observer);
@@ -389,7 +390,7 @@ public class HomeFragment extends AppBaseFragment {
     public final void fetchFlightDates(Observable single, boolean outboundDate) {
         setLoading(true);
 
-        single = single.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        single = single.observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE);
         var observer = new LambdaObserver(new ResultDispatcher(3, this, outboundDate), new HomeSearchResultHandler(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         single.subscribe(observer);
         subscriptions.add(observer);
@@ -834,7 +835,7 @@ public class HomeFragment extends AppBaseFragment {
         }
 
         var single = app.getRepository().searchFlights(request);
-        single = single.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        single = single.observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE);
         var observer = new LambdaObserver(new HomeSearchResultHandler(this, 1), new HomeSearchResultHandler(this, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         single.subscribe(observer);
         subscriptions.add(observer);

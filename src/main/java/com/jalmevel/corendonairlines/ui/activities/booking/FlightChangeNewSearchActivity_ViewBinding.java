@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,17 +22,17 @@ import app.handlers.FlightSearchListener;
  */
 public class FlightChangeNewSearchActivity_ViewBinding implements Unbinder {
     public FlightChangeNewSearchActivity_ViewBinding(FlightChangeNewSearchActivity target, View source) {
-        target.recyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.spinner = (ProgressBar) Utils.castView(Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.recyclerView = (RecyclerView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.spinner = (ProgressBar) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
         // The summary view is used both as a field and as a click target. Listener variant 0 calls
         // summaryTapped.
-        View view = Utils.findRequiredView(source, R.id.summary, "field 'summaryLayout' and method 'summaryTapped'");
-        target.summaryLayout = (ConstraintLayout) Utils.castView(view, R.id.summary, "field 'summaryLayout'", ConstraintLayout.class);
+        View view = ViewBindingUtils.findRequiredView(source, R.id.summary, "field 'summaryLayout' and method 'summaryTapped'");
+        target.summaryLayout = (ConstraintLayout) ViewBindingUtils.castView(view, R.id.summary, "field 'summaryLayout'", ConstraintLayout.class);
         view.setOnClickListener(new FlightSearchListener(target, 0));
-        target.summaryTitle = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.summary_title, "field 'summaryTitle'"), R.id.summary_title, "field 'summaryTitle'", TextView.class);
-        target.summarySubtitle = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.summary_subtitle, "field 'summarySubtitle'"), R.id.summary_subtitle, "field 'summarySubtitle'", TextView.class);
+        target.summaryTitle = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.summary_title, "field 'summaryTitle'"), R.id.summary_title, "field 'summaryTitle'", TextView.class);
+        target.summarySubtitle = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.summary_subtitle, "field 'summarySubtitle'"), R.id.summary_subtitle, "field 'summarySubtitle'", TextView.class);
         // Listener variant 1 calls backTapped.
-        Utils.findRequiredView(source, R.id.back, "method 'backTapped'").setOnClickListener(new FlightSearchListener(target, 1));
+        ViewBindingUtils.findRequiredView(source, R.id.back, "method 'backTapped'").setOnClickListener(new FlightSearchListener(target, 1));
     }
 
     /**

@@ -1,7 +1,8 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
@@ -78,7 +79,7 @@ public final class FlightChangeSearchHandler implements Consumer, ItemClickListe
             // Codes 5 and 6 are the success and failure branches of accept for this finance call.
             LambdaObserver observer = new LambdaObserver(new FlightChangeSearchHandler(activity, 5), new FlightChangeSearchHandler(activity, 6), Functions.EMPTY_ACTION, Functions.emptyConsumer());
             app.getRepository().getFinance(financeRequest)
-                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE)
                     .subscribe(observer);
             // Registering the observer lets the activity dispose the pending call along with its
             // other subscriptions.
@@ -165,7 +166,7 @@ public final class FlightChangeSearchHandler implements Consumer, ItemClickListe
                 // add-travellers call.
                 LambdaObserver observer = new LambdaObserver(new FlightChangeSearchHandler(activity, 9), new FlightChangeSearchHandler(activity, 10), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 app.getRepository().addFlightModifyTraveller(flightModifyAddTravellerRequest)
-                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE)
                         .subscribe(observer);
                 activity.disposables.add(observer);
                 // The summary with the new total shows while the traveller update is still

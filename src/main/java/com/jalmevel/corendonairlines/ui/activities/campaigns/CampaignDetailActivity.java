@@ -1,5 +1,8 @@
 package com.jalmevel.corendonairlines.ui.activities.campaigns;
 
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -18,12 +21,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import utils.DimensionUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import app.rx.callback.ResultObserver;
-import io.reactivex.schedulers.Schedulers;
 import logging.AnalyticsLogger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -106,8 +107,8 @@ public class CampaignDetailActivity extends BaseActivity {
             CampaignDetailRequest request = new CampaignDetailRequest();
             request.campaignId = campaignId;
             Observable request_ = app.getRepository().getCampaignDetail("https://content.example/api/flights/couponcampaigndetail", request)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.io());
+                    .observeOn(MainThreadScheduler.get())
+                    .subscribeOn(IoScheduler.INSTANCE);
             ResultObserver observer = new ResultObserver(new CampaignDetailCallback(this, 0), new CampaignDetailCallback(this, 1), Functions.EMPTY_ACTION);
             request_.subscribe(observer);
             // Kept so onDestroy can dispose the request if the screen closes before it answers.

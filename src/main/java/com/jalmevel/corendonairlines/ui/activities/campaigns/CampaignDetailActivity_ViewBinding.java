@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.campaigns;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 
 import app.campaign.CampaignTapAction;
 
-import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,16 +20,16 @@ import com.jalmevel.corendonairlines.R;
  */
 public class CampaignDetailActivity_ViewBinding implements Unbinder {
   public CampaignDetailActivity_ViewBinding(CampaignDetailActivity target, View source) {
-    target.campaignImage = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'campaignImage'"), R.id.image, "field 'campaignImage'", ImageView.class);
-    target.campaignDates = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.campaign_dates, "field 'campaignDates'"), R.id.campaign_dates, "field 'campaignDates'", TextView.class);
-    target.flightDates = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.flight_dates, "field 'flightDates'"), R.id.flight_dates, "field 'flightDates'", TextView.class);
-    target.webView = (WebView) Utils.castView(Utils.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
-    target.spinner = (ProgressBar) Utils.castView(Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+    target.campaignImage = (ImageView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.image, "field 'campaignImage'"), R.id.image, "field 'campaignImage'", ImageView.class);
+    target.campaignDates = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.campaign_dates, "field 'campaignDates'"), R.id.campaign_dates, "field 'campaignDates'", TextView.class);
+    target.flightDates = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.flight_dates, "field 'flightDates'"), R.id.flight_dates, "field 'flightDates'", TextView.class);
+    target.webView = (WebView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
+    target.spinner = (ProgressBar) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
     // CampaignTapAction mode 0 routes to homeTapped and mode 1 to backTapped, matching the
     // description strings.
-    Utils.findRequiredView(source, R.id.home, "method 'homeTapped'")
+    ViewBindingUtils.findRequiredView(source, R.id.home, "method 'homeTapped'")
             .setOnClickListener(new CampaignTapAction(target, 0));
-    Utils.findRequiredView(source, R.id.back, "method 'backTapped'")
+    ViewBindingUtils.findRequiredView(source, R.id.back, "method 'backTapped'")
             .setOnClickListener(new CampaignTapAction(target, 1));
   }
 

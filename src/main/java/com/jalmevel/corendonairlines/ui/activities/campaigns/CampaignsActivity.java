@@ -1,5 +1,8 @@
 package com.jalmevel.corendonairlines.ui.activities.campaigns;
 
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,11 +19,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import app.rx.callback.ResultObserver;
-import io.reactivex.schedulers.Schedulers;
 import adapter.RowAdapter;
 import adapter.ItemAdapter;
 
@@ -84,8 +85,8 @@ public class CampaignsActivity extends BaseActivity {
         spinner.setVisibility(View.VISIBLE);
 
         Observable request = app.getRepository().getCampaigns("https://content.example/api/flights/couponcampaigns", new CampaignsRequest())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io());
+                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(IoScheduler.INSTANCE);
         // Mode 1 receives the response and mode 2 the error.
         request.subscribe(new ResultObserver(new CampaignsCallback(this, 1), new CampaignsCallback(this, 2), Functions.EMPTY_ACTION));
     }

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.campaigns;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -8,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.NavigationAction;
 
-import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,11 +20,11 @@ import com.jalmevel.corendonairlines.R;
  */
 public class CampaignsActivity_ViewBinding implements Unbinder {
   public CampaignsActivity_ViewBinding(CampaignsActivity source, View view) {
-    source.recyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    source.spinner = (ProgressBar) Utils.castView(Utils.findRequiredView(view, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
-    source.banner = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.banner, "field 'banner'"), R.id.banner, "field 'banner'", ImageView.class);
+    source.recyclerView = (RecyclerView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    source.spinner = (ProgressBar) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+    source.banner = (ImageView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.banner, "field 'banner'"), R.id.banner, "field 'banner'", ImageView.class);
     // NavigationAction with mode 5 is the handler wired to the back button.
-    Utils.findRequiredView(view, R.id.back, "method 'backTapped'")
+    ViewBindingUtils.findRequiredView(view, R.id.back, "method 'backTapped'")
             .setOnClickListener(new NavigationAction(this, source, 5));
   }
 

@@ -1,9 +1,10 @@
 package com.jalmevel.corendonairlines.ui.activities.checkin;
 
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 import io.reactivex.Observable;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
@@ -124,8 +125,8 @@ public class CheckInFlightsActivity extends BaseActivity {
         prepareProgressDialog();
         progressDialog.show();
         Observable responseObservable = app.getRepository().checkInByPnr(util.DialogUtils.createAncillaryRequest(pnr, surname));
-        responseObservable.observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
+        responseObservable.observeOn(MainThreadScheduler.get())
+                .subscribeOn(IoScheduler.instance)
                 .subscribe(new LambdaObserver(new CheckInFlightsCallback(this, 0), new CheckInFlightsCallback(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 

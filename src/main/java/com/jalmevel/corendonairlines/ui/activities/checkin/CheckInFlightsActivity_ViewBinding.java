@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.checkin;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,9 +18,9 @@ public class CheckInFlightsActivity_ViewBinding implements Unbinder {
   public CheckInFlightsActivity_ViewBinding(final CheckInFlightsActivity target, View source) {
     // Each field's view is looked up as optional and then checked as required, so a missing view
     // fails during binding.
-    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", SimpleRecyclerView.class);
-    target.navigationTitle = Utils.castView(Utils.findRequiredView(source, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
-    target.checkinSuccess = Utils.castView(Utils.findRequiredView(source, R.id.checkin_success, "field 'checkinSuccess'"), R.id.checkin_success, "field 'checkinSuccess'", TextView.class);
+    target.recyclerView = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", SimpleRecyclerView.class);
+    target.navigationTitle = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
+    target.checkinSuccess = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.checkin_success, "field 'checkinSuccess'"), R.id.checkin_success, "field 'checkinSuccess'", TextView.class);
     // The back button is bound as optional, yet setOnClickListener is called on the result
     // directly.
     Utils.findRequiredView(source, R.id.back, "method 'close'").setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.close(); } });

@@ -1,7 +1,8 @@
 package com.jalmevel.corendonairlines.ui.activities.checkin;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Consumer;
@@ -142,7 +143,7 @@ public class CheckInFormActivity extends BaseActivity {
         // On success the returned Message becomes sessionId and the check-in state is fetched from
         // it.
         BaseActivity.app.getRepository().createCheckIn(request)
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance)
                 .subscribe(new CheckInActionObserver(this));
     }
 
@@ -195,7 +196,7 @@ public class CheckInFormActivity extends BaseActivity {
         progressDialog.show();
 
         BaseActivity.app.getRepository().updateCheckInApis(updateRequest)
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance)
                 .subscribe(new CheckInResultObserver(this));
     }
 
@@ -216,7 +217,7 @@ public class CheckInFormActivity extends BaseActivity {
 
     public final void fetchCheckInState() {
         BaseActivity.app.getRepository().getCheckIn(sessionId, BaseActivity.app.language)
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance)
                 .subscribe(new CheckInCallback(this, 0));
     }
 
@@ -289,7 +290,7 @@ public class CheckInFormActivity extends BaseActivity {
         request.TransactionSource = 5;
 
         BaseActivity.app.getRepository().createCheckIn(request)
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance)
                 .subscribe(new LambdaObserver(new AncillaryResultHandler(this, 0), new AncillaryResultHandler(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 

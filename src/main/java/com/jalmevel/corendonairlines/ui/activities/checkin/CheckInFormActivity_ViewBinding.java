@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.checkin;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.checkin.FormActionRunnable;
-import butterknife.internal.Utils;
 import com.jalmevel.corendonairlines.R;
 import com.jaychang.srv.SimpleRecyclerView;
 
@@ -21,15 +22,15 @@ public class CheckInFormActivity_ViewBinding implements Unbinder {
     }
 
     public CheckInFormActivity_ViewBinding(CheckInFormActivity target, View source) {
-        target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", SimpleRecyclerView.class);
-        target.navigationTitle = Utils.castView(Utils.findRequiredView(source, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
-        target.spinner = Utils.castView(Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.recyclerView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", SimpleRecyclerView.class);
+        target.navigationTitle = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
+        target.spinner = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
         // A single lookup serves both the bottomView field and the submitForm click.
-        View view = Utils.findRequiredView(source, R.id.bottom, "field 'bottomView' and method 'submitForm'");
-        target.bottomView = Utils.castView(view, R.id.bottom, "field 'bottomView'", RelativeLayout.class);
+        View view = ViewBindingUtils.findRequiredView(source, R.id.bottom, "field 'bottomView' and method 'submitForm'");
+        target.bottomView = ViewBindingUtils.castView(view, R.id.bottom, "field 'bottomView'", RelativeLayout.class);
         // Mode 0 handles the bottom view's clicks, and mode 1 handles the back button's.
         view.setOnClickListener(new FormActionRunnable(target, 0));
-        view = Utils.findRequiredView(source, R.id.back, "method 'close'");
+        view = ViewBindingUtils.findRequiredView(source, R.id.back, "method 'close'");
         view.setOnClickListener(new FormActionRunnable(target, 1));
     }
 }

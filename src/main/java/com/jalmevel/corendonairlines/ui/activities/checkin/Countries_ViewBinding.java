@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.checkin;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
 import com.jalmevel.corendonairlines.R;
 
 /**
@@ -19,9 +20,9 @@ public class Countries_ViewBinding implements Unbinder {
     }
 
     public Countries_ViewBinding(Countries target, View source) {
-        target.listView = Utils.castView(Utils.findRequiredView(source, R.id.listView, "field 'listView'"), R.id.listView, "field 'listView'", ListView.class);
-        target.navigationTitle = Utils.castView(Utils.findRequiredView(source, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
-        View view = Utils.findRequiredView(source, R.id.back, "method 'close'");
+        target.listView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.listView, "field 'listView'"), R.id.listView, "field 'listView'", ListView.class);
+        target.navigationTitle = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
+        View view = ViewBindingUtils.findRequiredView(source, R.id.back, "method 'close'");
         // Mode 7 picks the close action out of the shared NavigationAction handler.
         view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.close(); } });
     }

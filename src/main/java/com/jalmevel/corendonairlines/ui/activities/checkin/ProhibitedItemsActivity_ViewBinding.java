@@ -1,12 +1,13 @@
 package com.jalmevel.corendonairlines.ui.activities.checkin;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.CheckBox;
 
 import butterknife.Unbinder;
 
 import app.checkin.ProhibitedActionRunnable;
-import butterknife.internal.Utils;
 import com.jalmevel.corendonairlines.R;
 
 /**
@@ -19,10 +20,10 @@ public class ProhibitedItemsActivity_ViewBinding implements Unbinder {
     }
 
     public ProhibitedItemsActivity_ViewBinding(ProhibitedItemsActivity target, View source) {
-        target.checkAgree = Utils.castView(Utils.findRequiredView(source, R.id.check_agree, "field 'checkAgree'"), R.id.check_agree, "field 'checkAgree'", CheckBox.class);
-        View view = Utils.findRequiredView(source, R.id.back, "method 'close'");
+        target.checkAgree = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.check_agree, "field 'checkAgree'"), R.id.check_agree, "field 'checkAgree'", CheckBox.class);
+        View view = ViewBindingUtils.findRequiredView(source, R.id.back, "method 'close'");
         view.setOnClickListener(new ProhibitedActionRunnable(target, 0));
-        view = Utils.findRequiredView(source, R.id.submit, "method 'submitTapped'");
+        view = ViewBindingUtils.findRequiredView(source, R.id.submit, "method 'submitTapped'");
         view.setOnClickListener(new ProhibitedActionRunnable(target, 1));
     }
 }

@@ -1,10 +1,11 @@
 package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 
 import app.base.NavigationAction;
 
-import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,7 +17,7 @@ import com.jalmevel.corendonairlines.R;
 public class LoginOptionsActivity_ViewBinding implements Unbinder {
    public LoginOptionsActivity_ViewBinding(LoginOptionsActivity target, View source) {
       // Fails at bind time if the layout has no R.id.back view.
-      View view = Utils.findRequiredView(source, R.id.back, "method 'backTapped'");
+      View view = ViewBindingUtils.findRequiredView(source, R.id.back, "method 'backTapped'");
       view.setOnClickListener(new NavigationAction(this, target, 9));
    }
 

@@ -1,6 +1,8 @@
 package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
-import io.reactivex.schedulers.Schedulers;
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 
 import app.base.BaseActivity;
 
@@ -18,7 +20,6 @@ import app.rx.callback.ResultObserver;
 
 import io.reactivex.Observable;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.functions.Action;
 
@@ -58,7 +59,7 @@ public final class MyVouchersCallback implements Consumer {
                // An expired voucher is shown as disabled even when the server marks it enabled.
                voucher.Enabled = voucher.Enabled && !voucher.isExpired();
                Observable single = BaseActivity.app.getRepository().getVoucherDetails(((Voucher)vouchers.get(i)).ID)
-                  .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+                  .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE);
                // The index i tells the status callback which voucher to update.
                VoucherStatusCallback onSuccess = new VoucherStatusCallback(i, activity);
                MyVouchersCallback onError = new MyVouchersCallback(activity, 2);

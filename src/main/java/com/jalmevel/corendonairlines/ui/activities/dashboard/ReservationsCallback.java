@@ -1,6 +1,8 @@
 package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
-import io.reactivex.schedulers.Schedulers;
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 
 import app.base.BaseActivity;
 
@@ -26,7 +28,6 @@ import app.rx.callback.ResultObserver;
 
 import io.reactivex.Observable;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import utils.DialogUtils;
 
@@ -84,7 +85,7 @@ public final class ReservationsCallback implements Consumer, Action {
                     for (Reservation reservation : activity.reservations) {
                         Observable single = BaseActivity.app.getRepository()
                                 .getBookingDetail(reservation.PNR, reservation.FirstPassengerLastName)
-                                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+                                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE);
                         ReservationsCallback onSuccess = new ReservationsCallback(activity, 2);
                         // A failed detail request still needs to count toward pendingCount for the
                         // list to be drawn.

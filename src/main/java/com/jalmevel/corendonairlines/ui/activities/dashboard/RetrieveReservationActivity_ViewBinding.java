@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -7,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,14 +19,14 @@ import com.jalmevel.corendonairlines.R;
  */
 public class RetrieveReservationActivity_ViewBinding implements Unbinder {
    public RetrieveReservationActivity_ViewBinding(RetrieveReservationActivity target, View source) {
-      target.recyclerView = (RecyclerView) Utils.castView(
-         Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class
+      target.recyclerView = (RecyclerView) ViewBindingUtils.castView(
+         ViewBindingUtils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class
       );
       // Both views are required; a missing id or wrong view type fails at bind time.
-      target.spinner = (ProgressBar) Utils.castView(
-         Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class
+      target.spinner = (ProgressBar) ViewBindingUtils.castView(
+         ViewBindingUtils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class
       );
-      View view = Utils.findRequiredView(source, R.id.back, "method 'backTapped'");
+      View view = ViewBindingUtils.findRequiredView(source, R.id.back, "method 'backTapped'");
       view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.backTapped(); } });
    }
 

@@ -1,5 +1,8 @@
 package com.jalmevel.corendonairlines.ui.activities.news;
 
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -30,7 +33,6 @@ import app.campaign.PictureFilter;
 
 import io.reactivex.internal.functions.Functions;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import events.BookingFinishedEvent;
 import events.NavigateHomeEvent;
@@ -46,7 +48,6 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import utils.DimensionUtils;
 
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Optional;
@@ -100,7 +101,7 @@ public class NewsDetailActivity extends BaseActivity {
             NewsDetailRequest request = new NewsDetailRequest();
             request.newsId = newsId;
             Observable rv = app.getRepository().getNewsDetail("https://content-api.carrier.example/api/content/news", request)
-                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+                    .observeOn(MainThreadScheduler.instance()).subscribeOn(IoScheduler.instance);
             ResultObserver observer = new ResultObserver(new NewsDetailResultHandler(this, 0),
                     new NewsDetailResultHandler(this, 1), Functions.EMPTY_ACTION);
             rv.subscribe(observer);

@@ -1,5 +1,8 @@
 package com.jalmevel.corendonairlines.ui.activities.news;
 
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +29,6 @@ import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.internal.functions.Functions;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import events.BookingFinishedEvent;
 
@@ -40,7 +42,6 @@ import adapter.RowAdapter;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists news, or announcements when the "announcement" extra is true, both from the same content
@@ -97,7 +98,7 @@ public class NewsListActivity extends BaseActivity {
         String type = announcement ? "content/pops" : "content/news";
         String api = "https://content-api.carrier.example/api/".concat(type);
         Observable rv = app.getRepository().getNews(api, request)
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+                .observeOn(MainThreadScheduler.instance()).subscribeOn(IoScheduler.instance);
         // Types 1 and 2 handle the loaded list and the error; this subscription is not added to
         // disposables.
         rv.subscribe(new ResultObserver(new NewsListResultHandler(this, 1), new NewsListResultHandler(this, 2), Functions.EMPTY_ACTION));

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.passengers;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -26,7 +28,7 @@ public class PassengerInfo_ViewBinding implements Unbinder {
     View view;
     // The birth date view is kept in a local because it is both assigned to a field and given a
     // click listener.
-    view = Utils.findRequiredView(source, R.id.birth_date, "field 'passengerBirthDate' and method 'chooseBirthday'");
+    view = ViewBindingUtils.findOptionalView(source, R.id.birth_date, "field 'passengerBirthDate' and method 'chooseBirthday'");
     target.passengerBirthDate = Utils.castView(view, R.id.birth_date, "field 'passengerBirthDate'", TextView.class);
     // The second argument of PassengerInfoClickAction selects which handler runs: 0 for the birth
     // date, 1 for submit, 2 for back.
@@ -36,11 +38,11 @@ public class PassengerInfo_ViewBinding implements Unbinder {
     target.genderFemale = Utils.castView(Utils.findRequiredView(source, R.id.rg_female, "field 'genderFemale'"), R.id.rg_female, "field 'genderFemale'", RadioButton.class);
     target.checkContact = Utils.castView(Utils.findRequiredView(source, R.id.check_contact, "field 'checkContact'"), R.id.check_contact, "field 'checkContact'", CheckBox.class);
     View view1;
-    view1 = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'savePassenger'");
+    view1 = ViewBindingUtils.findOptionalView(source, R.id.submit, "field 'submit' and method 'savePassenger'");
     target.submit = Utils.castView(view1, R.id.submit, "field 'submit'", Button.class);
     view1.setOnClickListener(new PassengerInfoClickAction(target, 1));
     // The back view gets only a click listener; no field holds it.
-    Utils.findRequiredView(source, R.id.back, "method 'close'").setOnClickListener(new PassengerInfoClickAction(target, 2));
+    ViewBindingUtils.findOptionalView(source, R.id.back, "method 'close'").setOnClickListener(new PassengerInfoClickAction(target, 2));
   }
 
     @Override

@@ -1,9 +1,10 @@
 package com.jalmevel.corendonairlines.ui.activities.passengers;
 
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -195,8 +196,8 @@ public class Passengers extends BaseActivity {
         basketCreateRequest.tripType = state.tripType;
         basketCreateRequest.flightKeys = state.flightList;
         app.getRepository().createFlightBasket(basketCreateRequest)
-        .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io())
+        .observeOn(MainThreadScheduler.get())
+            .subscribeOn(IoScheduler.INSTANCE)
             .subscribe(new LambdaObserver(new PassengersCallback(this, 5),
                 new PassengersCallback(this, 6), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
@@ -241,8 +242,8 @@ public class Passengers extends BaseActivity {
         prepareProgressDialog();
         progressDialog.show();
         app.getRepository().getBasket(DialogUtils.createBasketDetailRequest(basketKey, app.language))
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeOn(Schedulers.io())
+            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(IoScheduler.INSTANCE)
             .subscribe(new LambdaObserver(new PassengersCallback(this, 1),
                 new PassengersCallback(this, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
@@ -438,8 +439,8 @@ public class Passengers extends BaseActivity {
             progressDialog.show();
             app.getRepository()
                 .updateBasketUser(basketKey)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(IoScheduler.INSTANCE)
                 .subscribe(new LambdaObserver(new PassengersCallback(this, 3),
                     new PassengersCallback(this, 4), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.passengers;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,8 +26,8 @@ public class Passengers_ViewBinding implements Unbinder {
     target.summaryTitle = Utils.castView(Utils.findRequiredView(source, R.id.summary_title, "field 'summaryTitle'"), R.id.summary_title, "field 'summaryTitle'", TextView.class);
     target.summarySubtitle = Utils.castView(Utils.findRequiredView(source, R.id.summary_subtitle, "field 'summarySubtitle'"), R.id.summary_subtitle, "field 'summarySubtitle'", TextView.class);
     // Back and summary are looked up only to attach click listeners, so they have no fields.
-    Utils.findRequiredView(source, R.id.back, "method 'close'").setOnClickListener(new PassengersAction(target, 0));
-    Utils.findRequiredView(source, R.id.summary, "method 'summaryTapped'").setOnClickListener(new PassengersAction(target, 1));
+    ViewBindingUtils.findOptionalView(source, R.id.back, "method 'close'").setOnClickListener(new PassengersAction(target, 0));
+    ViewBindingUtils.findOptionalView(source, R.id.summary, "method 'summaryTapped'").setOnClickListener(new PassengersAction(target, 1));
   }
 
     @Override

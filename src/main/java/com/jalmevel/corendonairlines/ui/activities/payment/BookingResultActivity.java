@@ -1,5 +1,8 @@
 package com.jalmevel.corendonairlines.ui.activities.payment;
 
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,10 +40,8 @@ import app.search.FlightSearchState;
 import app.support.AnalyticsEvents;
 import events.BookingResultEvent;
 import org.greenrobot.eventbus.EventBus;
-import io.reactivex.schedulers.Schedulers;
 import app.util.DialogUtils;
 import tracking.InsiderHelper;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Hosts the confirmation screen shown after a booking, ancillary purchase, change, cancellation or
@@ -207,8 +208,8 @@ public class BookingResultActivity extends BaseActivity2 {
             pnrNo.setText(bookingPnr);
             // Callback 0 handles success and callback 1 handles failure of the booking fetch.
             app.getRepository().getBookingDetail(bookingPnr, surname)
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.io())
+                    .observeOn(MainThreadScheduler.get())
+                    .subscribeOn(IoScheduler.INSTANCE)
                     .subscribe(
                             new BookingResultConsumer(this, 0), new BookingResultConsumer(this, 1)
                     );
@@ -299,8 +300,8 @@ public class BookingResultActivity extends BaseActivity2 {
         request.relationId = 0;
         request.surname = surname;
         BaseActivity.app.getRepository().getBookingHtml(request)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(IoScheduler.INSTANCE)
                 .subscribe(new RequestCallback(this, 1));
     }
 }

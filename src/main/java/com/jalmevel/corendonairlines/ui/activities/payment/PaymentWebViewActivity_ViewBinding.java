@@ -1,12 +1,13 @@
 package com.jalmevel.corendonairlines.ui.activities.payment;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.Utils;
 import com.jalmevel.corendonairlines.R;
 import app.base.NavigationAction;
 
@@ -15,9 +16,9 @@ public class PaymentWebViewActivity_ViewBinding implements Unbinder {
    * The back view has no field and only gets the close action, via NavigationAction with code 14.
    */
   public PaymentWebViewActivity_ViewBinding(PaymentWebViewActivity target, View view) {
-    target.webView = Utils.castView(Utils.findRequiredView(view, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
-    target.spinner = Utils.castView(Utils.findRequiredView(view, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
-    Utils.findRequiredView(view, R.id.back, "method 'closeMe'").setOnClickListener(new NavigationAction(this, target, 14));
+    target.webView = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
+    target.spinner = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(view, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+    ViewBindingUtils.findRequiredView(view, R.id.back, "method 'closeMe'").setOnClickListener(new NavigationAction(this, target, 14));
   }
 
   public void unbind() { }

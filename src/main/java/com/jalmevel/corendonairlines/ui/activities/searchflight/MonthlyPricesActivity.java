@@ -1,10 +1,11 @@
 package com.jalmevel.corendonairlines.ui.activities.searchflight;
 
+import android.scheduling.MainThreadScheduler;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -490,7 +491,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
         // The response is handled on the main thread. Errors go to the listener, which receives
         // this activity.
         app.getRepository().getMonthlyPrices("https://content-api.airline.example/api/flights/monthlyview/listmonth", request)
-                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(MainThreadScheduler.get())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new LambdaObserver(new MonthlyPricesResponseHandler(this, flightDirection, flightSelected), error -> showLoadError(this, (Throwable) error), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }

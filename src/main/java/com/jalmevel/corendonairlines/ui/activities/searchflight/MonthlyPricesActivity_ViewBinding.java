@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.searchflight;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -8,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -18,12 +19,12 @@ public class MonthlyPricesActivity_ViewBinding implements Unbinder {
      * the layout.
      */
     public MonthlyPricesActivity_ViewBinding(MonthlyPricesActivity target, View source) {
-        target.recyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.spinner = (ProgressBar) Utils.castView(Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.recyclerView = (RecyclerView) ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.spinner = (ProgressBar) ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
 
         // The back view is looked up as optional but is used without a null check, so the layout
         // must contain it.
-        View view = Utils.findRequiredView(source, R.id.back, "method 'backTapped'");
+        View view = ViewBindingUtils.findOptionalView(source, R.id.back, "method 'backTapped'");
         view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.backTapped(); } });
     }
 

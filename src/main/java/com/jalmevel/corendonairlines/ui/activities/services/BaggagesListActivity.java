@@ -1,5 +1,8 @@
 package com.jalmevel.corendonairlines.ui.activities.services;
 
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -59,8 +62,6 @@ import io.reactivex.Observable;
 import adapter.AdapterItem;
 import adapter.RowAdapter;
 import app.util.DialogUtils;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 @SuppressLint({"NonConstantResourceId", "CheckResult"})
 public class BaggagesListActivity extends BaseActivity2 {
@@ -236,8 +237,8 @@ public class BaggagesListActivity extends BaseActivity2 {
 			request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
 			request.LanguageCode = app.language;
 			app.getRepository().getSpecialServices(request)
-					.observeOn(AndroidSchedulers.mainThread())
-					.subscribeOn(Schedulers.io())
+					.observeOn(MainThreadScheduler.get())
+					.subscribeOn(IoScheduler.scheduler)
 					.subscribe(new ServiceListCallback(this));
 		} else {
 			loadServices();
@@ -266,8 +267,8 @@ public class BaggagesListActivity extends BaseActivity2 {
 		request.FlightSequence = ancillaryFlight.Sequence;
 		request.LanguageCode = app.language;
 		Observable single = app.getRepository().getBaggageList(request)
-				.observeOn(AndroidSchedulers.mainThread())
-				.subscribeOn(Schedulers.io());
+				.observeOn(MainThreadScheduler.get())
+				.subscribeOn(IoScheduler.scheduler);
 		BaggagesListCallback callback = new BaggagesListCallback(this);
 		single.subscribe(callback);
 		// Only this call is kept in subscriptions, so onDestroy() clears it; the other requests
@@ -373,8 +374,8 @@ public class BaggagesListActivity extends BaseActivity2 {
 		request.CancelBaggageSelection = flightTravellers;
 
 		app.getRepository().cancelBaggage(request)
-				.observeOn(AndroidSchedulers.mainThread())
-				.subscribeOn(Schedulers.io())
+				.observeOn(MainThreadScheduler.get())
+				.subscribeOn(IoScheduler.scheduler)
 				.subscribe(new CancelBaggageCallback(this, requestAfterCancel));
 
 	}
@@ -391,8 +392,8 @@ public class BaggagesListActivity extends BaseActivity2 {
 
 		app.getRepository()
 				.cancelSpecialService(request)
-				.observeOn(AndroidSchedulers.mainThread())
-				.subscribeOn(Schedulers.io())
+				.observeOn(MainThreadScheduler.get())
+				.subscribeOn(IoScheduler.scheduler)
 				.subscribe(new CancelSpecialServiceCallback(this, requestAfterCancel));
 	}
 
@@ -432,8 +433,8 @@ public class BaggagesListActivity extends BaseActivity2 {
 
 		app.getRepository()
 				.addBaggage(request)
-				.observeOn(AndroidSchedulers.mainThread())
-				.subscribeOn(Schedulers.io())
+				.observeOn(MainThreadScheduler.get())
+				.subscribeOn(IoScheduler.scheduler)
 				.subscribe(new AddBaggageCallback(this));
 	}
 
@@ -448,8 +449,8 @@ public class BaggagesListActivity extends BaseActivity2 {
 
 		app.getRepository()
 				.addSpecialService(request)
-				.observeOn(AndroidSchedulers.mainThread())
-				.subscribeOn(Schedulers.io())
+				.observeOn(MainThreadScheduler.get())
+				.subscribeOn(IoScheduler.scheduler)
 				.subscribe(new AddSpecialServiceCallback(this));
 
 	}

@@ -1,5 +1,8 @@
 package com.jalmevel.corendonairlines.ui.activities.services;
 
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
@@ -33,7 +36,6 @@ import app.checkin.SelectionConsumer;
 import app.handlers.MatchFilter;
 import app.handlers.ValueExtractor;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import utils.DimensionUtils;
 import app.util.DialogUtils;
 import listeners.AddMealCallback;
@@ -43,7 +45,6 @@ import logging.AnalyticsLogger;
 
 import java.util.ArrayList;
 import java.util.List;
-import io.reactivex.schedulers.Schedulers;
 
 @SuppressLint({"NonConstantResourceId", "CheckResult"})
 public class MealsListActivity extends AncillarySelectionListActivity {
@@ -133,8 +134,8 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         // The request is made on the IO scheduler and the result is handled on the main thread by
         // MealsListCallback.
         app.getRepository().getMealList(request)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(IoScheduler.scheduler)
                 .subscribe(new MealsListCallback(this));
         // The 16 dp spacing is converted to pixels once per screen.
         dpSpacing = DimensionUtils.dpToPx(this, 16);
@@ -181,8 +182,8 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         }
         request.MealSelection = selection;
         app.getRepository().addMeal(request)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(IoScheduler.scheduler)
                 .subscribe(new AddMealCallback(this));
     }
 
@@ -199,8 +200,8 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;
         request.CancelMealSelection = selected;
         app.getRepository().cancelMeal(request)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(IoScheduler.scheduler)
                 .subscribe(new CancelMealCallback(this, submit));
     }
 

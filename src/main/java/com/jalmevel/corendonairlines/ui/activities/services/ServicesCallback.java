@@ -1,5 +1,8 @@
 package com.jalmevel.corendonairlines.ui.activities.services;
 
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 import app.support.AnalyticsEvents;
 import app.base.BaseActivity;
 import app.actions.DismissClickAction;
@@ -9,7 +12,6 @@ import utils.DimensionUtils;
 import app.support.ActivityErrorAction;
 import com.jaychang.srv.SimpleCell;
 import app.handlers.ActionClickListener;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.search.FlightSearchState;
 import alert.BottomDialog;
 import io.reactivex.Observable;
@@ -44,7 +46,6 @@ import com.jalmevel.corendonairlines.ui.activities.searchflight.AncillaryFilterP
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shared callback for the services screen; {@code mode} selects which result or error is handled.
@@ -246,8 +247,8 @@ public final class ServicesCallback implements SimpleCell.OnCellClickListener, C
           // Work runs on the IO scheduler and results arrive on the main thread, so mode 15 can
           // touch views safely.
           Observable stream = app.getRepository().getSpecialServiceList(listRequest)
-              .observeOn(AndroidSchedulers.mainThread())
-              .subscribeOn(Schedulers.io());
+              .observeOn(MainThreadScheduler.scheduler())
+              .subscribeOn(IoScheduler.instance);
 
           // Mode 15 is not a named case, so the response reaches the default branch, which parses
           // the special service list.

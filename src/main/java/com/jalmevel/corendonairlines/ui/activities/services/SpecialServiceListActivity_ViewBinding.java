@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.activities.services;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import com.jalmevel.corendonairlines.R;
 import com.jaychang.srv.SimpleRecyclerView;
 
-import butterknife.internal.Utils;
 import listeners.ActivityClickListener;
 
 /**
@@ -18,17 +19,17 @@ public class SpecialServiceListActivity_ViewBinding extends AncillarySelectionLi
   public SpecialServiceListActivity_ViewBinding(SpecialServiceListActivity target, View source) {
     super(target, source);
 
-    target.recyclerView = (SimpleRecyclerView) Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", SimpleRecyclerView.class);
-    target.addFor = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.add_for, "field 'addFor'"), R.id.add_for, "field 'addFor'", TextView.class);
-    target.name = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+    target.recyclerView = (SimpleRecyclerView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", SimpleRecyclerView.class);
+    target.addFor = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.add_for, "field 'addFor'"), R.id.add_for, "field 'addFor'", TextView.class);
+    target.name = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.remove, "field 'remove' and method 'remove'");
-    target.remove = (Button) Utils.castView(view, R.id.remove, "field 'remove'", Button.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.remove, "field 'remove' and method 'remove'");
+    target.remove = (Button) ViewBindingUtils.castView(view, R.id.remove, "field 'remove'", Button.class);
     // Index 0 routes clicks to the activity's remove handler; 1 on submit routes to submit, so the
     // indices must match the listener's dispatch.
     view.setOnClickListener(new ActivityClickListener(target, 0));
-    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'submit'");
-    target.submit = (Button) Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
+    view = ViewBindingUtils.findRequiredView(source, R.id.submit, "field 'submit' and method 'submit'");
+    target.submit = (Button) ViewBindingUtils.castView(view, R.id.submit, "field 'submit'", Button.class);
     view.setOnClickListener(new ActivityClickListener(target, 1));
   }
 }

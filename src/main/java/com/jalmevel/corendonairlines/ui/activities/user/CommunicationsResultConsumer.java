@@ -1,5 +1,8 @@
 package com.jalmevel.corendonairlines.ui.activities.user;
 
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 import android.view.View;
 
 import com.jalmevel.corendonairlines.App;
@@ -15,9 +18,7 @@ import app.extractor.ErrorDismissAction;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.rx.callback.ResultObserver;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Dispatches on caseIndex so one class serves as every success and error callback of the
@@ -56,8 +57,8 @@ public final class CommunicationsResultConsumer implements Consumer {
                         new CommunicationsResultConsumer(activity, 5), factory);
                 app.getRepository()
                         .searchCommunicationPhone(phoneNumber)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(IoScheduler.io)
                         .subscribe(observer);
                 // Registered so the pending request can be disposed with the activity.
                 activity.disposables.add(observer);
@@ -83,8 +84,8 @@ public final class CommunicationsResultConsumer implements Consumer {
                 // disposed with the activity.
                 app.getRepository()
                         .setCommunicationPhone(phone, sms, call)
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribeOn(Schedulers.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(IoScheduler.io)
                         .subscribe(new ResultObserver(new CommunicationsResultConsumer(activity,
                                         6),
                                 new CommunicationsResultConsumer(activity, 7), factory));

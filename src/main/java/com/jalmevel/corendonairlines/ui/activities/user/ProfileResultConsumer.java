@@ -1,5 +1,8 @@
 package com.jalmevel.corendonairlines.ui.activities.user;
 
+import android.scheduling.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 import android.util.Log;
 import android.view.View;
 
@@ -19,9 +22,7 @@ import utils.DialogUtils;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.rx.callback.ResultObserver;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Dispatches on caseIndex so one class serves as the profile screen's result callbacks and phone
@@ -85,8 +86,8 @@ public final class ProfileResultConsumer implements Consumer, CountryCodePicker.
                             .replace(" ", "");
                     app.getRepository()
                             .setCommunicationPhone(phoneNumber, activity.checkAgree.isChecked(), activity.checkAgree.isChecked())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribeOn(Schedulers.io())
+                            .observeOn(MainThreadScheduler.mainThread())
+                            .subscribeOn(IoScheduler.io)
                             .subscribe(new ResultObserver(new DismissClickAction(11),
                                     new DismissClickAction(12), factory));
                 }

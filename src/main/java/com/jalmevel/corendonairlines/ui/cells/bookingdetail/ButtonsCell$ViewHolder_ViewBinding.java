@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells.bookingdetail;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.Button;
 
@@ -16,19 +18,19 @@ public class ButtonsCell$ViewHolder_ViewBinding implements Unbinder {
 		// Each lookup goes through findOptionalView and then findRequiredView, so the id, the
 		// field label and the Button type must agree with the layout.
 		target.cancel = Utils.castView(
-				Utils.findRequiredView(view, R.id.cancel,
+				ViewBindingUtils.findOptionalView(view, R.id.cancel,
 						"field 'cancel'"), R.id.cancel, "field 'cancel'",
 				Button.class);
 		target.service = Utils.castView(
-				Utils.findRequiredView(view, R.id.service,
+				ViewBindingUtils.findOptionalView(view, R.id.service,
 						"field 'service'"), R.id.service, "field 'service'",
 				Button.class);
 		target.change = Utils.castView(
-				Utils.findRequiredView(view, R.id.change,
+				ViewBindingUtils.findOptionalView(view, R.id.change,
 						"field 'change'"), R.id.change, "field 'change'",
 				Button.class);
 		target.nameChange = Utils.castView(
-				Utils.findRequiredView(view, R.id.name_change,
+				ViewBindingUtils.findOptionalView(view, R.id.name_change,
 						"field 'nameChange'"), R.id.name_change,
 				"field 'nameChange'", Button.class);
 	}

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells.bookingdetail;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -21,7 +23,7 @@ public class FlightCell$ViewHolder_ViewBinding implements Unbinder {
 	public FlightCell$ViewHolder_ViewBinding(FlightCell$ViewHolder target,
 			View view) {
 		target.tripWay = Utils.castView(
-				Utils.findRequiredView(view, R.id.route_way,
+				ViewBindingUtils.findOptionalView(view, R.id.route_way,
 						"field 'tripWay'"), R.id.route_way,
 				"field 'tripWay'", TextView.class);
 		target.date = Utils
@@ -29,45 +31,45 @@ public class FlightCell$ViewHolder_ViewBinding implements Unbinder {
 						R.id.date, "field 'date'"), R.id.date,
 						"field 'date'", TextView.class);
 		target.fareType = Utils.castView(
-				Utils.findRequiredView(view, R.id.fare_type,
+				ViewBindingUtils.findOptionalView(view, R.id.fare_type,
 						"field 'fareType'"), R.id.fare_type,
 				"field 'fareType'", TextView.class);
 		target.departureAirport = Utils.castView(
-				Utils.findRequiredView(view,
+				ViewBindingUtils.findOptionalView(view,
 						R.id.departure_airport, "field 'departureAirport'"),
 						R.id.departure_airport, "field 'departureAirport'",
 						TextView.class);
 		target.departureCode = Utils.castView(
-				Utils.findRequiredView(view,
+				ViewBindingUtils.findOptionalView(view,
 						R.id.departure_code, "field 'departureCode'"),
 						R.id.departure_code, "field 'departureCode'",
 						TextView.class);
 		target.departureHour = Utils.castView(
-				Utils.findRequiredView(view,
+				ViewBindingUtils.findOptionalView(view,
 						R.id.departure_hour, "field 'departureHour'"),
 						R.id.departure_hour, "field 'departureHour'",
 						TextView.class);
 		target.arrivalAirport = Utils.castView(
-				Utils.findRequiredView(view,
+				ViewBindingUtils.findOptionalView(view,
 						R.id.arrival_airport, "field 'arrivalAirport'"),
 						R.id.arrival_airport, "field 'arrivalAirport'",
 						TextView.class);
 		target.arrivalCode = Utils.castView(
-				Utils.findRequiredView(view,
+				ViewBindingUtils.findOptionalView(view,
 						R.id.arrival_code, "field 'arrivalCode'"),
 						R.id.arrival_code, "field 'arrivalCode'",
 						TextView.class);
 		target.arrivalHour = Utils.castView(
-				Utils.findRequiredView(view,
+				ViewBindingUtils.findOptionalView(view,
 						R.id.arrival_hour, "field 'arrivalHour'"),
 						R.id.arrival_hour, "field 'arrivalHour'",
 						TextView.class);
 		target.duration = Utils.castView(
-				Utils.findRequiredView(view, R.id.duration,
+				ViewBindingUtils.findOptionalView(view, R.id.duration,
 						"field 'duration'"), R.id.duration,
 				"field 'duration'", TextView.class);
 		target.direct = Utils.castView(
-				Utils.findRequiredView(view, R.id.direct,
+				ViewBindingUtils.findOptionalView(view, R.id.direct,
 						"field 'direct'"), R.id.direct, "field 'direct'",
 				TextView.class);
 		// These five views are found with a plain findViewById before findRequiredView, not

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells.bookingdetail;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,11 +19,11 @@ public class PaidDepositInfoCell$ViewHolder_ViewBinding implements Unbinder {
 	public PaidDepositInfoCell$ViewHolder_ViewBinding(
 			PaidDepositInfoCell$ViewHolder target, View view) {
 		target.amount = Utils.castView(
-				Utils.findRequiredView(view, R.id.amount,
+				ViewBindingUtils.findOptionalView(view, R.id.amount,
 						"field 'amount'"), R.id.amount, "field 'amount'",
 				TextView.class);
 		target.passengerCount = Utils.castView(
-				Utils.findRequiredView(view,
+				ViewBindingUtils.findOptionalView(view,
 						R.id.passenger_count, "field 'passengerCount'"),
 				R.id.passenger_count, "field 'passengerCount'",
 				TextView.class);

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells.bookingdetail;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -19,19 +21,19 @@ public class PayRemainingCell$ViewHolder_ViewBinding implements Unbinder {
 	public PayRemainingCell$ViewHolder_ViewBinding(
 			PayRemainingCell$ViewHolder target, View view) {
 		target.day = Utils.castView(
-				Utils.findRequiredView(view, R.id.day,
+				ViewBindingUtils.findOptionalView(view, R.id.day,
 						"field 'day'"), R.id.day, "field 'day'",
 				TextView.class);
 		target.hour = Utils.castView(
-				Utils.findRequiredView(view, R.id.hour,
+				ViewBindingUtils.findOptionalView(view, R.id.hour,
 						"field 'hour'"), R.id.hour, "field 'hour'",
 				TextView.class);
 		target.minute = Utils.castView(
-				Utils.findRequiredView(view, R.id.minute,
+				ViewBindingUtils.findOptionalView(view, R.id.minute,
 						"field 'minute'"), R.id.minute, "field 'minute'",
 				TextView.class);
 		target.pay = Utils.castView(
-				Utils.findRequiredView(view, R.id.pay,
+				ViewBindingUtils.findOptionalView(view, R.id.pay,
 						"field 'pay'"), R.id.pay, "field 'pay'",
 				Button.class);
 	}

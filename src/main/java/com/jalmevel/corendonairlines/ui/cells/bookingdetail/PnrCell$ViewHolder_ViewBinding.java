@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells.bookingdetail;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -19,23 +21,23 @@ public class PnrCell$ViewHolder_ViewBinding implements Unbinder {
 
 	public PnrCell$ViewHolder_ViewBinding(PnrCell$ViewHolder target, View view) {
 		target.pnr = Utils.castView(
-				Utils.findRequiredView(view, R.id.pnr,
+				ViewBindingUtils.findOptionalView(view, R.id.pnr,
 						"field 'pnr'"), R.id.pnr, "field 'pnr'",
 				TextView.class);
 		target.buttons = Utils.castView(
-				Utils.findRequiredView(view, R.id.buttons,
+				ViewBindingUtils.findOptionalView(view, R.id.buttons,
 						"field 'buttons'"), R.id.buttons, "field 'buttons'",
 				RelativeLayout.class);
 		target.ticket = Utils.castView(
-				Utils.findRequiredView(view, R.id.ticket,
+				ViewBindingUtils.findOptionalView(view, R.id.ticket,
 						"field 'ticket'"), R.id.ticket, "field 'ticket'",
 				ImageView.class);
 		target.confirmation = Utils.castView(
-				Utils.findRequiredView(view, R.id.confirmation,
+				ViewBindingUtils.findOptionalView(view, R.id.confirmation,
 						"field 'confirmation'"), R.id.confirmation,
 				"field 'confirmation'", ImageView.class);
 		target.invoice = Utils.castView(
-				Utils.findRequiredView(view, R.id.invoice,
+				ViewBindingUtils.findOptionalView(view, R.id.invoice,
 						"field 'invoice'"), R.id.invoice, "field 'invoice'",
 				ImageView.class);
 	}

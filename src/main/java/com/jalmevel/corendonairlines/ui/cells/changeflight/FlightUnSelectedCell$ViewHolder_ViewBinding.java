@@ -1,11 +1,12 @@
 package com.jalmevel.corendonairlines.ui.cells.changeflight;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -22,26 +23,26 @@ public class FlightUnSelectedCell$ViewHolder_ViewBinding implements Unbinder {
   public FlightUnSelectedCell$ViewHolder_ViewBinding(FlightUnSelectedCell$ViewHolder target,
       View source) {
     // The string names the field so that a failed lookup or cast reports which field broke.
-    target.submit = (Button) Utils.castView(Utils.findRequiredView(source, R.id.select_fare, "field 'submit'"), R.id.select_fare, "field 'submit'", Button.class);
-    target.bestPrice = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.price_type, "field 'bestPrice'"), R.id.price_type, "field 'bestPrice'", TextView.class);
-    target.departureCity = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.flight_departure_city, "field 'departureCity'"), R.id.flight_departure_city, "field 'departureCity'", TextView.class);
-    target.departureAirport = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.flight_departure_airport, "field 'departureAirport'"), R.id.flight_departure_airport, "field 'departureAirport'", TextView.class);
-    target.departureHour = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.flight_departure_hour, "field 'departureHour'"), R.id.flight_departure_hour, "field 'departureHour'", TextView.class);
-    target.arrivalCity = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.flight_arrival_city, "field 'arrivalCity'"), R.id.flight_arrival_city, "field 'arrivalCity'", TextView.class);
-    target.arrivalAirport = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.flight_arrival_airport, "field 'arrivalAirport'"), R.id.flight_arrival_airport, "field 'arrivalAirport'", TextView.class);
-    target.arrivalHour = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.flight_arrival_hour, "field 'arrivalHour'"), R.id.flight_arrival_hour, "field 'arrivalHour'", TextView.class);
-    target.price = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.price, "field 'price'"), R.id.price, "field 'price'", TextView.class);
-    target.duration = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.flight_duration, "field 'duration'"), R.id.flight_duration, "field 'duration'", TextView.class);
-    target.flightNo = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.flight_no, "field 'flightNo'"), R.id.flight_no, "field 'flightNo'", TextView.class);
-    target.lastSeat = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.last_seat, "field 'lastSeat'"), R.id.last_seat, "field 'lastSeat'", TextView.class);
-    target.alternative = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.alternative, "field 'alternative'"), R.id.alternative, "field 'alternative'", TextView.class);
-    target.exPrice = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.exPrice, "field 'exPrice'"), R.id.exPrice, "field 'exPrice'", TextView.class);
-    target.perPassenger = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.perPassenger, "field 'perPassenger'"), R.id.perPassenger, "field 'perPassenger'", TextView.class);
-    target.circle1 = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.circle1, "field 'circle1'"), R.id.circle1, "field 'circle1'", ImageView.class);
-    target.circle2 = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.circle2, "field 'circle2'"), R.id.circle2, "field 'circle2'", ImageView.class);
-    target.campaign = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.campaign, "field 'campaign'"), R.id.campaign, "field 'campaign'", TextView.class);
-    target.promo = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.promo, "field 'promo'"), R.id.promo, "field 'promo'", TextView.class);
-    target.detail = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.trip_detail, "field 'detail'"), R.id.trip_detail, "field 'detail'", TextView.class);
+    target.submit = (Button) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.select_fare, "field 'submit'"), R.id.select_fare, "field 'submit'", Button.class);
+    target.bestPrice = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.price_type, "field 'bestPrice'"), R.id.price_type, "field 'bestPrice'", TextView.class);
+    target.departureCity = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.flight_departure_city, "field 'departureCity'"), R.id.flight_departure_city, "field 'departureCity'", TextView.class);
+    target.departureAirport = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.flight_departure_airport, "field 'departureAirport'"), R.id.flight_departure_airport, "field 'departureAirport'", TextView.class);
+    target.departureHour = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.flight_departure_hour, "field 'departureHour'"), R.id.flight_departure_hour, "field 'departureHour'", TextView.class);
+    target.arrivalCity = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.flight_arrival_city, "field 'arrivalCity'"), R.id.flight_arrival_city, "field 'arrivalCity'", TextView.class);
+    target.arrivalAirport = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.flight_arrival_airport, "field 'arrivalAirport'"), R.id.flight_arrival_airport, "field 'arrivalAirport'", TextView.class);
+    target.arrivalHour = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.flight_arrival_hour, "field 'arrivalHour'"), R.id.flight_arrival_hour, "field 'arrivalHour'", TextView.class);
+    target.price = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.price, "field 'price'"), R.id.price, "field 'price'", TextView.class);
+    target.duration = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.flight_duration, "field 'duration'"), R.id.flight_duration, "field 'duration'", TextView.class);
+    target.flightNo = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.flight_no, "field 'flightNo'"), R.id.flight_no, "field 'flightNo'", TextView.class);
+    target.lastSeat = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.last_seat, "field 'lastSeat'"), R.id.last_seat, "field 'lastSeat'", TextView.class);
+    target.alternative = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.alternative, "field 'alternative'"), R.id.alternative, "field 'alternative'", TextView.class);
+    target.exPrice = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.exPrice, "field 'exPrice'"), R.id.exPrice, "field 'exPrice'", TextView.class);
+    target.perPassenger = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.perPassenger, "field 'perPassenger'"), R.id.perPassenger, "field 'perPassenger'", TextView.class);
+    target.circle1 = (ImageView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.circle1, "field 'circle1'"), R.id.circle1, "field 'circle1'", ImageView.class);
+    target.circle2 = (ImageView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.circle2, "field 'circle2'"), R.id.circle2, "field 'circle2'", ImageView.class);
+    target.campaign = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.campaign, "field 'campaign'"), R.id.campaign, "field 'campaign'", TextView.class);
+    target.promo = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.promo, "field 'promo'"), R.id.promo, "field 'promo'", TextView.class);
+    target.detail = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.trip_detail, "field 'detail'"), R.id.trip_detail, "field 'detail'", TextView.class);
   }
 
   /**

@@ -1,10 +1,11 @@
 package com.jalmevel.corendonairlines.ui.cells.changeflight;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,11 +17,11 @@ import com.jalmevel.corendonairlines.R;
  */
 public class NewSearchCell$ViewHolder_ViewBinding implements Unbinder {
   public NewSearchCell$ViewHolder_ViewBinding(NewSearchCell$ViewHolder target, View source) {
-    target.fromAirport = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.from_airport, "field 'fromAirport'"), R.id.from_airport, "field 'fromAirport'", TextView.class);
-    target.toAirport = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.to_airport, "field 'toAirport'"), R.id.to_airport, "field 'toAirport'", TextView.class);
-    target.departureDate = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.departure_date, "field 'departureDate'"), R.id.departure_date, "field 'departureDate'", TextView.class);
-    target.passengers = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.passengers, "field 'passengers'"), R.id.passengers, "field 'passengers'", TextView.class);
-    target.search = (Button) Utils.castView(Utils.findRequiredView(source, R.id.submit, "field 'search'"), R.id.submit, "field 'search'", Button.class);
+    target.fromAirport = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.from_airport, "field 'fromAirport'"), R.id.from_airport, "field 'fromAirport'", TextView.class);
+    target.toAirport = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.to_airport, "field 'toAirport'"), R.id.to_airport, "field 'toAirport'", TextView.class);
+    target.departureDate = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.departure_date, "field 'departureDate'"), R.id.departure_date, "field 'departureDate'", TextView.class);
+    target.passengers = (TextView) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.passengers, "field 'passengers'"), R.id.passengers, "field 'passengers'", TextView.class);
+    target.search = (Button) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.submit, "field 'search'"), R.id.submit, "field 'search'", Button.class);
   }
 
   /**

@@ -1,10 +1,11 @@
 package com.jalmevel.corendonairlines.ui.cells.fare;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,18 +17,18 @@ import com.jalmevel.corendonairlines.R;
  */
 public class FareCell$ViewHolder_ViewBinding implements Unbinder {
   public FareCell$ViewHolder_ViewBinding(FareCell$ViewHolder holder, View view) {
-    holder.name = Utils.castView(Utils.findRequiredView(view,
+    holder.name = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(view,
         R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
-    holder.subtitle = Utils.castView(Utils.findRequiredView(view,
+    holder.subtitle = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(view,
         R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'",
         TextView.class);
-    holder.slogan = Utils.castView(Utils.findRequiredView(view,
+    holder.slogan = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(view,
         R.id.slogan, "field 'slogan'"), R.id.slogan, "field 'slogan'", TextView.class);
-    holder.price = Utils.castView(Utils.findRequiredView(view,
+    holder.price = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(view,
         R.id.price, "field 'price'"), R.id.price, "field 'price'", TextView.class);
-    holder.exPrice = Utils.castView(Utils.findRequiredView(view,
+    holder.exPrice = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(view,
         R.id.exPrice, "field 'exPrice'"), R.id.exPrice, "field 'exPrice'", TextView.class);
-    holder.star = Utils.castView(Utils.findRequiredView(view,
+    holder.star = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(view,
         R.id.star, "field 'star'"), R.id.star, "field 'star'", ImageView.class);
   }
 

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells.fare;
 
+import binding.ViewBindingUtils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -20,42 +22,42 @@ public class FareSelectedCell$ViewHolder_ViewBinding implements Unbinder {
     // Each lookup first tries the optional find and then goes through the required check, which
     // names the field in the error if the view is missing or of the wrong type.
     target.submit = Utils.castView(
-      Utils.findRequiredView(source, R.id.submit, "field 'submit'"), 
+      ViewBindingUtils.findOptionalView(source, R.id.submit, "field 'submit'"), 
       R.id.submit, "field 'submit'", Button.class);
     target.name = Utils.castView(
-      Utils.findRequiredView(source, R.id.name, "field 'name'"), 
+      ViewBindingUtils.findOptionalView(source, R.id.name, "field 'name'"), 
       R.id.name, "field 'name'", TextView.class);
     target.subtitle = Utils.castView(
-      Utils.findRequiredView(source, R.id.subtitle, "field 'subtitle'"), 
+      ViewBindingUtils.findOptionalView(source, R.id.subtitle, "field 'subtitle'"), 
       R.id.subtitle, "field 'subtitle'", TextView.class);
     target.slogan = Utils.castView(
-      Utils.findRequiredView(source, R.id.slogan, "field 'slogan'"), 
+      ViewBindingUtils.findOptionalView(source, R.id.slogan, "field 'slogan'"), 
       R.id.slogan, "field 'slogan'", TextView.class);
     target.price = Utils.castView(
-      Utils.findRequiredView(source, R.id.price, "field 'price'"), 
+      ViewBindingUtils.findOptionalView(source, R.id.price, "field 'price'"), 
       R.id.price, "field 'price'", TextView.class);
     target.star = Utils.castView(
-      Utils.findRequiredView(source, R.id.star, "field 'star'"), 
+      ViewBindingUtils.findOptionalView(source, R.id.star, "field 'star'"), 
       R.id.star, "field 'star'", ImageView.class);
     // The field llFeatures maps to the layout id features, not to an id of the same name.
     target.llFeatures = Utils.castView(
-      Utils.findRequiredView(source, R.id.features, "field 'llFeatures'"), 
+      ViewBindingUtils.findOptionalView(source, R.id.features, "field 'llFeatures'"), 
       R.id.features, "field 'llFeatures'", LinearLayout.class);
     // The field llWarning maps to the layout id ll_warning.
     target.llWarning = Utils.castView(
-      Utils.findRequiredView(source, R.id.ll_warning, "field 'llWarning'"), 
+      ViewBindingUtils.findOptionalView(source, R.id.ll_warning, "field 'llWarning'"), 
       R.id.ll_warning, "field 'llWarning'", LinearLayout.class);
     target.upgradeButton = Utils.castView(
-      Utils.findRequiredView(source, R.id.upgradeButton, "field 'upgradeButton'"), 
+      ViewBindingUtils.findOptionalView(source, R.id.upgradeButton, "field 'upgradeButton'"), 
       R.id.upgradeButton, "field 'upgradeButton'", Button.class);
     target.upgradeText = Utils.castView(
-      Utils.findRequiredView(source, R.id.upgradeText, "field 'upgradeText'"), 
+      ViewBindingUtils.findOptionalView(source, R.id.upgradeText, "field 'upgradeText'"), 
       R.id.upgradeText, "field 'upgradeText'", TextView.class);
     target.banner = Utils.castView(
-      Utils.findRequiredView(source, R.id.banner, "field 'banner'"), 
+      ViewBindingUtils.findOptionalView(source, R.id.banner, "field 'banner'"), 
       R.id.banner, "field 'banner'", ImageView.class);
     target.doubleSeat = Utils.castView(
-      Utils.findRequiredView(source, R.id.doubleSeat, "field 'doubleSeat'"), 
+      ViewBindingUtils.findOptionalView(source, R.id.doubleSeat, "field 'doubleSeat'"), 
       R.id.doubleSeat, "field 'doubleSeat'", TextView.class);
   }
 
