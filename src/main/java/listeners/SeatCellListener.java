@@ -17,6 +17,7 @@ import adapter.RowAdapter;
 import adapter.ViewHolderInfo;
 
 import events.AirportSelectedEvent;
+import com.jalmevel.corendonairlines.ui.activities.services.BaggagesListActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -94,6 +95,12 @@ public final class SeatCellListener implements InsiderCallback, ItemClickListene
                 card.expanded = !card.expanded;
                 ((RowAdapter) this.owner).notifyAdapterItemChanged(position);
             }
+            return;
+        }
+        // Kind 26, the baggage list: a tapped row toggles the cabin bag (the screen acts on its
+        // CBBE row only).
+        if (this.kind == 26) {
+            BaggagesListActivity.toggleCabinBaggage((BaggagesListActivity) this.owner, item, position);
             return;
         }
         if (this.kind != 25 || !(item instanceof AirportCell)) {

@@ -228,12 +228,13 @@ final class BookingRoutes {
             s.requireToken(call);
             JsonObject body = call.body();
             String currency = s.currencyOrDefault(Json.str(body, "CurrencyCode"));
+            // PosType 0 is a card POS (the app routes card payments through the 3-D Secure ones).
             JsonArray methods = new JsonArray();
-            methods.add(Json.obj("PosName", "Credit card", "PosCode", "CC", "PosId", 1, "Is3DCreditCard", true, "PosType", 1,
+            methods.add(Json.obj("PosName", "Credit card", "PosCode", "CC", "PosId", 1, "Is3DCreditCard", true, "PosType", 0,
                     "HasParameters", false, "LogoClass", "cc", "Installments", installments(Json.number(body, "TotalAmount", 0), currency)));
             JsonArray deposit = new JsonArray();
             if (Json.number(body, "TotalDeposit", 0) > 0) {
-                deposit.add(Json.obj("PosName", "Credit card (deposit)", "PosCode", "CC", "PosId", 2, "Is3DCreditCard", true, "PosType", 2,
+                deposit.add(Json.obj("PosName", "Credit card (deposit)", "PosCode", "CC", "PosId", 2, "Is3DCreditCard", true, "PosType", 0,
                         "HasParameters", false, "LogoClass", "cc", "Installments", installments(Json.number(body, "TotalDeposit", 0), currency)));
             }
             return Reply.json(Json.obj("CustomerPaymentMethodList", methods, "DepositPaymentMethodList", deposit));
