@@ -7,20 +7,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalmevel.corendonairlines.R;
-import com.jalmevel.corendonairlines.model.Airport;
 import com.jalmevel.corendonairlines.model.FlightSearchResponse;
 import com.jalmevel.corendonairlines.model.flight.FlightRouteKeyValue;
 import com.jalmevel.corendonairlines.ui.activities.MainActivity;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.SearchResultActivity;
+import com.jalmevel.corendonairlines.ui.activities.searchflight.SelectAirport;
 import com.jalmevel.corendonairlines.ui.cells.UnselectedFlightCell;
 import com.jalmevel.corendonairlines.ui.fragments.HomeFragment;
 import com.jaychang.srv.SimpleRecyclerView;
 
-import events.AirportSelectedEvent;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.Map;
 
 import utils.DialogUtils;
 
-/** The home tab's search form: route, first available date, search, and the results it opens. */
+/** The home tab's search form: route from the airport list, first available date, search, and the results it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
     private BookingScreens screens;
@@ -54,11 +54,13 @@ public class HomeSearchTest {
         HomeFragment home = main.homeFragment;
         BookingScreens.await(() -> home.originAirports != null && !home.loading);
 
-        // What the airport list sends when a departure, then a destination, is tapped.
-        pick(home, 1, find(home.originAirports, "AYT"));
+        // The departure and destination fields open the airport list, where the airport is tapped.
+        pick(main, R.id.from_airport, "AYT");
         BookingScreens.await(() -> home.destinationAirports != null && !home.loading);
-        pick(home, 2, find(home.destinationAirports, "AMS"));
+        assertEquals("AYT", home.originAirport.code);
+        pick(main, R.id.to_airport, "AMS");
         BookingScreens.await(() -> home.outboundDate != null && !home.loading);
+        assertEquals("AMS", home.destinationAirport.code);
 
         main.findViewById(R.id.submit).performClick();
         BookingScreens.await(() -> !home.loading);
@@ -81,21 +83,24 @@ public class HomeSearchTest {
         }
     }
 
-    private static void pick(HomeFragment home, int field, Airport airport) {
-        AirportSelectedEvent event = new AirportSelectedEvent();
-        event.index = field;
-        event.airport = airport;
-        EventBus.getDefault().post(event);
-    }
-
-    private static Airport find(Map<?, ?> grouped, String code) {
-        for (Object group : grouped.values()) {
-            for (Object airport : (List<?>) group) {
-                if (code.equals(((Airport) airport).code)) {
-                    return (Airport) airport;
-                }
+    /** Taps the airport field, then the airport's row on the airport list it opens. */
+    private static void pick(MainActivity main, int field, String code) {
+        main.findViewById(field).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SelectAirport.class.getName(), intent.getComponent().getClassName());
+        SelectAirport list = Robolectric.buildActivity(SelectAirport.class, intent).setup().get();
+        BookingScreens.settle(list.getWindow().getDecorView());
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            TextView shownCode = row.findViewById(R.id.code);
+            if (shownCode != null && code.equals(shownCode.getText().toString())) {
+                row.performClick();
+                assertTrue(list.isFinishing());
+                BookingScreens.settle(main.getWindow().getDecorView());
+                return;
             }
         }
-        throw new AssertionError(code + " is not offered");
+        throw new AssertionError(code + " is not on the airport list: " + BookingScreens.texts(rows));
     }
 }
