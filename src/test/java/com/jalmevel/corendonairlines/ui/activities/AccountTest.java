@@ -97,6 +97,21 @@ public class AccountTest {
         assertEquals(PASSWORD, app.user.Password);
     }
 
+
+    @Test
+    public void forgotPasswordMailsAKnownAddress() throws Exception {
+        LoginFragment login = openLogin();
+        login.getView().findViewById(R.id.forgot_password).performClick();
+        idle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.email)).setText(EMAIL);
+        sheet.findViewById(R.id.submit).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(login.getString(R.string.We_have_sent_you_an_email_please_check_your_inbox),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(1, server.state().sentMails.size());
+    }
+
     @Test
     public void passwordChangeNeedsOldPassword() throws Exception {
         signIn();
@@ -184,6 +199,40 @@ public class AccountTest {
         assertEquals(com.jalmevel.corendonairlines.ui.activities.booking.BookingDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(pnr, next.getStringExtra("pnr"));
         assertEquals("Doe", next.getStringExtra("surname"));
+    }
+
+
+    @Test
+    public void accountTabShowsDashboardAndLogoutReturnsToLogin() throws Exception {
+        signIn();
+        App app = App.getInstance();
+        User profile = app.getRepository().getUserProfile().blockingFirst();
+        profile.Password = PASSWORD;
+        app.user = profile;
+        com.jalmevel.corendonairlines.ui.activities.dashboard.LoginOptionsActivity host =
+                Robolectric.buildActivity(com.jalmevel.corendonairlines.ui.activities.dashboard.LoginOptionsActivity.class).setup().get();
+        com.jalmevel.corendonairlines.ui.fragments.LoginOrDashboardFragment tab = new com.jalmevel.corendonairlines.ui.fragments.LoginOrDashboardFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        idle();
+        Fragment shown = tab.getChildFragmentManager().findFragmentById(R.id.container);
+        assertTrue(shown instanceof com.jalmevel.corendonairlines.ui.fragments.DashboardFragment);
+        assertEquals(host.getString(R.string.Hello) + " " + profile.FullName(),
+                ((android.widget.TextView) shown.getView().findViewById(R.id.userName)).getText().toString());
+
+        androidx.recyclerview.widget.RecyclerView rows = shown.getView().findViewById(R.id.recyclerView);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        idle();
+        assertEquals(7, rows.getAdapter().getItemCount());
+        rows.findViewHolderForAdapterPosition(6).itemView.performClick();
+        idle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.submit).performClick();
+        idle();
+        assertEquals(null, app.user);
+        assertTrue(tab.getChildFragmentManager().findFragmentById(R.id.container)
+                instanceof com.jalmevel.corendonairlines.ui.fragments.LoginAndSignUpFragment);
     }
 
     @Test
