@@ -16,12 +16,15 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.FlightSearchResponse;
 import com.jalmevel.corendonairlines.model.flight.FlightRouteKeyValue;
 import com.jalmevel.corendonairlines.ui.activities.MainActivity;
+import com.jalmevel.corendonairlines.ui.activities.searchflight.CalendarView;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.SearchResultActivity;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.SelectAirport;
 import com.jalmevel.corendonairlines.ui.cells.UnselectedFlightCell;
 import com.jalmevel.corendonairlines.ui.fragments.HomeFragment;
+import com.aminography.primedatepicker.calendarview.PrimeCalendarView;
 import com.jaychang.srv.SimpleRecyclerView;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +36,7 @@ import java.util.List;
 
 import utils.DialogUtils;
 
-/** The home tab's search form: route from the airport list, first available date, search, and the results it opens. */
+/** The home tab's search form: route from the airport list, date from the calendar, search, and the results it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
     private BookingScreens screens;
@@ -61,6 +64,17 @@ public class HomeSearchTest {
         pick(main, R.id.to_airport, "AMS");
         BookingScreens.await(() -> home.outboundDate != null && !home.loading);
         assertEquals("AMS", home.destinationAirport.code);
+
+        // The departure date field opens the calendar; the next flight day after the first is picked.
+        DateTime later = screens.app.sharedState.outboundFlights.get(1);
+        main.findViewById(R.id.departure_date).performClick();
+        Intent calendarIntent = shadowOf(main).getNextStartedActivity();
+        CalendarView calendar = Robolectric.buildActivity(CalendarView.class, calendarIntent).setup().get();
+        PrimeCalendarView days = calendar.findViewById(R.id.calendar_view);
+        days.findDayView(later.getYear(), later.getMonthOfYear() - 1, later.getDayOfMonth()).performClick();
+        BookingScreens.settle(main.getWindow().getDecorView());
+        assertTrue(calendar.isFinishing());
+        assertEquals(later.toString("yyyy-MM-dd"), home.outboundDate.toString("yyyy-MM-dd"));
 
         main.findViewById(R.id.submit).performClick();
         BookingScreens.await(() -> !home.loading);
