@@ -24,6 +24,11 @@ public final class DimensionUtils {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
+    /** The same lookup under the name most callers use. */
+    public static int getDrawableId(Context context, String name) {
+        return getDrawableResId(context, name);
+    }
+
     /** The id of the app's string with this name, or 0 when there is none. */
     public static int getStringId(Context context, String name) {
         return context.getResources().getIdentifier(name, "string", context.getPackageName());

@@ -81,7 +81,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         int defaultIndex = Passengers.DEFAULT_INDEX;
         Passengers passengers = this.activity;
         passengers.progressDialog.dismiss();
-        DialogUtils.showErrorDialog(passengers, error, new PassengersFinishAction(passengers, 1));
+        DialogUtils.showError(passengers, error, new PassengersFinishAction(passengers, 1));
     }
 
     /**
@@ -109,14 +109,14 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         int defaultIndex = Passengers.DEFAULT_INDEX;
         Passengers passengers = this.activity;
         passengers.progressDialog.dismiss();
-        DialogUtils.showErrorDialog(passengers, error, new PassengersFinishFallback(passengers, 1));
+        DialogUtils.showError(passengers, error, new PassengersFinishFallback(passengers, 1));
     }
 
     private void onBasketCreateFailed(Throwable error) {
         int defaultIndex = Passengers.DEFAULT_INDEX;
         Passengers passengers = this.activity;
         passengers.progressDialog.dismiss();
-        DialogUtils.showErrorDialog(passengers, error, new PassengersFinishAction(passengers, 0));
+        DialogUtils.showError(passengers, error, new PassengersFinishAction(passengers, 0));
     }
 
     /**
@@ -143,7 +143,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
     private void onAncillaryBasketFailed(Throwable error) {
         int defaultIndex = Passengers.DEFAULT_INDEX;
         Passengers passengers = this.activity;
-        DialogUtils.showErrorDialog(passengers, error, new PassengersFinishFallback(passengers, 0));
+        DialogUtils.showError(passengers, error, new PassengersFinishFallback(passengers, 0));
     }
 
     /**
@@ -199,7 +199,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         int defaultIndex = Passengers.DEFAULT_INDEX;
         Passengers passengers = this.activity;
         passengers.progressDialog.dismiss();
-        DialogUtils.showErrorDialog(passengers, error, null);
+        DialogUtils.showError(passengers, error, null);
     }
 
     private void onEmergencyContactSaved(AncillaryActionResponse ancillaryActionResponse) {
@@ -211,7 +211,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         int defaultIndex = Passengers.DEFAULT_INDEX;
         Passengers passengers = this.activity;
         passengers.progressDialog.dismiss();
-        DialogUtils.showErrorDialog(passengers, error, null);
+        DialogUtils.showError(passengers, error, null);
     }
 
     @Override // consumers.Consumer
@@ -380,7 +380,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         int defaultIndex = Passengers.DEFAULT_INDEX;
         Passengers passengers = this.activity;
         passengers.progressDialog.dismiss();
-        DialogUtils.showErrorDialog(passengers, error, new ErrorDismissAction(12, passengers));
+        DialogUtils.showError(passengers, error, new ErrorDismissAction(12, passengers));
     }
 
     @Override // itemclick.ItemClickListener

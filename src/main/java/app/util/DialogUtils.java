@@ -986,4 +986,21 @@ public abstract class DialogUtils {
         App.getInstance().getSharedPreferences("CorendonAirlines", Context.MODE_PRIVATE).edit()
                 .putBoolean("PHONE_AGREEMENT_" + phoneNumber, agreed).apply();
     }
+
+    /** Callers name these dialogs showMessage and showError, and the price format formatPrice. */
+    public static void showMessage(Context context, String message) {
+        showMessageDialog(context, message);
+    }
+
+    public static void showMessage(Context context, String title, String description) {
+        showDefaultPopup(context, title, description);
+    }
+
+    public static void showError(Context context, Throwable throwable, DialogCallback callback) {
+        showErrorDialog(context, throwable, callback);
+    }
+
+    public static String formatPrice(String currencySymbol, float amount) {
+        return utils.DialogUtils.formatPrice(currencySymbol, amount);
+    }
 }

@@ -40,7 +40,7 @@ public final class HomeSearchResultHandler implements Consumer
         {
             case 0:
                 error = (Throwable) o;
-                DialogUtils.showErrorDialog(fragment.requireActivity(), error, new ErrorDialogAction(1));
+                DialogUtils.showError(fragment.requireActivity(), error, new ErrorDialogAction(1));
                 fragment.setLoading(false);
                 break;
 
@@ -66,13 +66,13 @@ public final class HomeSearchResultHandler implements Consumer
 
             case 2:
                 error = (Throwable) o;
-                DialogUtils.showErrorDialog(fragment.requireActivity(), error, new ErrorDialogAction(2));
+                DialogUtils.showError(fragment.requireActivity(), error, new ErrorDialogAction(2));
                 fragment.setLoading(false);
                 break;
 
             case 3:
                 error = (Throwable) o;
-                DialogUtils.showErrorDialog(fragment.requireActivity(), error, new ErrorDialogAction(0));
+                DialogUtils.showError(fragment.requireActivity(), error, new ErrorDialogAction(0));
                 fragment.setLoading(false);
                 break;
 

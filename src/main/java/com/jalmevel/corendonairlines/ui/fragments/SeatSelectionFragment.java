@@ -75,7 +75,7 @@ public final class SeatSelectionFragment extends BottomSheetDialogFragment
 			seat2View.setText(seat2.seatName());
 			// The second seat shows the separately supplied price rather than the seat's own
 			// price.
-			price2View.setText(utils.DialogUtils.formatPrice(currencySymbol, this.secondSeatPrice));
+			price2View.setText(DialogUtils.formatPrice(currencySymbol, this.secondSeatPrice));
 			Seat seat3 = this.secondSeat;
 			if (seat3.PropertyList.size() > 0 && seat3.PropertyList.get(0).Code.equalsIgnoreCase("EXIT"))
 			{

@@ -63,7 +63,7 @@ public final class VoucherBasketAdapter extends BaseAdapter {
         // Set the data of the voucher.
         VoucherSelection voucher = (VoucherSelection) fragment.vouchers.get(i);
         viewHolder.voucherCode.setText(voucher.VoucherCode);
-        viewHolder.amount.setText(utils.DialogUtils.formatPrice(voucher.CurrencySymbol, voucher.VoucherAmount));
+        viewHolder.amount.setText(DialogUtils.formatPrice(voucher.CurrencySymbol, voucher.VoucherAmount));
         viewHolder.expiryDate.setText(voucher.ExpireDate.toString("dd MMMM yyyy"));
         // Fade out the voucher in case its currency is not enabled.
         float alpha = voucher.CurrencyEnabled ? 1.f : 0.5f;

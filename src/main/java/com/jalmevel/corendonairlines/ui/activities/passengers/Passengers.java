@@ -374,10 +374,10 @@ public class Passengers extends BaseActivity {
         // the full price is used and the selection is cleared.
         if (depositEnabled && depositSelected) {
             total = basketDetail.TotalDeposit;
-            summarySubtitle.setText(utils.DialogUtils.formatPrice(app.currency.symbol, total));
+            summarySubtitle.setText(DialogUtils.formatPrice(app.currency.symbol, total));
         } else {
             total = basketDetail.TotalPrice;
-            summarySubtitle.setText(utils.DialogUtils.formatPrice(app.currency.symbol, total));
+            summarySubtitle.setText(DialogUtils.formatPrice(app.currency.symbol, total));
             depositSelected = false;
         }
     }

@@ -234,7 +234,7 @@ public class PaymentActivity extends BaseActivity {
         if (bookingCreateResponse.hasProblem) {
             String s;
             if (bookingCreateResponse.pnr == null && bookingCreateResponse.code == null) {
-                DialogUtils.showMessageDialog(this, bookingCreateResponse.message);
+                DialogUtils.showMessage(this, bookingCreateResponse.message);
                 return;
             }
             s = bookingCreateResponse.pnr;
@@ -257,7 +257,7 @@ public class PaymentActivity extends BaseActivity {
                 this.startActivity(intent);
                 return;
             }
-            DialogUtils.showMessageDialog(this, bookingCreateResponse.message);
+            DialogUtils.showMessage(this, bookingCreateResponse.message);
             return;
         }
         // On success the result screen gets the same flags as the 3-D path, and
@@ -374,7 +374,7 @@ public class PaymentActivity extends BaseActivity {
             }
         }
         final BookingBalance bookingBalance = this.bookingBalance;
-        final String p = utils.DialogUtils.formatPrice((bookingBalance == null) ? BaseActivity.app.currency.symbol : bookingBalance.BalanceCurrencyCode, float1);
+        final String p = DialogUtils.formatPrice((bookingBalance == null) ? BaseActivity.app.currency.symbol : bookingBalance.BalanceCurrencyCode, float1);
         this.totalPrice.setText((CharSequence) p);
         this.bottomPrice.setText((CharSequence) p);
         this.summarySubtitle.setText((CharSequence) p);
@@ -663,19 +663,19 @@ public class PaymentActivity extends BaseActivity {
                 final String cvc = this.cardCVC.getText().toString().trim();
                 final String expiryDate = this.cardExpiryDate.getText().toString().trim();
                 if (holderName.length() == 0) {
-                    DialogUtils.showMessageDialog(this, this.getString(R.string.Please_enter_cardholders_name));
+                    DialogUtils.showMessage(this, this.getString(R.string.Please_enter_cardholders_name));
                     return;
                 }
                 if (number.length() == 0) {
-                    DialogUtils.showMessageDialog(this, this.getString(R.string.Please_enter_card_number));
+                    DialogUtils.showMessage(this, this.getString(R.string.Please_enter_card_number));
                     return;
                 }
                 if (expiryDate.length() == 0) {
-                    DialogUtils.showMessageDialog(this, this.getString(R.string.Please_enter_expiry_date));
+                    DialogUtils.showMessage(this, this.getString(R.string.Please_enter_expiry_date));
                     return;
                 }
                 if (cvc.length() == 0) {
-                    DialogUtils.showMessageDialog(this, this.getString(R.string.Please_enter_CVC));
+                    DialogUtils.showMessage(this, this.getString(R.string.Please_enter_CVC));
                     return;
                 }
                 creditCard = new CreditCard();
@@ -736,7 +736,7 @@ public class PaymentActivity extends BaseActivity {
                 // Reached when no 3-D Secure method matches the POS code or currency, including
                 // when threeDsMethods is empty because the finance response held none.
                 if (paymentMethod == null) {
-                    DialogUtils.showMessageDialog(this, this.getString(R.string.Something_went_wrong_Please_try_again_));
+                    DialogUtils.showMessage(this, this.getString(R.string.Something_went_wrong_Please_try_again_));
                     return;
                 }
             }
@@ -744,7 +744,7 @@ public class PaymentActivity extends BaseActivity {
         // The agreement is checked after method validation, so field messages come before the
         // agreement message.
         if (!this.checkAgree.isChecked()) {
-            DialogUtils.showMessageDialog(this, this.getString(R.string.Please_check_agreement));
+            DialogUtils.showMessage(this, this.getString(R.string.Please_check_agreement));
             return;
         }
         this.prepareProgressDialog();
@@ -901,7 +901,7 @@ public class PaymentActivity extends BaseActivity {
                 final View inflate = from.inflate(R.layout.payment_method, null);
                 inflate.setTag(Integer.valueOf(i));
                 final ImageView imageView = inflate.findViewById(R.id.pm_icon);
-                final int l = DimensionUtils.getDrawableResId(this, paymentMethod.logoClass);
+                final int l = DimensionUtils.getDrawableId(this, paymentMethod.logoClass);
                 // A logo class with no drawable resolves to id 0, and the icon is hidden.
                 if (l == 0) {
                     imageView.setVisibility(8);

@@ -53,7 +53,7 @@ public final class PaymentConsumer implements Consumer, UseCodeListener, ApplyCo
                 // The voucher selection is cleared when a voucher call fails, so it does not stay
                 // marked as applied.
                 activity.voucherSelection = null;
-                DialogUtils.showErrorDialog(activity, error, null);
+                DialogUtils.showError(activity, error, null);
                 return;
             }
             case 19: {
@@ -67,7 +67,7 @@ public final class PaymentConsumer implements Consumer, UseCodeListener, ApplyCo
                 else {
                     activity.progressDialog.dismiss();
                     activity.voucherSelection = null;
-                    DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), activity.getString(R.string.Something_went_wrong_Please_try_again_));
+                    DialogUtils.showMessage(activity, activity.getString(R.string.Error), activity.getString(R.string.Something_went_wrong_Please_try_again_));
                 }
                 return;
             }
@@ -75,14 +75,14 @@ public final class PaymentConsumer implements Consumer, UseCodeListener, ApplyCo
                 final Throwable error = (Throwable)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                DialogUtils.showErrorDialog(activity, error, null);
+                DialogUtils.showError(activity, error, null);
                 return;
             }
             case 17: {
                 final Throwable error = (Throwable)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                DialogUtils.showErrorDialog(activity, error, null);
+                DialogUtils.showError(activity, error, null);
                 return;
             }
             case 16: {
@@ -97,7 +97,7 @@ public final class PaymentConsumer implements Consumer, UseCodeListener, ApplyCo
                 }
                 else {
                     activity.progressDialog.dismiss();
-                    DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), ancillaryActionResult.Message);
+                    DialogUtils.showMessage(activity, activity.getString(R.string.Error), ancillaryActionResult.Message);
                 }
                 return;
             }
@@ -105,7 +105,7 @@ public final class PaymentConsumer implements Consumer, UseCodeListener, ApplyCo
                 final Throwable error = (Throwable)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                DialogUtils.showErrorDialog(activity, error, null);
+                DialogUtils.showError(activity, error, null);
                 return;
             }
             case 14: {
@@ -126,7 +126,7 @@ public final class PaymentConsumer implements Consumer, UseCodeListener, ApplyCo
                     else {
                         message = couponApplyResponse.Message;
                     }
-                    DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), message);
+                    DialogUtils.showMessage(activity, activity.getString(R.string.Error), message);
                 }
                 return;
             }
@@ -135,14 +135,14 @@ public final class PaymentConsumer implements Consumer, UseCodeListener, ApplyCo
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
                 // Dismissing this error runs ActivityErrorAction 17 on the activity.
-                DialogUtils.showErrorDialog(activity, error, new ActivityErrorAction(17, activity));
+                DialogUtils.showError(activity, error, new ActivityErrorAction(17, activity));
                 return;
             }
             case 12: {
                 final Throwable error = (Throwable)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                DialogUtils.showErrorDialog(activity, error, null);
+                DialogUtils.showError(activity, error, null);
                 AnalyticsLogger.trace();
                 return;
             }
@@ -157,7 +157,7 @@ public final class PaymentConsumer implements Consumer, UseCodeListener, ApplyCo
                 final Throwable error = (Throwable)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                DialogUtils.showErrorDialog(activity, error, null);
+                DialogUtils.showError(activity, error, null);
                 AnalyticsLogger.trace();
                 return;
             }
@@ -187,7 +187,7 @@ public final class PaymentConsumer implements Consumer, UseCodeListener, ApplyCo
                 final Throwable error = (Throwable)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                DialogUtils.showErrorDialog(activity, error, null);
+                DialogUtils.showError(activity, error, null);
                 return;
             }
             case 3: {

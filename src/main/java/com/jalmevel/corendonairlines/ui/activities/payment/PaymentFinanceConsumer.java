@@ -37,7 +37,7 @@ public final class PaymentFinanceConsumer implements Consumer
                 // shown.
                 if ((this.activity.coupon = basketDetail.Coupon) != null) {
                     this.activity.couponView.setVisibility(0);
-                    this.activity.couponView.discountText.setText(utils.DialogUtils.formatPrice(this.activity.coupon.Currency.symbol, this.activity.coupon.DiscountPrice));
+                    this.activity.couponView.discountText.setText(DialogUtils.formatPrice(this.activity.coupon.Currency.symbol, this.activity.coupon.DiscountPrice));
                 }
                 this.activity.loadFinanceDetails(this.reload, this.voucherApplied);
                 return;
@@ -65,7 +65,7 @@ public final class PaymentFinanceConsumer implements Consumer
                 }
                 else {
                     activity.progressDialog.dismiss();
-                    DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), activity.getString(R.string.Something_went_wrong_Please_try_again_));
+                    DialogUtils.showMessage(activity, activity.getString(R.string.Error), activity.getString(R.string.Something_went_wrong_Please_try_again_));
                 }
                 return;
             }

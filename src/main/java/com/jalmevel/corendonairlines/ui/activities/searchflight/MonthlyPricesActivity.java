@@ -91,7 +91,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
         if (dialog != null) {
             dialog.dismiss();
         }
-        DialogUtils.showErrorDialog(activity, error, null);
+        DialogUtils.showError(activity, error, null);
     }
 
     /**

@@ -148,12 +148,12 @@ public class ReservationDetailActivity extends BaseActivity2 {
 
                     // Add Summation Price
                     String currencyPrefix = DialogUtils.getCurrencySymbol(nameChangedPassengers.TravellerPriceList.get(0).CurrencyCode);
-                    totalPrice.setText(utils.DialogUtils.formatPrice(currencyPrefix, nameChangedPassengers.TotalAmount));
+                    totalPrice.setText(DialogUtils.formatPrice(currencyPrefix, nameChangedPassengers.TotalAmount));
 
                     // Add Penalty Amount Cell
                     SimpleItem penaltyItem = new SimpleItem();
                     penaltyItem.title = travellerCount + " x " + getString(R.string.Name_change);
-                    penaltyItem.subtitle = utils.DialogUtils.formatPrice(currencyPrefix, nameChangedPassengers.TotalPenaltyAmount);
+                    penaltyItem.subtitle = DialogUtils.formatPrice(currencyPrefix, nameChangedPassengers.TotalPenaltyAmount);
                     penaltyItem.icon_left = getString(inboundFlight == null ? R.string.For_one_way_flight : R.string.For_a_round_trip_flight);
                     penaltyItem.enable = true;
                     ReservationDetailKeyValueCell penaltyCell = new ReservationDetailKeyValueCell(penaltyItem);
@@ -162,7 +162,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
                     // Add Ticket Amount Cell
                     SimpleItem ticketItem = new SimpleItem();
                     ticketItem.title = travellerCount + " x " + getString(R.string.Ticket_fee);
-                    ticketItem.subtitle = utils.DialogUtils.formatPrice(currencyPrefix, nameChangedPassengers.TotalFareDifferenceAmount);
+                    ticketItem.subtitle = DialogUtils.formatPrice(currencyPrefix, nameChangedPassengers.TotalFareDifferenceAmount);
                     ticketItem.icon_left = getString(R.string.Additional_cost_due_to_the_diffence_with_the_current_ticket_price);
                     ticketItem.enable = true;
                     ReservationDetailKeyValueCell ticketCell = new ReservationDetailKeyValueCell(ticketItem);
@@ -309,7 +309,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
     public final void addPriceItem(float price, String currencyPrefix, String title, boolean hasSelection) {
         SimpleItem priceItem = new SimpleItem();
         priceItem.title = title;
-        priceItem.subtitle = utils.DialogUtils.formatPrice(currencyPrefix, price);
+        priceItem.subtitle = DialogUtils.formatPrice(currencyPrefix, price);
         priceItem.enable = true;
         priceItem.selected = hasSelection;
         ReservationDetailKeyValueCell cell = new ReservationDetailKeyValueCell(priceItem);

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.searchflight;
 
+import util.CurrencyPrefixFormatter;
 import io.reactivex.functions.Consumer;
 import android.view.View;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public final class ReservationDetailConsumer implements Consumer {
                 ArrayList<ReservationDetailRow> rows = new ArrayList<>();
                 String currency = basketDetail.Currency.symbol;
                 TextView textView = activity.totalPrice;
-                StringBuilder append = new StringBuilder(currency);
+                StringBuilder append = CurrencyPrefixFormatter.startWith(currency);
                 Object[] objArr = new Object[1];
                 objArr[0] = Float.valueOf(basketDetail.TotalPrice);
                 // "%.02f" formats with the default locale and two decimals. For example, 12.5
@@ -142,7 +143,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         float adultPrice = ReservationDetailActivity.sumPricesByCode(201, basketProduct.BasketProductDetails);
                         simpleItem2 = new SimpleItem();
                         simpleItem2.title = adultCount + " x " + activity.getString(R.string.Adult_ticket);
-                        append2 = new StringBuilder(currency);
+                        append2 = CurrencyPrefixFormatter.startWith(currency);
                         objArr2[0] = Float.valueOf(adultPrice);
                         simpleItem2.subtitle = append2.append(String.format("%.02f", objArr2)).toString();
                         simpleItem2.enable = true;
@@ -153,7 +154,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         float childPrice = ReservationDetailActivity.sumPricesByCode(202, basketProduct.BasketProductDetails);
                         simpleItem2 = new SimpleItem();
                         simpleItem2.title = childCount + " x " + activity.getString(R.string.Child_ticket);
-                        append2 = new StringBuilder(currency);
+                        append2 = CurrencyPrefixFormatter.startWith(currency);
                         objArr3[0] = Float.valueOf(childPrice);
                         simpleItem2.subtitle = append2.append(String.format("%.02f", objArr3)).toString();
                         simpleItem2.enable = true;
@@ -164,7 +165,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         float infantPrice = ReservationDetailActivity.sumPricesByCode(203, basketProduct.BasketProductDetails);
                         simpleItem2 = new SimpleItem();
                         simpleItem2.title = infantCount + " x " + activity.getString(R.string.Infant_ticket);
-                        append2 = new StringBuilder(currency);
+                        append2 = CurrencyPrefixFormatter.startWith(currency);
                         objArr4[0] = Float.valueOf(infantPrice);
                         simpleItem2.subtitle = append2.append(String.format("%.02f", objArr4)).toString();
                         simpleItem2.enable = true;
@@ -178,7 +179,7 @@ public final class ReservationDetailConsumer implements Consumer {
                     if (min != 0.0f) {
                         SimpleItem simpleItem = new SimpleItem();
                         simpleItem.title = activity.getString(R.string.Voucher_code);
-                        StringBuilder append3 = new StringBuilder(currency);
+                        StringBuilder append3 = CurrencyPrefixFormatter.startWith(currency);
                         Object[] objArr5 = new Object[1];
                         objArr5[0] = Float.valueOf(min);
                         simpleItem.subtitle = append3.append(String.format("%.02f", objArr5)).toString();
@@ -215,7 +216,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         ((Float) entry.getValue()).floatValue();
                         SimpleItem simpleItem = new SimpleItem();
                         simpleItem.title = entry.getKey();
-                        StringBuilder append4 = new StringBuilder(currency);
+                        StringBuilder append4 = CurrencyPrefixFormatter.startWith(currency);
                         objArr6[0] = entry.getValue();
                         simpleItem.subtitle = append4.append(String.format("%.02f", objArr6)).toString();
                         simpleItem.enable = true;
@@ -226,7 +227,7 @@ public final class ReservationDetailConsumer implements Consumer {
                     if (serviceCharge != 0.0f) {
                         SimpleItem simpleItem3 = new SimpleItem();
                         simpleItem3.title = passengerCount + " x " + activity.getString(R.string.Service_fee);
-                        StringBuilder append5 = new StringBuilder(currency);
+                        StringBuilder append5 = CurrencyPrefixFormatter.startWith(currency);
                         Object[] objArr7 = new Object[1];
                         objArr7[0] = Float.valueOf(serviceCharge);
                         simpleItem3.subtitle = append5.append(String.format("%.02f", objArr7)).toString();
@@ -237,7 +238,7 @@ public final class ReservationDetailConsumer implements Consumer {
                     if (fuelSurcharge != 0.0f) {
                         SimpleItem simpleItem4 = new SimpleItem();
                         simpleItem4.title = passengerCount + " x " + activity.getString(R.string.Fuel_surcharge);
-                        StringBuilder append6 = new StringBuilder(currency);
+                        StringBuilder append6 = CurrencyPrefixFormatter.startWith(currency);
                         Object[] objArr8 = new Object[1];
                         objArr8[0] = Float.valueOf(fuelSurcharge);
                         simpleItem4.subtitle = append6.append(String.format("%.02f", objArr8)).toString();
@@ -251,7 +252,7 @@ public final class ReservationDetailConsumer implements Consumer {
                     float taxAmount = ReservationDetailActivity.sumPricesByCode(208, basketProduct.BasketProductDetails) + taxBase;
                     SimpleItem simpleItem5 = new SimpleItem();
                     simpleItem5.title = passengerCount + " x " + activity.getString(R.string.Tax);
-                    StringBuilder append7 = new StringBuilder(currency);
+                    StringBuilder append7 = CurrencyPrefixFormatter.startWith(currency);
                     objArr9[0] = Float.valueOf(taxAmount);
                     simpleItem5.subtitle = append7.append(String.format("%.02f", objArr9)).toString();
                     simpleItem5.enable = true;
@@ -259,7 +260,7 @@ public final class ReservationDetailConsumer implements Consumer {
                     float ticketTotal = (float) basketProduct.BasketProductDetails.stream().mapToDouble(new PriceExtractor(5)).sum();
                     SimpleItem simpleItem6 = new SimpleItem();
                     simpleItem6.title = activity.getString(R.string.Total_ticket_price);
-                    simpleItem6.subtitle = utils.DialogUtils.formatPrice(currency, ticketTotal);
+                    simpleItem6.subtitle = DialogUtils.formatPrice(currency, ticketTotal);
                     simpleItem6.enable = true;
                     rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem6));
                     // Only the first product with ReservationType 2 is read. Any further ticket
@@ -326,7 +327,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         if (seatPrice > 0.0f) {
                             SimpleItem simpleItem = new SimpleItem();
                             simpleItem.title = activity.getString(R.string.Seat);
-                            StringBuilder append9 = new StringBuilder(currency);
+                            StringBuilder append9 = CurrencyPrefixFormatter.startWith(currency);
                             Object[] objArr10 = new Object[1];
                             objArr10[0] = Float.valueOf(seatPrice);
                             simpleItem.subtitle = append9.append(String.format("%.02f", objArr10)).toString();
@@ -336,7 +337,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         if (baggagePrice > 0.0f) {
                             SimpleItem simpleItem = new SimpleItem();
                             simpleItem.title = activity.getString(R.string.Baggage);
-                            StringBuilder append10 = new StringBuilder(currency);
+                            StringBuilder append10 = CurrencyPrefixFormatter.startWith(currency);
                             Object[] objArr11 = new Object[1];
                             objArr11[0] = Float.valueOf(baggagePrice);
                             simpleItem.subtitle = append10.append(String.format("%.02f", objArr11)).toString();
@@ -346,7 +347,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         if (mealPrice > 0.0f) {
                             SimpleItem simpleItem = new SimpleItem();
                             simpleItem.title = activity.getString(R.string.Meal_selection);
-                            StringBuilder append11 = new StringBuilder(currency);
+                            StringBuilder append11 = CurrencyPrefixFormatter.startWith(currency);
                             Object[] objArr12 = new Object[1];
                             objArr12[0] = Float.valueOf(mealPrice);
                             simpleItem.subtitle = append11.append(String.format("%.02f", objArr12)).toString();
@@ -356,7 +357,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         if (specialServicePrice > 0.0f) {
                             SimpleItem simpleItem = new SimpleItem();
                             simpleItem.title = activity.getString(R.string.Special_services);
-                            StringBuilder append12 = new StringBuilder(currency);
+                            StringBuilder append12 = CurrencyPrefixFormatter.startWith(currency);
                             Object[] objArr13 = new Object[1];
                             objArr13[0] = Float.valueOf(specialServicePrice);
                             simpleItem.subtitle = append12.append(String.format("%.02f", objArr13)).toString();
@@ -366,7 +367,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         if (specialPrice > 0.0f) {
                             SimpleItem simpleItem = new SimpleItem();
                             simpleItem.title = activity.getString(R.string.Ticket_Safe);
-                            StringBuilder append13 = new StringBuilder(currency);
+                            StringBuilder append13 = CurrencyPrefixFormatter.startWith(currency);
                             Object[] objArr14 = new Object[1];
                             objArr14[0] = Float.valueOf(specialPrice);
                             simpleItem.subtitle = append13.append(String.format("%.02f", objArr14)).toString();
@@ -376,7 +377,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         if (smsFee > 0.0f) {
                             SimpleItem simpleItem = new SimpleItem();
                             simpleItem.title = activity.getString(R.string.SMS_fee);
-                            simpleItem.subtitle = utils.DialogUtils.formatPrice(currency, smsFee);
+                            simpleItem.subtitle = DialogUtils.formatPrice(currency, smsFee);
                             simpleItem.enable = true;
                             rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem));
                         }
@@ -385,7 +386,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         if (discountPrice < 0.0f) {
                             SimpleItem simpleItem7 = new SimpleItem();
                             simpleItem7.title = activity.getString(R.string.Ancillary_Discount);
-                            simpleItem7.subtitle = utils.DialogUtils.formatPrice(currency, discountPrice);
+                            simpleItem7.subtitle = DialogUtils.formatPrice(currency, discountPrice);
                             simpleItem7.enable = true;
                             simpleItem7.selected = true;
                             rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem7));
@@ -398,7 +399,7 @@ public final class ReservationDetailConsumer implements Consumer {
                 Object[] objArr15 = new Object[1];
                 SimpleItem simpleItem8 = new SimpleItem();
                 simpleItem8.title = activity.getString(R.string.Total_fare);
-                StringBuilder append16 = new StringBuilder(currency);
+                StringBuilder append16 = CurrencyPrefixFormatter.startWith(currency);
                 objArr15[0] = Float.valueOf(basketDetail.TotalPrice);
                 simpleItem8.subtitle = append16.append(String.format("%.02f", objArr15)).toString();
                 simpleItem8.enable = false;
@@ -411,7 +412,7 @@ public final class ReservationDetailConsumer implements Consumer {
                     float voucherAmount = Math.min(voucher.Amount, basketDetail.TotalPrice);
                     SimpleItem simpleItem9 = new SimpleItem();
                     simpleItem9.title = activity.getString(R.string.Voucher_discount);
-                    simpleItem9.subtitle = utils.DialogUtils.formatPrice(currency, -voucherAmount);
+                    simpleItem9.subtitle = DialogUtils.formatPrice(currency, -voucherAmount);
                     simpleItem9.enable = true;
                     simpleItem9.selected = true;
                     rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem9));
@@ -423,26 +424,26 @@ public final class ReservationDetailConsumer implements Consumer {
                     }
                     SimpleItem simpleItem10 = new SimpleItem();
                     simpleItem10.title = activity.getString(R.string.Amount_to_be_paid);
-                    simpleItem10.subtitle = utils.DialogUtils.formatPrice(currency, amountToPay);
+                    simpleItem10.subtitle = DialogUtils.formatPrice(currency, amountToPay);
                     simpleItem10.enable = false;
                     rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem10));
                     // This overwrites the header total set at the start of this mode. Here the
                     // currency symbol comes from app.currency, not from the basket currency.
-                    activity.totalPrice.setText(utils.DialogUtils.formatPrice(app.currency.symbol, amountToPay));
+                    activity.totalPrice.setText(DialogUtils.formatPrice(app.currency.symbol, amountToPay));
                 }
                 // The deposit block does not depend on the voucher block. When both apply, two
                 // "Amount to be paid" rows are added.
                 if (activity.isDepositPaymentSelected) {
                     SimpleItem simpleItem11 = new SimpleItem();
                     simpleItem11.title = activity.getString(R.string.Amount_to_be_paid);
-                    simpleItem11.subtitle = utils.DialogUtils.formatPrice(currency, basketDetail.TotalDeposit);
+                    simpleItem11.subtitle = DialogUtils.formatPrice(currency, basketDetail.TotalDeposit);
                     simpleItem11.enable = true;
                     rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem11));
                     SimpleItem simpleItem12 = new SimpleItem();
                     simpleItem12.title = activity.getString(R.string.Remaining_amount);
                     // The remaining amount is TotalPrice minus TotalDeposit and ignores any
                     // voucher.
-                    simpleItem12.subtitle = utils.DialogUtils.formatPrice(currency, basketDetail.TotalPrice - basketDetail.TotalDeposit);
+                    simpleItem12.subtitle = DialogUtils.formatPrice(currency, basketDetail.TotalPrice - basketDetail.TotalDeposit);
                     simpleItem12.enable = false;
                     rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem12));
                 }
@@ -505,7 +506,7 @@ public final class ReservationDetailConsumer implements Consumer {
                 activity.spinner.setVisibility(View.GONE);
                 // On failure, the spinner is hidden before the error dialog opens, and the dialog
                 // is given a retry action bound to the activity.
-                DialogUtils.showErrorDialog(activity, throwable, new ErrorRetryAction(15, activity));
+                DialogUtils.showError(activity, throwable, new ErrorRetryAction(15, activity));
                 break;
             }
             case 2: {
@@ -597,7 +598,7 @@ public final class ReservationDetailConsumer implements Consumer {
                 activity.addPriceItem(flightPriceResponse.TotalFuelSurcharge, currency, allCount + " x " + activity.getString(R.string.Fuel_surcharge), false);
                 activity.addPriceItem(flightPriceResponse.TotalTaxAmount, currency, allCount + " x " + activity.getString(R.string.Tax), false);
                 activity.addPriceItem(flightPriceResponse.TotalAmount, currency, activity.getString(R.string.Total_fare), false);
-                activity.totalPrice.setText(new StringBuilder(currency)
+                activity.totalPrice.setText(CurrencyPrefixFormatter.startWith(currency)
                         .append(String.format("%.02f", Float.valueOf(flightPriceResponse.TotalAmount))).toString());
                 break;
             }
@@ -606,7 +607,7 @@ public final class ReservationDetailConsumer implements Consumer {
                 activity.spinner.setVisibility(View.GONE);
                 // The unknown-mode error path hides the spinner like mode 1, but uses a different
                 // error action.
-                DialogUtils.showErrorDialog(activity, throwable, new ActivityErrorAction(18, activity));
+                DialogUtils.showError(activity, throwable, new ActivityErrorAction(18, activity));
                 break;
             }
         }

@@ -60,7 +60,7 @@ public final class SearchResultCallback implements SimpleCell.OnCellClickListene
                 // Blocks a return departing before the outbound arrives; an equal time is allowed.
                 // Example: arrival at 10:00 and return at 09:30 shows the message and stops.
                 if (departureDate.getMillis() < arriveMillis) {
-                    DialogUtils.showDefaultPopup(activity, activity.getString(R.string.We_re_unable_to_process_your_request), activity.getString(R.string.The_return_flight_selected_cannot_be_earlier_than_the_departure_flight_Please_choose_an_alternative_flight_to_continue));
+                    DialogUtils.showMessage(activity, activity.getString(R.string.We_re_unable_to_process_your_request), activity.getString(R.string.The_return_flight_selected_cannot_be_earlier_than_the_departure_flight_Please_choose_an_alternative_flight_to_continue));
                     return;
                 }
             }
@@ -96,7 +96,7 @@ public final class SearchResultCallback implements SimpleCell.OnCellClickListene
         switch (this.kind) {
             default: {
                 this.activity.progressDialog.dismiss();
-                DialogUtils.showErrorDialog(this.activity, (Throwable)o, null);
+                DialogUtils.showError(this.activity, (Throwable)o, null);
                 break;
             }
             case 1: {

@@ -564,7 +564,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 		// pieces any total above 0 is refused.
 		if (isSelected && baggage.Piece == 0) {
 			if (totalWeight() > (pieceCount * 32)) {
-				DialogUtils.showMessageDialog(this, getString(R.string.Youve_reached_the_weight_limit_for_your_baggage_You_can_reduce_the_weight_or_add_1_more_piece));
+				DialogUtils.showMessage(this, getString(R.string.Youve_reached_the_weight_limit_for_your_baggage_You_can_reduce_the_weight_or_add_1_more_piece));
 				adjustBaggageQuantity(baggage.BaggageKey, -1);
 			}
 		} else if (isSelected && baggage.Piece == 1) {
@@ -582,7 +582,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 			// Removing a piece is undone if the remaining pieces cannot carry the current weight,
 			// e.g. 70 kg with 3 pieces going to 2 exceeds 64.
 			if (weight > (newPieceCount * 32)) {
-				DialogUtils.showMessageDialog(this, getString(R.string.In_order_to_delete_one_of_your_baggage_pieces_you_must_first_remove_enough_of_your_excess_weight_to_stay_within_your_total_allowance_limit));
+				DialogUtils.showMessage(this, getString(R.string.In_order_to_delete_one_of_your_baggage_pieces_you_must_first_remove_enough_of_your_excess_weight_to_stay_within_your_total_allowance_limit));
 				adjustBaggageQuantity(baggage.BaggageKey, 1);
 			} else {
 				pieceCount = newPieceCount;

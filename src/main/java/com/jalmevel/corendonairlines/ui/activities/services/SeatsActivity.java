@@ -206,7 +206,7 @@ public class SeatsActivity extends BaseActivity {
 					if(activity.traveller.InfantInformation != null && !activity.traveller.InfantInformation.isEmpty() &&
 							!seat.ColumnTitle.equalsIgnoreCase("A") && !seat.ColumnTitle.equalsIgnoreCase("F")) {
 						activity.vibrateError();
-						DialogUtils.showDefaultPopup(activity, null,
+						DialogUtils.showMessage(activity, null,
 								activity.getString(R.string.Sorry_our_passengers_travelling_with_infants_cannot_select_middle_and_aisle_seats));
 					} else {
 						SeatSelectionFragment fragment = new SeatSelectionFragment();
@@ -287,7 +287,7 @@ public class SeatsActivity extends BaseActivity {
 
 
 	@OnClick(R.id.double_info) public void showDoubleSeatInfo() {
-		DialogUtils.showDefaultPopup(this, null,
+		DialogUtils.showMessage(this, null,
 				getString(R.string.You_can_now_buy_yourself_a_second_seat_if_you_need_extra_comfort));
 	}
 

@@ -107,7 +107,7 @@ public class ServicesActivity extends BaseActivity {
         // The price is stored before any request is sent, so a later finance request or summary
         // tap sees the server total rather than the intent value.
         float price = activity.totalPrice = detail.TotalPrice;
-        activity.summarySubtitle.setText(utils.DialogUtils.formatPrice(app.currency.symbol, price));
+        activity.summarySubtitle.setText(DialogUtils.formatPrice(app.currency.symbol, price));
         if (!isPeriodic) {
             // Without a voucher the finance request goes out straight away. With one, the voucher
             // is removed first and the follow-up runs in the success callback.
@@ -299,7 +299,7 @@ public class ServicesActivity extends BaseActivity {
         updateItemStates();
         // An empty or null key means no basket exists yet, so the detail fetch is skipped.
         if (basketKey != null && !basketKey.isEmpty()) {
-            summarySubtitle.setText(utils.DialogUtils.formatPrice(app.currency.symbol, totalPrice));
+            summarySubtitle.setText(DialogUtils.formatPrice(app.currency.symbol, totalPrice));
             fetchBasketDetails(true);
         }
     }

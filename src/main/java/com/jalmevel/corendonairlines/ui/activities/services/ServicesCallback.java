@@ -205,7 +205,7 @@ public final class ServicesCallback implements SimpleCell.OnCellClickListener, C
         activity.progressDialog.dismiss();
 
         ActivityErrorAction cb = new ActivityErrorAction(19, activity);
-        DialogUtils.showErrorDialog(activity, error, cb);
+        DialogUtils.showError(activity, error, cb);
       }
       break;
       case 2:
@@ -256,7 +256,7 @@ public final class ServicesCallback implements SimpleCell.OnCellClickListener, C
           DismissClickAction action = new DismissClickAction(10);
           stream.subscribe(callback, action);
 
-          activity.summarySubtitle.setText(utils.DialogUtils.formatPrice(app.currency.symbol, activity.totalPrice));
+          activity.summarySubtitle.setText(DialogUtils.formatPrice(app.currency.symbol, activity.totalPrice));
           // The basket fetch here passes true, unlike the continue flow, which passes false.
           activity.fetchBasketDetails(true);
           activity.progressDialog.dismiss();
@@ -294,7 +294,7 @@ public final class ServicesCallback implements SimpleCell.OnCellClickListener, C
         activity.progressDialog.dismiss();
 
         ActivityErrorAction action = new ActivityErrorAction(19, activity);
-        DialogUtils.showErrorDialog(activity, error, action);
+        DialogUtils.showError(activity, error, action);
       }
       break;
       case 9: {
@@ -304,7 +304,7 @@ public final class ServicesCallback implements SimpleCell.OnCellClickListener, C
         activity.spinner.setVisibility(View.GONE);
 
         ActivityErrorAction handler = new ActivityErrorAction(19, activity);
-        DialogUtils.showErrorDialog(activity, error, handler);
+        DialogUtils.showError(activity, error, handler);
       }
       break;
       case 10: {
@@ -316,7 +316,7 @@ public final class ServicesCallback implements SimpleCell.OnCellClickListener, C
           activity.fetchBasketDetails(false);
         } else {
           activity.progressDialog.dismiss();
-          DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), response.Message);
+          DialogUtils.showMessage(activity, activity.getString(R.string.Error), response.Message);
         }
       }
       break;
@@ -324,14 +324,14 @@ public final class ServicesCallback implements SimpleCell.OnCellClickListener, C
         Throwable error = (Throwable) stub;
         int position = ServicesActivity.DEFAULT_CODE;
         activity.progressDialog.dismiss();
-        DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), activity.getString(R.string.Something_went_wrong_Please_try_again_));
+        DialogUtils.showMessage(activity, activity.getString(R.string.Error), activity.getString(R.string.Something_went_wrong_Please_try_again_));
       }
       break;
       case 12: {
         Throwable error = (Throwable) stub;
         int position = ServicesActivity.DEFAULT_CODE;
         activity.progressDialog.dismiss();
-        DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), activity.getString(R.string.Something_went_wrong_Please_try_again_));
+        DialogUtils.showMessage(activity, activity.getString(R.string.Error), activity.getString(R.string.Something_went_wrong_Please_try_again_));
       }
       break;
       case 13: {

@@ -29,7 +29,7 @@ public class CheckInSectionHeaderCell extends SimpleCell {
         cellHolder.title.setText(item.title);
         // The drawable is looked up by name at run time, so an unknown name gives no compile-time
         // error.
-        cellHolder.icon.setImageResource(DimensionUtils.getDrawableResId(context, item.icon_left));
+        cellHolder.icon.setImageResource(DimensionUtils.getDrawableId(context, item.icon_left));
 
     }
 

@@ -137,14 +137,14 @@ public class FareSelectedCell$ViewHolder extends BaseViewHolder {
             this.star.setVisibility(View.VISIBLE);
             // Banner drawables are looked up by name at run time, so renaming one of these
             // drawables breaks only this lookup and not the build.
-            this.banner.setImageResource(DimensionUtils.getDrawableResId(context, "fare_banner_pro"));
+            this.banner.setImageResource(DimensionUtils.getDrawableId(context, "fare_banner_pro"));
             
             // PRO rows use fixed values and never read the baggage rules parsed above.
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_hand_baggage"), context.getString(R.string.Personal_equipment), context.getString(R.string.Personal_equipment_description), "1x3 kg"));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_baggage"), context.getString(R.string.Baggage), context.getString(R.string.Baggage_description), "-"));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_seat_mini"), context.getString(R.string.Seat_selection), "", context.getString(R.string.Extra)));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_meal"), context.getString(R.string.In_flight_meal_snacks), context.getString(R.string.In_flight_meal_snacks_description), "-"));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_booking_change_mini"), context.getString(R.string.Change_Refund), "", context.getString(R.string.Unavailable)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_hand_baggage"), context.getString(R.string.Personal_equipment), context.getString(R.string.Personal_equipment_description), "1x3 kg"));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_baggage"), context.getString(R.string.Baggage), context.getString(R.string.Baggage_description), "-"));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_seat_mini"), context.getString(R.string.Seat_selection), "", context.getString(R.string.Extra)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_meal"), context.getString(R.string.In_flight_meal_snacks), context.getString(R.string.In_flight_meal_snacks_description), "-"));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_booking_change_mini"), context.getString(R.string.Change_Refund), "", context.getString(R.string.Unavailable)));
             
         } else if (fareItem.fareOption.airFareCode.equalsIgnoreCase("FLEX")) {
             this.upgradeText.setText(context.getString(R.string.Upgrade_to_Premium_Description));
@@ -152,7 +152,7 @@ public class FareSelectedCell$ViewHolder extends BaseViewHolder {
             this.subtitle.setText(context.getString(R.string.for_leisure_travellers));
             this.slogan.setText(context.getString(R.string.MOST_POPULAR));
             this.slogan.setBackgroundResource(R.drawable.shape_flex_background);
-            this.banner.setImageResource(DimensionUtils.getDrawableResId(context, "fare_banner_flex"));
+            this.banner.setImageResource(DimensionUtils.getDrawableId(context, "fare_banner_flex"));
             
             // The selected flight's fare code may replace the upgrade text and button label set
             // just above, so this call has to come after them.
@@ -161,40 +161,40 @@ public class FareSelectedCell$ViewHolder extends BaseViewHolder {
                 this.updateUpgradeText(flightInfo);
             }
             
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_hand_baggage"), context.getString(R.string.Personal_equipment), context.getString(R.string.Personal_equipment_description), "1x3 kg"));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_cabin_baggage"), context.getString(R.string.Cabin_baggage), context.getString(R.string.Cabin_baggage_description), cabinBaggageInfo));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_baggage"), context.getString(R.string.Baggage), "", checkedBaggageInfo));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_seat_mini"), context.getString(R.string.Seat_selection), "", context.getString(R.string.Standard)));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_booking_change_mini"), context.getString(R.string.Change_Refund), "", context.getString(R.string.Limited)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_hand_baggage"), context.getString(R.string.Personal_equipment), context.getString(R.string.Personal_equipment_description), "1x3 kg"));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_cabin_baggage"), context.getString(R.string.Cabin_baggage), context.getString(R.string.Cabin_baggage_description), cabinBaggageInfo));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_baggage"), context.getString(R.string.Baggage), "", checkedBaggageInfo));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_seat_mini"), context.getString(R.string.Seat_selection), "", context.getString(R.string.Standard)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_booking_change_mini"), context.getString(R.string.Change_Refund), "", context.getString(R.string.Limited)));
             // The online check-in flag drives both the description and the value of this row.
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_check_in"), context.getString(R.string.Online_check_in), fareItem.onlineCheckInAvailable ? context.getString(R.string.Online_checkin_option_is_available_at_your_departure_airport_and_is_free_for_all_ticket_types) : context.getString(R.string.There_is_no_online_checkin_option_available_at_your_departure_airport), context.getString(fareItem.onlineCheckInAvailable ? R.string.Available : R.string.Unavailable)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_check_in"), context.getString(R.string.Online_check_in), fareItem.onlineCheckInAvailable ? context.getString(R.string.Online_checkin_option_is_available_at_your_departure_airport_and_is_free_for_all_ticket_types) : context.getString(R.string.There_is_no_online_checkin_option_available_at_your_departure_airport), context.getString(fareItem.onlineCheckInAvailable ? R.string.Available : R.string.Unavailable)));
             // The airport check-in description shows only when online check-in is unavailable; the
             // value is Free either way.
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_airport"), context.getString(R.string.Airport_check_in), !fareItem.onlineCheckInAvailable ? context.getString(R.string.Airport_check_in_description) : "", context.getString(R.string.Free)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_airport"), context.getString(R.string.Airport_check_in), !fareItem.onlineCheckInAvailable ? context.getString(R.string.Airport_check_in_description) : "", context.getString(R.string.Free)));
         } else if (fareItem.fareOption.airFareCode.equalsIgnoreCase("FLEXPLUS")) {
             this.upgradeText.setText(context.getString(R.string.Upgrade_to_Premium_Description));
             this.upgradeButton.setText(context.getString(R.string.Upgrade_to_Premium));
             this.subtitle.setText(context.getString(R.string.for_leisure_travellers));
             this.slogan.setText(context.getString(R.string.MOST_POPULAR));
             this.slogan.setBackgroundResource(R.drawable.shape_flex_background);
-            this.banner.setImageResource(DimensionUtils.getDrawableResId(context, "fare_banner_flexplus"));
+            this.banner.setImageResource(DimensionUtils.getDrawableId(context, "fare_banner_flexplus"));
             
             FlightInfo flightInfo2 = fareItem.selectedFlight;
             if (flightInfo2 != null) {
                 this.updateUpgradeText(flightInfo2);
             }
             
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_hand_baggage"), context.getString(R.string.Personal_equipment), context.getString(R.string.Personal_equipment_description), "1x3 kg"));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_cabin_baggage"), context.getString(R.string.Cabin_baggage), context.getString(R.string.Cabin_baggage_description), cabinBaggageInfo));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_baggage"), context.getString(R.string.Baggage), "", checkedBaggageInfo));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_seat_mini"), context.getString(R.string.Seat_selection), "", context.getString(R.string.Standard)));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_meal"), context.getString(R.string.In_flight_meal_snacks), context.getString(R.string.In_flight_meal_snacks_description), context.getString(R.string.Extra)));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_booking_change_mini"), context.getString(R.string.Change_Refund), "", context.getString(R.string.Limited)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_hand_baggage"), context.getString(R.string.Personal_equipment), context.getString(R.string.Personal_equipment_description), "1x3 kg"));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_cabin_baggage"), context.getString(R.string.Cabin_baggage), context.getString(R.string.Cabin_baggage_description), cabinBaggageInfo));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_baggage"), context.getString(R.string.Baggage), "", checkedBaggageInfo));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_seat_mini"), context.getString(R.string.Seat_selection), "", context.getString(R.string.Standard)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_meal"), context.getString(R.string.In_flight_meal_snacks), context.getString(R.string.In_flight_meal_snacks_description), context.getString(R.string.Extra)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_booking_change_mini"), context.getString(R.string.Change_Refund), "", context.getString(R.string.Limited)));
             // Priority check-in is offered as an extra only when online check-in is available;
             // otherwise it shows as unavailable, with an explanation.
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_star"), context.getString(R.string.Priority_check_in_boarding), fareItem.onlineCheckInAvailable ? "" : context.getString(R.string.This_service_is_not_available_at_your_departure_airport), fareItem.onlineCheckInAvailable ? context.getString(R.string.Extra) : context.getString(R.string.Unavailable)));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_check_in"), context.getString(R.string.Online_check_in), fareItem.onlineCheckInAvailable ? context.getString(R.string.Online_checkin_option_is_available_at_your_departure_airport_and_is_free_for_all_ticket_types) : context.getString(R.string.There_is_no_online_checkin_option_available_at_your_departure_airport), context.getString(fareItem.onlineCheckInAvailable ? R.string.Available : R.string.Unavailable)));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_airport"), context.getString(R.string.Airport_check_in), !fareItem.onlineCheckInAvailable ? context.getString(R.string.Airport_check_in_description) : "", context.getString(R.string.Free)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_star"), context.getString(R.string.Priority_check_in_boarding), fareItem.onlineCheckInAvailable ? "" : context.getString(R.string.This_service_is_not_available_at_your_departure_airport), fareItem.onlineCheckInAvailable ? context.getString(R.string.Extra) : context.getString(R.string.Unavailable)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_check_in"), context.getString(R.string.Online_check_in), fareItem.onlineCheckInAvailable ? context.getString(R.string.Online_checkin_option_is_available_at_your_departure_airport_and_is_free_for_all_ticket_types) : context.getString(R.string.There_is_no_online_checkin_option_available_at_your_departure_airport), context.getString(fareItem.onlineCheckInAvailable ? R.string.Available : R.string.Unavailable)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_airport"), context.getString(R.string.Airport_check_in), !fareItem.onlineCheckInAvailable ? context.getString(R.string.Airport_check_in_description) : "", context.getString(R.string.Free)));
         } else if (fareItem.fareOption.airFareCode.equalsIgnoreCase("PREMIUM")) {
             // Top tier: the upgrade button is always hidden and the double-seat label is shown in
             // its place.
@@ -204,25 +204,25 @@ public class FareSelectedCell$ViewHolder extends BaseViewHolder {
             this.subtitle.setText(context.getString(R.string.for_ultimate_travellers));
             this.slogan.setText(context.getString(R.string.ALL_INCLUSIVE));
             this.slogan.setBackgroundResource(R.drawable.shape_premium_background);
-            this.banner.setImageResource(DimensionUtils.getDrawableResId(context, "fare_banner_premium"));
+            this.banner.setImageResource(DimensionUtils.getDrawableId(context, "fare_banner_premium"));
             
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_hand_baggage"), context.getString(R.string.Personal_equipment), context.getString(R.string.Personal_equipment_description), "1x3 kg"));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_cabin_baggage"), context.getString(R.string.Cabin_baggage), context.getString(R.string.Cabin_baggage_description), cabinBaggageInfo));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_baggage"), context.getString(R.string.Baggage), "", checkedBaggageInfo));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_seat_mini"), context.getString(R.string.Seat_selection), context.getString(R.string.Any_seat_except_First_Row), context.getString(R.string.Free)));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_meal"), context.getString(R.string.In_flight_meal_snacks), context.getString(R.string.In_flight_meal_snacks_description), context.getString(R.string.Included)));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_booking_change_mini"), context.getString(R.string.Change_Refund), "", context.getString(R.string.Flexible)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_hand_baggage"), context.getString(R.string.Personal_equipment), context.getString(R.string.Personal_equipment_description), "1x3 kg"));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_cabin_baggage"), context.getString(R.string.Cabin_baggage), context.getString(R.string.Cabin_baggage_description), cabinBaggageInfo));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_baggage"), context.getString(R.string.Baggage), "", checkedBaggageInfo));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_seat_mini"), context.getString(R.string.Seat_selection), context.getString(R.string.Any_seat_except_First_Row), context.getString(R.string.Free)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_meal"), context.getString(R.string.In_flight_meal_snacks), context.getString(R.string.In_flight_meal_snacks_description), context.getString(R.string.Included)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_booking_change_mini"), context.getString(R.string.Change_Refund), "", context.getString(R.string.Flexible)));
             // Unlike the lower tiers, priority check-in is free here when available.
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_star"), context.getString(R.string.Priority_check_in_boarding), fareItem.onlineCheckInAvailable ? "" : context.getString(R.string.This_service_is_not_available_at_your_departure_airport), context.getString(fareItem.onlineCheckInAvailable ? R.string.Free : R.string.Unavailable)));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_check_in"), context.getString(R.string.Online_check_in), fareItem.onlineCheckInAvailable ? context.getString(R.string.Online_checkin_option_is_available_at_your_departure_airport_and_is_free_for_all_ticket_types) : context.getString(R.string.There_is_no_online_checkin_option_available_at_your_departure_airport), context.getString(fareItem.onlineCheckInAvailable ? R.string.Available : R.string.Unavailable)));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_airport"), context.getString(R.string.Airport_check_in), !fareItem.onlineCheckInAvailable ? context.getString(R.string.Airport_check_in_description) : "", context.getString(R.string.Free)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_star"), context.getString(R.string.Priority_check_in_boarding), fareItem.onlineCheckInAvailable ? "" : context.getString(R.string.This_service_is_not_available_at_your_departure_airport), context.getString(fareItem.onlineCheckInAvailable ? R.string.Free : R.string.Unavailable)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_check_in"), context.getString(R.string.Online_check_in), fareItem.onlineCheckInAvailable ? context.getString(R.string.Online_checkin_option_is_available_at_your_departure_airport_and_is_free_for_all_ticket_types) : context.getString(R.string.There_is_no_online_checkin_option_available_at_your_departure_airport), context.getString(fareItem.onlineCheckInAvailable ? R.string.Available : R.string.Unavailable)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_airport"), context.getString(R.string.Airport_check_in), !fareItem.onlineCheckInAvailable ? context.getString(R.string.Airport_check_in_description) : "", context.getString(R.string.Free)));
         } else if (fareItem.fareOption.airFareCode.equalsIgnoreCase("ECOPLUS")) {
             this.upgradeText.setText(context.getString(R.string.Upgrade_to_Flex_Description));
             this.upgradeButton.setText(context.getString(R.string.Upgrade_to_Flex));
             this.subtitle.setText(context.getString(R.string.for_optimum_comfort));
             this.slogan.setText(context.getString(R.string.MOST_AFFORDABLE));
             this.slogan.setBackgroundResource(R.drawable.shape_ecoplus_background);
-            this.banner.setImageResource(DimensionUtils.getDrawableResId(context, "fare_banner_ecoplus"));
+            this.banner.setImageResource(DimensionUtils.getDrawableId(context, "fare_banner_ecoplus"));
             
             FlightInfo flightInfo3 = fareItem.selectedFlight;
             if (flightInfo3 != null) {
@@ -231,36 +231,36 @@ public class FareSelectedCell$ViewHolder extends BaseViewHolder {
             
             // ECOPLUS and the default eco branch list personal equipment as "0 kg", while the
             // higher tiers list "1x3 kg".
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_hand_baggage"), context.getString(R.string.Personal_equipment), context.getString(R.string.Personal_equipment_description), "0 kg"));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_cabin_baggage"), context.getString(R.string.Cabin_baggage), context.getString(R.string.Cabin_baggage_description), cabinBaggageInfo));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_baggage"), context.getString(R.string.Baggage), "", checkedBaggageInfo));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_seat_mini"), context.getString(R.string.Seat_selection), "", context.getString(R.string.Extra)));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_meal"), context.getString(R.string.In_flight_meal_snacks), context.getString(R.string.In_flight_meal_snacks_description), context.getString(R.string.Extra)));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_booking_change_mini"), context.getString(R.string.Change_Refund), "", "-"));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_star"), context.getString(R.string.Priority_check_in_boarding), !fareItem.onlineCheckInAvailable ? context.getString(R.string.This_service_is_not_available_at_your_departure_airport) : "", fareItem.onlineCheckInAvailable ? context.getString(R.string.Extra) : context.getString(R.string.Unavailable)));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_check_in"), context.getString(R.string.Online_check_in), fareItem.onlineCheckInAvailable ? context.getString(R.string.Online_checkin_option_is_available_at_your_departure_airport_and_is_free_for_all_ticket_types) : context.getString(R.string.There_is_no_online_checkin_option_available_at_your_departure_airport), context.getString(fareItem.onlineCheckInAvailable ? R.string.Available : R.string.Unavailable)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_hand_baggage"), context.getString(R.string.Personal_equipment), context.getString(R.string.Personal_equipment_description), "0 kg"));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_cabin_baggage"), context.getString(R.string.Cabin_baggage), context.getString(R.string.Cabin_baggage_description), cabinBaggageInfo));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_baggage"), context.getString(R.string.Baggage), "", checkedBaggageInfo));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_seat_mini"), context.getString(R.string.Seat_selection), "", context.getString(R.string.Extra)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_meal"), context.getString(R.string.In_flight_meal_snacks), context.getString(R.string.In_flight_meal_snacks_description), context.getString(R.string.Extra)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_booking_change_mini"), context.getString(R.string.Change_Refund), "", "-"));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_star"), context.getString(R.string.Priority_check_in_boarding), !fareItem.onlineCheckInAvailable ? context.getString(R.string.This_service_is_not_available_at_your_departure_airport) : "", fareItem.onlineCheckInAvailable ? context.getString(R.string.Extra) : context.getString(R.string.Unavailable)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_check_in"), context.getString(R.string.Online_check_in), fareItem.onlineCheckInAvailable ? context.getString(R.string.Online_checkin_option_is_available_at_your_departure_airport_and_is_free_for_all_ticket_types) : context.getString(R.string.There_is_no_online_checkin_option_available_at_your_departure_airport), context.getString(fareItem.onlineCheckInAvailable ? R.string.Available : R.string.Unavailable)));
             // When online check-in is available, the airport check-in row warns of a fee and is
             // marked Chargeable; without online check-in it is Free.
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_airport"), context.getString(R.string.Airport_check_in), fareItem.onlineCheckInAvailable ? context.getString(R.string.If_you_dont_checkin_online_a_10_fee_will_be_charged_while_checking_in_at_the_airport) : context.getString(R.string.Airport_check_in_description), context.getString(fareItem.onlineCheckInAvailable ? R.string.Chargeable : R.string.Free)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_airport"), context.getString(R.string.Airport_check_in), fareItem.onlineCheckInAvailable ? context.getString(R.string.If_you_dont_checkin_online_a_10_fee_will_be_charged_while_checking_in_at_the_airport) : context.getString(R.string.Airport_check_in_description), context.getString(fareItem.onlineCheckInAvailable ? R.string.Chargeable : R.string.Free)));
         } else {
             this.upgradeText.setText(context.getString(R.string.Upgrade_to_Flex_Description));
             this.upgradeButton.setText(context.getString(R.string.Upgrade_to_Flex));
             this.subtitle.setText(context.getString(R.string.for_light_travellers));
             this.slogan.setText(context.getString(R.string.CHEAPEST_FARE));
             this.slogan.setBackgroundResource(R.drawable.shape_eco_background);
-            this.banner.setImageResource(DimensionUtils.getDrawableResId(context, "fare_banner_eco"));
+            this.banner.setImageResource(DimensionUtils.getDrawableId(context, "fare_banner_eco"));
             
             FlightInfo flightInfo4 = fareItem.selectedFlight;
             if (flightInfo4 != null) {
                 this.updateUpgradeText(flightInfo4);
             }
             
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_hand_baggage"), context.getString(R.string.Personal_equipment), context.getString(R.string.Personal_equipment_description), "0 kg"));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_cabin_baggage"), context.getString(R.string.Cabin_baggage), context.getString(R.string.Cabin_baggage_description), cabinBaggageInfo));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_baggage"), context.getString(R.string.Baggage), "", checkedBaggageInfo));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_booking_change_mini"), context.getString(R.string.Change_Refund), "", "-"));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_check_in"), context.getString(R.string.Online_check_in), fareItem.onlineCheckInAvailable ? context.getString(R.string.Online_checkin_option_is_available_at_your_departure_airport_and_is_free_for_all_ticket_types) : context.getString(R.string.There_is_no_online_checkin_option_available_at_your_departure_airport), context.getString(fareItem.onlineCheckInAvailable ? R.string.Available : R.string.Unavailable)));
-            fareFeatures.add(createFeature(DimensionUtils.getDrawableResId(context, "ic_airport"), context.getString(R.string.Airport_check_in), fareItem.onlineCheckInAvailable ? context.getString(R.string.If_you_dont_checkin_online_a_10_fee_will_be_charged_while_checking_in_at_the_airport) : context.getString(R.string.Airport_check_in_description), context.getString(fareItem.onlineCheckInAvailable ? R.string.Chargeable : R.string.Free)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_hand_baggage"), context.getString(R.string.Personal_equipment), context.getString(R.string.Personal_equipment_description), "0 kg"));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_cabin_baggage"), context.getString(R.string.Cabin_baggage), context.getString(R.string.Cabin_baggage_description), cabinBaggageInfo));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_baggage"), context.getString(R.string.Baggage), "", checkedBaggageInfo));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_booking_change_mini"), context.getString(R.string.Change_Refund), "", "-"));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_check_in"), context.getString(R.string.Online_check_in), fareItem.onlineCheckInAvailable ? context.getString(R.string.Online_checkin_option_is_available_at_your_departure_airport_and_is_free_for_all_ticket_types) : context.getString(R.string.There_is_no_online_checkin_option_available_at_your_departure_airport), context.getString(fareItem.onlineCheckInAvailable ? R.string.Available : R.string.Unavailable)));
+            fareFeatures.add(createFeature(DimensionUtils.getDrawableId(context, "ic_airport"), context.getString(R.string.Airport_check_in), fareItem.onlineCheckInAvailable ? context.getString(R.string.If_you_dont_checkin_online_a_10_fee_will_be_charged_while_checking_in_at_the_airport) : context.getString(R.string.Airport_check_in_description), context.getString(fareItem.onlineCheckInAvailable ? R.string.Chargeable : R.string.Free)));
         }
         
         // The first fare entry decides both the shown price and the sold-out state further down;

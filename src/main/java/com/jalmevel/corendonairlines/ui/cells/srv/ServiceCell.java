@@ -40,7 +40,7 @@ public class ServiceCell extends SimpleCell {
         // selectable icon needs both drawables present.
         String icon_left = item.selected ? item.icon_left + "_checked" : item.icon_left;
 
-        holder.icon.setImageResource(DimensionUtils.getDrawableResId(context, icon_left));
+        holder.icon.setImageResource(DimensionUtils.getDrawableId(context, icon_left));
 
         // Disabled items are dimmed to half opacity on all three views; the enable flag does not
         // block clicks here.
