@@ -83,6 +83,13 @@ public class BasketSummaryTest {
         assertEquals(1, screens.app.sharedState.flightList.size());
         assertEquals(fare.flightKey, screens.app.sharedState.flightList.get(0));
 
+        // The results' summary prices the chosen flight for the party before any basket exists.
+        results.summaryTapped();
+        ReservationDetailActivity priced = Robolectric.buildActivity(ReservationDetailActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        TextView pricedTotal = priced.findViewById(R.id.total_price);
+        BookingScreens.await(() -> pricedTotal.getText().length() > 0);
+        assertTrue(pricedTotal.getText().toString(), pricedTotal.getText().toString().endsWith(String.format("%.02f", expected)));
+
         // Going on opens the passengers screen, which makes the basket of the chosen flight.
         results.openPassengers();
         Intent next = shadowOf(results).getNextStartedActivity();
