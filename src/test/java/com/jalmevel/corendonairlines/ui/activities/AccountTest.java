@@ -235,6 +235,53 @@ public class AccountTest {
                 instanceof com.jalmevel.corendonairlines.ui.fragments.LoginAndSignUpFragment);
     }
 
+
+    @Test
+    public void retrievedBookingJoinsTheUsersReservations() throws Exception {
+        signIn();
+        String pnr = book();
+        server.state().bookings.get(pnr).owner = null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(),
+                com.jalmevel.corendonairlines.ui.activities.dashboard.RetrieveReservationActivity.class);
+        intent.putExtra("pnr", pnr);
+        intent.putExtra("surname", "Doe");
+        com.jalmevel.corendonairlines.ui.activities.dashboard.RetrieveReservationActivity screen =
+                Robolectric.buildActivity(com.jalmevel.corendonairlines.ui.activities.dashboard.RetrieveReservationActivity.class, intent).setup().get();
+        waitFor(() -> screen.adapter.getAdapterItemCount() > 2);
+        int last = screen.adapter.getAdapterItemCount() - 1;
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        idle();
+        list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.submit).performClick();
+        waitFor(() -> EMAIL.equals(server.state().bookings.get(pnr).owner));
+
+        android.widget.Button go = findButton(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                screen.getString(R.string.go_to_my_reservations));
+        go.performClick();
+        idle();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.jalmevel.corendonairlines.ui.activities.dashboard.ReservationsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    private static android.widget.Button findButton(View view, String text) {
+        if (view instanceof android.widget.Button && text.equals(((android.widget.Button) view).getText().toString())) {
+            return (android.widget.Button) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.Button found = findButton(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void communicationChoicesAreSaved() throws Exception {
         signIn();
