@@ -7,11 +7,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.webkit.WebView;
 
 import com.jalmevel.corendonairlines.App;
+import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.enums.ServiceType;
+import com.jalmevel.corendonairlines.model.SimpleItem;
+import com.jalmevel.corendonairlines.model.ancillary.AncillaryBasketDetail;
+import com.jalmevel.corendonairlines.model.ancillary.meal.Meal;
+import com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService;
+import com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialServiceGroupAndItems;
+import com.jalmevel.corendonairlines.model.FlightSearchResponse;
+import com.jalmevel.corendonairlines.ui.activities.services.MealsListActivity;
+import com.jalmevel.corendonairlines.ui.activities.services.SBMListActivity;
+import com.jalmevel.corendonairlines.ui.activities.services.ServicesActivity;
+import com.jalmevel.corendonairlines.ui.activities.services.SpecialServiceListActivity;
+import com.jalmevel.corendonairlines.ui.cells.MealCell;
+import com.jaychang.srv.SimpleCell;
+import com.jaychang.srv.SimpleRecyclerView;
 import com.jalmevel.corendonairlines.enums.SeatObjectType;
 import com.jalmevel.corendonairlines.enums.SeatStatus;
 import com.jalmevel.corendonairlines.model.FlightSearchRequest;
@@ -30,9 +47,9 @@ import com.jalmevel.corendonairlines.model.basket.BasketDetailRequest;
 import com.jalmevel.corendonairlines.model.basket.BasketTraveller;
 import com.jalmevel.corendonairlines.model.basket.BasketTravellerUpdateRequest;
 import com.jalmevel.corendonairlines.model.booking.BookingCreateRequest;
+import com.jalmevel.corendonairlines.model.booking.BookingCreateResponse;
 import com.jalmevel.corendonairlines.model.booking.ContactInformation;
 import com.jalmevel.corendonairlines.model.booking.FinanceRequest;
-import com.jalmevel.corendonairlines.model.flight.FlightInfo;
 import com.jalmevel.corendonairlines.model.flight.FlightLocation;
 import com.jalmevel.corendonairlines.model.flight.PassengerCount;
 import com.jalmevel.corendonairlines.model.payment.CreditCard;
@@ -64,11 +81,14 @@ import app.ui.baggage.BaggageItem;
 import stubs.server.ApiStandInServer;
 
 /**
- * Ancillary services and payment screens against the stand-in API server: a bag added on the
+ * Ancillary services and payment screens against the stand-in API server, each opened the way
+ * the app opens it (services screen, then the service list, then the service screen; payment
+ * from the services screen's continue button): a bag added on the
  * baggage screen raises the basket total by its price and removing it takes it back; a seat taken
- * by another booking cannot be chosen on the seat map while a free one can; a coupon applied on
+ * by another booking cannot be chosen on the seat map while a free one can; a meal is chosen on
+ * each flight of a round trip; a special service is added and cancelled; a coupon applied on
  * the payment screen lowers the total and removing it restores it; an empty card field is refused;
- * the payment page's unpaid answer reports the failure, and once paid the result screen shows the
+ * a card payment opens the bank page, whose unpaid answer reports the failure, and once paid the result screen shows the
  * PNR, which retrieval by PNR and surname finds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,11 +125,11 @@ public class ServicesAndPaymentTest {
 
     @Test
     public void bagAddedRaisesTotalAndRemovingTakesItBack() throws Exception {
-        BasketDetail basket = basket(LocalDate.now().plusDays(20), 1);
+        BasketDetail basket = basket(LocalDate.now().plusDays(20), 1, false);
         float before = total(basket.BasketKey);
-        loadAncillaryBasket(basket.BasketKey);
 
-        BaggagesListActivity screen = openBaggages();
+        BaggagesListActivity screen = openService(openServices(basket), ServiceType.Baggage, 0, BaggagesListActivity.class);
+        waitFor(() -> screen.calendarAdapter.getAdapterItemCount() > 0);
         BaggageItem piece = null;
         for (Object row : screen.calendarAdapter.getAdapterItems()) {
             if (row instanceof BaggageItem && ((BaggageItem) row).baggage.Piece == 1) {
@@ -122,12 +142,10 @@ public class ServicesAndPaymentTest {
         piece.baggage.quantity++;
         screen.onBaggageChanged(piece.baggage, true);
         screen.submit();
-        BaggagesListActivity added = screen;
-        waitFor(added::isFinishing);
+        waitFor(screen::isFinishing);
         assertEquals(before + piece.baggage.Price, total(basket.BasketKey), 0.02);
 
-        loadAncillaryBasket(basket.BasketKey);
-        BaggagesListActivity again = openBaggages();
+        BaggagesListActivity again = openService(openServices(basket), ServiceType.Baggage, 0, BaggagesListActivity.class);
         assertFalse(again.selectedBaggage.isEmpty());
         again.remove();
         waitFor(again::isFinishing);
@@ -138,7 +156,7 @@ public class ServicesAndPaymentTest {
     public void seatTakenByAnotherBookingCannotBeChosen() throws Exception {
         LocalDate date = LocalDate.now().plusDays(21);
         // Another party takes the first free seat of the same flight.
-        BasketDetail other = basket(date, 1);
+        BasketDetail other = basket(date, 1, false);
         Seat taken = firstFreeSeat(other.BasketKey);
         SelectedSeat choice = new SelectedSeat();
         choice.SeatKey = taken.SeatKey;
@@ -150,13 +168,7 @@ public class ServicesAndPaymentTest {
         assertTrue(api.addSeat(add).blockingFirst().OperationComplete.IsOk);
         book(other.BasketKey);
 
-        BasketDetail mine = basket(date, 1);
-        loadAncillaryBasket(mine.BasketKey);
-        Intent intent = new Intent(app, SeatsActivity.class);
-        intent.putExtra("flight", app.sharedState.ancillaryBasket.Flights.get(0));
-        intent.putExtra("traveller", app.sharedState.ancillaryBasket.Travellers.get(0));
-        intent.putExtra("current_seats", new ArrayList<SeatList>());
-        SeatsActivity seats = Robolectric.buildActivity(SeatsActivity.class, intent).setup().get();
+        SeatsActivity seats = openService(openServices(basket(date, 1, false)), ServiceType.Seat, 0, SeatsActivity.class);
         waitFor(() -> !seats.seatObjects.isEmpty());
 
         SeatsActivity.onSeatClicked(seats, positionOf(seats, taken.SeatKey));
@@ -178,8 +190,69 @@ public class ServicesAndPaymentTest {
     }
 
     @Test
+    public void mealChosenOnEachFlightOfARoundTrip() throws Exception {
+        BasketDetail basket = basket(LocalDate.now().plusDays(25), 1, true);
+        float before = total(basket.BasketKey);
+        float prices = 0;
+        for (int flight = 0; flight < 2; flight++) {
+            MealsListActivity screen = openService(openServices(basket), ServiceType.Meal, flight, MealsListActivity.class);
+            waitFor(() -> !screen.mealGroups.isEmpty());
+            SimpleRecyclerView list = screen.findViewById(R.id.recyclerView);
+            MealCell meal = null;
+            for (SimpleCell cell : list.getAllCells()) {
+                if (cell instanceof MealCell) {
+                    meal = (MealCell) cell;
+                    break;
+                }
+            }
+            assertNotNull("a meal is offered on flight " + flight, meal);
+            tap(meal);
+            assertTrue(((Meal) meal.getItem()).selected);
+            prices += ((Meal) meal.getItem()).Price;
+            screen.findViewById(R.id.submit).performClick();
+            waitFor(screen::isFinishing);
+        }
+        AncillaryBasketDetail detail = ancillaryBasket(basket.BasketKey);
+        assertEquals(2, detail.BasketAncillary.MealList.size());
+        assertEquals(0, detail.BasketAncillary.MealList.get(0).FlightSequence);
+        assertEquals(1, detail.BasketAncillary.MealList.get(1).FlightSequence);
+        assertEquals(before + prices, total(basket.BasketKey), 0.02);
+    }
+
+    @Test
+    public void specialServiceAddedAndCancelled() throws Exception {
+        BasketDetail basket = basket(LocalDate.now().plusDays(26), 1, false);
+        float before = total(basket.BasketKey);
+
+        SpecialServiceListActivity screen = openService(openServices(basket), ServiceType.SpecialService, 0, SpecialServiceListActivity.class);
+        waitFor(() -> !screen.pendingServices.isEmpty());
+        SpecialService golf = null;
+        for (Object group : screen.pendingServices) {
+            for (SpecialService service : ((SpecialServiceGroupAndItems) group).items) {
+                if (service.Code.equals("GOLF")) {
+                    golf = service;
+                }
+            }
+        }
+        assertNotNull("sports equipment is offered", golf);
+        // A tap on the service inside its group: the selection is toggled on the list screen.
+        golf.selected = true;
+        screen.selectedServices.add(golf);
+        screen.updateSubmitState();
+        screen.findViewById(R.id.submit).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(before + golf.Price, total(basket.BasketKey), 0.02);
+
+        SpecialServiceListActivity again = openService(openServices(basket), ServiceType.SpecialService, 0, SpecialServiceListActivity.class);
+        assertEquals(1, again.currentServices.size());
+        again.findViewById(R.id.remove).performClick();
+        waitFor(again::isFinishing);
+        assertEquals(before, total(basket.BasketKey), 0.02);
+    }
+
+    @Test
     public void couponLowersTotalAndRemovingRestoresIt() throws Exception {
-        BasketDetail basket = basket(LocalDate.now().plusDays(22), 1);
+        BasketDetail basket = basket(LocalDate.now().plusDays(22), 1, false);
         float before = total(basket.BasketKey);
         PaymentActivity payment = openPayment(basket);
 
@@ -193,12 +266,10 @@ public class ServicesAndPaymentTest {
 
     @Test
     public void emptyCardFieldIsRefused() throws Exception {
-        BasketDetail basket = basket(LocalDate.now().plusDays(23), 1);
+        BasketDetail basket = basket(LocalDate.now().plusDays(23), 1, false);
         PaymentActivity payment = openPayment(basket);
-        payment.rbCreditCard.setChecked(true);
-        payment.cardHolderName.setText("Jane Doe");
+        fillCard(payment);
         payment.cardNumber.setText("");
-        payment.checkAgree.setChecked(true);
         payment.payTapped();
         idle();
         assertTrue(server.state().bookings.isEmpty());
@@ -207,16 +278,24 @@ public class ServicesAndPaymentTest {
 
     @Test
     public void unpaidPageReportsFailureAndPaidOneShowsThePnr() throws Exception {
-        BasketDetail basket = basket(LocalDate.now().plusDays(24), 1);
-        String pnr = book(basket.BasketKey);
+        BasketDetail basket = basket(LocalDate.now().plusDays(24), 1, false);
+        openServices(basket);
+        BookingCreateResponse created = api.createBooking(bookingRequest(basket.BasketKey)).blockingFirst();
+        String pnr = created.pnr;
+        assertEquals("3D_CC", created.code);
+        // The extras PaymentActivity.handleBookingResponse passes for a 3-D Secure answer.
+        Intent bank = new Intent(app, PaymentWebViewActivity.class);
+        bank.putExtra("pnr", pnr);
+        bank.putExtra("surname", "Doe");
+        bank.putExtra("htmlForm", created.message);
 
-        PaymentWebViewActivity page = openPaymentPage(pnr);
+        PaymentWebViewActivity page = Robolectric.buildActivity(PaymentWebViewActivity.class, bank).setup().get();
         new PaymentWebViewClient(page).onPageFinished(new WebView(page), server.baseUrl() + bankAnswer(pnr));
         assertTrue(page.isFinishing());
         assertNull(shadowOf(page).getNextStartedActivity());
 
         server.state().markPaid(pnr);
-        PaymentWebViewActivity paid = openPaymentPage(pnr);
+        PaymentWebViewActivity paid = Robolectric.buildActivity(PaymentWebViewActivity.class, bank).setup().get();
         new PaymentWebViewClient(paid).onPageFinished(new WebView(paid), server.baseUrl() + bankAnswer(pnr));
         Intent result = shadowOf(paid).getNextStartedActivity();
         assertEquals(BookingResultActivity.class.getName(), result.getComponent().getClassName());
@@ -230,21 +309,30 @@ public class ServicesAndPaymentTest {
 
     // --- helpers
 
-    /** A named basket for the party on the first fare of IST-AMS on the date. */
-    private BasketDetail basket(LocalDate date, int adults) {
+    /**
+     * A named basket for the party on the first fare of IST-AMS on the date (and AMS-IST a week
+     * later for a round trip), with the search state the results screen leaves behind.
+     */
+    private BasketDetail basket(LocalDate date, int adults, boolean roundTrip) {
         FlightSearchRequest search = new FlightSearchRequest();
-        FlightLocation leg = new FlightLocation();
-        leg.flightDate = date.toString();
-        leg.departurePointCode = "IST";
-        leg.arrivalPointCode = "AMS";
-        search.Flights.add(leg);
+        search.Flights.add(leg(date, "IST", "AMS"));
+        if (roundTrip) {
+            search.Flights.add(leg(date.plusDays(7), "AMS", "IST"));
+        }
         search.PassengerCounts = new PassengerCount(adults, 0, 0);
         search.CurrencyCode = "EUR";
-        FlightInfo fare = api.searchFlights(search).blockingFirst().flights.get(0).value.get(0).value.get(0);
+        search.TripType = roundTrip ? 2 : 1;
+        FlightSearchResponse found = api.searchFlights(search).blockingFirst();
+        app.sharedState.searchResponse = found;
+        app.sharedState.tripType = search.TripType;
+        app.sharedState.passengerCount = search.PassengerCounts;
         BasketCreateRequest create = new BasketCreateRequest();
         create.currencyCode = "EUR";
         create.passengerCounts = new PassengerCount(adults, 0, 0);
-        create.flightKeys = new ArrayList<>(Collections.singletonList(fare.flightKey));
+        create.flightKeys = new ArrayList<>();
+        for (int i = 0; i < found.flights.size(); i++) {
+            create.flightKeys.add(found.flights.get(i).value.get(0).value.get(0).flightKey);
+        }
         String key = api.createFlightBasket(create).blockingFirst().basketKey;
         BasketDetail detail = api.getBasket(detailRequest(key)).blockingFirst();
         BasketTravellerUpdateRequest names = new BasketTravellerUpdateRequest();
@@ -263,14 +351,93 @@ public class ServicesAndPaymentTest {
         return api.getBasket(detailRequest(key)).blockingFirst();
     }
 
+    private static FlightLocation leg(LocalDate date, String from, String to) {
+        FlightLocation leg = new FlightLocation();
+        leg.flightDate = date.toString();
+        leg.departurePointCode = from;
+        leg.arrivalPointCode = to;
+        return leg;
+    }
+
+    private static ContactInformation contact() {
+        ContactInformation contact = new ContactInformation();
+        contact.title = "Mr";
+        contact.firstName = "Jane";
+        contact.lastName = "Doe";
+        contact.email = EMAIL;
+        return contact;
+    }
+
+    /** The services screen as the passengers screen starts it (Passengers.continueBooking). */
+    private ServicesActivity openServices(BasketDetail basket) throws InterruptedException {
+        Intent intent = new Intent(app, ServicesActivity.class);
+        intent.putExtra("basket_key", basket.BasketKey);
+        intent.putExtra("contact", contact());
+        intent.putExtra("surname", "Doe");
+        intent.putExtra("total", basket.TotalPrice);
+        intent.putExtra("fromTo", "IST->AMS");
+        app.sharedState.ancillaryBasket = null;
+        ServicesActivity services = Robolectric.buildActivity(ServicesActivity.class, intent).setup().get();
+        waitFor(() -> app.sharedState.ancillaryBasket != null && services.items.size() >= 4
+                && !services.progressDialog.isShowing());
+        return services;
+    }
+
+    /**
+     * Taps the service's row on the services screen, then the first traveller's add button on
+     * the flight's row of the list that opens, and starts the screen that list opens.
+     */
+    private <T extends Activity> T openService(ServicesActivity services, ServiceType type, int flight, Class<T> screen) {
+        SimpleRecyclerView rows = services.findViewById(R.id.recyclerView);
+        for (SimpleCell cell : rows.getAllCells()) {
+            if (cell.getItem() instanceof SimpleItem && ServiceType.get(((SimpleItem) cell.getItem()).id) == type) {
+                tap(cell);
+                break;
+            }
+        }
+        Intent list = shadowOf(services).getNextStartedActivity();
+        assertEquals(SBMListActivity.class.getName(), list.getComponent().getClassName());
+        SBMListActivity sbm = Robolectric.buildActivity(SBMListActivity.class, list).setup().get();
+        sbm.openServiceScreen(app.sharedState.ancillaryBasket.Flights.get(flight).Sequence,
+                app.sharedState.ancillaryBasket.Travellers.get(0).Sequence);
+        Intent next = shadowOf(sbm).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, delivered(next)).setup().get();
+    }
+
+    /**
+     * The intent as the system hands it to the started screen: written to a parcel and read back,
+     * so each Serializable extra arrives as its own copy (the special-service list passes one list
+     * under two keys).
+     */
+    private static Intent delivered(Intent sent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            sent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void tap(SimpleCell cell) {
+        cell.getOnCellClickListener().onCellClicked(cell.getItem());
+    }
+
     private String book(String basketKey) {
+        return api.createBooking(bookingRequest(basketKey)).blockingFirst().pnr;
+    }
+
+    private static BookingCreateRequest bookingRequest(String basketKey) {
         BookingCreateRequest booking = new BookingCreateRequest();
         booking.basketKey = basketKey;
         booking.contactInformation = new ContactInformation();
         booking.contactInformation.email = EMAIL;
         booking.payment = new PaymentRequest();
         booking.payment.creditCard = new CreditCard();
-        return api.createBooking(booking).blockingFirst().pnr;
+        return booking;
     }
 
     private static BasketDetailRequest detailRequest(String key) {
@@ -283,21 +450,11 @@ public class ServicesAndPaymentTest {
         return api.getBasket(detailRequest(basketKey)).blockingFirst().TotalPrice;
     }
 
-    /** What the services screen keeps of the basket, as its basket answer stores it. */
-    private void loadAncillaryBasket(String basketKey) {
+    private AncillaryBasketDetail ancillaryBasket(String basketKey) {
         AncillaryCreateBasketRequest request = new AncillaryCreateBasketRequest();
         request.BasketKey = basketKey;
         request.LanguageCode = "EN";
-        app.sharedState.ancillaryBasket = api.getAncillaryBasketDetail(request).blockingFirst();
-    }
-
-    private BaggagesListActivity openBaggages() throws InterruptedException {
-        Intent intent = new Intent(app, BaggagesListActivity.class);
-        intent.putExtra("flight", 0);
-        intent.putExtra("traveller", 0);
-        BaggagesListActivity screen = Robolectric.buildActivity(BaggagesListActivity.class, intent).setup().get();
-        waitFor(() -> screen.calendarAdapter.getAdapterItemCount() > 0);
-        return screen;
+        return api.getAncillaryBasketDetail(request).blockingFirst();
     }
 
     private Seat firstFreeSeat(String basketKey) {
@@ -330,31 +487,37 @@ public class ServicesAndPaymentTest {
         throw new AssertionError("seat " + seatKey + " not on the map");
     }
 
+    /** The payment screen as the services screen's continue button opens it. */
     private PaymentActivity openPayment(BasketDetail basket) throws InterruptedException {
-        FinanceRequest finance = new FinanceRequest();
-        finance.relationKey = basket.BasketKey;
-        finance.currencyCode = "EUR";
-        finance.totalAmount = basket.TotalPrice;
-        finance.languageCode = "EN";
-        finance.detailOption = 5;
-        Intent intent = new Intent(app, PaymentActivity.class);
-        intent.putExtra("basket_key", basket.BasketKey);
-        intent.putExtra("grand_total", basket.TotalPrice);
-        intent.putExtra("surname", "Doe");
-        intent.putExtra("contact", new ContactInformation());
-        intent.putExtra("finance", api.getFinance(finance).blockingFirst());
-        intent.putExtra("fromTo", "IST->AMS");
+        ServicesActivity services = openServices(basket);
+        SimpleRecyclerView rows = services.findViewById(R.id.recyclerView);
+        tap(rows.getCell(rows.getItemCount() - 1));
+        Intent intent = waitForStart(services, PaymentActivity.class);
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
         waitFor(() -> payment.progressDialog == null || !payment.progressDialog.isShowing());
         return payment;
     }
 
-    private PaymentWebViewActivity openPaymentPage(String pnr) {
-        Intent intent = new Intent(app, PaymentWebViewActivity.class);
-        intent.putExtra("pnr", pnr);
-        intent.putExtra("surname", "Doe");
-        intent.putExtra("htmlForm", "<html><body><form method=\"post\" action=\"/standin/bank/" + pnr + "\"></form></body></html>");
-        return Robolectric.buildActivity(PaymentWebViewActivity.class, intent).setup().get();
+    /** Card fields as typed, the expiry as the month/year picker writes it, terms agreed. */
+    private static void fillCard(PaymentActivity payment) {
+        payment.rbCreditCard.setChecked(true);
+        payment.cardHolderName.setText("Jane Doe");
+        payment.cardNumber.setText("4111111111111111");
+        payment.cardExpiryDate.setText("07/2030");
+        payment.cardCVC.setText("123");
+        payment.checkAgree.setChecked(true);
+    }
+
+    private static Intent waitForStart(Activity from, Class<?> screen) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(screen.getName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        return started[0];
     }
 
     /** Posts the bank page's form to the stand-in and returns the address it sends the page to. */
