@@ -318,6 +318,27 @@ public class AccountTest {
         assertEquals("Ann", server.state().users.get(email).get("Name").getAsString());
     }
 
+
+    @Test
+    public void signUpCodeCanBeSentAgainOnlyAfterTheCountdown() throws Exception {
+        String email = "second.member@example.com";
+        OtpDialogFragment otp = startSignUp(email);
+        assertEquals(View.INVISIBLE, otp.sendAgainView.getVisibility());
+        assertEquals(View.VISIBLE, otp.remainingTimeView.getVisibility());
+        int mails = server.state().sentMails.size();
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(121));
+        assertEquals(View.VISIBLE, otp.sendAgainView.getVisibility());
+        assertEquals(View.GONE, otp.remainingTimeView.getVisibility());
+
+        otp.sendAgainView.performClick();
+        waitFor(() -> server.state().sentMails.size() == mails + 1 && !otp.submitting);
+        assertEquals(View.INVISIBLE, otp.sendAgainView.getVisibility());
+        assertEquals(View.VISIBLE, otp.remainingTimeView.getVisibility());
+        enterCode(otp, server.state().otps.get(email));
+        waitFor(() -> server.state().users.containsKey(email));
+    }
+
     /** Fills the sign-up page, asks for an e-mail code and returns the code dialog it opens. */
     private OtpDialogFragment startSignUp(String email) throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
