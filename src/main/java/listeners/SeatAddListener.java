@@ -9,7 +9,7 @@ import com.jalmevel.corendonairlines.ui.activities.services.SeatsActivity;
 
 import java.util.ArrayList;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.services.callback.SeatAssignCallback;
 import app.util.DialogUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;

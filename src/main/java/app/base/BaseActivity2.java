@@ -1,5 +1,7 @@
 package app.base;
 
+import base.BaseActivity;
+
 /**
  * Base of the screens that open over the main flow (pickers, lists, details); same services as
  * BaseActivity.

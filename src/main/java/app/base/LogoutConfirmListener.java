@@ -1,5 +1,7 @@
 package app.base;
 
+import base.BaseActivity;
+
 import android.content.DialogInterface;
 
 import com.jalmevel.corendonairlines.App;

@@ -4,7 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInCallback;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFormActivity;

@@ -6,7 +6,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import android.util.Log;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFormActivity;
 

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.RadioButton;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.cells.ButtonRow;
 import campaigns.CampaignItem;
 import com.jalmevel.corendonairlines.App;

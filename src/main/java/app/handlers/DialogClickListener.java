@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.BookingDetailActivity;
 import com.jalmevel.corendonairlines.ui.activities.dashboard.AccountManagementActivity;
 import com.jalmevel.corendonairlines.ui.activities.dashboard.ReservationsActivity;

@@ -10,7 +10,7 @@ import io.reactivex.functions.Action;
 import android.content.Intent;
 import android.view.View;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.cells.ButtonRow;
 import adapter.AdapterItem;
 import adapter.ItemAdapter;

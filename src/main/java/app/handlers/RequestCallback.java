@@ -4,7 +4,7 @@ import io.reactivex.observers.DisposableObserver;
 
 import android.content.Intent;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.bookingmodify.CancelBookingResponse;
 import com.jalmevel.corendonairlines.ui.activities.LocalWebViewActivity;

@@ -8,7 +8,7 @@ import com.jalmevel.corendonairlines.model.user.CreateUser;
 import com.jalmevel.corendonairlines.model.user.EmailOtpRequest;
 import com.jalmevel.corendonairlines.model.user.OtpRequest;
 
-import app.rx.callback.ResultObserver;
+import observers.ResultObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;

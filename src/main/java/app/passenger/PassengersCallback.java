@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.search.FlightSearchState;
 import app.search.SearchFilterPredicate;
 import app.support.AnalyticsEvents;

@@ -3,7 +3,7 @@ package app.search;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.errors.SaveFailedException;
 import events.BasketRefreshEvent;
 import io.reactivex.observers.DisposableObserver;

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.FunctionBase;
 import kotlinx.coroutines.CompletedExceptionally;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import app.rx.callback.ResultObserver;
+import observers.ResultObserver;
 import android.scheduling.MainThreadScheduler;
 import app.support.DialogButtonListener;
 import app.support.DialogCallback;

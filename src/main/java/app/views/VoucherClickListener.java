@@ -2,7 +2,7 @@ package app.views;
 
 import android.view.View;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import com.jalmevel.corendonairlines.model.voucher.VoucherAddRequest;
 import com.jalmevel.corendonairlines.model.voucher.VoucherSelection;
 import com.jalmevel.corendonairlines.ui.activities.payment.PaymentActivity;

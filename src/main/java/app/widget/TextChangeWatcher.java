@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.handlers.ValueExtractor;
 import app.views.Updatable;
 

@@ -14,7 +14,7 @@ import android.view.View;
 import adapter.AdapterItem;
 import adapter.ItemAdapter;
 import app.bookingdetail.items.CancelPassengerItem;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import io.reactivex.functions.Action;
 import utils.DialogUtils;
 

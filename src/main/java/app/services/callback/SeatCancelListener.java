@@ -7,7 +7,7 @@ import com.jalmevel.corendonairlines.model.ancillary.seat.SeatList;
 import com.jalmevel.corendonairlines.model.ancillary.specialservice.SelectedSpecialService;
 import com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialServiceCancelRequest;
 import com.jalmevel.corendonairlines.ui.activities.services.SeatsActivity;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.state.RefreshEvent;
 import app.util.DialogUtils;
 import io.reactivex.observers.DisposableObserver;

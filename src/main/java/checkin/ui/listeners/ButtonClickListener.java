@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.ui.activities.services.ServicesActivity;
 import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInFormButtonsCell;

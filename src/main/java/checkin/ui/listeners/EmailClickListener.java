@@ -7,7 +7,7 @@ import schedulers.IoScheduler;
 import android.os.Bundle;
 import android.view.View;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInCallback;
 import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInBoardingPassCell;

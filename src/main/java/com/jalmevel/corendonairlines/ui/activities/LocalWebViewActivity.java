@@ -6,7 +6,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.base.AncillarySearchCallback;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.base.PnrSearchCallback;
 
 import butterknife.BindView;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;

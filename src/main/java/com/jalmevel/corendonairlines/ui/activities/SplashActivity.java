@@ -2,7 +2,7 @@ package com.jalmevel.corendonairlines.ui.activities;
 
 import android.os.Bundle;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import com.jalmevel.corendonairlines.R;
 

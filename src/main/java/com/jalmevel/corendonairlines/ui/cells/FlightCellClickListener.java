@@ -12,7 +12,7 @@ import com.jalmevel.corendonairlines.ui.activities.searchflight.SearchResultActi
 import com.jalmevel.corendonairlines.ui.fragments.LoginFragment;
 import com.jalmevel.corendonairlines.ui.fragments.LoginResultHandler;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class FlightCellClickListener implements View.OnClickListener {
                             .forgotPassword("https://www.flyline.example" + lang + "/mobile/account/forgetpassword", request)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                            .subscribe(new app.rx.callback.ResultObserver(new LoginResultHandler(daha, 2), new LoginResultHandler(daha, 3), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
+                            .subscribe(new observers.ResultObserver(new LoginResultHandler(daha, 2), new LoginResultHandler(daha, 3), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
                     // The dialog is closed as soon as the request is started; the result is
                     // handled later by the two LoginResultHandler callbacks.
                     bd.dismiss();

@@ -15,7 +15,7 @@ import android.util.Log;
 import utils.DimensionUtils;
 import io.reactivex.functions.Consumer;
 import alert.BottomDialog;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import utils.DialogUtils;
 
 /**

@@ -20,7 +20,7 @@ import com.useinsider.insider.Insider;
 import java.util.ArrayList;
 
 import adapter.RowAdapter;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import adapter.ItemAdapter;
 import utils.DialogUtils;
 import dashboarditems.DashboardBoxItem;

@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import io.reactivex.schedulers.Schedulers;
 
 import com.jalmevel.corendonairlines.R;

@@ -46,7 +46,7 @@ import com.jalmevel.corendonairlines.ui.activities.searchflight.SelectAirport;
 import com.useinsider.insider.Insider;
 
 import helpers.JsonHelper;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.handlers.ListSorter;
 import app.handlers.ResultDispatcher;
 import app.handlers.ValueExtractor;

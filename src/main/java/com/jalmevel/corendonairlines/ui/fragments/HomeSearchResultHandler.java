@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 import android.content.Intent;
 
 import app.support.AnalyticsEvents;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import callbacks.ErrorDialogAction;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.FlightSearchResponse;

@@ -2,7 +2,7 @@ package com.jalmevel.corendonairlines.ui.fragments;
 
 import com.jalmevel.corendonairlines.R;
 
-import app.rx.callback.ResultObserver;
+import observers.ResultObserver;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -26,7 +26,7 @@ import dialogbuilder.BottomDialogBuilder;
 import helpers.InsiderHelper;
 import utils.DimensionUtils;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -2,7 +2,7 @@ package com.jalmevel.corendonairlines.ui.fragments;
 
 import android.util.Log;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.TokenResponse;
 import com.jalmevel.corendonairlines.model.user.SimpleResultFromNonAPI;

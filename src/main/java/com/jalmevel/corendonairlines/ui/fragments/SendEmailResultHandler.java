@@ -2,7 +2,7 @@ package com.jalmevel.corendonairlines.ui.fragments;
 
 import android.view.View;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import org.greenrobot.eventbus.EventBus;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.checkin.SendBoardingPassEmailResult;

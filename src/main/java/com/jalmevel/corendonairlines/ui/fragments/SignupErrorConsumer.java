@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.fragments;
 import com.jalmevel.corendonairlines.R;
 
 import io.reactivex.functions.Consumer;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import utils.DialogUtils;
 
 /**

@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.rx.callback.ResultObserver;
+import observers.ResultObserver;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -48,7 +48,7 @@ import java.util.Date;
 
 import org.joda.time.DateTime;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.otp.OtpDialogFragment;
 import util.DimensionUtils;
 import utils.DialogUtils;

@@ -4,7 +4,7 @@ import com.jalmevel.corendonairlines.model.user.CreateUser;
 import com.jalmevel.corendonairlines.model.user.CreateUserResponse;
 
 import io.reactivex.functions.Consumer;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Passes the signup result and the user to the fragment, tagging the channel by index: 0 is email,

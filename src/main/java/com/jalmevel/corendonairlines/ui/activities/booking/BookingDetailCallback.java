@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 
 import com.jalmevel.corendonairlines.App;

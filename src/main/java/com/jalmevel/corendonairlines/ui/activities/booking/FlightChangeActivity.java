@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.handlers.FlightChangeCallback;
 import app.handlers.MatchFilter;
 import app.search.SearchFilterPredicate;

@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.views.Updatable;
 import app.handlers.NameChangeResponseHandler;
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.campaign.PictureFilter;
 import app.search.SearchFilterPredicate;
 
@@ -24,7 +24,7 @@ import io.reactivex.Observable;
 import utils.DimensionUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
-import app.rx.callback.ResultObserver;
+import observers.ResultObserver;
 import logging.AnalyticsLogger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;

@@ -6,7 +6,7 @@ import android.view.View;
 import campaigns.CampaignItem;
 import campaigns.CampaignTitleItem;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.search.SearchFilterPredicate;
 import sorting.CampaignComparator;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import io.reactivex.observers.DisposableObserver;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.enums.CheckInRowType;

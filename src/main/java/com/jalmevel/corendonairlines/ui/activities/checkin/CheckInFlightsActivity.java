@@ -35,7 +35,7 @@ import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInBoardingPassCell;
 import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleRecyclerView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.checkin.SelectionConsumer;
 import app.handlers.MatchFilter;
 import app.search.SearchFilterPredicate;

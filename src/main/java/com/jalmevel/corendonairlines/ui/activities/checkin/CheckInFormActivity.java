@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.checkin.AncillaryResultHandler;
 import app.checkin.CheckInResultObserver;
 

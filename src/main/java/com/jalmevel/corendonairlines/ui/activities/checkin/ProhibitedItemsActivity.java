@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.base.BaseActivity2;
 
 import events.ProhibitedItemsAcceptedEvent;

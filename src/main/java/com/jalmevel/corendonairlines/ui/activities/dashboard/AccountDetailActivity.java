@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.activities.dashboard;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import alert.AlertDialogParams;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.base.DismissClickListener;
 
 import butterknife.ButterKnife;

@@ -17,7 +17,7 @@ import listeners.SeatCellListener;
 
 import alert.BottomDialog;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.base.BaseActivity2;
 
 import butterknife.BindView;

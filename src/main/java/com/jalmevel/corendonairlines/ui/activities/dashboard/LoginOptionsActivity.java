@@ -2,7 +2,7 @@ package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
 import android.os.Bundle;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;

@@ -12,7 +12,7 @@ import adapter.RowAdapter;
 
 import io.reactivex.schedulers.Schedulers;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import listeners.SeatCellListener;
 
-import app.rx.callback.ResultObserver;
+import observers.ResultObserver;
 
 import io.reactivex.Observable;
 

@@ -4,7 +4,7 @@ import android.scheduling.MainThreadScheduler;
 import schedulers.IoScheduler;
 
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.extractor.ErrorDismissAction;
 
@@ -16,7 +16,7 @@ import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 
-import app.rx.callback.ResultObserver;
+import observers.ResultObserver;
 
 import io.reactivex.Observable;
 

@@ -10,7 +10,7 @@ import adapter.RowAdapter;
 
 import io.reactivex.schedulers.Schedulers;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,7 +39,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import app.rx.callback.ResultObserver;
+import observers.ResultObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -4,7 +4,7 @@ import android.scheduling.MainThreadScheduler;
 import schedulers.IoScheduler;
 
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import actions.DismissClickAction;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import logging.AnalyticsLogger;
 
-import app.rx.callback.ResultObserver;
+import observers.ResultObserver;
 
 import io.reactivex.Observable;
 

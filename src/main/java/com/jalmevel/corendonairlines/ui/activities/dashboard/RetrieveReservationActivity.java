@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.RowAdapter;
 
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

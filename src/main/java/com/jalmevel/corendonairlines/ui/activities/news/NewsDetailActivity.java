@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,7 +37,7 @@ import io.reactivex.internal.functions.Functions;
 import events.BookingFinishedEvent;
 import events.NavigateHomeEvent;
 
-import app.rx.callback.ResultObserver;
+import observers.ResultObserver;
 
 import app.search.SearchFilterPredicate;
 

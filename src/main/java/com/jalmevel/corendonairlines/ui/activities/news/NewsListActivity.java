@@ -14,7 +14,7 @@ import adapter.ItemAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,7 +32,7 @@ import io.reactivex.internal.functions.Functions;
 
 import events.BookingFinishedEvent;
 
-import app.rx.callback.ResultObserver;
+import observers.ResultObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 

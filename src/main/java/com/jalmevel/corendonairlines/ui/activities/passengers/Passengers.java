@@ -31,7 +31,7 @@ import com.jalmevel.corendonairlines.ui.activities.services.ServicesActivity;
 import com.useinsider.insider.Insider;
 import com.useinsider.insider.InsiderProduct;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.passenger.PassengersCallback;
 import app.search.FlightSearchState;
 import app.search.SearchFilterPredicate;

@@ -33,7 +33,7 @@ import com.useinsider.insider.InsiderProduct;
 
 import java.util.ArrayList;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.base.BaseActivity2;
 import app.handlers.RequestCallback;
 import app.search.FlightSearchState;

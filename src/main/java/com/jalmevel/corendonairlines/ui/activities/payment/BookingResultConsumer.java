@@ -13,7 +13,7 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.basket.Attention;
 import com.jalmevel.corendonairlines.model.booking.BookingDetailResponse;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.search.SearchFilterPredicate;
 
 import java.util.ArrayList;

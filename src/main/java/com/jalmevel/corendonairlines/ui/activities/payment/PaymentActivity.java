@@ -57,7 +57,7 @@ import com.jalmevel.corendonairlines.views.CouponView;
 import com.jalmevel.corendonairlines.views.VoucherAdd;
 import com.jalmevel.corendonairlines.views.VoucherApplied;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.handlers.ActionClickListener;
 import app.handlers.ResultDispatcher;
 import app.search.FlightSearchState;

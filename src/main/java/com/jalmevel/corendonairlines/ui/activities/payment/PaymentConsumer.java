@@ -1,6 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.payment;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import android.content.Intent;
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.booking.BookingBalance;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Shows the payment provider form as HTML and keeps the booking flags passed in, so the web view

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.base.BaseActivity2;
 import org.greenrobot.eventbus.EventBus;
 import com.aminography.primecalendar.PrimeCalendar;

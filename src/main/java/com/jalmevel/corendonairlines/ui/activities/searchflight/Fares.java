@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ItemAdapter;
 import tracking.InsiderHelper;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.base.BaseActivity2;
 import fareitems.FareDetailRowItem;
 import fareitems.FareItem;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import adapter.AdapterItem;
 import adapter.ViewHolderInfo;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import fareitems.FareItem;
 import fareitems.FareDetailRowItem;
 import adapter.ItemClickListener;

@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.activities.searchflight;
 import io.reactivex.functions.Consumer;
 import android.app.Dialog;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import calendaritems.SpacerItem;
 import app.handlers.PriceExtractor;
 import adapter.ItemAdapter;

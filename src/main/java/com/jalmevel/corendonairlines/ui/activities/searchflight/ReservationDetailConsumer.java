@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.handlers.PriceExtractor;
 import app.search.FlightSearchState;
 import app.util.DialogUtils;

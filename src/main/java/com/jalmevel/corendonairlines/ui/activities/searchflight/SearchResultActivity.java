@@ -46,7 +46,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import events.BookingFinishedEvent;
 import app.state.DateChangedEvent;
 import events.FareSelectedEvent;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.RowAdapter;
 import helpers.JsonHelper;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.base.BaseActivity2;
 import alert.BottomDialog;
 import dialogbuilder.BottomDialogBuilder;

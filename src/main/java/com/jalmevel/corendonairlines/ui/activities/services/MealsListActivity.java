@@ -31,7 +31,7 @@ import com.jalmevel.corendonairlines.ui.activities.searchflight.AncillaryFilterP
 import com.jalmevel.corendonairlines.ui.cells.MealCell;
 import com.jaychang.srv.SimpleRecyclerView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.checkin.SelectionConsumer;
 import app.handlers.MatchFilter;
 import app.handlers.ValueExtractor;

@@ -21,7 +21,7 @@ import java.util.Comparator;
 import java.util.stream.Collectors;
 
 import api.ApiCallback;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import calendar.CalendarScrollListener;
 import utils.DimensionUtils;
 

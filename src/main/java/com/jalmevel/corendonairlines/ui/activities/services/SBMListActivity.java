@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.search.LoginOrBasketCallback;
 
 import com.jalmevel.corendonairlines.App;

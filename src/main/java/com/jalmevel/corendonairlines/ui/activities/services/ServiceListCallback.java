@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import api.ApiCallback;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.util.DialogUtils;
 import utils.DimensionUtils;
 

@@ -35,7 +35,7 @@ import com.jalmevel.corendonairlines.ui.cells.srv.TextCell;
 import com.jaychang.srv.SimpleRecyclerView;
 
 import app.support.AnalyticsEvents;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import calendar.CalendarScrollListener;
 import utils.DimensionUtils;
 import consumers.ActivityConsumer;

@@ -4,7 +4,7 @@ import android.scheduling.MainThreadScheduler;
 import schedulers.IoScheduler;
 
 import app.support.AnalyticsEvents;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.actions.DismissClickAction;
 import io.reactivex.functions.Consumer;
 import dialogbuilder.BottomDialogBuilder;

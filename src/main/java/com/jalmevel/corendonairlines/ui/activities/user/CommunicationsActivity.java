@@ -1,6 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.user;
 
-import app.rx.callback.ResultObserver;
+import observers.ResultObserver;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -18,7 +18,7 @@ import android.widget.CheckBox;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -11,14 +11,14 @@ import com.jalmevel.corendonairlines.model.user.CommunicationEmail;
 import com.jalmevel.corendonairlines.model.user.CommunicationPhone;
 import com.jalmevel.corendonairlines.model.user.CommunicationResponse;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import utils.DialogUtils;
 import app.extractor.ErrorDismissAction;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import app.rx.callback.ResultObserver;
+import observers.ResultObserver;
 
 /**
  * Dispatches on caseIndex so one class serves as every success and error callback of the

@@ -11,7 +11,7 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
 import com.jalmevel.corendonairlines.model.user.User;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import com.hbb20.CountryCodePicker;
 
@@ -22,7 +22,7 @@ import utils.DialogUtils;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import app.rx.callback.ResultObserver;
+import observers.ResultObserver;
 
 /**
  * Dispatches on caseIndex so one class serves as the profile screen's result callbacks and phone

@@ -1,6 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.user;
 
-import app.rx.callback.ResultObserver;
+import observers.ResultObserver;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -15,7 +15,7 @@ import android.text.InputType;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

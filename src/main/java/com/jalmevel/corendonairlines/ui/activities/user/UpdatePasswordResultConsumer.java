@@ -5,7 +5,7 @@ import android.util.Log;
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.model.DefaultActionResult;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import io.reactivex.functions.Consumer;
 

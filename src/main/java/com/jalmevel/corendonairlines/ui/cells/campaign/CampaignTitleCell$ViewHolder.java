@@ -11,7 +11,7 @@ import campaigns.CampaignTitleItem;
 
 import java.util.List;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import adapter.AdapterItem;
 import adapter.BaseViewHolder;

@@ -1,4 +1,4 @@
-package app.rx.callback;
+package observers;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

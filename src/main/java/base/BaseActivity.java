@@ -1,4 +1,4 @@
-package app.base;
+package base;
 
 import android.app.Dialog;
 import android.content.Context;
