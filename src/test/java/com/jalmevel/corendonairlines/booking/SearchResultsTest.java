@@ -20,7 +20,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 
-/** The results screen on the stand-in's answer to a one-way search on a day without flights. */
+/** The results screen: a day without flights, and moving to another day from its day strip. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsTest {
     private BookingScreens screens;
@@ -45,6 +45,23 @@ public class SearchResultsTest {
         assertEquals(0, list(results).getAllCells().stream().filter(c -> c instanceof UnselectedFlightCell).count());
         List<String> shown = BookingScreens.texts(list(results));
         assertTrue(shown.toString(), shown.contains(results.getString(R.string.Sorry_there_are_no_available_flights_for_your_search)));
+    }
+
+    @Test
+    public void theDayStripMovesTheSearchToTheNextFlightDay() throws Exception {
+        LocalDate monday = BookingScreens.nextMonday();
+        FlightSearchResponse response = screens.search(monday, new PassengerCount(1, 0, 0));
+        SearchResultActivity results = screens.results(response, monday);
+
+        list(results).findViewById(R.id.next_arrow).performClick();
+        BookingScreens.await(() -> results.searchResponse != response && !results.progressDialog.isShowing());
+        BookingScreens.settle(results.getWindow().getDecorView());
+
+        String wednesday = monday.plusDays(2).toString();
+        assertEquals(wednesday, results.outboundDate.toString("yyyy-MM-dd"));
+        assertEquals(wednesday, results.searchResponse.flights.get(0).value.get(0).key.departureDate.toString("yyyy-MM-dd"));
+        assertEquals(results.searchResponse.flights.get(0).value.size(),
+                list(results).getAllCells().stream().filter(c -> c instanceof UnselectedFlightCell).count());
     }
 
     private static SimpleRecyclerView list(SearchResultActivity results) {
