@@ -285,7 +285,7 @@ final class BookingRoutes {
                     return Reply.json(created(false, "Services added.", existing.pnr, "OK"));
                 }
                 existing.extrasDue = Json.money(existing.extrasDue + due);
-                return Reply.json(created(true, bankPage(existing), existing.pnr, "3D_CC"));
+                return Reply.json(threeD(existing, Json.obj(body, "Payment")));
             }
             Booking booking = book(s, b, contact);
             booking.owner = b.owner != null ? b.owner : s.userOf(call.token);
@@ -297,7 +297,7 @@ final class BookingRoutes {
             if (payment == null || Json.obj(payment, "creditCard") == null) {
                 return Reply.json(created(true, "A payment method is required.", booking.pnr, "PAYMENT"));
             }
-            return Reply.json(created(true, bankPage(booking), booking.pnr, "3D_CC"));
+            return Reply.json(threeD(booking, payment));
         });
 
         // The bank page's form posts here; the answer is where the bank sends the payment page
@@ -446,6 +446,17 @@ final class BookingRoutes {
 
     static JsonObject created(boolean problem, String message, String pnr, String code) {
         return Json.obj("HasProblem", problem, "Message", message, "Code", code, "PNR", pnr);
+    }
+
+    /**
+     * A card payment's answer: the bank page with code "3D_CC". When the payment names a return
+     * address (the app's 3-D Secure payment) the PNR comes back on that address after the bank
+     * page, so the answer's PNR is empty and the app reads the code; without one (a bare API
+     * client) the answer names the PNR.
+     */
+    static JsonObject threeD(Booking b, JsonObject payment) {
+        String url = payment == null ? null : Json.str(payment, "url");
+        return created(true, bankPage(b), url == null || url.isEmpty() ? b.pnr : "", "3D_CC");
     }
 
     static String bankPage(Booking b) {

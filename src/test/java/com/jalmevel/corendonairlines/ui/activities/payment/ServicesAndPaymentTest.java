@@ -47,7 +47,6 @@ import com.jalmevel.corendonairlines.model.basket.BasketDetailRequest;
 import com.jalmevel.corendonairlines.model.basket.BasketTraveller;
 import com.jalmevel.corendonairlines.model.basket.BasketTravellerUpdateRequest;
 import com.jalmevel.corendonairlines.model.booking.BookingCreateRequest;
-import com.jalmevel.corendonairlines.model.booking.BookingCreateResponse;
 import com.jalmevel.corendonairlines.model.booking.ContactInformation;
 import com.jalmevel.corendonairlines.model.booking.FinanceRequest;
 import com.jalmevel.corendonairlines.model.flight.FlightLocation;
@@ -73,6 +72,8 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import api.ApiConfig;
 import api.ApiService;
@@ -279,15 +280,15 @@ public class ServicesAndPaymentTest {
     @Test
     public void unpaidPageReportsFailureAndPaidOneShowsThePnr() throws Exception {
         BasketDetail basket = basket(LocalDate.now().plusDays(24), 1, false);
-        openServices(basket);
-        BookingCreateResponse created = api.createBooking(bookingRequest(basket.BasketKey)).blockingFirst();
-        String pnr = created.pnr;
-        assertEquals("3D_CC", created.code);
-        // The extras PaymentActivity.handleBookingResponse passes for a 3-D Secure answer.
-        Intent bank = new Intent(app, PaymentWebViewActivity.class);
-        bank.putExtra("pnr", pnr);
-        bank.putExtra("surname", "Doe");
-        bank.putExtra("htmlForm", created.message);
+        PaymentActivity payment = openPayment(basket);
+        fillCard(payment);
+        payment.payTapped();
+        Intent bank = waitForStart(payment, PaymentWebViewActivity.class);
+        // The PNR comes back only on the bank's return address; the form names the booking.
+        Matcher form = Pattern.compile("/standin/bank/(\\w+)").matcher(bank.getStringExtra("htmlForm"));
+        assertTrue(form.find());
+        String pnr = form.group(1);
+        assertFalse(server.state().bookings.get(pnr).paid);
 
         PaymentWebViewActivity page = Robolectric.buildActivity(PaymentWebViewActivity.class, bank).setup().get();
         new PaymentWebViewClient(page).onPageFinished(new WebView(page), server.baseUrl() + bankAnswer(pnr));
