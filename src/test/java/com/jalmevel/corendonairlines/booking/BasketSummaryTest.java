@@ -1,6 +1,7 @@
 package com.jalmevel.corendonairlines.booking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,5 +108,40 @@ public class BasketSummaryTest {
         TextView total = summary.findViewById(R.id.total_price);
         BookingScreens.await(() -> total.getText().length() > 0);
         assertEquals(basket.Currency.symbol + String.format("%.02f", basket.TotalPrice), total.getText().toString());
+    }
+
+    @Test
+    public void roundTripGoesOnOnlyOnceBothLegsAreChosen() throws Exception {
+        LocalDate monday = BookingScreens.nextMonday();
+        LocalDate friday = monday.plusDays(4);
+        FlightSearchResponse response = screens.roundTrip(monday, friday, new PassengerCount(1, 0, 0));
+        assertEquals(2, response.flights.size());
+        Intent intent = new Intent(screens.app, SearchResultActivity.class);
+        intent.putExtra("search_result", response);
+        intent.putExtra("outbound_date", screens.outboundDate(monday));
+        intent.putExtra("inbound_date", screens.returnDate(friday));
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        BookingScreens.settle(results.getWindow().getDecorView());
+
+        choose(results, 0, 0);
+        assertFalse(results.canContinue);
+        choose(results, 1, 0);
+        assertTrue(results.canContinue);
+
+        float expected = response.flights.get(0).value.get(0).value.get(0).fare.get(0).price
+                + response.flights.get(1).value.get(0).value.get(0).fare.get(0).price;
+        TextView total = results.findViewById(R.id.summary_subtitle);
+        assertEquals(screens.app.currency.symbol + String.format("%.2f", expected), total.getText().toString());
+        assertEquals(2, screens.app.sharedState.flightList.size());
+    }
+
+    /** What the fares screen's button sends for the first fare of a leg's first flight. */
+    private static void choose(SearchResultActivity results, int way, int fareIndex) {
+        events.FareSelectedEvent chosen = new events.FareSelectedEvent();
+        chosen.way = way;
+        chosen.flightIndex = 0;
+        chosen.fareIndex = fareIndex;
+        org.greenrobot.eventbus.EventBus.getDefault().post(chosen);
+        BookingScreens.settle(results.getWindow().getDecorView());
     }
 }

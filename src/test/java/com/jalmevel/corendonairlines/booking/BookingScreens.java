@@ -83,6 +83,35 @@ final class BookingScreens {
         return app.getRepository().searchFlights(request).blockingFirst();
     }
 
+    /** Fills the shared state and searches AYT to AMS on out and back on back, as a round trip. */
+    FlightSearchResponse roundTrip(LocalDate out, LocalDate back, PassengerCount passengers) {
+        search(out, passengers);
+        app.sharedState.tripType = 2;
+        app.sharedState.returnFlights = new ArrayList<>(app.getRepository().getAvailableDates("AMS", "AYT").blockingFirst().flightDates);
+        FlightSearchRequest request = new FlightSearchRequest();
+        request.CurrencyCode = app.currency.code;
+        request.TripType = 2;
+        request.PassengerCounts = passengers;
+        for (String[] leg : new String[][] {{out.toString(), "AYT", "AMS"}, {back.toString(), "AMS", "AYT"}}) {
+            FlightLocation location = new FlightLocation();
+            location.flightDate = leg[0];
+            location.departurePointCode = leg[1];
+            location.arrivalPointCode = leg[2];
+            request.Flights.add(location);
+        }
+        return app.getRepository().searchFlights(request).blockingFirst();
+    }
+
+    /** The return date as the search form keeps it. */
+    DateTime returnDate(LocalDate date) {
+        for (DateTime available : app.sharedState.returnFlights) {
+            if (available.toString("yyyy-MM-dd").equals(date.toString())) {
+                return available;
+            }
+        }
+        return DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime(date.toString());
+    }
+
     /** The date as the search form keeps it: the matching entry of the available dates, if any. */
     DateTime outboundDate(LocalDate date) {
         for (DateTime available : app.sharedState.outboundFlights) {
