@@ -18,6 +18,7 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.enums.ServiceType;
 import com.jalmevel.corendonairlines.model.SimpleItem;
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryBasketDetail;
+import com.jalmevel.corendonairlines.model.ancillary.AncillaryCreateBasketWithPnrRequest;
 import com.jalmevel.corendonairlines.model.ancillary.meal.Meal;
 import com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService;
 import com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialServiceGroupAndItems;
@@ -85,7 +86,8 @@ import stubs.server.ApiStandInServer;
  * Ancillary services and payment screens against the stand-in API server, each opened the way
  * the app opens it (services screen, then the service list, then the service screen; payment
  * from the services screen's continue button): a bag added on the
- * baggage screen raises the basket total by its price and removing it takes it back; a seat taken
+ * baggage screen raises the basket total by its price and removing it takes it back, and on an
+ * existing booking (found by PNR and surname) the services basket is the bag alone; a seat taken
  * by another booking cannot be chosen on the seat map while a free one can; a meal is chosen on
  * each flight of a round trip; a special service is added and cancelled; a coupon applied on
  * the payment screen lowers the total and removing it restores it; an empty card field is refused;
@@ -151,6 +153,45 @@ public class ServicesAndPaymentTest {
         again.remove();
         waitFor(again::isFinishing);
         assertEquals(before, total(basket.BasketKey), 0.02);
+    }
+
+    @Test
+    public void bagBoughtOnAnExistingBookingIsPaidAlone() throws Exception {
+        BasketDetail basket = basket(LocalDate.now().plusDays(27), 1, false);
+        String pnr = book(basket.BasketKey);
+        server.state().markPaid(pnr);
+
+        // As the PNR-and-surname search opens the services (AncillarySearchCallback).
+        AncillaryCreateBasketWithPnrRequest find = new AncillaryCreateBasketWithPnrRequest();
+        find.ReferenceNumber = pnr;
+        find.Surname = "Doe";
+        String key = api.createAncillaryBasketWithPnr(find).blockingFirst().BasketKey;
+        Intent intent = new Intent(app, ServicesActivity.class);
+        intent.putExtra("pnr", pnr);
+        intent.putExtra("surname", "Doe");
+        intent.putExtra("basket_key", key);
+        intent.putExtra("ssrOnly", true);
+        app.sharedState.ancillaryBasket = null;
+        ServicesActivity services = Robolectric.buildActivity(ServicesActivity.class, intent).setup().get();
+        waitFor(() -> app.sharedState.ancillaryBasket != null && services.items.size() >= 4
+                && !services.progressDialog.isShowing());
+        assertEquals(0, total(services.basketKey), 0.001);
+
+        BaggagesListActivity screen = openService(services, ServiceType.Baggage, 0, BaggagesListActivity.class);
+        waitFor(() -> screen.calendarAdapter.getAdapterItemCount() > 0);
+        BaggageItem piece = null;
+        for (Object row : screen.calendarAdapter.getAdapterItems()) {
+            if (row instanceof BaggageItem && ((BaggageItem) row).baggage.Piece == 1) {
+                piece = (BaggageItem) row;
+                break;
+            }
+        }
+        assertNotNull(piece);
+        piece.baggage.quantity++;
+        screen.onBaggageChanged(piece.baggage, true);
+        screen.submit();
+        waitFor(screen::isFinishing);
+        assertEquals(piece.baggage.Price, total(services.basketKey), 0.02);
     }
 
     @Test
