@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
@@ -56,6 +58,8 @@ import com.jalmevel.corendonairlines.model.payment.CreditCard;
 import com.jalmevel.corendonairlines.model.payment.PaymentRequest;
 import com.jalmevel.corendonairlines.ui.activities.services.BaggagesListActivity;
 import com.jalmevel.corendonairlines.ui.activities.services.SeatsActivity;
+
+import androidx.fragment.app.DialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -540,12 +544,17 @@ public class ServicesAndPaymentTest {
         return payment;
     }
 
-    /** Card fields as typed, the expiry as the month/year picker writes it, terms agreed. */
+    /** Card fields as typed, the expiry through the month/year picker (its OK button), terms agreed. */
     private static void fillCard(PaymentActivity payment) {
         payment.rbCreditCard.setChecked(true);
         payment.cardHolderName.setText("Jane Doe");
         payment.cardNumber.setText("4111111111111111");
-        payment.cardExpiryDate.setText("07/2030");
+        payment.cardExpiryDate.performClick();
+        idle();
+        DialogFragment picker = (DialogFragment) payment.getSupportFragmentManager().findFragmentByTag("picker");
+        ((AlertDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(payment.cardExpiryDate.getText().toString().matches("\\d{1,2}/20\\d\\d"));
         payment.cardCVC.setText("123");
         payment.checkAgree.setChecked(true);
     }
