@@ -214,7 +214,9 @@ public class ServicesAndPaymentTest {
         assertTrue(api.addSeat(add).blockingFirst().OperationComplete.IsOk);
         book(other.BasketKey);
 
-        SeatsActivity seats = openService(openServices(basket(date, 1, false)), ServiceType.Seat, 0, SeatsActivity.class);
+        BasketDetail mine = basket(date, 1, false);
+        float before = total(mine.BasketKey);
+        SeatsActivity seats = openService(openServices(mine), ServiceType.Seat, 0, SeatsActivity.class);
         waitFor(() -> !seats.seatObjects.isEmpty());
 
         SeatsActivity.onSeatClicked(seats, positionOf(seats, taken.SeatKey));
@@ -232,7 +234,13 @@ public class ServicesAndPaymentTest {
         }
         SeatsActivity.onSeatClicked(seats, free);
         idle();
-        assertNotNull(seats.getSupportFragmentManager().findFragmentByTag("seatSelection"));
+        DialogFragment sheet = (DialogFragment) seats.getSupportFragmentManager().findFragmentByTag("seatSelection");
+        assertNotNull(sheet);
+        // The sheet's add button books the free seat for its price.
+        sheet.getView().findViewById(R.id.submit).performClick();
+        Seat chosen = (Seat) seats.seatObjects.get(free).data;
+        waitFor(() -> total(mine.BasketKey) > before);
+        assertEquals(before + chosen.SeatPrice, total(mine.BasketKey), 0.02);
     }
 
     @Test
