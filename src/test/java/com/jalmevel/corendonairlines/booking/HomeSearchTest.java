@@ -56,6 +56,9 @@ public class HomeSearchTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = main.homeFragment;
         BookingScreens.await(() -> home.originAirports != null && !home.loading);
+        // The content service's home banners replace the placeholder banner.
+        BookingScreens.await(() -> !home.banners.isEmpty() && home.banners.get(0).id != 0);
+        assertEquals(home.banners.size(), home.bannerAdapter.getItemCount());
 
         // The departure and destination fields open the airport list, where the airport is tapped.
         pick(main, R.id.from_airport, "AYT");
