@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
@@ -56,6 +57,7 @@ import com.jalmevel.corendonairlines.model.flight.FlightLocation;
 import com.jalmevel.corendonairlines.model.flight.PassengerCount;
 import com.jalmevel.corendonairlines.model.payment.CreditCard;
 import com.jalmevel.corendonairlines.model.payment.PaymentRequest;
+import com.jalmevel.corendonairlines.model.voucher.VoucherSelection;
 import com.jalmevel.corendonairlines.ui.activities.services.BaggagesListActivity;
 import com.jalmevel.corendonairlines.ui.activities.services.SeatsActivity;
 
@@ -316,6 +318,34 @@ public class ServicesAndPaymentTest {
 
         payment.removeCoupon();
         waitFor(() -> Math.abs(total(basket.BasketKey) - before) < 0.02);
+    }
+
+    @Test
+    public void voucherPickedFromTheListIsTakenOffTheTotal() throws Exception {
+        BasketDetail basket = basket(LocalDate.now().plusDays(28), 1, false);
+        float before = total(basket.BasketKey);
+        PaymentActivity payment = openPayment(basket);
+        waitFor(() -> !payment.vouchers.isEmpty());
+
+        payment.rbVoucher.performClick();
+        payment.voucherAdd.findViewById(R.id.voucher_code).performClick();
+        idle();
+        DialogFragment sheet = (DialogFragment) payment.getSupportFragmentManager().findFragmentByTag("vouchers");
+        ListView list = sheet.getView().findViewById(R.id.listView);
+        int usable = -1;
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((VoucherSelection) list.getItemAtPosition(i)).CurrencyEnabled) {
+                usable = i;
+            }
+        }
+        assertTrue("a usable voucher is listed", usable >= 0);
+        list.performItemClick(list.getChildAt(usable), usable, usable);
+        idle();
+        VoucherSelection picked = payment.voucherSelection;
+        assertNotNull(picked);
+        payment.voucherAdd.findViewById(R.id.apply).performClick();
+        waitFor(() -> total(basket.BasketKey) < before);
+        assertEquals(before - Math.min(picked.VoucherAmount, before), total(basket.BasketKey), 0.02);
     }
 
     @Test
