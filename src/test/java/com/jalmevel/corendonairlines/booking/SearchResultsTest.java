@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.FlightSearchResponse;
 import com.jalmevel.corendonairlines.model.flight.PassengerCount;
+import com.jalmevel.corendonairlines.ui.activities.searchflight.FlightDetails;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.SearchResultActivity;
 import com.jalmevel.corendonairlines.ui.cells.UnselectedFlightCell;
 import com.jaychang.srv.SimpleRecyclerView;
@@ -20,7 +21,7 @@ import java.time.LocalDate;
 import java.util.List;
 
 
-/** The results screen: a day without flights, and moving to another day from its day strip. */
+/** The results screen: a day without flights, moving to another day from its day strip, a flight's details. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsTest {
     private BookingScreens screens;
@@ -62,6 +63,24 @@ public class SearchResultsTest {
         assertEquals(wednesday, results.searchResponse.flights.get(0).value.get(0).key.departureDate.toString("yyyy-MM-dd"));
         assertEquals(results.searchResponse.flights.get(0).value.size(),
                 list(results).getAllCells().stream().filter(c -> c instanceof UnselectedFlightCell).count());
+    }
+
+    @Test
+    public void aFlightsDetailsShowItsNumberAndTimes() throws Exception {
+        LocalDate monday = BookingScreens.nextMonday();
+        FlightSearchResponse response = screens.search(monday, new PassengerCount(1, 0, 0));
+        SearchResultActivity results = screens.results(response, monday);
+
+        list(results).findViewById(R.id.trip_detail).performClick();
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(results).getNextStartedActivity();
+        FlightDetails details = org.robolectric.Robolectric.buildActivity(FlightDetails.class, intent).setup().get();
+        BookingScreens.settle(details.getWindow().getDecorView());
+
+        com.jalmevel.corendonairlines.model.flight.FlightRoute flight = response.flights.get(0).value.get(0).key;
+        List<String> shown = BookingScreens.texts(details.findViewById(R.id.ll_flights));
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.endsWith(flight.segments.get(0).flightNo())));
+        assertTrue(shown.toString(), shown.contains(flight.departureDate.toString("HH:mm")));
+        assertTrue(shown.toString(), shown.contains(flight.arriveDate.toString("HH:mm")));
     }
 
     private static SimpleRecyclerView list(SearchResultActivity results) {
