@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.AdapterItem;
 import adapter.BaseViewHolder;
-import app.cells.BaseCell;
+import cells.BaseCell;
 
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.calendar.DayPriceExtended;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cells.BaseCell;
+import cells.BaseCell;
 
 import butterknife.ButterKnife;
 

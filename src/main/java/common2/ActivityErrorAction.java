@@ -15,7 +15,7 @@ import analytics.EventConnectorImpl;
 import api.ApiConfig;
 import api.ApiService;
 
-import app.cells.BaseCell;
+import cells.BaseCell;
 
 
 import com.google.android.material.behavior.SwipeDismissBehavior;

@@ -1,5 +1,7 @@
 package app.cells;
 
+import cells.BaseCell;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;

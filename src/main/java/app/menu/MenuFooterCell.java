@@ -10,7 +10,7 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.ui.activities.MainActivity;
 import com.jalmevel.corendonairlines.ui.cells.menu.MenuFooterCell$ViewHolder;
 
-import app.cells.BaseCell;
+import cells.BaseCell;
 
 /**
  * Footer cell for the menu; the activity must be set before a click listener uses it.

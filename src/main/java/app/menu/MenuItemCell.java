@@ -10,7 +10,7 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.menu.Menu;
 import com.jalmevel.corendonairlines.ui.cells.menu.MenuCell$ViewHolder;
 
-import app.cells.BaseCell;
+import cells.BaseCell;
 
 /**
  * List cell for one menu entry, inflated from cell_menu_item.

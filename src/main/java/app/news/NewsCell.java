@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import app.cells.BaseCell;
+import cells.BaseCell;
 
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.news.News;

@@ -40,7 +40,7 @@ import kotlinx.coroutines.CompletedExceptionally;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import observers.ResultObserver;
-import android.scheduling.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 import app.support.DialogButtonListener;
 import app.support.DialogCallback;
 import app.tasks.LogMessage;

@@ -1,5 +1,7 @@
 package android.scheduling;
 
+import mainthread.MainThreadScheduler;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,6 @@
 package app.bookingdetail.cells;
 
-import android.scheduling.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 import schedulers.IoScheduler;
 
 import io.reactivex.Observable;

@@ -11,7 +11,7 @@ import com.jalmevel.corendonairlines.model.ancillary.baggage.Baggage;
 import com.jalmevel.corendonairlines.ui.activities.services.BaggagesListActivity;
 import com.jalmevel.corendonairlines.ui.cells.service.BaggageCell$ViewHolder;
 
-import app.cells.BaseCell;
+import cells.BaseCell;
 
 /**
  * One baggage row in a list. Position defaults to 0 until set.

@@ -1,6 +1,6 @@
 package checkin.ui.listeners;
 
-import android.scheduling.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 import schedulers.IoScheduler;
 
 

@@ -10,7 +10,7 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.checkin.OnlineCheckInAirport;
 import com.jalmevel.corendonairlines.ui.cells.checkin.OnlineCheckInAirportCell$ViewHolder;
 
-import app.cells.BaseCell;
+import cells.BaseCell;
 
 /**
  * A list cell for one online check-in airport. The airport field holds the data it shows.

@@ -1,6 +1,6 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
-import android.scheduling.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 import schedulers.IoScheduler;
 
 import io.reactivex.disposables.CompositeDisposable;

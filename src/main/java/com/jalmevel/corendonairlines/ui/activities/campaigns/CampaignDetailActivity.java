@@ -1,6 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.campaigns;
 
-import android.scheduling.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 import schedulers.IoScheduler;
 
 import android.content.Intent;

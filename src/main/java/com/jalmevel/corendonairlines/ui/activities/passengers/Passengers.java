@@ -1,6 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.passengers;
 
-import android.scheduling.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 import schedulers.IoScheduler;
 
 import io.reactivex.internal.functions.Functions;

@@ -1,6 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.searchflight;
 
-import android.scheduling.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;

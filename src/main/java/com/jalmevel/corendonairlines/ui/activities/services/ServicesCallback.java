@@ -1,6 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.services;
 
-import android.scheduling.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 import schedulers.IoScheduler;
 
 import app.support.AnalyticsEvents;

@@ -1,6 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.user;
 
-import android.scheduling.MainThreadScheduler;
+import mainthread.MainThreadScheduler;
 import schedulers.IoScheduler;
 
 import android.util.Log;

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import adapter.ItemAdapter;
 import adapter.RowAdapter;
-import app.cells.BaseCell;
+import cells.BaseCell;
 
 import butterknife.ButterKnife;
 

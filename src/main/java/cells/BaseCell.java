@@ -1,4 +1,4 @@
-package app.cells;
+package cells;
 
 import adapter.AdapterItem;
 

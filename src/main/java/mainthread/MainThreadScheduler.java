@@ -1,4 +1,6 @@
-package android.scheduling;
+package mainthread;
+
+import android.scheduling.SchedulerCallable;
 
 import io.reactivex.Scheduler;
 import io.reactivex.internal.util.ExceptionHelper;
