@@ -31,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import events.FareSelectedEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.time.LocalDate;
 
 import app.util.DialogUtils;
@@ -137,11 +141,11 @@ public class BasketSummaryTest {
 
     /** What the fares screen's button sends for the first fare of a leg's first flight. */
     private static void choose(SearchResultActivity results, int way, int fareIndex) {
-        events.FareSelectedEvent chosen = new events.FareSelectedEvent();
+        FareSelectedEvent chosen = new FareSelectedEvent();
         chosen.way = way;
         chosen.flightIndex = 0;
         chosen.fareIndex = fareIndex;
-        org.greenrobot.eventbus.EventBus.getDefault().post(chosen);
+        EventBus.getDefault().post(chosen);
         BookingScreens.settle(results.getWindow().getDecorView());
     }
 }

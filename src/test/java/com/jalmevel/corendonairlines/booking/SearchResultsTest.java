@@ -2,9 +2,13 @@ package com.jalmevel.corendonairlines.booking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.FlightSearchResponse;
+import com.jalmevel.corendonairlines.model.flight.FlightRoute;
 import com.jalmevel.corendonairlines.model.flight.PassengerCount;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.FlightDetails;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.SearchResultActivity;
@@ -15,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
@@ -72,11 +77,11 @@ public class SearchResultsTest {
         SearchResultActivity results = screens.results(response, monday);
 
         list(results).findViewById(R.id.trip_detail).performClick();
-        android.content.Intent intent = org.robolectric.Shadows.shadowOf(results).getNextStartedActivity();
-        FlightDetails details = org.robolectric.Robolectric.buildActivity(FlightDetails.class, intent).setup().get();
+        Intent intent = shadowOf(results).getNextStartedActivity();
+        FlightDetails details = Robolectric.buildActivity(FlightDetails.class, intent).setup().get();
         BookingScreens.settle(details.getWindow().getDecorView());
 
-        com.jalmevel.corendonairlines.model.flight.FlightRoute flight = response.flights.get(0).value.get(0).key;
+        FlightRoute flight = response.flights.get(0).value.get(0).key;
         List<String> shown = BookingScreens.texts(details.findViewById(R.id.ll_flights));
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.endsWith(flight.segments.get(0).flightNo())));
         assertTrue(shown.toString(), shown.contains(flight.departureDate.toString("HH:mm")));
