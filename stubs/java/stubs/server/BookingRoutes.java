@@ -228,13 +228,15 @@ final class BookingRoutes {
             s.requireToken(call);
             JsonObject body = call.body();
             String currency = s.currencyOrDefault(Json.str(body, "CurrencyCode"));
-            // PosType 0 is a card POS (the app routes card payments through the 3-D Secure ones).
+            // PosType 0 is a card POS (the app routes card payments through the 3-D Secure ones);
+            // the deposit is a POS of its own (PosType 2) that the app lists as a method to choose,
+            // whose bank page takes the card.
             JsonArray methods = new JsonArray();
             methods.add(Json.obj("PosName", "Credit card", "PosCode", "CC", "PosId", 1, "Is3DCreditCard", true, "PosType", 0,
                     "HasParameters", false, "LogoClass", "cc", "Installments", installments(Json.number(body, "TotalAmount", 0), currency)));
             JsonArray deposit = new JsonArray();
             if (Json.number(body, "TotalDeposit", 0) > 0) {
-                deposit.add(Json.obj("PosName", "Credit card (deposit)", "PosCode", "CC", "PosId", 2, "Is3DCreditCard", true, "PosType", 0,
+                deposit.add(Json.obj("PosName", "Credit card (deposit)", "PosCode", "CC", "PosId", 2, "Is3DCreditCard", true, "PosType", 2,
                         "HasParameters", false, "LogoClass", "cc", "Installments", installments(Json.number(body, "TotalDeposit", 0), currency)));
             }
             return Reply.json(Json.obj("CustomerPaymentMethodList", methods, "DepositPaymentMethodList", deposit));
@@ -294,7 +296,8 @@ final class BookingRoutes {
                 booking.paid = booking.total == 0;
                 return Reply.json(created(false, booking.paid ? "Booking confirmed." : "Option reservation made.", booking.pnr, "OK"));
             }
-            if (payment == null || Json.obj(payment, "creditCard") == null) {
+            // A card, or a listed POS method (its installment) whose own bank page takes the card.
+            if (payment == null || (Json.obj(payment, "creditCard") == null && Json.integer(payment, "installmentId", 0) < 1)) {
                 return Reply.json(created(true, "A payment method is required.", booking.pnr, "PAYMENT"));
             }
             return Reply.json(threeD(booking, payment));
@@ -526,7 +529,8 @@ final class BookingRoutes {
         int[] counts = {1, 3, 6};
         for (int n : counts) {
             double total = Json.money(amount * (n == 1 ? 1.0 : 1.0 + n * 0.01));
-            out.add(Json.obj("Id", n, "Count", n, "TotalAmount", total, "InstallmentAmount", Json.money(total / n), "CurrencyCode", currency));
+            out.add(Json.obj("Id", n, "InstallmentId", n, "Count", n, "TotalAmount", total, "PosAmount", total,
+                    "InstallmentAmount", Json.money(total / n), "CurrencyCode", currency));
         }
         return out;
     }

@@ -87,6 +87,7 @@ import api.ApiService;
 import api.BottomSheetShowListener;
 import app.ui.baggage.BaggageItem;
 import stubs.server.ApiStandInServer;
+import utils.DialogUtils;
 
 /**
  * Ancillary services and payment screens against the stand-in API server, each opened the way
@@ -346,6 +347,30 @@ public class ServicesAndPaymentTest {
         payment.voucherAdd.findViewById(R.id.apply).performClick();
         waitFor(() -> total(basket.BasketKey) < before);
         assertEquals(before - Math.min(picked.VoucherAmount, before), total(basket.BasketKey), 0.02);
+    }
+
+    @Test
+    public void depositPaymentPaysTheDepositThroughItsMethod() throws Exception {
+        BasketDetail basket = basket(LocalDate.now().plusDays(45), 1, false);
+        assertTrue("a flight 45 days ahead takes a deposit", basket.TotalDeposit > 0);
+        // As the passengers screen opens the payment when the deposit is chosen.
+        Intent intent = new Intent(app, PaymentActivity.class);
+        intent.putExtra("depositPaymentSelected", true);
+        intent.putExtra("basketDetail", basket);
+        intent.putExtra("basket_key", basket.BasketKey);
+        intent.putExtra("grand_total", basket.TotalPrice);
+        intent.putExtra("surname", "Doe");
+        intent.putExtra("fromTo", "IST->AMS");
+        intent.putExtra("contact", contact());
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, delivered(intent)).setup().get();
+        waitFor(() -> payment.llMethods.getChildCount() > 0 && !payment.progressDialog.isShowing());
+        assertEquals(DialogUtils.formatPrice(app.currency.symbol, basket.TotalDeposit), payment.totalPrice.getText().toString());
+
+        payment.llMethods.getChildAt(0).findViewById(R.id.pm_id).performClick();
+        payment.checkAgree.setChecked(true);
+        payment.payTapped();
+        Intent bank = waitForStart(payment, PaymentWebViewActivity.class);
+        assertTrue(bank.getBooleanExtra("depositPaymentSelected", false));
     }
 
     @Test
