@@ -400,7 +400,10 @@ final class ServiceRoutes {
                 if (blocked(seats, seat)) {
                     status = 3;
                 } else if (taken.contains(key)) {
-                    status = mine(b, seq, key) ? 2 : 4;
+                    // Taken seats are reserved (4), this basket's own among them with its
+                    // traveller's name (the app offers those for deletion); 2, a seat held in a
+                    // basket, is not answered.
+                    status = 4;
                 } else {
                     status = 1;
                 }
@@ -409,7 +412,7 @@ final class ServiceRoutes {
                         "SeatPrice", price, "Price", price, "SeatPriceWithoutDiscount", price, "DiscountSeatPrice", 0, "DiscountPrice", 0,
                         "CurrencyCode", b.currency, "Status", String.valueOf(status), "Cabin", "Y", "CabinOrderNumber", 1,
                         "PropertyList", new JsonArray(), "Location", c.getAsString().matches("[AF]") ? "Window" : c.getAsString().matches("[CD]") ? "Aisle" : "Middle",
-                        "TravellerInfo", status == 2 || status == 4 ? occupant(b, status == 2 ? seq : -1, key) : null));
+                        "TravellerInfo", status == 4 ? occupant(b, seq, key) : null));
             }
             rows.add(Json.obj("Id", row, "Columns", cols));
         }

@@ -247,6 +247,32 @@ public class ServicesAndPaymentTest {
     }
 
     @Test
+    public void ownSeatIsDeletedAfterApproval() throws Exception {
+        BasketDetail basket = basket(LocalDate.now().plusDays(29), 1, false);
+        float before = total(basket.BasketKey);
+        Seat seat = firstFreeSeat(basket.BasketKey);
+        SelectedSeat choice = new SelectedSeat();
+        choice.SeatKey = seat.SeatKey;
+        choice.FlightSequence = 0;
+        choice.TravellerSequence = 0;
+        SeatAddRequest add = new SeatAddRequest();
+        add.BasketKey = basket.BasketKey;
+        add.SeatSelection = new ArrayList<>(Collections.singletonList(choice));
+        assertTrue(api.addSeat(add).blockingFirst().OperationComplete.IsOk);
+        assertTrue(total(basket.BasketKey) > before);
+
+        SeatsActivity seats = openService(openServices(basket), ServiceType.Seat, 0, SeatsActivity.class);
+        waitFor(() -> !seats.seatObjects.isEmpty());
+        assertEquals(1, seats.currentSeats.size());
+        SeatsActivity.onSeatClicked(seats, positionOf(seats, seat.SeatKey));
+        idle();
+        DialogFragment approval = (DialogFragment) seats.getSupportFragmentManager().findFragmentByTag("seatDelete");
+        assertNotNull(approval);
+        approval.getView().findViewById(R.id.submit).performClick();
+        waitFor(() -> Math.abs(total(basket.BasketKey) - before) < 0.02);
+    }
+
+    @Test
     public void mealChosenOnEachFlightOfARoundTrip() throws Exception {
         BasketDetail basket = basket(LocalDate.now().plusDays(25), 1, true);
         float before = total(basket.BasketKey);
