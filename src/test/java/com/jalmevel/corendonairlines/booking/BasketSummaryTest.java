@@ -28,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import events.FareSelectedEvent;
@@ -65,7 +64,7 @@ public class BasketSummaryTest {
         SimpleRecyclerView list = results.findViewById(R.id.recyclerView);
         list.findViewById(R.id.select_fare).performClick();
         Intent faresIntent = shadowOf(results).getNextStartedActivity();
-        Fares fares = Robolectric.buildActivity(Fares.class, faresIntent).setup().get();
+        Fares fares = BookingScreens.open(Fares.class, faresIntent);
         RecyclerView rows = fares.findViewById(R.id.recyclerView);
         BookingScreens.await(() -> {
             BookingScreens.settle(fares.getWindow().getDecorView());
@@ -90,7 +89,7 @@ public class BasketSummaryTest {
 
         // The results' summary prices the chosen flight for the party before any basket exists.
         results.summaryTapped();
-        ReservationDetailActivity priced = Robolectric.buildActivity(ReservationDetailActivity.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        ReservationDetailActivity priced = BookingScreens.open(ReservationDetailActivity.class, shadowOf(results).getNextStartedActivity());
         TextView pricedTotal = priced.findViewById(R.id.total_price);
         BookingScreens.await(() -> pricedTotal.getText().length() > 0);
         assertTrue(pricedTotal.getText().toString(), pricedTotal.getText().toString().endsWith(String.format("%.02f", expected)));
@@ -98,7 +97,7 @@ public class BasketSummaryTest {
         // Going on opens the passengers screen, which makes the basket of the chosen flight.
         results.openPassengers();
         Intent next = shadowOf(results).getNextStartedActivity();
-        Passengers passengersScreen = Robolectric.buildActivity(Passengers.class, next).setup().get();
+        Passengers passengersScreen = BookingScreens.open(Passengers.class, next);
         BookingScreens.await(() -> passengersScreen.basketDetail != null);
         assertNotNull(passengersScreen.basketKey);
         BasketDetail basket = screens.app.getRepository()
@@ -108,7 +107,7 @@ public class BasketSummaryTest {
         // The summary shows that basket and its total.
         passengersScreen.summaryTapped();
         Intent summaryIntent = shadowOf(passengersScreen).getNextStartedActivity();
-        ReservationDetailActivity summary = Robolectric.buildActivity(ReservationDetailActivity.class, summaryIntent).setup().get();
+        ReservationDetailActivity summary = BookingScreens.open(ReservationDetailActivity.class, summaryIntent);
         TextView total = summary.findViewById(R.id.total_price);
         BookingScreens.await(() -> total.getText().length() > 0);
         assertEquals(basket.Currency.symbol + String.format("%.02f", basket.TotalPrice), total.getText().toString());
@@ -124,7 +123,7 @@ public class BasketSummaryTest {
         intent.putExtra("search_result", response);
         intent.putExtra("outbound_date", screens.outboundDate(monday));
         intent.putExtra("inbound_date", screens.returnDate(friday));
-        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        SearchResultActivity results = BookingScreens.open(SearchResultActivity.class, intent);
         BookingScreens.settle(results.getWindow().getDecorView());
 
         choose(results, 0, 0);

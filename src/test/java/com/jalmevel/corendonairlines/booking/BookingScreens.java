@@ -2,6 +2,7 @@ package com.jalmevel.corendonairlines.booking;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.jalmevel.corendonairlines.ui.activities.searchflight.SearchResultActi
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.DayOfWeek;
@@ -46,8 +48,32 @@ final class BookingScreens {
     }
 
     void stop() {
+        closeAll();
         System.clearProperty("api.base.url");
         server.stop();
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Opens a screen as the system would for intent (null: its plain start); closeAll ends it. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(screen) : Robolectric.buildActivity(screen, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /**
+     * Ends every screen a test opened, newest first, so none stays subscribed to the app's event
+     * bus into the next test.
+     */
+    static void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = opened.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        opened.clear();
     }
 
     /** The next Monday (the stand-in flies AYT-AMS on Mondays, Wednesdays, Fridays, Sundays). */
@@ -127,7 +153,7 @@ final class BookingScreens {
         Intent intent = new Intent(app, SearchResultActivity.class);
         intent.putExtra("search_result", response);
         intent.putExtra("outbound_date", outboundDate(date));
-        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        SearchResultActivity activity = open(SearchResultActivity.class, intent);
         settle(activity.getWindow().getDecorView());
         return activity;
     }

@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -53,7 +52,7 @@ public class HomeSearchTest {
 
     @Test
     public void searchOnARouteListsTheStandInsFlightsWithTheirPrices() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = BookingScreens.open(MainActivity.class, null);
         HomeFragment home = main.homeFragment;
         BookingScreens.await(() -> home.originAirports != null && !home.loading);
         // The content service's home banners replace the placeholder banner.
@@ -72,7 +71,7 @@ public class HomeSearchTest {
         DateTime later = screens.app.sharedState.outboundFlights.get(1);
         main.findViewById(R.id.departure_date).performClick();
         Intent calendarIntent = shadowOf(main).getNextStartedActivity();
-        CalendarView calendar = Robolectric.buildActivity(CalendarView.class, calendarIntent).setup().get();
+        CalendarView calendar = BookingScreens.open(CalendarView.class, calendarIntent);
         PrimeCalendarView days = calendar.findViewById(R.id.calendar_view);
         days.findDayView(later.getYear(), later.getMonthOfYear() - 1, later.getDayOfMonth()).performClick();
         BookingScreens.settle(main.getWindow().getDecorView());
@@ -89,7 +88,7 @@ public class HomeSearchTest {
         assertFalse(flights.isEmpty());
         assertEquals(home.outboundDate.toString("yyyy-MM-dd"), flights.get(0).key.departureDate.toString("yyyy-MM-dd"));
 
-        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, next).setup().get();
+        SearchResultActivity results = BookingScreens.open(SearchResultActivity.class, next);
         BookingScreens.settle(results.getWindow().getDecorView());
         SimpleRecyclerView list = results.findViewById(R.id.recyclerView);
         assertEquals(flights.size(), list.getAllCells().stream().filter(c -> c instanceof UnselectedFlightCell).count());
@@ -105,7 +104,7 @@ public class HomeSearchTest {
         main.findViewById(field).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SelectAirport.class.getName(), intent.getComponent().getClassName());
-        SelectAirport list = Robolectric.buildActivity(SelectAirport.class, intent).setup().get();
+        SelectAirport list = BookingScreens.open(SelectAirport.class, intent);
         BookingScreens.settle(list.getWindow().getDecorView());
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         for (int i = 0; i < rows.getChildCount(); i++) {

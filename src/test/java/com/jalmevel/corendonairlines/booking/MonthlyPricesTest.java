@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
@@ -55,7 +54,7 @@ public class MonthlyPricesTest {
         list.findViewById(R.id.calendar).performClick();
         Intent intent = shadowOf(results).getNextStartedActivity();
         assertEquals(MonthlyPricesActivity.class.getName(), intent.getComponent().getClassName());
-        MonthlyPricesActivity monthly = Robolectric.buildActivity(MonthlyPricesActivity.class, intent).setup().get();
+        MonthlyPricesActivity monthly = BookingScreens.open(MonthlyPricesActivity.class, intent);
         View spinner = monthly.findViewById(R.id.spinner);
         BookingScreens.await(() -> spinner.getVisibility() != View.VISIBLE && !monthly.outboundPrices.isEmpty());
         BookingScreens.settle(monthly.getWindow().getDecorView());

@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The passenger-count sheet of the search form and the counts it sends to the form. */
@@ -45,10 +44,11 @@ public class PassengerCountRulesTest {
     @After
     public void close() {
         EventBus.getDefault().unregister(this);
+        BookingScreens.closeAll();
     }
 
     private void show(int adults, int children, int infants) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = BookingScreens.open(FragmentActivity.class, null);
         BottomDrawerForPassenger drawer = new BottomDrawerForPassenger();
         drawer.passengerCount = new PassengerCount(adults, children, infants);
         drawer.show(host.getSupportFragmentManager(), "passengers");

@@ -11,9 +11,9 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.basket.Passenger;
 import com.jalmevel.corendonairlines.ui.activities.passengers.PassengerInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -21,6 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The traveller form refuses to save without a first name. */
 @RunWith(RobolectricTestRunner.class)
 public class PassengerFormTest {
+
+    @After
+    public void close() {
+        BookingScreens.closeAll();
+    }
 
     @Test
     public void emptyNameIsRefusedWithItsMessage() {
@@ -30,7 +35,7 @@ public class PassengerFormTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassengerInfo.class);
         intent.putExtra("passenger", adult);
         intent.putExtra("next_text", "Next");
-        PassengerInfo form = Robolectric.buildActivity(PassengerInfo.class, intent).setup().get();
+        PassengerInfo form = BookingScreens.open(PassengerInfo.class, intent);
 
         form.findViewById(R.id.submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();

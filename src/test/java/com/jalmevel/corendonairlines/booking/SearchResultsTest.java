@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
@@ -78,7 +77,7 @@ public class SearchResultsTest {
 
         list(results).findViewById(R.id.trip_detail).performClick();
         Intent intent = shadowOf(results).getNextStartedActivity();
-        FlightDetails details = Robolectric.buildActivity(FlightDetails.class, intent).setup().get();
+        FlightDetails details = BookingScreens.open(FlightDetails.class, intent);
         BookingScreens.settle(details.getWindow().getDecorView());
 
         FlightRoute flight = response.flights.get(0).value.get(0).key;

@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
@@ -62,7 +61,7 @@ public class TravellersAndContactTest {
         EventBus.getDefault().post(fare);
         BookingScreens.settle(results.getWindow().getDecorView());
         results.openPassengers();
-        Passengers passengers = Robolectric.buildActivity(Passengers.class, shadowOf(results).getNextStartedActivity()).setup().get();
+        Passengers passengers = BookingScreens.open(Passengers.class, shadowOf(results).getNextStartedActivity());
         BookingScreens.await(() -> passengers.basketDetail != null);
         RecyclerView rows = passengers.findViewById(R.id.recyclerView);
         BookingScreens.settle(passengers.getWindow().getDecorView());
@@ -71,7 +70,7 @@ public class TravellersAndContactTest {
         rows.getChildAt(1).performClick();
         Intent formIntent = shadowOf(passengers).getNextStartedActivity();
         assertEquals(PassengerInfo.class.getName(), formIntent.getComponent().getClassName());
-        PassengerInfo form = Robolectric.buildActivity(PassengerInfo.class, formIntent).setup().get();
+        PassengerInfo form = BookingScreens.open(PassengerInfo.class, formIntent);
         ((CustomEditText) form.findViewById(R.id.name)).setText("Ada");
         ((CustomEditText) form.findViewById(R.id.surname)).setText("Lovelace");
         Calendar birthday = Calendar.getInstance();
@@ -86,7 +85,7 @@ public class TravellersAndContactTest {
         // The last traveller's form leads on to the contact form.
         Intent contactIntent = shadowOf(passengers).getNextStartedActivity();
         assertEquals(ContactInfoActivity.class.getName(), contactIntent.getComponent().getClassName());
-        ContactInfoActivity contactForm = Robolectric.buildActivity(ContactInfoActivity.class, contactIntent).setup().get();
+        ContactInfoActivity contactForm = BookingScreens.open(ContactInfoActivity.class, contactIntent);
         ((CustomEditText) contactForm.findViewById(R.id.name)).setText("Ada");
         ((CustomEditText) contactForm.findViewById(R.id.surname)).setText("Lovelace");
         ((CustomEditText) contactForm.findViewById(R.id.email)).setText("ada@example.com");
