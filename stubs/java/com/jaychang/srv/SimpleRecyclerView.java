@@ -144,11 +144,13 @@ public class SimpleRecyclerView extends RecyclerView {
         @SuppressWarnings("unchecked")
         private void bind(SimpleViewHolder holder, int position, Object payload) {
             final SimpleCell cell = cells.get(position);
-            cell.onBindViewHolder(holder, position, holder.itemView.getContext(), payload);
-            holder.itemView.setOnClickListener(v -> {
+            // The row tap goes to the cell's listener; it is set before the cell binds, so a cell
+            // that handles taps on its own row view itself keeps that handler.
+            holder.itemView.setOnClickListener(cell.getOnCellClickListener() == null ? null : v -> {
                 SimpleCell.OnCellClickListener listener = cell.getOnCellClickListener();
                 if (listener != null) listener.onCellClicked(cell.getItem());
             });
+            cell.onBindViewHolder(holder, position, holder.itemView.getContext(), payload);
         }
 
         @Override

@@ -31,6 +31,7 @@ import com.jalmevel.corendonairlines.ui.activities.services.SBMListActivity;
 import com.jalmevel.corendonairlines.ui.activities.services.ServicesActivity;
 import com.jalmevel.corendonairlines.ui.activities.services.SpecialServiceListActivity;
 import com.jalmevel.corendonairlines.ui.cells.MealCell;
+import com.jalmevel.corendonairlines.ui.cells.SBMTravellerTicketSafeCell;
 import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleRecyclerView;
 import com.jalmevel.corendonairlines.enums.SeatObjectType;
@@ -331,6 +332,35 @@ public class ServicesAndPaymentTest {
         again.findViewById(R.id.remove).performClick();
         waitFor(again::isFinishing);
         assertEquals(before, total(basket.BasketKey), 0.02);
+    }
+
+    @Test
+    public void ticketSafeTickedForATravellerIsAdded() throws Exception {
+        BasketDetail basket = basket(LocalDate.now().plusDays(30), 1, false);
+        float before = total(basket.BasketKey);
+        ServicesActivity services = openServices(basket);
+        waitFor(() -> services.items.size() > 4);
+        SimpleRecyclerView rows = services.findViewById(R.id.recyclerView);
+        for (SimpleCell cell : rows.getAllCells()) {
+            if (cell.getItem() instanceof SimpleItem && ServiceType.get(((SimpleItem) cell.getItem()).id) == ServiceType.TicketSafe) {
+                tap(cell);
+            }
+        }
+        Intent list = shadowOf(services).getNextStartedActivity();
+        assertEquals(ServiceType.TicketSafe, list.getSerializableExtra("service_type"));
+        SBMListActivity sbm = Robolectric.buildActivity(SBMListActivity.class, delivered(list)).setup().get();
+        SimpleRecyclerView travellers = sbm.findViewById(R.id.recyclerView);
+        int row = -1;
+        for (int i = 0; i < travellers.getItemCount(); i++) {
+            if (travellers.getCell(i) instanceof SBMTravellerTicketSafeCell) {
+                row = i;
+            }
+        }
+        assertTrue("a traveller row is offered", row >= 0);
+        travellers.findViewHolderForAdapterPosition(row).itemView.performClick();
+        sbm.findViewById(R.id.done).performClick();
+        waitFor(sbm::isFinishing);
+        assertEquals(before + 9.0f, total(basket.BasketKey), 0.02);
     }
 
     @Test
