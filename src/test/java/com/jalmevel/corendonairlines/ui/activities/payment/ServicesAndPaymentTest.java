@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -310,19 +311,29 @@ public class ServicesAndPaymentTest {
 
         SpecialServiceListActivity screen = openService(openServices(basket), ServiceType.SpecialService, 0, SpecialServiceListActivity.class);
         waitFor(() -> !screen.pendingServices.isEmpty());
+        // The golf bag's row inside its group's list: its more link opens the info sheet, a tap
+        // on the row selects it.
+        SimpleRecyclerView groups = screen.findViewById(R.id.recyclerView);
+        settle(screen.getWindow().getDecorView());
+        View golfRow = null;
         SpecialService golf = null;
-        for (Object group : screen.pendingServices) {
-            for (SpecialService service : ((SpecialServiceGroupAndItems) group).items) {
-                if (service.Code.equals("GOLF")) {
-                    golf = service;
+        for (int g = 0; g < groups.getItemCount() && golf == null; g++) {
+            if (groups.getCell(g).getItem() instanceof SpecialServiceGroupAndItems) {
+                SimpleRecyclerView items = groups.findViewHolderForAdapterPosition(g).itemView.findViewById(R.id.recyclerView);
+                for (int i = 0; i < items.getItemCount(); i++) {
+                    if (((SpecialService) items.getCell(i).getItem()).Code.equals("GOLF")) {
+                        golf = (SpecialService) items.getCell(i).getItem();
+                        golfRow = items.findViewHolderForAdapterPosition(i).itemView;
+                    }
                 }
             }
         }
         assertNotNull("sports equipment is offered", golf);
-        // A tap on the service inside its group: the selection is toggled on the list screen.
-        golf.selected = true;
-        screen.selectedServices.add(golf);
-        screen.updateSubmitState();
+        golfRow.findViewById(R.id.more).performClick();
+        idle();
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag("ancillaryInfo"));
+        golfRow.performClick();
+        assertTrue(golf.selected);
         screen.findViewById(R.id.submit).performClick();
         waitFor(screen::isFinishing);
         assertEquals(before + golf.Price, total(basket.BasketKey), 0.02);
@@ -697,6 +708,14 @@ public class ServicesAndPaymentTest {
         post.setDoOutput(true);
         post.getOutputStream().close();
         return new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+    }
+
+    /** Lays the screen out on a tall window, so every row of its lists has a view. */
+    private static void settle(View root) {
+        idle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        idle();
     }
 
     private static void idle() {
