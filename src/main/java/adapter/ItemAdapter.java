@@ -17,6 +17,15 @@ public class ItemAdapter implements ViewHolderInfo {
         return add(Arrays.asList(added));
     }
 
+    /** Adds the given rows (each an AdapterItem) at the end. */
+    public ItemAdapter addItems(Object[] added) {
+        List<AdapterItem> rows = new ArrayList<>();
+        for (Object row : added) {
+            rows.add((AdapterItem) row);
+        }
+        return add(rows);
+    }
+
     public ItemAdapter add(List<? extends AdapterItem> added) {
         int start = items.size();
         items.addAll(added);
@@ -78,6 +87,14 @@ public class ItemAdapter implements ViewHolderInfo {
     @Override
     public AdapterItem getAdapterItem(int position) {
         return items.get(position);
+    }
+
+    public int getItemCount() {
+        return getAdapterItemCount();
+    }
+
+    public AdapterItem getItem(int position) {
+        return getAdapterItem(position);
     }
 
     /** The rows themselves (not a copy). */

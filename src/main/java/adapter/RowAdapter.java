@@ -35,6 +35,10 @@ public class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return new RowAdapter(itemAdapter);
     }
 
+    public static RowAdapter wrap(ItemAdapter itemAdapter) {
+        return with(itemAdapter);
+    }
+
     public AdapterItem getItem(int position) {
         if (position < 0 || position >= itemAdapter.getAdapterItemCount()) {
             return null;

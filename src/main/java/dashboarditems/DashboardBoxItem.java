@@ -16,7 +16,7 @@ import com.jalmevel.corendonairlines.ui.cells.dashboard.DashboardBoxCell$ViewHol
  * Account dashboard row: an icon, a title and a subtitle, and the DashboardRowType a tap acts on.
  */
 public final class DashboardBoxItem extends BaseCell {
-    public Dashboard model;
+    public Dashboard dashboard;
 
     @Override
     public int getLayoutId() {

@@ -16,7 +16,7 @@ import com.jalmevel.corendonairlines.ui.cells.dashboard.DashboardCell$ViewHolder
  * Side-menu row of the old dashboard screen: a title and the DashboardRowType it selects.
  */
 public final class DashboardCellItem extends BaseCell {
-    public Dashboard model;
+    public Dashboard dashboard;
 
     @Override
     public int getLayoutId() {

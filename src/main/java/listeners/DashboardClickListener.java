@@ -50,7 +50,7 @@ public final class DashboardClickListener implements ItemClickListener {
         if (!(item instanceof DashboardBoxItem)) {
             return;
         }
-        Dashboard dashboard = ((DashboardBoxItem) item).model;
+        Dashboard dashboard = ((DashboardBoxItem) item).dashboard;
         android.content.Context context = fragment.requireActivity();
         switch (DashboardRowTypeMap.$SwitchMap$com$islem$corendonairlines$enums$DashboardRowType[dashboard.type.ordinal()]) {
             case 1: {

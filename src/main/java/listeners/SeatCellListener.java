@@ -85,7 +85,7 @@ public final class SeatCellListener implements InsiderCallback, ItemClickListene
         // Kind 22, the old dashboard (owner: the screen): a tapped menu row selects its sub-rows.
         if (this.kind == 22) {
             if (item instanceof DashboardCellItem) {
-                ((DashboardActivity) this.owner).selectRow(((DashboardCellItem) item).model);
+                ((DashboardActivity) this.owner).selectRow(((DashboardCellItem) item).dashboard);
             }
             return;
         }

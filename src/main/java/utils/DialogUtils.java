@@ -138,6 +138,10 @@ public final class DialogUtils {
      * True when a signed-in screen finds nobody signed in any more (no stored login, as after a
      * logout or when the process came back without one), so the app should start again.
      */
+    public static boolean needsRestart(Context context, Object unused) {
+        return shouldRestart(context, unused);
+    }
+
     public static boolean shouldRestart(Context context, Object unused) {
         return DimensionUtils.getString(context, "email", "").isEmpty();
     }

@@ -50,7 +50,7 @@ public class DashboardFragment extends AppBaseFragment {
     Insider.Instance.tagEvent("profile_page_view").build();
     // If DialogUtils reports that a restart is needed, the whole app is restarted on every resume
     // until the condition clears.
-    if (DialogUtils.shouldRestart(this.requireActivity(), null))
+    if (DialogUtils.needsRestart(this.requireActivity(), null))
       ((BaseActivity) requireActivity()).restartApp();
   }
 
@@ -79,7 +79,7 @@ public class DashboardFragment extends AppBaseFragment {
     db.title = getString(R.string.my_reservations);
     db.subtitle = getString(R.string.find_all_of_the_information_relating_to_your_upcom);
     row = new DashboardBoxItem();
-    row.model = db;
+    row.dashboard = db;
     dashboardItems.add(row);
     db = new Dashboard();
     db.leftIcon = R.drawable.ic_db_voucher;
@@ -87,7 +87,7 @@ public class DashboardFragment extends AppBaseFragment {
     db.title = getString(R.string.My_vouchers);
     db.subtitle = getString(R.string.Find_all_of_the_details_related_with_your_vouchers_waiting_to_be_used_on_the_payment_step);
     row = new DashboardBoxItem();
-    row.model = db;
+    row.dashboard = db;
     dashboardItems.add(row);
     db = new Dashboard();
     db.leftIcon = R.drawable.ic_db_retrieve;
@@ -95,7 +95,7 @@ public class DashboardFragment extends AppBaseFragment {
     db.title = getString(R.string.retrieve_reservations);
     db.subtitle = getString(R.string.retrieve_your_reservations_and_access_your_booking);
     row = new DashboardBoxItem();
-    row.model = db;
+    row.dashboard = db;
     dashboardItems.add(row);
     db = new Dashboard();
     db.leftIcon = R.drawable.ic_db_form;
@@ -103,7 +103,7 @@ public class DashboardFragment extends AppBaseFragment {
     db.title = getString(R.string.Customer_contact_form);
     db.subtitle = getString(R.string.Find_all_the_details_about_your_requests_feedback);
     row = new DashboardBoxItem();
-    row.model = db;
+    row.dashboard = db;
     dashboardItems.add(row);
     db = new Dashboard();
     // Flight irregularities reuses the reservations flight icon.
@@ -112,7 +112,7 @@ public class DashboardFragment extends AppBaseFragment {
     db.title = getString(R.string.flight_irregularities);
     db.subtitle = getString(R.string.delays_flight_time_changes_flight_cancellations_by);
     row = new DashboardBoxItem();
-    row.model = db;
+    row.dashboard = db;
     dashboardItems.add(row);
     db = new Dashboard();
     db.leftIcon = R.drawable.ic_db_user;
@@ -120,7 +120,7 @@ public class DashboardFragment extends AppBaseFragment {
     db.title = getString(R.string.account_details);
     db.subtitle = getString(R.string.manage_your_log_in_details_and_change_your_passwor);
     row = new DashboardBoxItem();
-    row.model = db;
+    row.dashboard = db;
     dashboardItems.add(row);
     db = new Dashboard();
     db.leftIcon = R.drawable.ic_db_logout;
@@ -129,7 +129,7 @@ public class DashboardFragment extends AppBaseFragment {
     // Log out is the only row with an empty subtitle.
     db.subtitle = "";
     row = new DashboardBoxItem();
-    row.model = db;
+    row.dashboard = db;
     dashboardItems.add(row);
     return v;
   }

@@ -279,7 +279,7 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (DialogUtils.shouldRestart(this, null)) {
+        if (DialogUtils.needsRestart(this, null)) {
             this.restartApp();
         }
     }

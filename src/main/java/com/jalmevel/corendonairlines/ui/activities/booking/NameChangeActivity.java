@@ -148,7 +148,7 @@ public class NameChangeActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (DialogUtils.shouldRestart(this, null)) {
+        if (DialogUtils.needsRestart(this, null)) {
             this.restartApp();
         }
     }

@@ -86,7 +86,7 @@ public class DashboardActivity extends BaseActivity2 {
         this.userName.setText(BaseActivity.app.user.FullName());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        RowAdapter recyclerAdapter = RowAdapter.with(this.rowAdapter);
+        RowAdapter recyclerAdapter = RowAdapter.wrap(this.rowAdapter);
         // SeatCellListener with id 22 handles row taps here and is expected to call selectRow.
         recyclerAdapter.itemClickListener = new SeatCellListener(22, this);
         this.recyclerView.setAdapter(recyclerAdapter);
@@ -124,8 +124,8 @@ public class DashboardActivity extends BaseActivity2 {
         Iterator<Dashboard> iterator = this.dashboardRows.iterator();
         while (iterator.hasNext()) {
             DashboardCellItem rowItem = new DashboardCellItem();
-            rowItem.model = iterator.next();
-            this.rowAdapter.add(rowItem);
+            rowItem.dashboard = iterator.next();
+            this.rowAdapter.addItems(new Object[]{rowItem});
         }
         // Selecting the first row on create fills the list with the Dashboard sub-rows right away.
         selectRow((Dashboard) this.dashboardRows.get(DEFAULT_INDEX));
@@ -148,8 +148,8 @@ public class DashboardActivity extends BaseActivity2 {
      */
     public final void removeSubRows() {
         ItemAdapter itemAdapter = this.rowAdapter;
-        for (int i = itemAdapter.getAdapterItemCount() - 1; i >= 0; i--) {
-            if (itemAdapter.getAdapterItem(i) instanceof DashboardBoxItem) {
+        for (int i = itemAdapter.getItemCount() - 1; i >= 0; i--) {
+            if (itemAdapter.getItem(i) instanceof DashboardBoxItem) {
                 itemAdapter.removeItem(i);
             }
         }
@@ -205,29 +205,29 @@ public class DashboardActivity extends BaseActivity2 {
                         dashboard1.title = getString(R.string.upcoming_reservations);
                         dashboard1.subtitle = getString(R.string.find_all_of_the_information_relating_to_your_upcom);
                         DashboardBoxItem subRowItem1 = new DashboardBoxItem();
-                        subRowItem1.model = dashboard1;
-                        itemAdapter.add(subRowItem1);
+                        subRowItem1.dashboard = dashboard1;
+                        itemAdapter.addItems(new Object[]{subRowItem1});
                         Dashboard dashboard2 = new Dashboard();
                         dashboard2.type = DashboardRowType.RETRIEVE_RESERVATIONS;
                         dashboard2.title = getString(R.string.retrieve_reservations);
                         dashboard2.subtitle = getString(R.string.retrieve_your_reservations_and_access_your_booking);
                         DashboardBoxItem subRowItem2 = new DashboardBoxItem();
-                        subRowItem2.model = dashboard2;
-                        itemAdapter.add(subRowItem2);
+                        subRowItem2.dashboard = dashboard2;
+                        itemAdapter.addItems(new Object[]{subRowItem2});
                         Dashboard dashboard3 = new Dashboard();
                         dashboard3.type = DashboardRowType.CAMPAIGNS;
                         dashboard3.title = getString(R.string.Campaigns);
                         dashboard3.subtitle = getString(R.string.view_your_available_and_expired_campaigns);
                         DashboardBoxItem subRowItem3 = new DashboardBoxItem();
-                        subRowItem3.model = dashboard3;
-                        itemAdapter.add(subRowItem3);
+                        subRowItem3.dashboard = dashboard3;
+                        itemAdapter.addItems(new Object[]{subRowItem3});
                         Dashboard dashboard4 = new Dashboard();
                         dashboard4.type = DashboardRowType.MY_PROFILE;
                         dashboard4.title = getString(R.string.profile_information);
                         dashboard4.subtitle = getString(R.string.view_your_profile_information_make_amendments_or_u);
                         DashboardBoxItem subRowItem4 = new DashboardBoxItem();
-                        subRowItem4.model = dashboard4;
-                        itemAdapter.add(subRowItem4);
+                        subRowItem4.dashboard = dashboard4;
+                        itemAdapter.addItems(new Object[]{subRowItem4});
                         return;
                     case 1:
                         removeSubRows();
@@ -236,22 +236,22 @@ public class DashboardActivity extends BaseActivity2 {
                         dashboard5.title = getString(R.string.upcoming_reservations);
                         dashboard5.subtitle = getString(R.string.find_all_of_the_information_relating_to_your_upcom);
                         DashboardBoxItem subRowItem5 = new DashboardBoxItem();
-                        subRowItem5.model = dashboard5;
-                        itemAdapter.add(subRowItem5);
+                        subRowItem5.dashboard = dashboard5;
+                        itemAdapter.addItems(new Object[]{subRowItem5});
                         Dashboard dashboard6 = new Dashboard();
                         dashboard6.type = DashboardRowType.ALL_RESERVATIONS;
                         dashboard6.title = getString(R.string.all_reservations);
                         dashboard6.subtitle = getString(R.string.view_all_of_your_upcoming_and_past_bookings_in_one);
                         DashboardBoxItem subRowItem6 = new DashboardBoxItem();
-                        subRowItem6.model = dashboard6;
-                        itemAdapter.add(subRowItem6);
+                        subRowItem6.dashboard = dashboard6;
+                        itemAdapter.addItems(new Object[]{subRowItem6});
                         Dashboard dashboard7 = new Dashboard();
                         dashboard7.type = DashboardRowType.RETRIEVE_RESERVATIONS;
                         dashboard7.title = getString(R.string.retrieve_reservations);
                         dashboard7.subtitle = getString(R.string.retrieve_your_reservations_and_access_your_booking);
                         DashboardBoxItem subRowItem7 = new DashboardBoxItem();
-                        subRowItem7.model = dashboard7;
-                        itemAdapter.add(subRowItem7);
+                        subRowItem7.dashboard = dashboard7;
+                        itemAdapter.addItems(new Object[]{subRowItem7});
                         return;
                     case 3:
                         removeSubRows();
@@ -260,15 +260,15 @@ public class DashboardActivity extends BaseActivity2 {
                         dashboard8.title = getString(R.string.profile_information);
                         dashboard8.subtitle = getString(R.string.view_your_profile_information_make_amendments_or_u);
                         DashboardBoxItem subRowItem8 = new DashboardBoxItem();
-                        subRowItem8.model = dashboard8;
-                        itemAdapter.add(subRowItem8);
+                        subRowItem8.dashboard = dashboard8;
+                        itemAdapter.addItems(new Object[]{subRowItem8});
                         Dashboard dashboard9 = new Dashboard();
                         dashboard9.type = DashboardRowType.ACCOUNT_MANEGEMENT;
                         dashboard9.title = getString(R.string.account_management);
                         dashboard9.subtitle = getString(R.string.manage_your_log_in_details_and_change_your_passwor);
                         DashboardBoxItem subRowItem9 = new DashboardBoxItem();
-                        subRowItem9.model = dashboard9;
-                        itemAdapter.add(subRowItem9);
+                        subRowItem9.dashboard = dashboard9;
+                        itemAdapter.addItems(new Object[]{subRowItem9});
                         return;
                     case 4:
                         removeSubRows();
@@ -277,15 +277,15 @@ public class DashboardActivity extends BaseActivity2 {
                         dashboard10.title = getString(R.string.damaged_and_lost_baggage);
                         dashboard10.subtitle = getString(R.string.if_you_encounter_any_issues_with_your_baggage_on_y);
                         DashboardBoxItem subRowItem10 = new DashboardBoxItem();
-                        subRowItem10.model = dashboard10;
-                        itemAdapter.add(subRowItem10);
+                        subRowItem10.dashboard = dashboard10;
+                        itemAdapter.addItems(new Object[]{subRowItem10});
                         Dashboard dashboard11 = new Dashboard();
                         dashboard11.type = DashboardRowType.FLIGHT_IRREGULARITIES;
                         dashboard11.title = getString(R.string.flight_irregularities);
                         dashboard11.subtitle = getString(R.string.delays_flight_time_changes_flight_cancellations_by);
                         DashboardBoxItem subRowItem11 = new DashboardBoxItem();
-                        subRowItem11.model = dashboard11;
-                        itemAdapter.add(subRowItem11);
+                        subRowItem11.dashboard = dashboard11;
+                        itemAdapter.addItems(new Object[]{subRowItem11});
                         return;
                     default:
                         return;

@@ -34,11 +34,11 @@ public class DashboardBoxCell$ViewHolder extends BaseViewHolder {
     @Override
     public final void bind(AdapterItem item, List payloads) {
         final DashboardBoxItem dashboardBoxItem = (DashboardBoxItem) item;
-        title.setText(dashboardBoxItem.model.title);
-        subtitle.setText(dashboardBoxItem.model.subtitle);
+        title.setText(dashboardBoxItem.dashboard.title);
+        subtitle.setText(dashboardBoxItem.dashboard.subtitle);
         // Visibility is set both ways because holders are recycled; a previous item's GONE would
         // otherwise stick.
-        if (dashboardBoxItem.model.subtitle.isEmpty()) {
+        if (dashboardBoxItem.dashboard.subtitle.isEmpty()) {
             subtitle.setVisibility(View.GONE);
         } else {
             subtitle.setVisibility(View.VISIBLE);
@@ -46,7 +46,7 @@ public class DashboardBoxCell$ViewHolder extends BaseViewHolder {
 
 
         // leftIcon must be a drawable resource id.
-        icon.setImageResource(dashboardBoxItem.model.leftIcon);
+        icon.setImageResource(dashboardBoxItem.dashboard.leftIcon);
 
     }
 

@@ -30,7 +30,7 @@ public class DashboardCell$ViewHolder extends BaseViewHolder {
     public final void bind(AdapterItem item, List payloads) {
         final DashboardCellItem dashboardCellItem = (DashboardCellItem) item;
         // The title is the only state, so recycling needs no reset here.
-        title.setText(dashboardCellItem.model.title);
+        title.setText(dashboardCellItem.dashboard.title);
     }
 
     @Override
