@@ -150,10 +150,8 @@ public class ServicesAndPaymentTest {
             }
         }
         assertNotNull("a check-in piece is offered", piece);
-        // The plus button's path: one more piece, then the screen's own weight and price rules.
-        piece.baggage.quantity++;
-        screen.onBaggageChanged(piece.baggage, true);
-        screen.submit();
+        plus(screen, piece);
+        screen.findViewById(R.id.submit).performClick();
         waitFor(screen::isFinishing);
         assertEquals(before + piece.baggage.Price, total(basket.BasketKey), 0.02);
 
@@ -196,9 +194,8 @@ public class ServicesAndPaymentTest {
             }
         }
         assertNotNull(piece);
-        piece.baggage.quantity++;
-        screen.onBaggageChanged(piece.baggage, true);
-        screen.submit();
+        plus(screen, piece);
+        screen.findViewById(R.id.submit).performClick();
         waitFor(screen::isFinishing);
         assertEquals(piece.baggage.Price, total(services.basketKey), 0.02);
     }
@@ -710,12 +707,24 @@ public class ServicesAndPaymentTest {
         return new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
     }
 
+    /** Taps the plus button on the bag's row of the baggage screen. */
+    private static void plus(BaggagesListActivity screen, BaggageItem piece) {
+        androidx.recyclerview.widget.RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        rows.requestLayout();
+        settle(screen.getWindow().getDecorView());
+        int position = screen.calendarAdapter.getAdapterItems().indexOf(piece);
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.plus).performClick();
+        assertEquals(1, piece.baggage.quantity);
+    }
+
     /** Lays the screen out on a tall window, so every row of its lists has a view. */
     private static void settle(View root) {
-        idle();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        idle();
+        // Twice: a window traversal still pending lays the screen out again at the window's size.
+        for (int pass = 0; pass < 2; pass++) {
+            idle();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 4000);
+        }
     }
 
     private static void idle() {
