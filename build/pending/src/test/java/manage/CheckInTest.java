@@ -1,6 +1,5 @@
 package manage;
 
-import static manage.ManageStandIn.layOut;
 import static manage.ManageStandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -120,11 +119,14 @@ public class CheckInTest {
         ProhibitedItemsActivity prohibited = Robolectric.buildActivity(ProhibitedItemsActivity.class, rules).setup().get();
         ((CheckBox) prohibited.findViewById(R.id.check_agree)).setChecked(true);
         prohibited.findViewById(R.id.submit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         form.findViewById(R.id.bottom).performClick();
         waitUntil(form::isFinishing);
 
         // The flights screen reloads: the traveller is checked in and a pass can be made and mailed.
         SimpleRecyclerView list = flights.findViewById(R.id.recyclerView);
+        waitUntil(() -> flights.findViewById(R.id.checkin_success).getVisibility() == View.VISIBLE && !flights.progressDialog.isShowing());
+        holderView(list, list.getAllCells().indexOf(cell(list, CheckInPnrCell.class))).findViewById(R.id.checkIn).performClick();
         waitUntil(() -> cell(list, CheckInOkPassengerCell.class) != null);
         holderView(list, list.getAllCells().indexOf(cell(list, CheckInOkPassengerCell.class))).findViewById(R.id.create).performClick();
         CheckInBoardingPassCell pass = cell(list, CheckInBoardingPassCell.class);
@@ -201,7 +203,6 @@ public class CheckInTest {
     }
 
     private static View holderView(RecyclerView list, int position) {
-        layOut(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return ManageStandIn.rowView(list, position);
     }
 }

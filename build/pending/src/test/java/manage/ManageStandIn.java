@@ -59,6 +59,8 @@ final class ManageStandIn {
     }
 
     void stop() {
+        // Runs what the screens left queued, such as the click debouncer's re-enabling.
+        shadowOf(Looper.getMainLooper()).idle();
         ApiConfig.setBaseUrl(null);
         server.stop();
     }
@@ -88,6 +90,8 @@ final class ManageStandIn {
         for (int i = 0; i < adults; i++) {
             BasketTraveller t = new BasketTraveller();
             t.Id = detail.BasketTravellerList.get(i).Id;
+            t.Title = i % 2 == 0 ? "MR" : "MRS";
+            t.BirthDate = "1980-05-0" + (i + 1);
             t.FirstName = "Traveller" + (char) ('A' + i);
             t.LastName = "Doe";
             t.TravellerType = 1;
@@ -130,14 +134,16 @@ final class ManageStandIn {
 
     /** Lays the list out tall enough that every row has its view. */
     static void layOut(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20_000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20_000);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The view of the row at position. */
+    /** The view of the row at position, scrolled into the list. */
     static View rowView(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         layOut(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
