@@ -635,7 +635,7 @@ final class BookingRoutes {
                     "ProductTravellers", travellers(b.basket), "FareClass", place(Json.str(leg.fare, "Code"), Json.str(leg.fare, "Name")),
                     "Sequence", seq++));
         }
-        products.add(Json.obj("BookingProductId", b.basket.id, "ReservationType", 1, "BookingProductDetails", details));
+        products.add(Json.obj("BookingProductId", b.basket.id, "ReservationType", 2, "BookingProductDetails", details));
         JsonObject contact = b.contact == null ? new JsonObject() : b.contact;
         return Json.obj("Currency", s.currencyJson(b.basket.currency), "BookingStatus", status(b), "Pnr", b.pnr,
                 "BookingQuotaStatus", b.paid ? 1 : 0, "Creator", "MI", "CreatorSalesChannel", "MI",

@@ -177,9 +177,16 @@ final class ModifyRoutes {
                     double diff = difference(s, b, old, next, Json.integer(t, "TravellerType", 1));
                     double fee = Json.money(FLIGHT_CHANGE_FEE * s.rate(b.basket.currency));
                     double total = Json.money(s.farePrice(next, Json.integer(t, "TravellerType", 1)) * s.rate(b.basket.currency));
+                    // The new flight as the price call gives it: the change screen reads its route and fare from here.
+                    JsonObject info = FlightRoutes.info(s, next, 1, 0, 0, b.basket.currency);
+                    JsonObject location = Json.obj("FlightDate", next.date.atStartOfDay().format(StandInState.ISO),
+                            "DeparturePointCode", Json.str(next.flight, "From"), "DeparturePointType", 1,
+                            "ArrivalPointCode", Json.str(next.flight, "To"), "ArrivalPointType", 1);
+                    JsonArray flights = new JsonArray();
+                    flights.add(Json.obj("Key", location, "Value", Json.arr(List.of(Json.obj("Key", FlightRoutes.route(s, next), "Value", Json.arr(List.of(info)))))));
                     out.add(Json.obj("BookingProductId", p.getAsInt(), "PenaltyAmount", fee, "DifferencePrice", diff,
                             "FlightPrice", Json.obj("TotalAmount", total, "TotalFuelSurcharge", 0, "TotalServiceCharge", 0, "TotalDiscountAmount", 0,
-                                    "TotalBaseAmount", Json.money(total * 0.8), "TotalTaxAmount", Json.money(total - Json.money(total * 0.8)), "Flights", new JsonArray()),
+                                    "TotalBaseAmount", Json.money(total * 0.8), "TotalTaxAmount", Json.money(total - Json.money(total * 0.8)), "Flights", flights),
                             "Description", Json.str(next.flight, "From") + "-" + Json.str(next.flight, "To") + " " + next.date));
                 }
             }

@@ -61,6 +61,11 @@ final class ManageStandIn {
     void stop() {
         // Runs what the screens left queued, such as the click debouncer's re-enabling.
         shadowOf(Looper.getMainLooper()).idle();
+        // The search state outlives the test's App (one static slot): the flight change leaves its
+        // search answer and picks there, which later screens would read as a live search.
+        app.sharedState.searchResponse = null;
+        app.sharedState.selectedOutboundIndex = 0;
+        app.sharedState.selectedMultiIndex = 0;
         ApiConfig.setBaseUrl(null);
         server.stop();
     }
