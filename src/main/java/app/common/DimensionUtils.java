@@ -1,5 +1,7 @@
 package app.common;
 
+import android.content.Context;
+
 import com.google.gson.Gson;
 import com.jalmevel.corendonairlines.model.ErrorResponse;
 
@@ -33,5 +35,18 @@ public final class DimensionUtils {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** Dialog code calls the size, string-id and preference helpers through this class too. */
+    public static int dpToPx(Context context, int dp) {
+        return utils.DimensionUtils.dpToPx(context, dp);
+    }
+
+    public static int getStringResourceId(Context context, String name) {
+        return utils.DimensionUtils.getStringId(context, name);
+    }
+
+    public static String getPreference(Context context, String key, String defaultValue) {
+        return util.DimensionUtils.getPreference(context, key, defaultValue);
     }
 }

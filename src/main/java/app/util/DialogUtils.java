@@ -23,7 +23,7 @@ import alert.BottomDialog;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
-import kotlin.collections.CollectionsKt;
+import app.collections.CollectionUtils;
 import app.common.DimensionUtils;
 import kotlin.Function;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ import logging.AnalyticsLogger;
 import kotlin.jvm.internal.FunctionBase;
 import kotlinx.coroutines.CompletedExceptionally;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.internal.Intrinsics;
+import app.runtime.InsiderHelper;
 import observers.ResultObserver;
 import mainthread.MainThreadScheduler;
 import app.support.DialogButtonListener;
@@ -46,7 +46,7 @@ import app.support.DialogCallback;
 import app.tasks.LogMessage;
 import app.tasks.LogTag;
 import app.tasks.Logs;
-import kotlin.text.StringsKt;
+import app.text.Strings;
 
 import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
@@ -76,11 +76,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.ClassBasedDeclarationContainer;
-import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.internal.UndeliveredElementException;
 import kotlin.ExceptionsKt;
-import kotlin.text.CharsKt;
 
 public abstract class DialogUtils {
 
@@ -126,7 +124,7 @@ public abstract class DialogUtils {
             final int entry = nextEntries[entryIndex];
             // The prefix check skips most equality calls; with values null the match is on key
             // alone.
-            if ((entry & mask) == hashPrefix && Intrinsics.areEqual(key, keys[entryIndex]) && (values == null || Intrinsics.areEqual(value, (values)[entryIndex]))) {
+            if ((entry & mask) == hashPrefix && InsiderHelper.areEqual(key, keys[entryIndex]) && (values == null || InsiderHelper.areEqual(value, (values)[entryIndex]))) {
                 // A match at the chain head repoints the bucket slot; otherwise only the
                 // predecessor's link bits change and its hash prefix stays.
                 if (prevIndexCopy == -1) {
@@ -157,8 +155,8 @@ public abstract class DialogUtils {
         String[] split = name.split(" ");
 
         String localizedName = context.getString(
-                utils.DimensionUtils
-                        .getStringId(context,
+                DimensionUtils
+                        .getStringResourceId(context,
                                 split[0].toLowerCase(Locale.ENGLISH)
                         )
         );
@@ -209,7 +207,7 @@ public abstract class DialogUtils {
         builder.setDialogTheme(3);
         builder.setCancelable(!attention.PrimaryButton);
         builder.setCustomView(popupView);
-        builder.setDimAmount(utils.DimensionUtils.dpToPx(context, 12));
+        builder.setDimAmount(DimensionUtils.dpToPx(context, 12));
         builder.setCancelable(true);
         BottomDialog dialog = builder.createDialog();
         final DismissClickListener backListener = new DismissClickListener(dialog, 6);
@@ -263,7 +261,7 @@ public abstract class DialogUtils {
         BottomDialogBuilder builder = new BottomDialogBuilder(context);
         builder.setDialogTheme(3);
         builder.setCustomView(bottomSheet);
-        builder.setDimAmount(utils.DimensionUtils.dpToPx(context, 12));
+        builder.setDimAmount(DimensionUtils.dpToPx(context, 12));
         builder.setCancelable(false);
 
         BottomDialog dialog = builder.createDialog();
@@ -336,7 +334,7 @@ public abstract class DialogUtils {
         BottomDialogBuilder builder = new BottomDialogBuilder(context);
         builder.setDialogTheme(3);
         builder.setCustomView(popupView);
-        builder.setDimAmount(utils.DimensionUtils.dpToPx(context, 12));
+        builder.setDimAmount(DimensionUtils.dpToPx(context, 12));
         builder.setCancelable(true);
 
         BottomDialog dialog = builder.createDialog();
@@ -408,7 +406,7 @@ public abstract class DialogUtils {
         // E.g. "java.lang.String cannot be cast to kotlin.jvm.functions.Function1".
         String message = className + " cannot be cast to " + targetType;
         ClassCastException throwable = new ClassCastException(message);
-        TypeIntrinsics.throwCce(throwable);
+        InsiderHelper.sanitizeStackTrace(DialogUtils.class.getName(), throwable);
         throw throwable;
     }
 
@@ -417,7 +415,7 @@ public abstract class DialogUtils {
         // here.
         Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
         Map singleton = Collections.singletonMap(entry.getKey(), entry.getValue());
-        Intrinsics.checkNotNullExpressionValue(singleton, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+        InsiderHelper.checkValueNotNull("with(entries.iterator().\u2026ingletonMap(key, value) }", singleton);
         return singleton;
     }
 
@@ -426,13 +424,13 @@ public abstract class DialogUtils {
      * other lines are kept as they are. Lines "", "  |a", "  |b", "" give "a" and "b".
      */
     public static String trimMargin(String receiver) {
-        Intrinsics.checkNotNullParameter(receiver, "<this>");
-        if (!!StringsKt.isBlank("|"))
+        InsiderHelper.checkParameterNotNull("<this>", receiver);
+        if (!!Strings.isBlank("|"))
             throw new IllegalArgumentException("marginPrefix must be non-blank string.".toString());
-        List lines = StringsKt.lines(receiver);
+        List lines = Strings.lines(receiver);
         int capacity = receiver.length();
         ArrayList result = new ArrayList(lines.size());
-        int lastIndex = CollectionsKt.getLastIndex(lines);
+        int lastIndex = InsiderHelper.lastIndex(lines);
         int index = 0;
 
         for (Object item : (Iterable) lines) {
@@ -440,13 +438,13 @@ public abstract class DialogUtils {
             String it = null;
             // index only goes negative after the counter overflows int.
             if (index < 0) {
-                CollectionsKt.throwIndexOverflow();
+                InsiderHelper.throwIndexOverflow();
                 throw null;
             }
 
             String line = (String) item;
             // the first and last lines are dropped when blank
-            if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
+            if (index != 0 && index != lastIndex || !Strings.isBlank(line)) {
                 int length = line.length();
                 int firstNonWhitespaceIndex = 0;
 
@@ -456,7 +454,7 @@ public abstract class DialogUtils {
                         break;
                     }
 
-                    if (!CharsKt.isWhitespace(line.charAt(firstNonWhitespaceIndex))) {
+                    if (!InsiderHelper.isWhitespace(line.charAt(firstNonWhitespaceIndex))) {
                         break;
                     }
 
@@ -465,9 +463,9 @@ public abstract class DialogUtils {
 
                 // The '|' must sit exactly at the first non-whitespace position and is matched
                 // case-sensitively.
-                if (firstNonWhitespaceIndex != -1 && StringsKt.startsWith(line, "|", firstNonWhitespaceIndex, false)) {
+                if (firstNonWhitespaceIndex != -1 && Strings.startsWith(firstNonWhitespaceIndex, line, "|", false)) {
                     it = line.substring(firstNonWhitespaceIndex + 1);
-                    Intrinsics.checkNotNullExpressionValue(it, "this as java.lang.String).substring(startIndex)");
+                    InsiderHelper.checkValueNotNull("this as java.lang.String).substring(startIndex)", it);
                 }
 
                 if (it == null) {
@@ -482,9 +480,9 @@ public abstract class DialogUtils {
         }
 
         StringBuilder sb = new StringBuilder(capacity);
-        CollectionsKt.joinTo(result, sb, "\n", "", "", -1, "...", null);
+        CollectionUtils.joinTo(result, sb);
         String joined = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(joined, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
+        InsiderHelper.checkValueNotNull("mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()", joined);
 
         return joined;
     }
@@ -524,7 +522,7 @@ public abstract class DialogUtils {
         // The tag is left-aligned and padded to 22 characters so messages line up; longer tags are
         // not cut.
         String paddedTag = String.format("%-22s", Arrays.copyOf(new Object[]{logTag}, 1));
-        Intrinsics.checkNotNullExpressionValue(paddedTag, "format(format, *args)");
+        InsiderHelper.checkValueNotNull("format(format, *args)", paddedTag);
         // Logged at FINE, so it only shows when the logger's level allows fine messages.
         logger.fine(levelName + " " + paddedTag + ": " + message.text);
     }
@@ -607,7 +605,7 @@ public abstract class DialogUtils {
     }
 
     public static final Result.Failure wrapException(Throwable exception) {
-        Intrinsics.checkNotNullParameter(exception, "exception");
+        InsiderHelper.checkParameterNotNull("exception", exception);
         return new Result.Failure(exception);
     }
 
@@ -728,7 +726,7 @@ public abstract class DialogUtils {
     }
 
     public static final Class toJavaClass(KClass kClass) {
-        Intrinsics.checkNotNullParameter(kClass, "<this>");
+        InsiderHelper.checkParameterNotNull("<this>", kClass);
         Class javaClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
         // Primitive classes are swapped for their boxed types, e.g. int to Integer; the equals
         // inside each case guards against hash collisions.
@@ -809,7 +807,7 @@ public abstract class DialogUtils {
         }
 
         String formatted = String.format("%6s", Arrays.copyOf(new Object[]{value}, 1));
-        Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
+        InsiderHelper.checkValueNotNull("format(format, *args)", formatted);
         return formatted;
     }
 
@@ -832,7 +830,7 @@ public abstract class DialogUtils {
     }
 
     public static final void requireFrame(Continuation continuation) {
-        Intrinsics.checkNotNullParameter(continuation, "frame");
+        InsiderHelper.checkParameterNotNull("frame", continuation);
     }
 
     public static final Object unwrapFailure(Object state) {
@@ -906,7 +904,7 @@ public abstract class DialogUtils {
     }
 
     public static boolean isSavedUser(Context context, String email) {
-        String savedEmail = util.DimensionUtils.getPreference(context, "email", "");
+        String savedEmail = DimensionUtils.getPreference(context, "email", "");
         // A null email falls back to the saved one.
         if (email == null)
             email = savedEmail;
