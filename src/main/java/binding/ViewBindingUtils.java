@@ -32,4 +32,8 @@ public final class ViewBindingUtils {
     public static <T> T castView(View view, int id, String who, Class<T> cls) {
         return Utils.castView(view, id, who, cls);
     }
+
+    public static <T> T findRequiredViewAsType(View view, int id, String who, Class<T> cls) {
+        return findRequiredView(view, id, who, cls);
+    }
 }

@@ -1,10 +1,11 @@
 package com.jalmevel.corendonairlines.ui.activities;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.Utils;
 
 import app.base.NavigationAction;
 

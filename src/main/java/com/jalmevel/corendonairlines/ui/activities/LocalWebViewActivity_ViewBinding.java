@@ -1,10 +1,11 @@
 package com.jalmevel.corendonairlines.ui.activities;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import butterknife.internal.Utils;
 
 import app.base.LocalWebViewAction;
 

@@ -1,10 +1,11 @@
 package com.jalmevel.corendonairlines.ui.activities;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
 import app.base.NavigationAction;
 
-import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -20,7 +21,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new NavigationAction(this, target, 1));
     }
 
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,12 +1,13 @@
 package com.jalmevel.corendonairlines.ui.activities;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.base.NavigationAction;
 
-import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -24,7 +25,7 @@ public class PrepareAppActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new NavigationAction(this, target, 2));
   }
 
-  @Override
-  public void unbind() {
-  }
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,6 @@ import butterknife.Unbinder;
 
 import com.jalmevel.corendonairlines.R;
 
-import butterknife.internal.Utils;
 
 /**
  * Looks up each annotated view by id and casts it to the field type; the field-name string only

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +10,6 @@ import butterknife.Unbinder;
 
 import com.jalmevel.corendonairlines.R;
 
-import butterknife.internal.Utils;
 
 /**
  * Resolves each of the fifteen views of the selected-flight layout by id, in field order, failing

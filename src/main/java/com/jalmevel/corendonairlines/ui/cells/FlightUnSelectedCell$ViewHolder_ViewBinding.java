@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import butterknife.Unbinder;
 
 import com.jalmevel.corendonairlines.R;
 
-import butterknife.internal.Utils;
 
 /**
  * Resolves all twenty views of the unselected-flight layout by id; any missing id or wrong widget

@@ -1,5 +1,7 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -9,7 +11,6 @@ import butterknife.Unbinder;
 
 import com.jalmevel.corendonairlines.R;
 
-import butterknife.internal.Utils;
 
 /**
  * Resolves the thirteen header views by id; the three date containers must be RelativeLayouts,

@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -9,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import binding.ViewBindingUtils;
 
 import com.jalmevel.corendonairlines.R;
 

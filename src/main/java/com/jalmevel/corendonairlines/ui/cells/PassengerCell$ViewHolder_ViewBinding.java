@@ -1,13 +1,12 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import binding.ViewBindingUtils;
 
 import com.jalmevel.corendonairlines.R;
 

@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,6 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
+import binding.ViewBindingUtils;
 
 import com.jalmevel.corendonairlines.R;
 

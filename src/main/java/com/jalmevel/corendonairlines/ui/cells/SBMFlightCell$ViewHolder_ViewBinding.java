@@ -1,12 +1,11 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
+import binding.ViewBindingUtils;
 
 import com.jalmevel.corendonairlines.R;
 

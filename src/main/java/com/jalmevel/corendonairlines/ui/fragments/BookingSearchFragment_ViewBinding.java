@@ -2,9 +2,9 @@ package com.jalmevel.corendonairlines.ui.fragments;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
+import app.base.NavigationAction;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -18,12 +18,12 @@ public class BookingSearchFragment_ViewBinding implements Unbinder
 {
     public BookingSearchFragment_ViewBinding(BookingSearchFragment target, View source)
     {
-        target.PNR = (CustomEditText) Utils.castView(Utils.findRequiredView(source, R.id.pnr, "field 'PNR'"), R.id.pnr, "field 'PNR'", CustomEditText.class);
-        target.Surname = (CustomEditText) Utils.castView(Utils.findRequiredView(source, R.id.surname, "field 'Surname'"), R.id.surname, "field 'Surname'", CustomEditText.class);
+        target.PNR = (CustomEditText) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.pnr, "field 'PNR'"), R.id.pnr, "field 'PNR'", CustomEditText.class);
+        target.Surname = (CustomEditText) ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.surname, "field 'Surname'"), R.id.surname, "field 'Surname'", CustomEditText.class);
 
-        final View submitView = Utils.findRequiredView(source, R.id.submit, "method 'onSubmit'");
+        final View submitView = ViewBindingUtils.findRequiredView(source, R.id.submit, "method 'onSubmit'");
         // Action code 23 must map to onSubmit inside NavigationAction.
-        submitView.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.onSubmit(); } });
+        submitView.setOnClickListener(new NavigationAction(this, target, 23));
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.EditText;
 
@@ -10,6 +8,7 @@ import butterknife.Unbinder;
 import com.hbb20.CountryCodePicker;
 import com.jalmevel.corendonairlines.R;
 
+import binding.ViewBindingUtils;
 
 /**
  * Binds the call-agent form fields and wires the close and submit buttons to the fragment.

@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -9,6 +7,7 @@ import butterknife.Unbinder;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.views.CustomEditText;
 
+import binding.ViewBindingUtils;
 
 /**
  * Binds the PNR and surname inputs and wires submit and the online check-in row to the fragment.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.jalmevel.corendonairlines.R;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 /**
  * Binds the dashboard's list and greeting views.
@@ -18,8 +18,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
   public DashboardFragment_ViewBinding(DashboardFragment target, View source) {
     // Both views are required, so inflating a layout that lacks R.id.recyclerView or R.id.userName
     // fails at bind time.
-    target.recyclerView = (RecyclerView) Utils.castView(Utils.findOptionalViewAsType(source, R.id.recyclerView, "field 'recyclerView'", View.class), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.userName = (TextView) Utils.castView(Utils.findOptionalViewAsType(source, R.id.userName, "field 'userName'", View.class), R.id.userName, "field 'userName'", TextView.class);
+    target.recyclerView = (RecyclerView) ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.userName = (TextView) ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.userName, "field 'userName'"), R.id.userName, "field 'userName'", TextView.class);
   }
 
     @Override

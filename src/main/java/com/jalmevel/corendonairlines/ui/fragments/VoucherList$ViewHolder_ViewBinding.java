@@ -1,10 +1,11 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.Utils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -29,8 +30,7 @@ public final class VoucherList$ViewHolder_ViewBinding implements Unbinder
 			TextView.class);
 	}
 
-	@Override
-	public void unbind()
-	{
-	}
+    @Override
+    public void unbind() {
+    }
 }

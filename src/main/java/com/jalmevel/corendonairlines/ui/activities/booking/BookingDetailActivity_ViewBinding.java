@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
+import app.base.NavigationAction;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -30,7 +30,7 @@ public class BookingDetailActivity_ViewBinding implements Unbinder {
         // A missing view in the layout throws here with the quoted name.
         View overridableViewBackTapped = Utils.findRequiredView(source, R.id.back, "method 'backTapped'");
         // NavigationAction code 3 sends back taps to backTapped.
-        overridableViewBackTapped.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.backTapped(); } });
+        overridableViewBackTapped.setOnClickListener(new NavigationAction(this, target, 3));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.jalmevel.corendonairlines.R;
 
-import butterknife.internal.DebouncingOnClickListener;
+import app.base.NavigationAction;
 
 /**
  * Links the views and the back handler of FlightChangeActivity to the layout.
@@ -20,14 +20,14 @@ public class FlightChangeActivity_ViewBinding implements Unbinder {
 
     public FlightChangeActivity_ViewBinding(FlightChangeActivity target, View source) {
 
-        target.recyclerView     = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.spinner = Utils.castView(Utils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.recyclerView     = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.spinner = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
 
         View view;
-        view = Utils.findRequiredView(source, R.id.back, "method 'backTapped'");
+        view = ViewBindingUtils.findOptionalView(source, R.id.back, "method 'backTapped'");
         // findOptionalView can return nothing, but setOnClickListener is called on the result
         // without a check, so the layout must contain the back view.
-        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.backTapped(); } });
+        view.setOnClickListener(new NavigationAction(this, target, 4));
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -9,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 

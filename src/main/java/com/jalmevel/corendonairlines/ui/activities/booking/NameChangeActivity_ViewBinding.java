@@ -1,13 +1,12 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 

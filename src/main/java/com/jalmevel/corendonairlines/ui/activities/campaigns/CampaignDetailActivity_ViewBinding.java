@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.activities.campaigns;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -10,6 +8,7 @@ import android.widget.TextView;
 
 import app.campaign.CampaignTapAction;
 
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 

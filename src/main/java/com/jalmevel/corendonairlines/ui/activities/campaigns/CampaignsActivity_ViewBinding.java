@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.activities.campaigns;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -10,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.NavigationAction;
 
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 

@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.activities.checkin;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,9 +8,9 @@ import butterknife.Unbinder;
 import com.jalmevel.corendonairlines.R;
 import com.jaychang.srv.SimpleRecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
+import app.base.NavigationAction;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 public class CheckInFlightsActivity_ViewBinding implements Unbinder {
   public CheckInFlightsActivity_ViewBinding(final CheckInFlightsActivity target, View source) {
@@ -23,7 +21,7 @@ public class CheckInFlightsActivity_ViewBinding implements Unbinder {
     target.checkinSuccess = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(source, R.id.checkin_success, "field 'checkinSuccess'"), R.id.checkin_success, "field 'checkinSuccess'", TextView.class);
     // The back button is bound as optional, yet setOnClickListener is called on the result
     // directly.
-    Utils.findRequiredView(source, R.id.back, "method 'close'").setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.close(); } });
+    ViewBindingUtils.findOptionalView(source, R.id.back, "method 'close'").setOnClickListener(new NavigationAction(this, target, 6));
   }
 
     @Override

@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.activities.checkin;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -10,6 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import app.checkin.FormActionRunnable;
+import binding.ViewBindingUtils;
 import com.jalmevel.corendonairlines.R;
 import com.jaychang.srv.SimpleRecyclerView;
 

@@ -1,14 +1,13 @@
 package com.jalmevel.corendonairlines.ui.activities.checkin;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingOnClickListener;
+import app.base.NavigationAction;
+import binding.ViewBindingUtils;
 import com.jalmevel.corendonairlines.R;
 
 /**
@@ -24,6 +23,6 @@ public class Countries_ViewBinding implements Unbinder {
         target.navigationTitle = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
         View view = ViewBindingUtils.findRequiredView(source, R.id.back, "method 'close'");
         // Mode 7 picks the close action out of the shared NavigationAction handler.
-        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.close(); } });
+        view.setOnClickListener(new NavigationAction(this, target, 7));
     }
 }

@@ -1,13 +1,12 @@
 package com.jalmevel.corendonairlines.ui.activities.checkin;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.CheckBox;
 
 import butterknife.Unbinder;
 
 import app.checkin.ProhibitedActionRunnable;
+import binding.ViewBindingUtils;
 import com.jalmevel.corendonairlines.R;
 
 /**

@@ -1,11 +1,10 @@
 package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 
 import app.base.NavigationAction;
 
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 

@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -9,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.NavigationAction;
 
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 

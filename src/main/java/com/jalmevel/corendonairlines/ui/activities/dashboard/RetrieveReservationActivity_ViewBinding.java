@@ -1,14 +1,13 @@
 package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
+import app.base.NavigationAction;
 
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -27,7 +26,7 @@ public class RetrieveReservationActivity_ViewBinding implements Unbinder {
          ViewBindingUtils.findRequiredView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class
       );
       View view = ViewBindingUtils.findRequiredView(source, R.id.back, "method 'backTapped'");
-      view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.backTapped(); } });
+      view.setOnClickListener(new NavigationAction(this, target, 12));
    }
 
    @Override

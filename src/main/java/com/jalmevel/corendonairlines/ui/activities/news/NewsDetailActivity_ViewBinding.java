@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -19,13 +19,13 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
      * null.
      */
     public NewsDetailActivity_ViewBinding(NewsDetailActivity target, View source) {
-        target.campaignImage = (ImageView) Utils.castView(Utils.findOptionalViewAsType(source, R.id.image, "field 'campaignImage'", View.class), R.id.image, "field 'campaignImage'", ImageView.class);
-        target.webView = (WebView) Utils.castView(Utils.findOptionalViewAsType(source, R.id.webView, "field 'webView'", View.class), R.id.webView, "field 'webView'", WebView.class);
-        target.spinner = (ProgressBar) Utils.castView(Utils.findOptionalViewAsType(source, R.id.spinner, "field 'spinner'", View.class), R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.campaignImage = (ImageView) ViewBindingUtils.castView(ViewBindingUtils.findOptionalView(source, R.id.image, "field 'campaignImage'"), R.id.image, "field 'campaignImage'", ImageView.class);
+        target.webView = (WebView) ViewBindingUtils.castView(ViewBindingUtils.findOptionalView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
+        target.spinner = (ProgressBar) ViewBindingUtils.castView(ViewBindingUtils.findOptionalView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
         // Index 0 routes to homeTapped and 1 to backTapped; these must match
         // ActivityClickListener's dispatch.
-        Utils.findOptionalViewAsType(source, R.id.home, "method 'homeTapped'", View.class).setOnClickListener(new ActivityClickListener(target, 0));
-        Utils.findOptionalViewAsType(source, R.id.back, "method 'backTapped'", View.class).setOnClickListener(new ActivityClickListener(target, 1));
+        ViewBindingUtils.findOptionalView(source, R.id.home, "method 'homeTapped'").setOnClickListener(new ActivityClickListener(target, 0));
+        ViewBindingUtils.findOptionalView(source, R.id.back, "method 'backTapped'").setOnClickListener(new ActivityClickListener(target, 1));
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.NavigationAction;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -15,11 +15,11 @@ import com.jalmevel.corendonairlines.R;
 
 public class NewsListActivity_ViewBinding implements Unbinder {
     public NewsListActivity_ViewBinding(NewsListActivity target, View source) {
-        target.recyclerView = (RecyclerView) Utils.castView(Utils.findOptionalViewAsType(source, R.id.recyclerView, "field 'recyclerView'", View.class), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.spinner = (ProgressBar) Utils.castView(Utils.findOptionalViewAsType(source, R.id.spinner, "field 'spinner'", View.class), R.id.spinner, "field 'spinner'", ProgressBar.class);
+        target.recyclerView = (RecyclerView) ViewBindingUtils.castView(ViewBindingUtils.findOptionalView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.spinner = (ProgressBar) ViewBindingUtils.castView(ViewBindingUtils.findOptionalView(source, R.id.spinner, "field 'spinner'"), R.id.spinner, "field 'spinner'", ProgressBar.class);
         // 13 selects the back action in NavigationAction; changing it changes what the button
         // does.
-        Utils.findOptionalViewAsType(source, R.id.back, "method 'backTapped'", View.class).setOnClickListener(new NavigationAction(this, target, 13));
+        ViewBindingUtils.findOptionalView(source, R.id.back, "method 'backTapped'").setOnClickListener(new NavigationAction(this, target, 13));
     }
 
     @Override

@@ -1,14 +1,12 @@
 package com.jalmevel.corendonairlines.ui.activities.passengers;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -23,23 +21,23 @@ import app.passenger.PassengerInfoClickAction;
  */
 public class PassengerInfo_ViewBinding implements Unbinder {
   public PassengerInfo_ViewBinding(PassengerInfo target, View source) {
-    target.passengerName = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'passengerName'"), R.id.name, "field 'passengerName'", CustomEditText.class);
-    target.passengerSurname = Utils.castView(Utils.findRequiredView(source, R.id.surname, "field 'passengerSurname'"), R.id.surname, "field 'passengerSurname'", CustomEditText.class);
+    target.passengerName = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(source, R.id.name, "field 'passengerName'"), R.id.name, "field 'passengerName'", CustomEditText.class);
+    target.passengerSurname = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(source, R.id.surname, "field 'passengerSurname'"), R.id.surname, "field 'passengerSurname'", CustomEditText.class);
     View view;
     // The birth date view is kept in a local because it is both assigned to a field and given a
     // click listener.
     view = ViewBindingUtils.findOptionalView(source, R.id.birth_date, "field 'passengerBirthDate' and method 'chooseBirthday'");
-    target.passengerBirthDate = Utils.castView(view, R.id.birth_date, "field 'passengerBirthDate'", TextView.class);
+    target.passengerBirthDate = ViewBindingUtils.findRequiredViewAsType(view, R.id.birth_date, "field 'passengerBirthDate'", TextView.class);
     // The second argument of PassengerInfoClickAction selects which handler runs: 0 for the birth
     // date, 1 for submit, 2 for back.
     view.setOnClickListener(new PassengerInfoClickAction(target, 0));
-    target.navigationTitle = Utils.castView(Utils.findRequiredView(source, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
-    target.genderMale = Utils.castView(Utils.findRequiredView(source, R.id.rg_male, "field 'genderMale'"), R.id.rg_male, "field 'genderMale'", RadioButton.class);
-    target.genderFemale = Utils.castView(Utils.findRequiredView(source, R.id.rg_female, "field 'genderFemale'"), R.id.rg_female, "field 'genderFemale'", RadioButton.class);
-    target.checkContact = Utils.castView(Utils.findRequiredView(source, R.id.check_contact, "field 'checkContact'"), R.id.check_contact, "field 'checkContact'", CheckBox.class);
+    target.navigationTitle = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(source, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
+    target.genderMale = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(source, R.id.rg_male, "field 'genderMale'"), R.id.rg_male, "field 'genderMale'", RadioButton.class);
+    target.genderFemale = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(source, R.id.rg_female, "field 'genderFemale'"), R.id.rg_female, "field 'genderFemale'", RadioButton.class);
+    target.checkContact = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(source, R.id.check_contact, "field 'checkContact'"), R.id.check_contact, "field 'checkContact'", CheckBox.class);
     View view1;
     view1 = ViewBindingUtils.findOptionalView(source, R.id.submit, "field 'submit' and method 'savePassenger'");
-    target.submit = Utils.castView(view1, R.id.submit, "field 'submit'", Button.class);
+    target.submit = ViewBindingUtils.findRequiredViewAsType(view1, R.id.submit, "field 'submit'", Button.class);
     view1.setOnClickListener(new PassengerInfoClickAction(target, 1));
     // The back view gets only a click listener; no field holds it.
     ViewBindingUtils.findOptionalView(source, R.id.back, "method 'close'").setOnClickListener(new PassengerInfoClickAction(target, 2));

@@ -1,13 +1,11 @@
 package com.jalmevel.corendonairlines.ui.activities.passengers;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -21,10 +19,10 @@ import app.passenger.PassengersAction;
  */
 public class Passengers_ViewBinding implements Unbinder {
   public Passengers_ViewBinding(Passengers target, View source) {
-    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.navigationTitle = Utils.castView(Utils.findRequiredView(source, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
-    target.summaryTitle = Utils.castView(Utils.findRequiredView(source, R.id.summary_title, "field 'summaryTitle'"), R.id.summary_title, "field 'summaryTitle'", TextView.class);
-    target.summarySubtitle = Utils.castView(Utils.findRequiredView(source, R.id.summary_subtitle, "field 'summarySubtitle'"), R.id.summary_subtitle, "field 'summarySubtitle'", TextView.class);
+    target.recyclerView = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.navigationTitle = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(source, R.id.navigation_title, "field 'navigationTitle'"), R.id.navigation_title, "field 'navigationTitle'", TextView.class);
+    target.summaryTitle = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(source, R.id.summary_title, "field 'summaryTitle'"), R.id.summary_title, "field 'summaryTitle'", TextView.class);
+    target.summarySubtitle = ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(source, R.id.summary_subtitle, "field 'summarySubtitle'"), R.id.summary_subtitle, "field 'summarySubtitle'", TextView.class);
     // Back and summary are looked up only to attach click listeners, so they have no fields.
     ViewBindingUtils.findOptionalView(source, R.id.back, "method 'close'").setOnClickListener(new PassengersAction(target, 0));
     ViewBindingUtils.findOptionalView(source, R.id.summary, "method 'summaryTapped'").setOnClickListener(new PassengersAction(target, 1));

@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.activities.payment;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -12,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
+import binding.ViewBindingUtils;
 import com.jalmevel.corendonairlines.R;
 import clicks.BookingResultClickListener;
 

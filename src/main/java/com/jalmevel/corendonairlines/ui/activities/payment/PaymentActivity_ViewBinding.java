@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.activities.payment;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -15,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
+import binding.ViewBindingUtils;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.views.CouponApplyView;
 import com.jalmevel.corendonairlines.views.CouponAskView;

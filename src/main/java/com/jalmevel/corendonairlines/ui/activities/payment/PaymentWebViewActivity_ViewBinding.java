@@ -1,13 +1,12 @@
 package com.jalmevel.corendonairlines.ui.activities.payment;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
+import binding.ViewBindingUtils;
 import com.jalmevel.corendonairlines.R;
 import app.base.NavigationAction;
 

@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.activities.searchflight;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -9,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import butterknife.internal.DebouncingOnClickListener;
+import app.base.NavigationAction;
+import binding.ViewBindingUtils;
 
 import com.jalmevel.corendonairlines.R;
 
@@ -25,7 +24,7 @@ public class MonthlyPricesActivity_ViewBinding implements Unbinder {
         // The back view is looked up as optional but is used without a null check, so the layout
         // must contain it.
         View view = ViewBindingUtils.findOptionalView(source, R.id.back, "method 'backTapped'");
-        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.backTapped(); } });
+        view.setOnClickListener(new NavigationAction(this, target, 18));
     }
 
     @Override

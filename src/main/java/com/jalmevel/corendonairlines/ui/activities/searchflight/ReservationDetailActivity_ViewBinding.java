@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.jalmevel.corendonairlines.R;
 import com.jaychang.srv.SimpleRecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
+import app.base.NavigationAction;
 
 /**
  * Binds the views of ReservationDetailActivity by id; every lookup is required, so a layout
@@ -25,7 +25,7 @@ public class ReservationDetailActivity_ViewBinding implements Unbinder {
     target.totalPrice = Utils.findRequiredViewAsType(source, R.id.total_price, "field 'totalPrice'", TextView.class);
     // The navigation bar click is routed through NavigationAction with code 19 to reach the
     // target's closeMe.
-    Utils.findRequiredView(source, R.id.navigation_bar, "method 'closeMe'").setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.closeMe(); } });
+    Utils.findRequiredView(source, R.id.navigation_bar, "method 'closeMe'").setOnClickListener(new NavigationAction(this, target, 19));
   }
 
     /**

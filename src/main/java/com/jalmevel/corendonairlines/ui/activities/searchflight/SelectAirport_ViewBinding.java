@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
+import app.base.NavigationAction;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -26,7 +26,7 @@ public class SelectAirport_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.close, "method 'close'");
         // The close button is wired through NavigationAction, which is given this binding, the
         // target activity and the code 0x14.
-        view.setOnClickListener(new DebouncingOnClickListener() { @Override public void doClick(View v) { target.close(); } });
+        view.setOnClickListener(new NavigationAction(this, target, 0x14));
     }
 
     // Nothing is released here.

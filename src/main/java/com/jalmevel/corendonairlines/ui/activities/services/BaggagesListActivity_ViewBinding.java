@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.activities.services;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -14,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
+import binding.ViewBindingUtils;
 
 import com.jalmevel.corendonairlines.R;
 

@@ -1,13 +1,12 @@
 package com.jalmevel.corendonairlines.ui.activities.services;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import binding.ViewBindingUtils;
 
 import com.jalmevel.corendonairlines.R;
 import com.jaychang.srv.SimpleRecyclerView;

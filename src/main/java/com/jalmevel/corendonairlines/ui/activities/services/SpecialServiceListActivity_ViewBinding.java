@@ -1,7 +1,5 @@
 package com.jalmevel.corendonairlines.ui.activities.services;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -9,6 +7,7 @@ import android.widget.TextView;
 import com.jalmevel.corendonairlines.R;
 import com.jaychang.srv.SimpleRecyclerView;
 
+import binding.ViewBindingUtils;
 import listeners.ActivityClickListener;
 
 /**

@@ -1,11 +1,9 @@
 package com.jalmevel.corendonairlines.ui.cells.bookingdetail;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -17,19 +15,19 @@ public class ButtonsCell$ViewHolder_ViewBinding implements Unbinder {
 			View view) {
 		// Each lookup goes through findOptionalView and then findRequiredView, so the id, the
 		// field label and the Button type must agree with the layout.
-		target.cancel = Utils.castView(
+		target.cancel = ViewBindingUtils.findRequiredView(
 				ViewBindingUtils.findOptionalView(view, R.id.cancel,
 						"field 'cancel'"), R.id.cancel, "field 'cancel'",
 				Button.class);
-		target.service = Utils.castView(
+		target.service = ViewBindingUtils.findRequiredView(
 				ViewBindingUtils.findOptionalView(view, R.id.service,
 						"field 'service'"), R.id.service, "field 'service'",
 				Button.class);
-		target.change = Utils.castView(
+		target.change = ViewBindingUtils.findRequiredView(
 				ViewBindingUtils.findOptionalView(view, R.id.change,
 						"field 'change'"), R.id.change, "field 'change'",
 				Button.class);
-		target.nameChange = Utils.castView(
+		target.nameChange = ViewBindingUtils.findRequiredView(
 				ViewBindingUtils.findOptionalView(view, R.id.name_change,
 						"field 'nameChange'"), R.id.name_change,
 				"field 'nameChange'", Button.class);

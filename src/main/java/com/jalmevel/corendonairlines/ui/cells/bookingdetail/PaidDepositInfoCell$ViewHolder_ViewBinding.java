@@ -1,11 +1,9 @@
 package com.jalmevel.corendonairlines.ui.cells.bookingdetail;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -18,11 +16,11 @@ public class PaidDepositInfoCell$ViewHolder_ViewBinding implements Unbinder {
 
 	public PaidDepositInfoCell$ViewHolder_ViewBinding(
 			PaidDepositInfoCell$ViewHolder target, View view) {
-		target.amount = Utils.castView(
+		target.amount = ViewBindingUtils.findRequiredView(
 				ViewBindingUtils.findOptionalView(view, R.id.amount,
 						"field 'amount'"), R.id.amount, "field 'amount'",
 				TextView.class);
-		target.passengerCount = Utils.castView(
+		target.passengerCount = ViewBindingUtils.findRequiredView(
 				ViewBindingUtils.findOptionalView(view,
 						R.id.passenger_count, "field 'passengerCount'"),
 				R.id.passenger_count, "field 'passengerCount'",

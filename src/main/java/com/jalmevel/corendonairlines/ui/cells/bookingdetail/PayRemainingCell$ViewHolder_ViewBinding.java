@@ -1,12 +1,10 @@
 package com.jalmevel.corendonairlines.ui.cells.bookingdetail;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -20,19 +18,19 @@ public class PayRemainingCell$ViewHolder_ViewBinding implements Unbinder {
 
 	public PayRemainingCell$ViewHolder_ViewBinding(
 			PayRemainingCell$ViewHolder target, View view) {
-		target.day = Utils.castView(
+		target.day = ViewBindingUtils.findRequiredView(
 				ViewBindingUtils.findOptionalView(view, R.id.day,
 						"field 'day'"), R.id.day, "field 'day'",
 				TextView.class);
-		target.hour = Utils.castView(
+		target.hour = ViewBindingUtils.findRequiredView(
 				ViewBindingUtils.findOptionalView(view, R.id.hour,
 						"field 'hour'"), R.id.hour, "field 'hour'",
 				TextView.class);
-		target.minute = Utils.castView(
+		target.minute = ViewBindingUtils.findRequiredView(
 				ViewBindingUtils.findOptionalView(view, R.id.minute,
 						"field 'minute'"), R.id.minute, "field 'minute'",
 				TextView.class);
-		target.pay = Utils.castView(
+		target.pay = ViewBindingUtils.findRequiredView(
 				ViewBindingUtils.findOptionalView(view, R.id.pay,
 						"field 'pay'"), R.id.pay, "field 'pay'",
 				Button.class);

@@ -1,13 +1,11 @@
 package com.jalmevel.corendonairlines.ui.cells.bookingdetail;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -20,23 +18,23 @@ import com.jalmevel.corendonairlines.R;
 public class PnrCell$ViewHolder_ViewBinding implements Unbinder {
 
 	public PnrCell$ViewHolder_ViewBinding(PnrCell$ViewHolder target, View view) {
-		target.pnr = Utils.castView(
+		target.pnr = ViewBindingUtils.findRequiredView(
 				ViewBindingUtils.findOptionalView(view, R.id.pnr,
 						"field 'pnr'"), R.id.pnr, "field 'pnr'",
 				TextView.class);
-		target.buttons = Utils.castView(
+		target.buttons = ViewBindingUtils.findRequiredView(
 				ViewBindingUtils.findOptionalView(view, R.id.buttons,
 						"field 'buttons'"), R.id.buttons, "field 'buttons'",
 				RelativeLayout.class);
-		target.ticket = Utils.castView(
+		target.ticket = ViewBindingUtils.findRequiredView(
 				ViewBindingUtils.findOptionalView(view, R.id.ticket,
 						"field 'ticket'"), R.id.ticket, "field 'ticket'",
 				ImageView.class);
-		target.confirmation = Utils.castView(
+		target.confirmation = ViewBindingUtils.findRequiredView(
 				ViewBindingUtils.findOptionalView(view, R.id.confirmation,
 						"field 'confirmation'"), R.id.confirmation,
 				"field 'confirmation'", ImageView.class);
-		target.invoice = Utils.castView(
+		target.invoice = ViewBindingUtils.findRequiredView(
 				ViewBindingUtils.findOptionalView(view, R.id.invoice,
 						"field 'invoice'"), R.id.invoice, "field 'invoice'",
 				ImageView.class);

@@ -1,9 +1,10 @@
 package com.jalmevel.corendonairlines.ui.cells.campaign;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 

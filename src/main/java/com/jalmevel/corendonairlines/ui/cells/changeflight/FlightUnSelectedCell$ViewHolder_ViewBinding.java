@@ -1,12 +1,11 @@
 package com.jalmevel.corendonairlines.ui.cells.changeflight;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 

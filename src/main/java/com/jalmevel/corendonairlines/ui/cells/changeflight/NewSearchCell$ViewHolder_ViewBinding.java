@@ -1,11 +1,10 @@
 package com.jalmevel.corendonairlines.ui.cells.changeflight;
 
-import binding.ViewBindingUtils;
-
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -17,12 +17,12 @@ public class DashboardBoxCell$ViewHolder_ViewBinding implements Unbinder {
   public DashboardBoxCell$ViewHolder_ViewBinding(DashboardBoxCell$ViewHolder holder, View view) {
     // Each lookup fails if the view is absent, so title, subtitle and icon must all exist in the
     // layout.
-    holder.title = Utils.castView(Utils.findOptionalViewAsType(view,
-        R.id.title, "field 'title'", View.class), R.id.title, "field 'title'", TextView.class);
-    holder.subtitle = Utils.castView(Utils.findOptionalViewAsType(view,
-        R.id.subtitle, "field 'subtitle'", View.class), R.id.subtitle, "field 'subtitle'", TextView.class);
-    holder.icon = Utils.castView(Utils.findOptionalViewAsType(view,
-        R.id.icon, "field 'icon'", View.class), R.id.icon, "field 'icon'", ImageView.class);
+    holder.title = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(view,
+        R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    holder.subtitle = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(view,
+        R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
+    holder.icon = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(view,
+        R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class);
   }
 
     @Override

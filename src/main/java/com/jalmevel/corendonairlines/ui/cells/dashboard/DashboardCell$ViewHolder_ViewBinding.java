@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.cells.dashboard;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -14,8 +14,8 @@ import com.jalmevel.corendonairlines.R;
  */
 public class DashboardCell$ViewHolder_ViewBinding implements Unbinder {
   public DashboardCell$ViewHolder_ViewBinding(DashboardCell$ViewHolder holder, View view) {
-    holder.title = Utils.castView(Utils.findOptionalViewAsType(view,
-        R.id.title, "field 'title'", View.class), R.id.title, "field 'title'", TextView.class);
+    holder.title = ViewBindingUtils.findRequiredView(ViewBindingUtils.findOptionalView(view,
+        R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
   }
 
     @Override

@@ -1,11 +1,12 @@
 package com.jalmevel.corendonairlines.ui.cells.passengers;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 

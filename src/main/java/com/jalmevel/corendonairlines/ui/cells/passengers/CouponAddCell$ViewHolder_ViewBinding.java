@@ -1,8 +1,9 @@
 package com.jalmevel.corendonairlines.ui.cells.passengers;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 
-import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 

@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.cells.retrieve;
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ public class RetrieveButtonCell$ViewHolder_ViewBinding implements Unbinder {
      * not at bind time.
      */
     public RetrieveButtonCell$ViewHolder_ViewBinding(RetrieveButtonCell$ViewHolder target, View view) {
-        target.submit = (Button) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.submit,
+        target.submit = (Button) ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(view, R.id.submit,
                 "field 'submit'"), R.id.submit, "field 'submit'", Button.class);
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -18,21 +18,21 @@ public class BaggageCell$ViewHolder_ViewBinding implements Unbinder {
      * widget class in the layout fails when the holder is created rather than later during bind.
      */
     public BaggageCell$ViewHolder_ViewBinding(BaggageCell$ViewHolder target, View view) {
-        target.container = (RelativeLayout) Utils.castView(Utils.findRequiredView(view, R.id.container,
+        target.container = (RelativeLayout) ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(view, R.id.container,
                 "field 'container'"), R.id.container, "field 'container'", RelativeLayout.class);
-        target.quantity = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.quantity,
+        target.quantity = (TextView) ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(view, R.id.quantity,
                 "field 'quantity'"), R.id.quantity, "field 'quantity'", TextView.class);
-        target.price = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.price,
+        target.price = (TextView) ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(view, R.id.price,
                 "field 'price'"), R.id.price, "field 'price'", TextView.class);
-        target.image = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.image,
+        target.image = (ImageView) ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(view, R.id.image,
                 "field 'image'"), R.id.image, "field 'image'", ImageView.class);
-        target.radio = (Button) Utils.castView(Utils.findRequiredView(view, R.id.radio,
+        target.radio = (Button) ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(view, R.id.radio,
                 "field 'radio'"), R.id.radio, "field 'radio'", Button.class);
-        target.minus = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.minus,
+        target.minus = (ImageView) ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(view, R.id.minus,
                 "field 'minus'"), R.id.minus, "field 'minus'", ImageView.class);
-        target.plus = (ImageView) Utils.castView(Utils.findRequiredView(view, R.id.plus,
+        target.plus = (ImageView) ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(view, R.id.plus,
                 "field 'plus'"), R.id.plus, "field 'plus'", ImageView.class);
-        target.priceWithoutDiscount = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.priceWithoutDiscount,
+        target.priceWithoutDiscount = (TextView) ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(view, R.id.priceWithoutDiscount,
                 "field 'priceWithoutDiscount'"), R.id.priceWithoutDiscount, "field 'priceWithoutDiscount'", TextView.class);
     }
 

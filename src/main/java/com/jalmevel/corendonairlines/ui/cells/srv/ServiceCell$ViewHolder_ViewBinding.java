@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -15,9 +15,9 @@ public class ServiceCell$ViewHolder_ViewBinding implements Unbinder {
 
     public ServiceCell$ViewHolder_ViewBinding(ServiceCell.ViewHolder target, View source) {
         this.target = target;
-        target.title = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        target.subtitle = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
-        target.icon = (ImageView) Utils.castView(Utils.findRequiredView(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class);
+        target.title = (TextView) ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.subtitle = (TextView) ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(source, R.id.subtitle, "field 'subtitle'"), R.id.subtitle, "field 'subtitle'", TextView.class);
+        target.icon = (ImageView) ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(source, R.id.icon, "field 'icon'"), R.id.icon, "field 'icon'", ImageView.class);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.jalmevel.corendonairlines.ui.cells.srv;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.Utils;
+import binding.ViewBindingUtils;
 
 import butterknife.Unbinder;
 
@@ -14,7 +14,7 @@ public class TextCell$ViewHolder_ViewBinding implements Unbinder {
 
     public TextCell$ViewHolder_ViewBinding(TextCell.ViewHolder target, View source) {
         this.target = target;
-        target.title = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.title = (TextView) ViewBindingUtils.findRequiredViewAsType(ViewBindingUtils.findOptionalView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
     }
 
     @Override
