@@ -97,6 +97,22 @@ public class ItemAdapter implements ViewHolderInfo {
         return getAdapterItem(position);
     }
 
+    public int size() {
+        return getAdapterItemCount();
+    }
+
+    public AdapterItem get(int position) {
+        return getAdapterItem(position);
+    }
+
+    public ItemAdapter remove(int position) {
+        return removeItem(position);
+    }
+
+    public ItemAdapter add(int position, List<? extends AdapterItem> added) {
+        return insert(position, added);
+    }
+
     /** The rows themselves (not a copy). */
     public List<AdapterItem> getAdapterItems() {
         return items;

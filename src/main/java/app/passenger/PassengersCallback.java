@@ -49,6 +49,7 @@ import adapter.ViewHolderInfo;
 import adapter.AdapterItem;
 import app.cells.ButtonRow;
 import app.cells.HeaderRow;
+import observers.ResultObserver;
 import rows.InfoItem;
 import passengeritems.PassengerRow;
 import passengeritems.ContactRow;
@@ -101,7 +102,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         PassengersCallback passengersCallback = new PassengersCallback(passengers, 9);
         PassengersCallback passengersCallback2 = new PassengersCallback(passengers, 10);
         Action handler = Functions.EMPTY_ACTION;
-        basketSingle.subscribe(new LambdaObserver(passengersCallback, passengersCallback2, handler, Functions.emptyConsumer()));
+        basketSingle.subscribe(new ResultObserver(passengersCallback, passengersCallback2, handler));
         app.getRepository().getBasket(DialogUtils.createBasketDetailRequest(passengers.basketKey, app.language)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new LambdaObserver(new PassengersCallback(passengers, 13), new PassengersCallback(passengers, 14), handler, Functions.emptyConsumer()));
     }
 
@@ -134,7 +135,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         PassengersCallback passengersCallback = new PassengersCallback(passengers, 15);
         DismissClickAction dismissClickAction = new DismissClickAction(8);
         Action handler = Functions.EMPTY_ACTION;
-        servicesSingle.subscribe(new LambdaObserver(passengersCallback, dismissClickAction, handler, Functions.emptyConsumer()));
+        servicesSingle.subscribe(new ResultObserver(passengersCallback, dismissClickAction, handler));
     }
 
     /**
@@ -214,7 +215,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         DialogUtils.showError(passengers, error, null);
     }
 
-    @Override // consumers.Consumer
+    @Override // consumers.ResultConsumer
     public final void accept(Object obj) {
         // Each ResultObserver pairs a success step with the error step one above it, for example 5
         // and 6 or 13 and 14. Changing a number here means changing every constructor call that
@@ -284,9 +285,9 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         if (!depositEnabled) {
             // Removes only the first DepositRow found and resets scrolled so the header can be
             // added again later.
-            for (int index = 0; index < passengers.itemList.getAdapterItemCount(); index++) {
-                if (passengers.itemList.getAdapterItem(index) instanceof DepositRow) {
-                    passengers.itemList.removeItem(index);
+            for (int index = 0; index < passengers.itemList.size(); index++) {
+                if (passengers.itemList.get(index) instanceof DepositRow) {
+                    passengers.itemList.remove(index);
                     passengers.scrolled = false;
                     break;
                 }
@@ -312,9 +313,9 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         boolean depositEnabled = basketDetail2.DepositEndDate != null && basketDetail2.TotalDeposit > 0.0f && basketDetail2.TotalPrice != basketDetail2.TotalDeposit;
         passengers.depositEnabled = depositEnabled;
         if (!depositEnabled) {
-            for (int index = 0; index < passengers.itemList.getAdapterItemCount(); index++) {
-                if (passengers.itemList.getAdapterItem(index) instanceof DepositRow) {
-                    passengers.itemList.removeItem(index);
+            for (int index = 0; index < passengers.itemList.size(); index++) {
+                if (passengers.itemList.get(index) instanceof DepositRow) {
+                    passengers.itemList.remove(index);
                     passengers.scrolled = false;
                     break;
                 }
@@ -328,7 +329,7 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
         passengers.attention = (Attention) (BaseActivity.app.sharedState.attentions = passengers.basketDetail.AttentionList).stream().filter(new SearchFilterPredicate(17)).findFirst().orElse(null);
         Attention attention = passengers.attention;
         if (attention != null && attention.AttentionType == 0) {
-            DialogUtils.showAttentionPopup(passengers, attention);
+            DialogUtils.showAttention(passengers, attention);
         }
         Attention attention2 = passengers.attention;
         if (attention2 != null && attention2.AttentionType == 1) {
@@ -338,16 +339,16 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
             // insert before the header row, or at the top if there is none
             int headerIndex = 0;
             while (true) {
-                if (headerIndex >= passengers.itemList.getAdapterItemCount()) {
+                if (headerIndex >= passengers.itemList.size()) {
                     headerIndex = 0;
                     break;
-                } else if (passengers.itemList.getAdapterItem(headerIndex) instanceof HeaderRow) {
+                } else if (passengers.itemList.get(headerIndex) instanceof HeaderRow) {
                     break;
                 } else {
                     headerIndex++;
                 }
             }
-            passengers.itemList.insert(headerIndex, Collections.singletonList(infoItem));
+            passengers.itemList.add(headerIndex, Collections.singletonList(infoItem));
         }
         String basketKey = passengers.basketKey;
         float total = passengers.total;
@@ -357,17 +358,17 @@ public final class PassengersCallback implements ItemClickListener, Consumer {
             bundle.putString("currency", analyticsApp.currency.code);
             bundle.putDouble("price", total);
             FlightSearchState searchState = analyticsApp.sharedState;
-            bundle.putString("flight_type", searchState.getTripTypeLabel());
+            bundle.putString("flight_type", searchState.getTripTypeName());
             bundle.putString("basket_key", basketKey);
             ArrayList items = new ArrayList<>();
             // Assumes that flights holds an outbound leg at index 0 and, for trip types 2 and 3, a
             // return leg at index 1. Otherwise get() throws.
             FlightRouteKeyValue outbound = searchState.searchResponse.flights.get(0).value.get(searchState.selectedOutboundIndex);
-            items.add(AnalyticsEvents.flightItemBundle(0, outbound.value.get(searchState.selectedMultiIndex), outbound));
+            items.add(AnalyticsEvents.createFlightItem(0, outbound.value.get(searchState.selectedMultiIndex), outbound));
             int tripType = searchState.tripType;
             if (tripType == 2 || tripType == 3) {
                 FlightRouteKeyValue inbound = searchState.searchResponse.flights.get(1).value.get(searchState.selectedReturnIndex);
-                items.add(AnalyticsEvents.flightItemBundle(1, inbound.value.get(searchState.selectedFareIndex), inbound));
+                items.add(AnalyticsEvents.createFlightItem(1, inbound.value.get(searchState.selectedFareIndex), inbound));
             }
             bundle.putParcelableArrayList("items", items);
             analyticsApp.logEvent("view_cart", bundle);

@@ -58,6 +58,14 @@ public final class FlightSearchState {
         return originAirport.code + separator + destinationAirport.code;
     }
 
+    public final String flightType() {
+        return getTripTypeLabel();
+    }
+
+    public final String getTripTypeName() {
+        return getTripTypeLabel();
+    }
+
     public final String getTripTypeLabel() {
         int trip = tripType;
         // Any type other than 2 or 3, including 1, is labelled one way.

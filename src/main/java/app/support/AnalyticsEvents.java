@@ -73,6 +73,10 @@ public abstract class AnalyticsEvents {
     //endregion
 
     //region /// Basket Flights ///
+    public static Bundle createFlightItem(int direction, FlightInfo flightInfo, FlightRouteKeyValue flightRouteKeyValue) {
+        return flightItemBundle(direction, flightInfo, flightRouteKeyValue);
+    }
+
     public static Bundle flightItemBundle(int direction, FlightInfo flightInfo, FlightRouteKeyValue flightRouteKeyValue)
     {
         Bundle bundle=new Bundle();
@@ -212,7 +216,7 @@ public abstract class AnalyticsEvents {
                 i++;
             } Bundle bundle=new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_LIST_NAME, "Home");
-            bundle.putString("flight_type", app.sharedState.getTripTypeLabel());
+            bundle.putString("flight_type", app.sharedState.flightType());
             bundle.putParcelableArrayList(FirebaseAnalytics.Param.ITEMS, bundles);
             app.logEvent(FirebaseAnalytics.Event.VIEW_ITEM_LIST, bundle);
             // An Adjust event goes out alongside the Firebase list event each time.
