@@ -72,6 +72,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -80,6 +81,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -112,6 +114,7 @@ public class ServicesAndPaymentTest {
     private ApiStandInServer server;
     private App app;
     private ApiService api;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -130,6 +133,14 @@ public class ServicesAndPaymentTest {
 
     @After
     public void stop() {
+        // Screens close as the app leaves them, so none stays subscribed to the event bus.
+        for (int i = started.size() - 1; i >= 0; i--) {
+            try {
+                started.get(i).pause().stop().destroy();
+            } catch (RuntimeException | AssertionError alreadyGone) {
+                // finished and destroyed by the app already
+            }
+        }
         ApiConfig.setBaseUrl(null);
         BottomSheetShowListener.instance = null;
         server.stop();
@@ -179,7 +190,7 @@ public class ServicesAndPaymentTest {
         intent.putExtra("basket_key", key);
         intent.putExtra("ssrOnly", true);
         app.sharedState.ancillaryBasket = null;
-        ServicesActivity services = Robolectric.buildActivity(ServicesActivity.class, intent).setup().get();
+        ServicesActivity services = start(ServicesActivity.class, intent);
         waitFor(() -> app.sharedState.ancillaryBasket != null && services.items.size() >= 4
                 && !services.progressDialog.isShowing());
         assertEquals(0, total(services.basketKey), 0.001);
@@ -356,7 +367,7 @@ public class ServicesAndPaymentTest {
         }
         Intent list = shadowOf(services).getNextStartedActivity();
         assertEquals(ServiceType.TicketSafe, list.getSerializableExtra("service_type"));
-        SBMListActivity sbm = Robolectric.buildActivity(SBMListActivity.class, delivered(list)).setup().get();
+        SBMListActivity sbm = start(SBMListActivity.class, delivered(list));
         SimpleRecyclerView travellers = sbm.findViewById(R.id.recyclerView);
         int row = -1;
         for (int i = 0; i < travellers.getItemCount(); i++) {
@@ -426,7 +437,7 @@ public class ServicesAndPaymentTest {
         intent.putExtra("surname", "Doe");
         intent.putExtra("fromTo", "IST->AMS");
         intent.putExtra("contact", contact());
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, delivered(intent)).setup().get();
+        PaymentActivity payment = start(PaymentActivity.class, delivered(intent));
         waitFor(() -> payment.llMethods.getChildCount() > 0 && !payment.progressDialog.isShowing());
         assertEquals(DialogUtils.formatPrice(app.currency.symbol, basket.TotalDeposit), payment.totalPrice.getText().toString());
 
@@ -462,19 +473,19 @@ public class ServicesAndPaymentTest {
         String pnr = form.group(1);
         assertFalse(server.state().bookings.get(pnr).paid);
 
-        PaymentWebViewActivity page = Robolectric.buildActivity(PaymentWebViewActivity.class, bank).setup().get();
+        PaymentWebViewActivity page = start(PaymentWebViewActivity.class, bank);
         new PaymentWebViewClient(page).onPageFinished(new WebView(page), server.baseUrl() + bankAnswer(pnr));
         assertTrue(page.isFinishing());
         assertNull(shadowOf(page).getNextStartedActivity());
 
         server.state().markPaid(pnr);
-        PaymentWebViewActivity paid = Robolectric.buildActivity(PaymentWebViewActivity.class, bank).setup().get();
+        PaymentWebViewActivity paid = start(PaymentWebViewActivity.class, bank);
         new PaymentWebViewClient(paid).onPageFinished(new WebView(paid), server.baseUrl() + bankAnswer(pnr));
         Intent result = shadowOf(paid).getNextStartedActivity();
         assertEquals(BookingResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(pnr, result.getStringExtra("pnr"));
 
-        BookingResultActivity screen = Robolectric.buildActivity(BookingResultActivity.class, result).setup().get();
+        BookingResultActivity screen = start(BookingResultActivity.class, result);
         waitFor(() -> screen.spinner.getVisibility() == android.view.View.GONE);
         assertEquals(pnr, screen.pnrNo.getText().toString());
         assertEquals(pnr, api.getBookingDetail(pnr, "Doe").blockingFirst().pnr);
@@ -550,7 +561,7 @@ public class ServicesAndPaymentTest {
         intent.putExtra("total", basket.TotalPrice);
         intent.putExtra("fromTo", "IST->AMS");
         app.sharedState.ancillaryBasket = null;
-        ServicesActivity services = Robolectric.buildActivity(ServicesActivity.class, intent).setup().get();
+        ServicesActivity services = start(ServicesActivity.class, intent);
         waitFor(() -> app.sharedState.ancillaryBasket != null && services.items.size() >= 4
                 && !services.progressDialog.isShowing());
         return services;
@@ -570,12 +581,12 @@ public class ServicesAndPaymentTest {
         }
         Intent list = shadowOf(services).getNextStartedActivity();
         assertEquals(SBMListActivity.class.getName(), list.getComponent().getClassName());
-        SBMListActivity sbm = Robolectric.buildActivity(SBMListActivity.class, list).setup().get();
+        SBMListActivity sbm = start(SBMListActivity.class, list);
         sbm.openServiceScreen(app.sharedState.ancillaryBasket.Flights.get(flight).Sequence,
                 app.sharedState.ancillaryBasket.Travellers.get(0).Sequence);
         Intent next = shadowOf(sbm).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, delivered(next)).setup().get();
+        return start(screen, delivered(next));
     }
 
     /**
@@ -666,7 +677,7 @@ public class ServicesAndPaymentTest {
         SimpleRecyclerView rows = services.findViewById(R.id.recyclerView);
         tap(rows.getCell(rows.getItemCount() - 1));
         Intent intent = waitForStart(services, PaymentActivity.class);
-        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+        PaymentActivity payment = start(PaymentActivity.class, intent);
         waitFor(() -> payment.progressDialog == null || !payment.progressDialog.isShowing());
         return payment;
     }
@@ -705,6 +716,12 @@ public class ServicesAndPaymentTest {
         post.setDoOutput(true);
         post.getOutputStream().close();
         return new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+    }
+
+    private <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     /** Taps the plus button on the bag's row of the baggage screen. */
