@@ -89,10 +89,12 @@ public class ItemAdapter implements ViewHolderInfo {
         return items.get(position);
     }
 
+    /** Same as getAdapterItemCount(); the name some callers use. */
     public int getItemCount() {
         return getAdapterItemCount();
     }
 
+    /** Same as getAdapterItem(int); the name some callers use. */
     public AdapterItem getItem(int position) {
         return getAdapterItem(position);
     }
@@ -105,11 +107,17 @@ public class ItemAdapter implements ViewHolderInfo {
         return getAdapterItem(position);
     }
 
+    /** Same as removeItem(int); the name some callers use. */
     public ItemAdapter remove(int position) {
         return removeItem(position);
     }
 
     public ItemAdapter add(int position, List<? extends AdapterItem> added) {
+        return insert(position, added);
+    }
+
+    /** Same as insert(int, List); the name some callers use. */
+    public ItemAdapter addAt(int position, List<? extends AdapterItem> added) {
         return insert(position, added);
     }
 

@@ -22,6 +22,11 @@ public final class AnalyticsLogger {
         Log.e(TAG, String.valueOf(message));
     }
 
+    /** Logs a caught error. */
+    public static void logError(Throwable error) {
+        Log.e(TAG, String.valueOf(error));
+    }
+
     /** Logs that an error happened, without details. */
     public static void logError() {
         Log.e(TAG, "error");

@@ -134,6 +134,21 @@ public final class DialogUtils {
         }
     }
 
+    /** Same as saveOtpRequestDate; the name some callers use. */
+    public static void saveOtpSentTime(Context context, DateTime time) {
+        saveOtpRequestDate(context, time);
+    }
+
+    /** Gives the analytics user the email address, with whether the user agreed to be contacted. */
+    public static void setUserEmail(String email, boolean optIn) {
+        com.useinsider.insider.Insider.Instance.getCurrentUser().setUserEmail(email, optIn);
+    }
+
+    /** Gives the analytics user the phone number, with whether the user agreed to be contacted. */
+    public static void setUserPhone(String phone, boolean optIn) {
+        com.useinsider.insider.Insider.Instance.getCurrentUser().setUserPhone(phone, optIn);
+    }
+
     /**
      * True when a signed-in screen finds nobody signed in any more (no stored login, as after a
      * logout or when the process came back without one), so the app should start again.

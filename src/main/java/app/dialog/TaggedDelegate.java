@@ -525,7 +525,7 @@ public final class TaggedDelegate
         BottomSheetDialog sheetDialog4 = (BottomSheetDialog) this.delegate;
         BottomSheetBehavior behavior = sheetDialog4.behavior;
         InsetsCallback listener = sheetDialog4.insetsCallback;
-        // The behavior's own contains check keeps the same listener from being added twice.
+        // The contains check keeps the same listener from being added twice.
         behavior.addBottomSheetCallback(listener);
         return insets;
     }
@@ -755,8 +755,10 @@ public final class TaggedDelegate
         Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         if (output != null) {
             this.delegate = output;
-            // The output would be linked back to this adapter here, but the library keeps that
-            // link package-private; nested messages are written through the output itself.
+            // Links the output back to this adapter before any write, so nested message writes can
+            // go through it.
+            // The library keeps that link package-private, so nested messages are written through
+            // the output itself.
         } else {
             throw new NullPointerException("output");
         }

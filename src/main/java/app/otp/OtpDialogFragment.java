@@ -138,8 +138,8 @@ public class OtpDialogFragment extends DialogFragment {
       Insider.Instance.signUpConfirmation();
       // Drops the plus from the country code, e.g. "+90", "532", "1234567" becomes "905321234567".
       final String insiderPhone = this.user.Phone.CountryCode.replace("+", "") + this.user.Phone.AreaCode + this.user.Phone.Number;
-      Insider.Instance.getCurrentUser().setUserEmail(this.user.EmailAddress,this.checkContact);
-      Insider.Instance.getCurrentUser().setUserPhone(insiderPhone,this.checkContact);
+      DialogUtils.setUserEmail(this.user.EmailAddress,this.checkContact);
+      DialogUtils.setUserPhone(insiderPhone,this.checkContact);
       final EventBus dispatcher = EventBus.getDefault();
       final LoginCredentials credentials = new LoginCredentials();
       credentials.email = this.user.EmailAddress;
@@ -167,7 +167,7 @@ public class OtpDialogFragment extends DialogFragment {
   public final void onResendResponse(final CreateUserResponse createUserResponse){
     if (createUserResponse.IsSuccess) {
       // The send time is stored only after a successful resend.
-      DialogUtils.saveOtpRequestDate(this.requireActivity(), new DateTime());
+      DialogUtils.saveOtpSentTime(this.requireActivity(), new DateTime());
       this.startResendTimer();
     } else {
       // Prefers the server's own message and falls back to a generic one when it is null.

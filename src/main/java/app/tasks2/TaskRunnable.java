@@ -350,7 +350,7 @@ public final class TaskRunnable implements Runnable {
             case 7:
                 MoreObjects.ToStringHelper builder = MoreObjects.toStringHelper(TaskRunnable.class.getSimpleName());
                 r4_2 callback = (r4_2) this.payload;
-                // Adds the callback as an unnamed value.
+                // Adds a holder with null name and the callback as value to the builder's list.
                 builder.addValue(callback);
                 return builder.toString();
             default:

@@ -947,6 +947,16 @@ public abstract class DialogUtils {
         }
     }
 
+    /** Same as getFlightLabel; the name some callers use. */
+    public static String flightTitle(Context context, int index, boolean isReturn) {
+        return getFlightLabel(context, index, isReturn);
+    }
+
+    /** Same as getFlightLabel; the name some callers use. */
+    public static String getFlightTitle(Context context, int index, boolean isReturn) {
+        return getFlightLabel(context, index, isReturn);
+    }
+
     public static String getFlightLabel(Context context, int index, boolean isReturn) {
         if (isReturn) {
             // With isReturn, index 0 gives Flight_1 and any other index Flight_2; otherwise 0 is

@@ -5,4 +5,9 @@ package app.views;
  */
 public interface Updatable {
     void refresh();
+
+    /** Same as refresh(); the name some callers use. */
+    default void update() {
+        refresh();
+    }
 }

@@ -117,7 +117,7 @@ public final class TextChangeWatcher implements TextWatcher {
 				// Notified after every change, whether or not the value is valid.
 				Updatable listener = text.listener;
 				if (listener != null) {
-					listener.refresh();
+					listener.update();
 				}
 				return;
 			}

@@ -35,6 +35,7 @@ import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFlightsActivity;
 
 import utils.DialogUtils;
+import transactions.FragmentTransactions;
 
 
 
@@ -128,7 +129,7 @@ public class CheckInSearchFragment extends AppBaseFragment {
   @OnClick(R.id.ll_online)
   public void onlineCheckInTapped() {
     FragmentManager fm = requireActivity().getSupportFragmentManager();
-    FragmentTransaction ft = fm.beginTransaction();
+    FragmentTransaction ft = FragmentTransactions.begin(fm, fm);
     OnlineCheckInAirports fragment = new OnlineCheckInAirports();
     // The airport list is added on top under the tag "checkin" rather than replacing this screen.
     ft.add(fragment, "checkin");

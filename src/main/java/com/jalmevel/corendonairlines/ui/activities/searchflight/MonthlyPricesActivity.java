@@ -85,7 +85,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
     public CalendarMonthItem returnFooter;
 
     public static void showLoadError(MonthlyPricesActivity activity, Throwable error) {
-        AnalyticsLogger.logData(error);
+        AnalyticsLogger.logError(error);
         activity.spinner.setVisibility(View.GONE);
         Dialog dialog = activity.progressDialog;
         if (dialog != null) {
@@ -131,24 +131,24 @@ public class MonthlyPricesActivity extends BaseActivity2 {
             // Walks the cells backwards because each matching cell is removed and a new one is
             // inserted at the same position. Iterating backwards keeps the indexes of cells not
             // yet visited valid.
-            for (int i = cells.getAdapterItemCount() - 1; i >= 0; i--) {
-                if (cells.getAdapterItem(i) instanceof ViewTypeItem) {
-                    ((ViewTypeItem) cells.getAdapterItem(i)).viewType = this.viewType;
+            for (int i = cells.getItemCount() - 1; i >= 0; i--) {
+                if (cells.getItem(i) instanceof ViewTypeItem) {
+                    ((ViewTypeItem) cells.getItem(i)).viewType = this.viewType;
                     continue;
                 }
-                if (cells.getAdapterItem(i) instanceof SectionHeaderItem) {
-                    ((SectionHeaderItem) cells.getAdapterItem(i)).daysHidden = (this.viewType == 2);
+                if (cells.getItem(i) instanceof SectionHeaderItem) {
+                    ((SectionHeaderItem) cells.getItem(i)).daysHidden = (this.viewType == 2);
                     continue;
                 }
-                if (cells.getAdapterItem(i) instanceof CalendarMonthItem) {
-                    CalendarMonthItem monthItem = (CalendarMonthItem) cells.getAdapterItem(i);
+                if (cells.getItem(i) instanceof CalendarMonthItem) {
+                    CalendarMonthItem monthItem = (CalendarMonthItem) cells.getItem(i);
                     // columnCount is the direction here: 0 is outbound and any other value is
                     // return.
                     int index = monthItem.columnCount;
                     prices = outboundPrices;
 
                     // Remove month item
-                    cells.removeItem(i);
+                    cells.remove(i);
                     if (index == 0) {
                         // Building the header already subtracts the leading blanks from the index.
                         // Only a reused header needs the subtraction done here, otherwise it would
@@ -164,7 +164,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
                         // expects the month list to be loaded first.
                         outboundHeader.cellHeight = prices.get(selectedOutboundIndex).cheapestPrice;
 
-                        cells.insert(i, Collections.singletonList(outboundHeader));
+                        cells.addAt(i, Collections.singletonList(outboundHeader));
                     } else {
                         prices = returnPrices;
                         if (returnHeader == null) {
@@ -176,19 +176,19 @@ public class MonthlyPricesActivity extends BaseActivity2 {
                         returnHeader.selectedIndex = returnHeaderIndex;
                         returnHeader.cellHeight = prices.get(selectedReturnIndex).cheapestPrice;
 
-                        cells.insert(i, Collections.singletonList(returnHeader));
+                        cells.addAt(i, Collections.singletonList(returnHeader));
                     }
                     continue;
                 }
-                if (!(cells.getAdapterItem(i) instanceof CalendarGraphicItem)) {
+                if (!(cells.getItem(i) instanceof CalendarGraphicItem)) {
                     continue;
                 }
-                CalendarGraphicItem graphicItem = (CalendarGraphicItem) cells.getAdapterItem(i);
+                CalendarGraphicItem graphicItem = (CalendarGraphicItem) cells.getItem(i);
                 int index = graphicItem.columnCount;
                 prices = outboundPrices;
 
                 // Remove graphic item
-                cells.removeItem(i);
+                cells.remove(i);
                 if (index == 0) {
                     if (outboundFooter == null) {
                         addOutboundFooter();
@@ -198,7 +198,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
                     outboundFooter.selectedIndex = outboundHeaderIndex;
                     outboundFooter.cellHeight = prices.get(selectedOutboundIndex).cheapestPrice;
 
-                    cells.insert(i, Collections.singletonList(outboundFooter));
+                    cells.addAt(i, Collections.singletonList(outboundFooter));
                 } else {
                     prices = returnPrices;
                     if (returnFooter == null) {
@@ -207,7 +207,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
                     returnFooter.selectedIndex = returnHeaderIndex;
                     returnFooter.cellHeight = prices.get(selectedReturnIndex).cheapestPrice;
 
-                    cells.insert(i, Collections.singletonList(returnFooter));
+                    cells.addAt(i, Collections.singletonList(returnFooter));
                 }
             }
             adapter.notifyAdapterDataSetChanged();

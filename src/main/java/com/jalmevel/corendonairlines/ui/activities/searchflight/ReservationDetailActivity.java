@@ -450,7 +450,7 @@ public class ReservationDetailActivity extends BaseActivity2 {
     public final int addTravellerItems(int cellPosition, Traveller traveller, int flightSequence, BasketProductDetail basket) {
         ArrayList<ReservationDetailKeyValueCell> cells = new ArrayList<>();
 
-        String flightText = DialogUtils.getFlightLabel(this, flightSequence, BaseActivity.app.sharedState.tripType == 3);
+        String flightText = DialogUtils.getFlightTitle(this, flightSequence, BaseActivity.app.sharedState.tripType == 3);
 
         SimpleItem flightNameItem = new SimpleItem();
         flightNameItem.title = flightText;

@@ -36,6 +36,7 @@ import base.BaseActivity;
 import app.handlers.PriceExtractor;
 import app.search.FlightSearchState;
 import app.util.DialogUtils;
+import format.FragmentTransactions;
 import actions.DismissClickAction;
 import retry.ErrorRetryAction;
 import callbacks.PaymentResultCallback;
@@ -145,7 +146,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         simpleItem2.title = adultCount + " x " + activity.getString(R.string.Adult_ticket);
                         append2 = CurrencyPrefixFormatter.startWith(currency);
                         objArr2[0] = Float.valueOf(adultPrice);
-                        simpleItem2.subtitle = append2.append(String.format("%.02f", objArr2)).toString();
+                        simpleItem2.subtitle = FragmentTransactions.appendFormat("%.02f", objArr2, append2);
                         simpleItem2.enable = true;
                         rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem2));
                     }
@@ -156,7 +157,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         simpleItem2.title = childCount + " x " + activity.getString(R.string.Child_ticket);
                         append2 = CurrencyPrefixFormatter.startWith(currency);
                         objArr3[0] = Float.valueOf(childPrice);
-                        simpleItem2.subtitle = append2.append(String.format("%.02f", objArr3)).toString();
+                        simpleItem2.subtitle = FragmentTransactions.appendFormat("%.02f", objArr3, append2);
                         simpleItem2.enable = true;
                         rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem2));
                     }
@@ -167,7 +168,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         simpleItem2.title = infantCount + " x " + activity.getString(R.string.Infant_ticket);
                         append2 = CurrencyPrefixFormatter.startWith(currency);
                         objArr4[0] = Float.valueOf(infantPrice);
-                        simpleItem2.subtitle = append2.append(String.format("%.02f", objArr4)).toString();
+                        simpleItem2.subtitle = FragmentTransactions.appendFormat("%.02f", objArr4, append2);
                         simpleItem2.enable = true;
                         rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem2));
                     }
@@ -182,7 +183,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         StringBuilder append3 = CurrencyPrefixFormatter.startWith(currency);
                         Object[] objArr5 = new Object[1];
                         objArr5[0] = Float.valueOf(min);
-                        simpleItem.subtitle = append3.append(String.format("%.02f", objArr5)).toString();
+                        simpleItem.subtitle = FragmentTransactions.appendFormat("%.02f", objArr5, append3);
                         simpleItem.enable = true;
                         simpleItem.selected = true;
                         rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem));
@@ -218,7 +219,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         simpleItem.title = entry.getKey();
                         StringBuilder append4 = CurrencyPrefixFormatter.startWith(currency);
                         objArr6[0] = entry.getValue();
-                        simpleItem.subtitle = append4.append(String.format("%.02f", objArr6)).toString();
+                        simpleItem.subtitle = FragmentTransactions.appendFormat("%.02f", objArr6, append4);
                         simpleItem.enable = true;
                         simpleItem.selected = true;
                         rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem));
@@ -230,7 +231,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         StringBuilder append5 = CurrencyPrefixFormatter.startWith(currency);
                         Object[] objArr7 = new Object[1];
                         objArr7[0] = Float.valueOf(serviceCharge);
-                        simpleItem3.subtitle = append5.append(String.format("%.02f", objArr7)).toString();
+                        simpleItem3.subtitle = FragmentTransactions.appendFormat("%.02f", objArr7, append5);
                         simpleItem3.enable = true;
                         rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem3));
                     }
@@ -241,7 +242,7 @@ public final class ReservationDetailConsumer implements Consumer {
                         StringBuilder append6 = CurrencyPrefixFormatter.startWith(currency);
                         Object[] objArr8 = new Object[1];
                         objArr8[0] = Float.valueOf(fuelSurcharge);
-                        simpleItem4.subtitle = append6.append(String.format("%.02f", objArr8)).toString();
+                        simpleItem4.subtitle = FragmentTransactions.appendFormat("%.02f", objArr8, append6);
                         simpleItem4.enable = true;
                         rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem4));
                     }
@@ -254,7 +255,7 @@ public final class ReservationDetailConsumer implements Consumer {
                     simpleItem5.title = passengerCount + " x " + activity.getString(R.string.Tax);
                     StringBuilder append7 = CurrencyPrefixFormatter.startWith(currency);
                     objArr9[0] = Float.valueOf(taxAmount);
-                    simpleItem5.subtitle = append7.append(String.format("%.02f", objArr9)).toString();
+                    simpleItem5.subtitle = FragmentTransactions.appendFormat("%.02f", objArr9, append7);
                     simpleItem5.enable = true;
                     rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem5));
                     float ticketTotal = (float) basketProduct.BasketProductDetails.stream().mapToDouble(new PriceExtractor(5)).sum();
@@ -330,7 +331,7 @@ public final class ReservationDetailConsumer implements Consumer {
                             StringBuilder append9 = CurrencyPrefixFormatter.startWith(currency);
                             Object[] objArr10 = new Object[1];
                             objArr10[0] = Float.valueOf(seatPrice);
-                            simpleItem.subtitle = append9.append(String.format("%.02f", objArr10)).toString();
+                            simpleItem.subtitle = FragmentTransactions.appendFormat("%.02f", objArr10, append9);
                             simpleItem.enable = true;
                             rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem));
                         }
@@ -340,7 +341,7 @@ public final class ReservationDetailConsumer implements Consumer {
                             StringBuilder append10 = CurrencyPrefixFormatter.startWith(currency);
                             Object[] objArr11 = new Object[1];
                             objArr11[0] = Float.valueOf(baggagePrice);
-                            simpleItem.subtitle = append10.append(String.format("%.02f", objArr11)).toString();
+                            simpleItem.subtitle = FragmentTransactions.appendFormat("%.02f", objArr11, append10);
                             simpleItem.enable = true;
                             rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem));
                         }
@@ -350,7 +351,7 @@ public final class ReservationDetailConsumer implements Consumer {
                             StringBuilder append11 = CurrencyPrefixFormatter.startWith(currency);
                             Object[] objArr12 = new Object[1];
                             objArr12[0] = Float.valueOf(mealPrice);
-                            simpleItem.subtitle = append11.append(String.format("%.02f", objArr12)).toString();
+                            simpleItem.subtitle = FragmentTransactions.appendFormat("%.02f", objArr12, append11);
                             simpleItem.enable = true;
                             rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem));
                         }
@@ -360,7 +361,7 @@ public final class ReservationDetailConsumer implements Consumer {
                             StringBuilder append12 = CurrencyPrefixFormatter.startWith(currency);
                             Object[] objArr13 = new Object[1];
                             objArr13[0] = Float.valueOf(specialServicePrice);
-                            simpleItem.subtitle = append12.append(String.format("%.02f", objArr13)).toString();
+                            simpleItem.subtitle = FragmentTransactions.appendFormat("%.02f", objArr13, append12);
                             simpleItem.enable = true;
                             rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem));
                         }
@@ -370,7 +371,7 @@ public final class ReservationDetailConsumer implements Consumer {
                             StringBuilder append13 = CurrencyPrefixFormatter.startWith(currency);
                             Object[] objArr14 = new Object[1];
                             objArr14[0] = Float.valueOf(specialPrice);
-                            simpleItem.subtitle = append13.append(String.format("%.02f", objArr14)).toString();
+                            simpleItem.subtitle = FragmentTransactions.appendFormat("%.02f", objArr14, append13);
                             simpleItem.enable = true;
                             rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem));
                         }
@@ -401,7 +402,7 @@ public final class ReservationDetailConsumer implements Consumer {
                 simpleItem8.title = activity.getString(R.string.Total_fare);
                 StringBuilder append16 = CurrencyPrefixFormatter.startWith(currency);
                 objArr15[0] = Float.valueOf(basketDetail.TotalPrice);
-                simpleItem8.subtitle = append16.append(String.format("%.02f", objArr15)).toString();
+                simpleItem8.subtitle = FragmentTransactions.appendFormat("%.02f", objArr15, append16);
                 simpleItem8.enable = false;
                 rows.add(new ReservationDetailRow(ReservationDetailType.KEYVALUE, simpleItem8));
                 Voucher voucher = basketDetail.VoucherBasket;
@@ -454,7 +455,7 @@ public final class ReservationDetailConsumer implements Consumer {
                     switch (row.type) {
                         case FLIGHT:
                             // The last argument is true only when the shared trip type is 3.
-                            AncillaryServiceCell flightCell = new AncillaryServiceCell((AncillaryFlight) row.value, 2, DialogUtils.getFlightLabel(activity, prevIndicator.length(), app.sharedState.tripType == 3));
+                            AncillaryServiceCell flightCell = new AncillaryServiceCell((AncillaryFlight) row.value, 2, DialogUtils.flightTitle(activity, prevIndicator.length(), app.sharedState.tripType == 3));
                             activity.recyclerView.addCell(flightCell);
                             prevIndicator = "A";
                             break;
@@ -533,7 +534,7 @@ public final class ReservationDetailConsumer implements Consumer {
                 App app;
                 // The first flight always gets index 0 for its title, and the trip-type-3 flag is
                 // read from the same shared state used below.
-                AncillaryServiceCell flightCell = new AncillaryServiceCell(ancillaryFlight, 2, DialogUtils.getFlightLabel(activity, 0, (app = BaseActivity.app).sharedState.tripType == 3));
+                AncillaryServiceCell flightCell = new AncillaryServiceCell(ancillaryFlight, 2, DialogUtils.flightTitle(activity, 0, (app = BaseActivity.app).sharedState.tripType == 3));
                 activity.recyclerView.addCell(flightCell);
                 FlightSearchState searchState = app.sharedState;
                 // Whether a second flight is shown depends on the search state's flight list, not
