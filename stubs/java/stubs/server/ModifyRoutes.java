@@ -249,7 +249,7 @@ final class ModifyRoutes {
             }
             if (session.due > 0) {
                 b.extrasDue = Json.money(b.extrasDue + session.due);
-                return Reply.json(BookingRoutes.created(true, BookingRoutes.bankPage(b), b.pnr, "3D_CC"));
+                return Reply.json(BookingRoutes.threeD(b, Json.obj(body, "Payment")));
             }
             return Reply.json(BookingRoutes.created(false, "The booking is changed.", b.pnr, "OK"));
         });
