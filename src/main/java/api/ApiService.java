@@ -566,6 +566,16 @@ public interface ApiService {
     @POST("api/flight/available/airport/list/")
     Observable<ArrayList<Airport>> getAvailableAirports(@Body AirportRequest request);
 
+    /** The home screen asks for the flight dates of a route by this name. */
+    default Observable<FlightDatesResponse> getFlightDates(String departureAirportCode, String arriveAirportCode) {
+        return getAvailableDates(departureAirportCode, arriveAirportCode);
+    }
+
+    /** The home screen asks for the airports by this name. */
+    default Observable<ArrayList<Airport>> getAirports(AirportRequest request) {
+        return getAvailableAirports(request);
+    }
+
     /**
      * Monthly prices use a caller-supplied URL, unlike the other flight calls, which use fixed
      * paths.

@@ -5,8 +5,6 @@ import schedulers.IoScheduler;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observable;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -54,9 +52,11 @@ import sorting.DateSorter;
 
 import listeners.CheckedChangeListener;
 import actions.DismissClickAction;
+import functions.DisposableHolder;
 import events.AirportSelectedEvent;
 import events.CalendarSelectedDateSelectedEvent;
 import app.state.PassengerCountEvent;
+import observers.ResultObserver;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.util.DialogUtils;
@@ -235,7 +235,7 @@ public class HomeFragment extends AppBaseFragment {
         var contentUrl = "https://content-api.carrier.example/api/content/banners";
         var single = app.getRepository().getBanners(contentUrl, bannerRequest);
         single = single.observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE);
-        var observer = new LambdaObserver(new HomeSearchResultHandler(this, 4), new DismissClickAction(13), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        var observer = new ResultObserver(new HomeSearchResultHandler(this, 4), new DismissClickAction(13), DisposableHolder.errorReporter);
         // This observer is not added to subscriptions, so onDestroy does not dispose it.
         single.subscribe(observer);
 
@@ -337,9 +337,9 @@ public class HomeFragment extends AppBaseFragment {
         airportRequest.languageCode = app.language;
         airportRequest.departureAirportCode = departureAirportCode;
 
-        var single = app.getRepository().getAvailableAirports(airportRequest);
+        var single = app.getRepository().getAirports(airportRequest);
         single = single.observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE);
-        var observer = new LambdaObserver(new HomeFlightsCallback(this, departureAirportCode, index, fromReturn), new HomeSearchResultHandler(this, 3), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        var observer = new ResultObserver(new HomeFlightsCallback(this, departureAirportCode, index, fromReturn), new HomeSearchResultHandler(this, 3), DisposableHolder.errorReporter);
         single.subscribe(observer);
         subscriptions.add(observer);
     }
@@ -364,7 +364,7 @@ public class HomeFragment extends AppBaseFragment {
             app.sharedState.outboundFlights.sort(new DateSorter(10));
 
             // Load return dates after outbound dates.
-            var single = app.getRepository().getAvailableDates(destinationAirport.code, originAirport.code);
+            var single = app.getRepository().getFlightDates(destinationAirport.code, originAirport.code);
             fetchFlightDates(single, false);
 
             // The first date is taken from the raw response order, not the sorted list, and
@@ -391,7 +391,7 @@ public class HomeFragment extends AppBaseFragment {
         setLoading(true);
 
         single = single.observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE);
-        var observer = new LambdaObserver(new ResultDispatcher(3, this, outboundDate), new HomeSearchResultHandler(this, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        var observer = new ResultObserver(new ResultDispatcher(3, this, outboundDate), new HomeSearchResultHandler(this, 0), DisposableHolder.errorReporter);
         single.subscribe(observer);
         subscriptions.add(observer);
     }
@@ -533,7 +533,7 @@ public class HomeFragment extends AppBaseFragment {
                 toAirport.setText(airport.name);
                 String outboundOrigin = originAirport.code;
                 String outboundDestination = destinationAirport.code;
-                var single = app.getRepository().getAvailableDates(outboundOrigin, outboundDestination);
+                var single = app.getRepository().getFlightDates(outboundOrigin, outboundDestination);
                 // true marks the outbound request; its handler chains the return-date fetch.
                 fetchFlightDates(single, true);
                 resetDates();
@@ -553,7 +553,7 @@ public class HomeFragment extends AppBaseFragment {
                 toAirport2.setText(airport.name);
                 String inboundOrigin = alternateOriginAirport.code;
                 String inboundDestination = alternateDestinationAirport.code;
-                single = app.getRepository().getAvailableDates(inboundOrigin, inboundDestination);
+                single = app.getRepository().getFlightDates(inboundOrigin, inboundDestination);
                 // The alternate-leg dates go into the return list, which is what the second date
                 // picker reads in multi-city mode.
                 fetchFlightDates(single, false);
@@ -659,7 +659,7 @@ public class HomeFragment extends AppBaseFragment {
             if (outboundDate != null) {
                 // destinationAirport is non-null here, because outboundDate is only set after a
                 // destination was chosen.
-                var single = app.getRepository().getAvailableDates(destinationAirport.code, originAirport.code);
+                var single = app.getRepository().getFlightDates(destinationAirport.code, originAirport.code);
 
                 fetchFlightDates(single, false);
             }
@@ -836,7 +836,7 @@ public class HomeFragment extends AppBaseFragment {
 
         var single = app.getRepository().searchFlights(request);
         single = single.observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE);
-        var observer = new LambdaObserver(new HomeSearchResultHandler(this, 1), new HomeSearchResultHandler(this, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        var observer = new ResultObserver(new HomeSearchResultHandler(this, 1), new HomeSearchResultHandler(this, 2), DisposableHolder.errorReporter);
         single.subscribe(observer);
         subscriptions.add(observer);
     }

@@ -1,0 +1,15 @@
+package functions;
+
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+
+/**
+ * The completion action the home screen gives its request observers: errors reach their own
+ * error consumer, so completion has nothing left to do.
+ */
+public final class DisposableHolder {
+    public static final Action errorReporter = Functions.EMPTY_ACTION;
+
+    private DisposableHolder() {
+    }
+}
