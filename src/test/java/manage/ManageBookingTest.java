@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,8 +26,10 @@ import app.bookingdetail.items.CancelPassengerItem;
 import app.cells.ButtonRow;
 
 import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.model.ancillary.AncillaryBasketDetail;
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryCreateBasketWithPnrRequest;
 import com.jalmevel.corendonairlines.model.booking.BookingDetailResponse;
+import com.jalmevel.corendonairlines.model.booking.ContactInformation;
 import com.jalmevel.corendonairlines.model.bookingmodify.BookingModifyRequest;
 import com.jalmevel.corendonairlines.model.bookingmodify.BookingModifyResponse;
 import com.jalmevel.corendonairlines.model.bookingmodify.BookingProduct;
@@ -40,6 +43,7 @@ import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeNewSearch
 import com.jalmevel.corendonairlines.ui.activities.booking.NameChangeActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.NameChangePassengerActivity;
 import com.jalmevel.corendonairlines.ui.activities.payment.PaymentActivity;
+import com.jalmevel.corendonairlines.ui.fragments.CallAgentFragment;
 
 import events.FareSelectedEvent;
 
@@ -208,6 +212,40 @@ public class ManageBookingTest {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(NameChangePassengerActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCallAgentFormSendsItsRequestToTheStandIn() throws Exception {
+        String pnr = standIn.book("IST", "AMS", LocalDate.now().plusDays(20), 1);
+        BookingDetailActivity host = Robolectric.buildActivity(BookingDetailActivity.class, search(pnr, "Doe")).setup().get();
+        waitUntil(() -> row(host.itemAdapter, FlightCell.class) != null);
+        // No live search: the request names the ancillary basket (the shared slot is put back after).
+        AncillaryBasketDetail before = standIn.app.sharedState.ancillaryBasket;
+        standIn.app.sharedState.ancillaryBasket = new AncillaryBasketDetail();
+        standIn.app.sharedState.ancillaryBasket.BasketKey = "K1";
+        ContactInformation contact = new ContactInformation();
+        contact.firstName = "Jane";
+        contact.lastName = "Doe";
+        contact.email = "jane.doe@example.com";
+        contact.phone = "+31201234567";
+        Bundle args = new Bundle();
+        args.putString("error", "declined");
+        args.putSerializable("contact", contact);
+        CallAgentFragment form = new CallAgentFragment();
+        form.setArguments(args);
+        form.show(host.getSupportFragmentManager(), "call");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        try {
+            form.getView().findViewById(R.id.submit).performClick();
+            waitUntil(() -> !standIn.server.state().callRequests.isEmpty() && !host.progressDialog.isShowing());
+        } finally {
+            standIn.app.sharedState.ancillaryBasket = before;
+        }
+
+        assertEquals("Jane", standIn.server.state().callRequests.get(0).get("name").getAsString());
+        assertTrue(standIn.server.state().callRequests.get(0).get("freeText").getAsString().contains("BasketKey:K1"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomDialog);
     }
 
     private static PassengerItem passenger(NameChangeActivity screen, int travellerIndex) {

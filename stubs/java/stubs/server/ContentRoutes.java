@@ -68,7 +68,8 @@ final class ContentRoutes {
 
         server.route("api/location/airports/onlinecheckin", call -> Reply.json(s.content.getAsJsonArray("CheckInAirports")));
 
-        // Call-me-back requests are kept; the answer is the plain text the call centre sends.
+        // Call-me-back requests are kept; the answer is the plain text the call centre sends
+        // ("Success", which CallAgentResultConsumer checks for).
         server.route("CallMe/ContactList", call -> {
             if (call.json == null || !call.json.isJsonArray() || call.json.getAsJsonArray().size() == 0) {
                 throw ApiError.of(400, "A contact list is required.");
@@ -80,7 +81,7 @@ final class ContentRoutes {
                 }
                 s.callRequests.add(c);
             }
-            return Reply.text("OK " + s.callRequests.size());
+            return Reply.text("Success");
         });
     }
 
