@@ -35,6 +35,10 @@ public class ItemAdapter implements ViewHolderInfo {
         return this;
     }
 
+    public ItemAdapter insertAll(int position, List<? extends AdapterItem> added) {
+        return insert(position, added);
+    }
+
     public ItemAdapter insert(int position, List<? extends AdapterItem> added) {
         items.addAll(position, added);
         if (rowAdapter != null && !added.isEmpty()) {

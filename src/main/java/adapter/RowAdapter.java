@@ -35,6 +35,10 @@ public class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return new RowAdapter(itemAdapter);
     }
 
+    public static RowAdapter create(ItemAdapter itemAdapter) {
+        return with(itemAdapter);
+    }
+
     public static RowAdapter wrap(ItemAdapter itemAdapter) {
         return with(itemAdapter);
     }
@@ -98,6 +102,10 @@ public class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public void notifyAdapterDataSetChanged() {
         notifyDataSetChanged();
+    }
+
+    public void refreshItem(int position) {
+        notifyAdapterItemChanged(position);
     }
 
     public void notifyAdapterItemChanged(int position) {

@@ -3,8 +3,8 @@ package com.jalmevel.corendonairlines.ui.activities.passengers;
 import mainthread.MainThreadScheduler;
 import schedulers.IoScheduler;
 
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
+import functions.DisposableHolder;
+import observers.ResultObserver;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -162,7 +162,7 @@ public class Passengers extends BaseActivity {
         LinearLayoutManager mLayoutManager =
             new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
-        adapter = RowAdapter.with(itemList);
+        adapter = RowAdapter.create(itemList);
         adapter.itemClickListener = new PassengersCallback(this, 0);
 
         HeaderRow headerRow = new HeaderRow();
@@ -198,8 +198,8 @@ public class Passengers extends BaseActivity {
         app.getRepository().createFlightBasket(basketCreateRequest)
         .observeOn(MainThreadScheduler.get())
             .subscribeOn(IoScheduler.INSTANCE)
-            .subscribe(new LambdaObserver(new PassengersCallback(this, 5),
-                new PassengersCallback(this, 6), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            .subscribe(new ResultObserver(new PassengersCallback(this, 5),
+                new PassengersCallback(this, 6), DisposableHolder.COMPLETE_ACTION));
 
 
         App app = App.getInstance();
@@ -244,8 +244,8 @@ public class Passengers extends BaseActivity {
         app.getRepository().getBasket(DialogUtils.createBasketDetailRequest(basketKey, app.language))
             .observeOn(MainThreadScheduler.get())
             .subscribeOn(IoScheduler.INSTANCE)
-            .subscribe(new LambdaObserver(new PassengersCallback(this, 1),
-                new PassengersCallback(this, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            .subscribe(new ResultObserver(new PassengersCallback(this, 1),
+                new PassengersCallback(this, 2), DisposableHolder.COMPLETE_ACTION));
     }
 
     @Override
@@ -273,7 +273,7 @@ public class Passengers extends BaseActivity {
         DepositRow headerRow = new DepositRow();
         headerRow.activity = this;
         headerRow.language = app.language;
-        itemList.insert(0, Collections.singletonList(headerRow));
+        itemList.insertAll(0, Collections.singletonList(headerRow));
         recyclerView.scrollToPosition(0);
         scrolled = true;
     }
@@ -391,19 +391,19 @@ public class Passengers extends BaseActivity {
             contact.lastName = event.passenger.lastName;
             contact.title = event.passenger.title;
         }
-        for (int i = 0; i < itemList.getAdapterItemCount(); i++) {
-            if (itemList.getAdapterItem(i) instanceof PassengerRow) {
-                PassengerRow item = (PassengerRow) itemList.getAdapterItem(i);
+        for (int i = 0; i < itemList.size(); i++) {
+            if (itemList.get(i) instanceof PassengerRow) {
+                PassengerRow item = (PassengerRow) itemList.get(i);
                 if (item.passenger.index == event.passenger.index) {
                     item.passenger = event.passenger;
-                    adapter.notifyAdapterItemChanged(i);
+                    adapter.refreshItem(i);
                     // enable the row that follows the saved passenger
                     if (event.passenger.index + 1 < passengers.size() - 1) {
-                        ((PassengerRow) itemList.getAdapterItem(i + 1)).enabled = true;
-                        adapter.notifyAdapterItemChanged(i + 1);
+                        ((PassengerRow) itemList.get(i + 1)).enabled = true;
+                        adapter.refreshItem(i + 1);
                     } else if (event.passenger.index + 1 == passengers.size()) {
-                        ((ContactRow) itemList.getAdapterItem(i + 1)).enabled = true;
-                        adapter.notifyAdapterItemChanged(i + 1);
+                        ((ContactRow) itemList.get(i + 1)).enabled = true;
+                        adapter.refreshItem(i + 1);
                     }
                     break;
                 }
@@ -421,17 +421,17 @@ public class Passengers extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN) public void onMessageEvent(ContactInfoEvent event) {
         contact = event.contact;
         emergencyContact = event.emergency;
-        for (int i = 0; i < itemList.getAdapterItemCount(); i++) {
-            if (itemList.getAdapterItem(i) instanceof ContactRow) {
-                ((ContactRow) itemList.getAdapterItem(i)).contact = contact;
-                adapter.notifyAdapterItemChanged(i);
+        for (int i = 0; i < itemList.size(); i++) {
+            if (itemList.get(i) instanceof ContactRow) {
+                ((ContactRow) itemList.get(i)).contact = contact;
+                adapter.refreshItem(i);
                 break;
             }
         }
         // The button row is the last row, so filling in contact info enables continuing.
-        int i = itemList.getAdapterItemCount() - 1;
-        ((ButtonRow) itemList.getAdapterItem(i)).enabled = true;
-        adapter.notifyAdapterItemChanged(i);
+        int i = itemList.size() - 1;
+        ((ButtonRow) itemList.get(i)).enabled = true;
+        adapter.refreshItem(i);
         smsAdded = event.smsAdded;
         // The basket is sent only when the event asks for it; the result goes to
         // PassengersCallback actions 3 and 4.
@@ -441,8 +441,8 @@ public class Passengers extends BaseActivity {
                 .updateBasketUser(basketKey)
                 .observeOn(MainThreadScheduler.get())
                 .subscribeOn(IoScheduler.INSTANCE)
-                .subscribe(new LambdaObserver(new PassengersCallback(this, 3),
-                    new PassengersCallback(this, 4), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                .subscribe(new ResultObserver(new PassengersCallback(this, 3),
+                    new PassengersCallback(this, 4), DisposableHolder.COMPLETE_ACTION));
         }
     }
 
