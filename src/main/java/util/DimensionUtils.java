@@ -38,6 +38,10 @@ public final class DimensionUtils {
     /**
      * Writes at once; throws when the file could not be written.
      */
+    public static void putSecureString(Context context, String key, String value) throws SaveFailedException {
+        store(context, key, value);
+    }
+
     public static void store(Context context, String key, String value) throws SaveFailedException {
         if (!prefs(context).edit().putString(key, value).commit()) {
             throw new SaveFailedException(key);

@@ -957,6 +957,10 @@ public abstract class DialogUtils {
         return getFlightLabel(context, index, isReturn);
     }
 
+    public static String flightHeaderTitle(Context context, int index, boolean isReturn) {
+        return getFlightLabel(context, index, isReturn);
+    }
+
     public static String getFlightLabel(Context context, int index, boolean isReturn) {
         if (isReturn) {
             // With isReturn, index 0 gives Flight_1 and any other index Flight_2; otherwise 0 is

@@ -173,6 +173,10 @@ public class App extends Application {
      * Stores the token and its expiry time, then always rebuilds the API client, even when
      * response is null.
      */
+    public final void setToken(TokenResponse response) {
+        setTokenResponse(response);
+    }
+
     public final void setTokenResponse(TokenResponse response) {
         tokenResponse = response;
         if (tokenResponse != null) {
@@ -203,11 +207,19 @@ public class App extends Application {
     /**
      * repository must be non-null here; it is set by getRepository() or setTokenResponse().
      */
+    public final void refreshSession(boolean initialLogin) {
+        loadData(initialLogin);
+    }
+
     public final void loadData(boolean initialLogin) { repository.getUserProfile().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new LoginOrBasketCallback(this, initialLogin, 0));
     }
     /**
      * Clears the in-memory user and the stored credentials; the token is left as it is.
      */
+    public final void resetSession() {
+        clearUserData();
+    }
+
     public final void clearUserData() {
         user = null;
         DimensionUtils.remove(this, "user");

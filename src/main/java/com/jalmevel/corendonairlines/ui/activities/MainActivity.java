@@ -307,8 +307,9 @@ public class MainActivity extends BaseActivity {
             }
         }
         // hide the home fragment
-        // (hide fails fast on a fragment attached to a different FragmentManager)
         Fragment home = homeFragment;
+        // A fragment attached to a different FragmentManager cannot be hidden by this transaction,
+        // so this fails fast.
         transaction.hide(home);
         transaction.add(R.id.container, fragment);
         transaction.commit();
@@ -325,7 +326,7 @@ public class MainActivity extends BaseActivity {
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        // show the home fragment (show fails fast on a fragment of a different FragmentManager)
+        // show the home fragment
         Fragment home = homeFragment;
         transaction.show(home);
         transaction.replace(R.id.container, homeFragment);

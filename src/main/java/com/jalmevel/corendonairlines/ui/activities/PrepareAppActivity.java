@@ -91,6 +91,10 @@ public class PrepareAppActivity extends BaseActivity {
         RemoteConfigFetcher.fetch(RemoteConfigType.SECRET, new PrepareAppCallback(this, 0));
     }
 
+    public void startPreparation() {
+        login();
+    }
+
     public void login() {
         isLoading = true;
         App app = BaseActivity.app;

@@ -52,11 +52,11 @@ public final class PrepareAppCallback implements ConfigCallback, Consumer {
             case 1: {
                 TokenResponse response = (TokenResponse) result;
                 App app = BaseActivity.app;
-                app.setTokenResponse(response);
+                app.setToken(response);
                 // The session is refreshed only when setToken left a token in place; the airport
                 // request is sent either way.
                 if (app.tokenResponse != null) {
-                    app.loadData(false);
+                    app.refreshSession(false);
                 }
                 AirportRequest request = new AirportRequest();
                 request.languageCode = app.language;
@@ -82,8 +82,8 @@ public final class PrepareAppCallback implements ConfigCallback, Consumer {
                     // The numeric suffix tells apart which stage failed, from " - 1" to " - 4".
                     activity.tryAgain.setText(activity.getString(R.string.Something_went_wrong_Please_try_again_) + " - 3");
                 } else {
-                    app.clearUserData();
-                    activity.login();
+                    app.resetSession();
+                    activity.startPreparation();
                 }
                 break;
             }
@@ -187,9 +187,9 @@ public final class PrepareAppCallback implements ConfigCallback, Consumer {
             String secretKey = ((String) secret.get("scrky")).toString();
             String users = ((String) secret.get("users")).toString();
             try {
-                DimensionUtils.store(activity, "secret", secretKey);
-                DimensionUtils.store(activity, "users", users);
-                activity.login();
+                DimensionUtils.putSecureString(activity, "secret", secretKey);
+                DimensionUtils.putSecureString(activity, "users", users);
+                activity.startPreparation();
             } catch (Error | SaveFailedException e) {
             }
         } else {

@@ -384,6 +384,10 @@ public class ContactInfoActivity extends BaseActivity {
         return selection;
     }
 
+    public final void validateForm() {
+        refreshSubmitButton();
+    }
+
     public final void refreshSubmitButton() {
         // Only name, surname and phone gate the button. Email is checked on submit, so an invalid
         // email still leaves the button enabled.

@@ -24,13 +24,13 @@ public final class ContactInfoCallback implements Updatable, CountryCodePicker.O
                 ContactInfoActivity contactInformationActivity = this.activity;
                 contactInformationActivity.contactPhone.setText("");
                 contactInformationActivity.contactPhoneValid = false;
-                contactInformationActivity.refreshSubmitButton();
+                contactInformationActivity.validateForm();
                 return;
             default:
                 ContactInfoActivity contactInformationActivity2 = this.activity;
                 contactInformationActivity2.ePhone.setText("");
                 contactInformationActivity2.emergencyPhoneValid = false;
-                contactInformationActivity2.refreshSubmitButton();
+                contactInformationActivity2.validateForm();
                 return;
         }
     }
@@ -41,22 +41,22 @@ public final class ContactInfoCallback implements Updatable, CountryCodePicker.O
         ContactInfoActivity contactInformationActivity = this.activity;
         switch (i) {
             case 0:
-                contactInformationActivity.refreshSubmitButton();
+                contactInformationActivity.validateForm();
                 return;
             case 5:
-                contactInformationActivity.refreshSubmitButton();
+                contactInformationActivity.validateForm();
                 return;
             case 6:
-                contactInformationActivity.refreshSubmitButton();
+                contactInformationActivity.validateForm();
                 return;
             case 7:
-                contactInformationActivity.refreshSubmitButton();
+                contactInformationActivity.validateForm();
                 return;
             case 8:
-                contactInformationActivity.refreshSubmitButton();
+                contactInformationActivity.validateForm();
                 return;
             default:
-                contactInformationActivity.refreshSubmitButton();
+                contactInformationActivity.validateForm();
                 return;
         }
     }
@@ -67,12 +67,12 @@ public final class ContactInfoCallback implements Updatable, CountryCodePicker.O
             case 1:
                 ContactInfoActivity contactInformationActivity = this.activity;
                 contactInformationActivity.contactPhoneValid = z;
-                contactInformationActivity.refreshSubmitButton();
+                contactInformationActivity.validateForm();
                 return;
             default:
                 ContactInfoActivity contactInformationActivity2 = this.activity;
                 contactInformationActivity2.emergencyPhoneValid = z;
-                contactInformationActivity2.refreshSubmitButton();
+                contactInformationActivity2.validateForm();
                 return;
         }
     }

@@ -309,13 +309,13 @@ public class SearchResultActivity extends BaseActivity {
             // per flight are shown.
             if (outboundSelected) {
                 FlightRouteKeyValue outbound = searchResponse.flights.get(0).value.get(outboundFlightIndex);
-                SelectedFlightCell outboundCell  = new SelectedFlightCell(outbound,outboundFlightIndex,outboundFareIndex,0,DialogUtils.getFlightLabel(this, 0,app.sharedState.tripType==3));
+                SelectedFlightCell outboundCell  = new SelectedFlightCell(outbound,outboundFlightIndex,outboundFareIndex,0,DialogUtils.flightHeaderTitle(this, 0,app.sharedState.tripType==3));
                 recyclerView.addCell(outboundCell);
             } else {
                 if (searchResponse.flights.get(0).value.size()==0){
                     showNoFlightsMessage();
                 } else {
-                    UnselectedFlightHeaderCell headerCell = new UnselectedFlightHeaderCell(searchResponse.flights.get(0).value.get(0),outboundIndex,0,DialogUtils.getFlightLabel(this, 0,app.sharedState.tripType==3));
+                    UnselectedFlightHeaderCell headerCell = new UnselectedFlightHeaderCell(searchResponse.flights.get(0).value.get(0),outboundIndex,0,DialogUtils.flightHeaderTitle(this, 0,app.sharedState.tripType==3));
                     recyclerView.addCell(headerCell);
                     int index = 0;
                     for (FlightRouteKeyValue out : searchResponse.flights.get(0).value) {
@@ -331,13 +331,13 @@ public class SearchResultActivity extends BaseActivity {
             if (inboundDate!=null){
                 if (inboundSelected) {
                     FlightRouteKeyValue inbound = searchResponse.flights.get(1).value.get(inboundFlightIndex);
-                    SelectedFlightCell inboundCell  = new SelectedFlightCell(inbound,inboundFlightIndex,inboundFareIndex,1,DialogUtils.getFlightLabel(this, 1,app.sharedState.tripType==3));
+                    SelectedFlightCell inboundCell  = new SelectedFlightCell(inbound,inboundFlightIndex,inboundFareIndex,1,DialogUtils.flightHeaderTitle(this, 1,app.sharedState.tripType==3));
                     recyclerView.addCell(inboundCell);
                 } else {
                     if (searchResponse.flights.get(1).value.size()==0){
                         showNoFlightsMessage();
                     }else{
-                        UnselectedFlightHeaderCell headerCell = new UnselectedFlightHeaderCell(searchResponse.flights.get(1).value.get(0),inboundIndex,1,DialogUtils.getFlightLabel(this, 1,app.sharedState.tripType==3));
+                        UnselectedFlightHeaderCell headerCell = new UnselectedFlightHeaderCell(searchResponse.flights.get(1).value.get(0),inboundIndex,1,DialogUtils.flightHeaderTitle(this, 1,app.sharedState.tripType==3));
                         recyclerView.addCell(headerCell);
                         int index = 0;
                         for (FlightRouteKeyValue in : searchResponse.flights.get(1).value) {
