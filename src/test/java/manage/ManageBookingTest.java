@@ -33,9 +33,12 @@ import com.jalmevel.corendonairlines.model.booking.ContactInformation;
 import com.jalmevel.corendonairlines.model.bookingmodify.BookingModifyRequest;
 import com.jalmevel.corendonairlines.model.bookingmodify.BookingModifyResponse;
 import com.jalmevel.corendonairlines.model.bookingmodify.BookingProduct;
+import com.jalmevel.corendonairlines.model.changeflight.ModifyFlightComplete;
 import com.jalmevel.corendonairlines.model.checkin.CheckInApiUpdateRequest;
 import com.jalmevel.corendonairlines.model.checkin.CheckInCreateRequest;
 import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
+import com.jalmevel.corendonairlines.model.payment.CreditCard;
+import com.jalmevel.corendonairlines.model.payment.PaymentRequest;
 import com.jalmevel.corendonairlines.ui.activities.booking.BookingDetailActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.BookingModifyActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeActivity;
@@ -188,6 +191,18 @@ public class ManageBookingTest {
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getBooleanExtra("modifyFlight", false));
         assertEquals(search.grandTotal, pay.getFloatExtra("grand_total", 0), 0.001);
+
+        // The payment screen completes the change the screens priced (ModifyType 0): the booking
+        // then flies on the new day, with the difference due through the bank page.
+        ModifyFlightComplete complete = new ModifyFlightComplete();
+        complete.SessionID = pay.getStringExtra("sessionID");
+        complete.Pnr = pnr;
+        complete.ModifyType = 0;
+        complete.Payment = new PaymentRequest();
+        complete.Payment.creditCard = new CreditCard();
+        standIn.api.completeFlightModify(complete).blockingFirst();
+        BookingDetailResponse.BookingProductDetail moved = flights(pnr).get(0);
+        assertEquals(booked.plusDays(1).toLocalDate(), moved.beginDate.toLocalDate());
     }
 
     @Test
