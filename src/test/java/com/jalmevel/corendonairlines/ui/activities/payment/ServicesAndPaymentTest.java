@@ -231,6 +231,17 @@ public class ServicesAndPaymentTest {
         float before = total(mine.BasketKey);
         SeatsActivity seats = openService(openServices(mine), ServiceType.Seat, 0, SeatsActivity.class);
         waitFor(() -> !seats.seatObjects.isEmpty());
+        // The options button shows the seat categories with their prices.
+        seats.findViewById(R.id.options).performClick();
+        idle();
+        DialogFragment options = (DialogFragment) seats.getSupportFragmentManager().findFragmentByTag("priceCategories");
+        assertNotNull(options);
+        settle(options.getDialog().getWindow().getDecorView());
+        androidx.recyclerview.widget.RecyclerView categories = options.getView().findViewById(R.id.recycler_view);
+        assertTrue(categories.getAdapter().getItemCount() >= 3);
+        assertNotNull(categories.findViewHolderForAdapterPosition(categories.getAdapter().getItemCount() - 1));
+        options.dismiss();
+        idle();
 
         SeatsActivity.onSeatClicked(seats, positionOf(seats, taken.SeatKey));
         idle();
