@@ -12,6 +12,11 @@ public final class AnalyticsLogger {
     private AnalyticsLogger() {
     }
 
+    /** Logs the given values (none: just that the point was reached). */
+    public static void log(Object... args) {
+        Log.d(TAG, java.util.Arrays.toString(args));
+    }
+
     /** Logs a received payload (for example a push message's data map). */
     public static void logData(Object data) {
         Log.d(TAG, String.valueOf(data));

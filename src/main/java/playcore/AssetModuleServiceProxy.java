@@ -21,6 +21,10 @@ public final class AssetModuleServiceProxy extends RemoteInterfaceProxy implemen
         return newParcelForCall();
     }
 
+    public final void sendTransaction(Parcel data, int transaction) throws RemoteException {
+        transact(data, transaction);
+    }
+
     /** Sends the parcel as the given transaction; the parcel is recycled. */
     public final void transact(Parcel data, int transaction) throws RemoteException {
         transactOneWay(data, transaction);

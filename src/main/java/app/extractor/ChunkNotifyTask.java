@@ -62,7 +62,7 @@ public final class ChunkNotifyTask extends playcore.RemoteTask {
                     parcel.writeStrongBinder(chunkTransferredCallback);
                     // Transaction code 6 carries the chunk-transferred report. A failure here is
                     // only logged, and the callback is not told.
-                    proxy.transact(parcel, 6);
+                    proxy.sendTransaction(parcel, 6);
                     return;
                 } catch (RemoteException e) {
                     AssetPackClient.LOGGER.logException(e, "notifyChunkTransferred");
@@ -89,7 +89,7 @@ public final class ChunkNotifyTask extends playcore.RemoteTask {
                     playcore.Parcels.writeParcelable(parcel, options);
                     parcel.writeStrongBinder(chunkDescriptorCallback);
                     // Transaction code 11 asks for the chunk's file descriptor.
-                    proxy.transact(parcel, 11);
+                    proxy.sendTransaction(parcel, 11);
                     return;
                 } catch (RemoteException e) {
                     AssetPackClient.LOGGER.logMessage("getChunkFileDescriptor(%s, %s, %d, session=%d)", this.moduleName, this.sliceId, Integer.valueOf(this.chunkNumber), Integer.valueOf(this.sessionId));

@@ -48,7 +48,7 @@ public final class ModuleCompletedTask extends playcore.RemoteTask {
             playcore.Parcels.writeParcelable(parcel, bundle);
             playcore.Parcels.writeParcelable(parcel, options);
             parcel.writeStrongBinder(moduleCompletedCallback);
-            proxy.transact(parcel, 7);
+            proxy.sendTransaction(parcel, 7);
         } catch (RemoteException e) {
             AssetPackClient.LOGGER.logException(e, "notifyModuleCompleted");
         }

@@ -83,7 +83,7 @@ public final class SBMTravellerTicketSafeCell extends SimpleCell {
         SBMListActivity activity = cell.activity;
         int flightSequence = cell.flightSequence;
         int travellerSequence = cell.travellerSequence;
-        AnalyticsLogger.logData(new Object[]{flightSequence, travellerSequence});
+        AnalyticsLogger.log(new Object[]{flightSequence, travellerSequence});
         if (!checked) {
             // Only the first entry for this flight and traveller is removed, then the method
             // returns; later duplicates remain.

@@ -61,7 +61,7 @@ public final class ReservationsCallback implements Consumer, Action {
         }
 
         Object[] logArgs = new Object[]{activeCount};
-        AnalyticsLogger.logData(logArgs);
+        AnalyticsLogger.log(logArgs);
         // Equality is checked after every completion, so the list is drawn exactly once, on the
         // last one.
         if (activity.reservations.size() == activity.pendingCount) {

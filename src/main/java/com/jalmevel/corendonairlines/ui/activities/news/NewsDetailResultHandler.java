@@ -49,7 +49,7 @@ public final class NewsDetailResultHandler implements Consumer {
             default:
                 Throwable th = (Throwable) obj;
                 int code2 = NewsDetailActivity.DEFAULT_VALUE;
-                AnalyticsLogger.logError();
+                AnalyticsLogger.log();
                 newsDetailActivity.spinner.setVisibility(View.GONE);
                 // 11 selects what ErrorDismissAction does on this activity when the error dialog
                 // is dismissed.

@@ -76,7 +76,7 @@ public final class NewsListResultHandler implements ItemClickListener, Consumer 
             default:
                 Throwable th = (Throwable) obj;
                 int code2 = NewsListActivity.DEFAULT_VALUE;
-                AnalyticsLogger.logError();
+                AnalyticsLogger.log();
                 // Errors only hide the spinner; no dialog is shown and the list stays empty.
                 newsListActivity.spinner.setVisibility(View.GONE);
                 return;

@@ -22,7 +22,7 @@ public final class MealsScrollListener extends RecyclerView.OnScrollListener {
      */
     @Override public final void onScrolled(@NonNull final RecyclerView view, final int dx, final int dy) {
         final int groupIndex = activity.layoutManager.findFirstVisibleItemPosition();
-        AnalyticsLogger.logData(groupIndex);
+        AnalyticsLogger.log(new Object[] {groupIndex});
         final var item = activity.recyclerView.getCell(groupIndex);
         if (item instanceof MealCell) {
             final int index = ((MealCell)item).index;

@@ -90,7 +90,7 @@ public class CalendarGraphicCell$ViewHolder extends BaseViewHolder {
                 // The context is cast directly, so this row only works inside
                 // MonthlyPricesActivity.
                 MonthlyPricesActivity monthlyPricesActivity = (MonthlyPricesActivity) calendarGraphicCell$ViewHolder.recyclerView.getContext();
-                AnalyticsLogger.logData(java.util.Arrays.asList(Integer.valueOf(dayPriceGraphicItem.dayPrice.way), Integer.valueOf(index)));
+                AnalyticsLogger.log(new Object[]{Integer.valueOf(dayPriceGraphicItem.dayPrice.way), Integer.valueOf(index)});
                 if (dayPriceGraphicItem.dayPrice.way == 0) {
                     monthlyPricesActivity.outboundHeaderIndex = index;
                 } else {

@@ -43,7 +43,7 @@ public class CalendarMonthCell$ViewHolder extends BaseViewHolder {
                 calendarMonthItem.selectedIndex = index;
                 dayPriceMonthItem.dayPrice.selected = true;
                 MonthlyPricesActivity monthlyPricesActivity = (MonthlyPricesActivity) calendarMonthCell$ViewHolder.recyclerView.getContext();
-                AnalyticsLogger.logData(java.util.Arrays.asList(Integer.valueOf(dayPriceMonthItem.dayPrice.way), Integer.valueOf(index)));
+                AnalyticsLogger.log(new Object[]{Integer.valueOf(dayPriceMonthItem.dayPrice.way), Integer.valueOf(index)});
                 if (dayPriceMonthItem.dayPrice.way == 0) {
                     monthlyPricesActivity.outboundHeaderIndex = index;
                 } else {

@@ -89,7 +89,7 @@ public class CalendarSectionHeaderCell$ViewHolder extends BaseViewHolder {
         this.nextPrice.setText("");
         // A negative index means no month is selected; only the route is shown.
         if (item.selectedIndex < 0) {
-            AnalyticsLogger.logError();
+            AnalyticsLogger.log();
         } else {
             MonthPrice monthPrice = (MonthPrice) item.monthPrices.get(item.selectedIndex);
             this.currentDate.setText(formatMonth(monthPrice));
