@@ -17,6 +17,11 @@ public class ItemAdapter implements ViewHolderInfo {
         return add(Arrays.asList(added));
     }
 
+    /** Same as addItems: the rows (each an AdapterItem) go at the end. */
+    public ItemAdapter add(Object[] added) {
+        return addItems(added);
+    }
+
     /** Adds the given rows (each an AdapterItem) at the end. */
     public ItemAdapter addItems(Object[] added) {
         List<AdapterItem> rows = new ArrayList<>();

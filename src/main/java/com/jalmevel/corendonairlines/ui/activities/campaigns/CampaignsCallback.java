@@ -78,7 +78,7 @@ public final class CampaignsCallback implements ItemClickListener, Consumer {
                 // The empty-state item is added in both cases, carrying whether the list is empty.
                 CampaignTitleItem empty = new CampaignTitleItem();
                 empty.showHome = campaigns_.isEmpty();
-                activity.items.add(empty);
+                activity.items.add(new Object[]{empty});
                 if (campaigns_.isEmpty()) {
                     activity.banner.setVisibility(View.VISIBLE);
                 }
@@ -93,7 +93,7 @@ public final class CampaignsCallback implements ItemClickListener, Consumer {
                         CampaignItem item = new CampaignItem();
                         item.campaign = campaign;
                         item.imageIndex = language;
-                        activity.items.add(item);
+                        activity.items.add(new Object[]{item});
                     }
                 }
 

@@ -30,7 +30,6 @@ import events.BookingFinishedEvent;
 
 import io.reactivex.internal.functions.Functions;
 
-import adapter.AdapterItem;
 import adapter.ItemAdapter;
 
 import java.util.ArrayList;
@@ -183,14 +182,14 @@ public class ReservationsActivity extends BaseActivity {
       String description = this.getString(descriptionRes);
       header.subtitle = description;
       header.enabled = true;
-      AdapterItem[] headerItems = new AdapterItem[]{header};
+      Object[] headerItems = new Object[]{header};
       ((ItemAdapter)itemAdapter).add(headerItems);
       itemAdapter = this.adapter;
       InfoItem info = new InfoItem();
       String infoText = this.getString(R.string.all_reservations_info);
       info.text = infoText;
       info.iconResource = R.drawable.ic_info;
-      AdapterItem[] infoItems = new AdapterItem[]{info};
+      Object[] infoItems = new Object[]{info};
       ((ItemAdapter)itemAdapter).add(infoItems);
       flag = this.dateFlag;
       upcoming = ReservationDateFlag.UPCOMING;
@@ -215,7 +214,7 @@ public class ReservationsActivity extends BaseActivity {
                // A missing or failed detail response counts as no name change.
                Boolean hasNameChange = (Boolean)nameChanges.getOrDefault(pnr, fallback);
                item.selected = hasNameChange;
-               AdapterItem[] items = new AdapterItem[]{item};
+               Object[] items = new Object[]{item};
                ((ItemAdapter)itemAdapter).add(items);
             }
          }
@@ -233,7 +232,7 @@ public class ReservationsActivity extends BaseActivity {
             Boolean fallback = Boolean.FALSE;
             Boolean hasNameChange = (Boolean)nameChanges.getOrDefault(pnr, fallback);
             item.selected = hasNameChange;
-            AdapterItem[] items = new AdapterItem[]{item};
+            Object[] items = new Object[]{item};
             ((ItemAdapter)itemAdapter).add(items);
          }
       }

@@ -62,13 +62,13 @@ public final class NewsListResultHandler implements ItemClickListener, Consumer 
                 ItemAdapter itemAdapter = newsListActivity.items;
                 // The header row is added even when no items remain, so an empty result still
                 // shows it.
-                itemAdapter.add(new NewsHeaderCell());
+                itemAdapter.add(new Object[]{new NewsHeaderCell()});
                 if (!arrayList.isEmpty()) {
                     // Sorted with NewsComparator 9 before being appended after the header.
                     for (News news : (List<News>) arrayList.stream().sorted(new NewsComparator(9)).collect(Collectors.toList())) {
                         NewsCell cell = new NewsCell();
                         cell.news = news;
-                        itemAdapter.add(cell);
+                        itemAdapter.add(new Object[]{cell});
                     }
                 }
                 newsListActivity.spinner.setVisibility(View.GONE);
