@@ -39,6 +39,10 @@ public class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return with(itemAdapter);
     }
 
+    public static RowAdapter of(ItemAdapter itemAdapter) {
+        return with(itemAdapter);
+    }
+
     public static RowAdapter wrap(ItemAdapter itemAdapter) {
         return with(itemAdapter);
     }

@@ -35,6 +35,10 @@ public final class DialogUtils {
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 
+    public static void showMessage(Context context, String title, String message) {
+        showAlert(context, title, message);
+    }
+
     /** A plain alert with a message only. */
     public static void showMessageDialog(Context context, String message) {
         showAlert(context, "", message);

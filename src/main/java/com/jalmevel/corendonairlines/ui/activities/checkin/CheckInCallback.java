@@ -82,7 +82,7 @@ public final class CheckInCallback extends DisposableObserver {
             case 1:
                 CheckInFormActivity checkInFormActivity = (CheckInFormActivity) baseActivity;
                 checkInFormActivity.progressDialog.dismiss();
-                DialogUtils.showAlert(checkInFormActivity, "Message", checkInFormActivity.getString(R.string.sorry_we_couldnt_find_your_reservation));
+                DialogUtils.showMessage(checkInFormActivity, "Message", checkInFormActivity.getString(R.string.sorry_we_couldnt_find_your_reservation));
                 return;
             default:
                 Log.e("CheckIn", String.valueOf(th.getLocalizedMessage()));
@@ -171,7 +171,7 @@ public final class CheckInCallback extends DisposableObserver {
                     checkInFormActivity2.fetchCheckInState();
                     return;
                 }
-                DialogUtils.showAlert((CheckInFormActivity) baseActivity, "Message", "Sorry, we couldn't find your reservation");
+                DialogUtils.showMessage((CheckInFormActivity) baseActivity, "Message", "Sorry, we couldn't find your reservation");
                 return;
             default:
                 // Here the response is expected to be an HTML string, which LocalWebViewActivity

@@ -86,7 +86,7 @@ public class NewsListActivity extends BaseActivity {
         /* Adapter */
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        RowAdapter adapter = RowAdapter.with(items);
+        RowAdapter adapter = RowAdapter.of(items);
         // Type 0 is the row click handler that opens the detail screen.
         adapter.itemClickListener = new NewsListResultHandler(this, 0);
         recyclerView.setAdapter(adapter);

@@ -115,7 +115,7 @@ public final class CommunicationsResultConsumer implements Consumer {
             // Save succeeded; the progress dialog is dismissed after the confirmation is shown.
             case 6: {
                 final CommunicationResponse response = (CommunicationResponse) obj;
-                DialogUtils.showAlert(activity, activity.getString(R.string.Thank_you),
+                DialogUtils.showMessage(activity, activity.getString(R.string.Thank_you),
                         activity.getString(R.string.Weve_succesfully_saved_your_preferences));
                 activity.progressDialog.dismiss();
                 return;

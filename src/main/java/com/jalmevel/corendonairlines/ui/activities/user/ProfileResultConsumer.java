@@ -63,7 +63,7 @@ public final class ProfileResultConsumer implements Consumer, CountryCodePicker.
                         (AncillaryActionResponse.AncillaryActionResult) obj;
                 activity.progressDialog.dismiss();
                 boolean ok = result.IsOk;
-                DialogUtils.showAlert(activity, ok ? "Successfull" :
+                DialogUtils.showMessage(activity, ok ? "Successfull" :
                                                 activity.getString(R.string.Error),
                         ok ? "Your profile information has been updated successfully!" : errorMessage);
                 App app = BaseActivity.app;
@@ -97,7 +97,7 @@ public final class ProfileResultConsumer implements Consumer, CountryCodePicker.
                 final Throwable error = (Throwable) obj;
                 Log.e("TAGx", error.getLocalizedMessage());
                 activity.progressDialog.dismiss();
-                DialogUtils.showAlert(activity, activity.getString(R.string.Error), errorMessage);
+                DialogUtils.showMessage(activity, activity.getString(R.string.Error), errorMessage);
                 return;
             }
             // Loaded user; an empty login resets the form instead of filling it.
