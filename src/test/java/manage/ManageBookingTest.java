@@ -26,6 +26,7 @@ import app.bookingdetail.items.CancelPassengerItem;
 import app.cells.ButtonRow;
 
 import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.enums.PnrSurnameSearchType;
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryBasketDetail;
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryCreateBasketWithPnrRequest;
 import com.jalmevel.corendonairlines.model.booking.BookingDetailResponse;
@@ -39,6 +40,7 @@ import com.jalmevel.corendonairlines.model.checkin.CheckInCreateRequest;
 import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 import com.jalmevel.corendonairlines.model.payment.CreditCard;
 import com.jalmevel.corendonairlines.model.payment.PaymentRequest;
+import com.jalmevel.corendonairlines.ui.activities.PnrSurnameSearchActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.BookingDetailActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.BookingModifyActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeActivity;
@@ -47,6 +49,7 @@ import com.jalmevel.corendonairlines.ui.activities.booking.NameChangeActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.NameChangePassengerActivity;
 import com.jalmevel.corendonairlines.ui.activities.payment.PaymentActivity;
 import com.jalmevel.corendonairlines.ui.fragments.CallAgentFragment;
+import com.jalmevel.corendonairlines.views.CustomEditText;
 
 import events.FareSelectedEvent;
 
@@ -110,7 +113,17 @@ public class ManageBookingTest {
     @Test
     public void aKnownPnrAndSurnameOpenTheBooking() throws Exception {
         String pnr = standIn.book("IST", "AMS", LocalDate.now().plusDays(20), 1);
-        BookingDetailActivity detail = Robolectric.buildActivity(BookingDetailActivity.class, search(pnr, "Doe")).setup().get();
+        // The manage-booking search of the menu: PNR and surname typed, then submit.
+        Intent intent = new Intent(standIn.app, PnrSurnameSearchActivity.class).putExtra("type", PnrSurnameSearchType.MODIFY_BOOKING);
+        PnrSurnameSearchActivity search = Robolectric.buildActivity(PnrSurnameSearchActivity.class, intent).setup().get();
+        ((CustomEditText) search.findViewById(R.id.pnr)).setText(" " + pnr + " ");
+        ((CustomEditText) search.findViewById(R.id.surname)).setText("Doe");
+        search.findViewById(R.id.submit).performClick();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(BookingDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(pnr, opened.getStringExtra("pnr"));
+
+        BookingDetailActivity detail = Robolectric.buildActivity(BookingDetailActivity.class, opened).setup().get();
         waitUntil(() -> row(detail.itemAdapter, FlightCell.class) != null);
 
         assertEquals("IST", row(detail.itemAdapter, FlightCell.class).productDetail.departure.code);
