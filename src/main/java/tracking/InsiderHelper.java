@@ -18,6 +18,11 @@ public final class InsiderHelper {
     private InsiderHelper() {
     }
 
+    /** Same as initialize; the name some callers use. */
+    public static void syncUser(Context context, User user) {
+        initialize(context, user);
+    }
+
     public static void initialize(Context context, User user) {
         if (user == null) {
             Insider.Instance.getCurrentUser().logout();

@@ -35,6 +35,7 @@ public final class DialogUtils {
                 .setPositiveButton(android.R.string.ok, null).show();
     }
 
+    /** Same as showAlert(context, title, message); the name some callers use. */
     public static void showMessage(Context context, String title, String message) {
         showAlert(context, title, message);
     }

@@ -17,12 +17,12 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.user.CreateUser;
 import com.jalmevel.corendonairlines.model.user.CreateUserResponse;
 import com.useinsider.insider.Insider;
 
+import app.support.AnalyticsEvents;
 import app.state.LoginCredentials;
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
@@ -134,7 +134,7 @@ public class OtpDialogFragment extends DialogFragment {
       bundle.putString("screen_name", "signup");
       bundle.putString("via", this.via);
       bundle.putString("user_email", this.user.EmailAddress);
-      App.getInstance().logEvent("sign_up", bundle);
+      AnalyticsEvents.app.logEvent("sign_up", bundle);
       Insider.Instance.signUpConfirmation();
       // Drops the plus from the country code, e.g. "+90", "532", "1234567" becomes "905321234567".
       final String insiderPhone = this.user.Phone.CountryCode.replace("+", "") + this.user.Phone.AreaCode + this.user.Phone.Number;

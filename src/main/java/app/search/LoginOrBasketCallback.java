@@ -77,7 +77,7 @@ public final class LoginOrBasketCallback extends DisposableObserver {
                InsiderIdentifiers identifiers = new InsiderIdentifiers();
                identifiers.addEmail(current.Login).addPhoneNumber(current.PhoneNumber).addUserID(String.valueOf(current.Id));
                Insider.Instance.getCurrentUser().login(identifiers);
-               InsiderHelper.initialize(app, app.user);
+               InsiderHelper.syncUser(app, app.user);
             }
             break;
          default:

@@ -907,6 +907,11 @@ public abstract class DialogUtils {
         return App.getInstance().user != null;
     }
 
+    /** Same as hasSession(); the name some callers use. */
+    public static boolean isLoggedIn() {
+        return hasSession();
+    }
+
     public static boolean isSavedUser(Context context, String email) {
         String savedEmail = DimensionUtils.getPreference(context, "email", "");
         // A null email falls back to the saved one.
@@ -929,6 +934,11 @@ public abstract class DialogUtils {
     }
 
     public abstract Api.Client createClient(Context paramContext, Looper paramLooper, ClientSettings clientSettings, Api.ApiOptions clientOptions, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener);
+
+    /** Same as setPassengerTitle; the name some callers use. */
+    public static void setTravellerName(Context context, TextView titleView, String passengerType, String fullname) {
+        setPassengerTitle(context, titleView, passengerType, fullname);
+    }
 
     public static void setPassengerTitle(Context context, TextView titleView, String passengerType, String fullname) {
         // Matching ignores case; a null passengerType throws, and any unrecognised type gets the

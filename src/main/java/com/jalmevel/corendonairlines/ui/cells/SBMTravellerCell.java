@@ -50,15 +50,15 @@ public final class SBMTravellerCell extends SimpleCell {
         holder.add.setVisibility(View.VISIBLE);
         holder.edit.setVisibility(View.GONE);
         holder.value.setVisibility(View.GONE);
-        DialogUtils.setPassengerTitle(context, holder.name, item.Title, item.fullName());
+        DialogUtils.setTravellerName(context, holder.name, item.Title, item.fullName());
         holder.infant.setText(item.InfantInformation);
         // InfantInformation must not be null. When it is empty the infant row is hidden, but it is
         // never made visible again here.
         if (item.InfantInformation.isEmpty()) {
             holder.infant.setVisibility(View.GONE);
         }
-        holder.add.setOnClickListener(v -> activity.openServiceScreen(flightSequence, travellerSequence));
-        holder.edit.setOnClickListener(v -> activity.openServiceScreen(flightSequence, travellerSequence));
+        holder.add.setOnClickListener(v -> activity.goNext(flightSequence, travellerSequence, serviceType));
+        holder.edit.setOnClickListener(v -> activity.goNext(flightSequence, travellerSequence, serviceType));
         // The branches follow the ServiceType ordinal: 0 seat, 1 baggage, 2 meal, 3 special
         // service.
         switch (serviceType.ordinal()) {

@@ -37,7 +37,7 @@ public class BookingSearchFragment extends AppBaseFragment
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        final View rootView = inflater.inflate(R.layout.fragment_booking_search, container, false);
+        final View rootView = inflater.inflate(com.jalmevel.corendonairlines.R.layout.fragment_booking_search, container, false);
         ButterKnife.bind(this, rootView);
 
         final ImageView back = rootView.findViewById(R.id.back);

@@ -25,6 +25,8 @@ import adapter.ItemAdapter;
 
 
 
+import retry.ErrorRetryAction;
+
 import rows.FlightItem;
 import app.cells.HeaderRow;
 import rows.PnrInfoItem;
@@ -59,31 +61,35 @@ public final class RetrieveReservationCallback implements Consumer {
          header.enabled = true;
          ItemAdapter itemAdapter = activity.adapter;
          // Rows are added in this order: header, PNR, flights, then the retrieve action.
-         itemAdapter.add(header);
+         Object[] headerItems = new Object[]{header};
+         itemAdapter.add(headerItems);
          PnrInfoItem pnrItem = new PnrInfoItem();
          pnrItem.pnr = response.pnr;
-         itemAdapter.add(pnrItem);
+         Object[] pnrItems = new Object[]{pnrItem};
+         itemAdapter.add(pnrItems);
          // Only flight products (reservation type 2) are listed
          for (BookingDetailResponse.BookingProduct product : response.bookingProducts) {
             if (product.reservationType == 2) {
                for (BookingDetailResponse.BookingProductDetail detail : product.bookingProductDetails) {
                   FlightItem flightItem = new FlightItem();
                   flightItem.flight = detail;
-                  itemAdapter.add(flightItem);
+                  Object[] flightItems = new Object[]{flightItem};
+                  itemAdapter.add(flightItems);
                }
             }
          }
 
          RetrieveItem retrieveItem = new RetrieveItem();
          retrieveItem.activity = activity;
-         itemAdapter.add(retrieveItem);
+         Object[] retrieveItems = new Object[]{retrieveItem};
+         itemAdapter.add(retrieveItems);
          activity.spinner.setVisibility(8);
          break;
       }
       case 1: {
          Throwable error = (Throwable)result;
          activity.spinner.setVisibility(8);
-         DialogUtils.showError(activity, error, activity::loadBooking);
+         DialogUtils.showError(activity, error, new ErrorRetryAction(13, activity));
          break;
       }
       case 2: {

@@ -137,7 +137,7 @@ public class ContactInfoActivity extends BaseActivity {
 
         // For a logged-in user with no saved email, the email and phone are prefilled from the
         // account.
-        if (DialogUtils.hasSession() && contact.email == null) {
+        if (DialogUtils.isLoggedIn() && contact.email == null) {
             contactEmail.setText(app.user.Login);
             countryCodePicker.setFullNumber(app.user.PhoneNumber);
         }

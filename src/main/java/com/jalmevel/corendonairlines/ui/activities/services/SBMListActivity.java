@@ -340,6 +340,11 @@ public class SBMListActivity extends BaseActivity {
         }
     }
 
+    // The cells' name for openServiceScreen; each cell carries the list's own service type.
+    public void goNext(int flightSequence, int travellerSequence, ServiceType type) {
+        openServiceScreen(flightSequence, travellerSequence);
+    }
+
     // Gathers the passenger's existing selections for one flight and opens the editor screen for
     // the current service type.
     public void openServiceScreen(int flightSequence, int travellerSequence) {
