@@ -31,11 +31,6 @@ public class ItemAdapter implements ViewHolderInfo {
         return add(rows);
     }
 
-    /** Same as addItems(Object[]); the name some callers use. */
-    public ItemAdapter add(Object[] added) {
-        return addItems(added);
-    }
-
     public ItemAdapter add(List<? extends AdapterItem> added) {
         int start = items.size();
         items.addAll(added);
