@@ -329,7 +329,7 @@ final class ServiceRoutes {
         return null;
     }
 
-    /** Seat keys taken on a leg by any basket. */
+    /** Seat keys taken on a leg by any basket, the second seats of double seats (EXST) among them. */
     static List<String> takenSeats(StandInState s, Leg leg) {
         List<String> out = new ArrayList<>();
         for (Basket b : s.baskets.values()) {
@@ -337,9 +337,18 @@ final class ServiceRoutes {
                 if (x.kind.equals("Seat") && x.key.startsWith(leg.seatKey() + "_")) {
                     out.add(x.key);
                 }
+                String extraSeat = extraSeat(x);
+                if (extraSeat != null && extraSeat.startsWith(leg.seatKey() + "_")) {
+                    out.add(extraSeat);
+                }
             }
         }
         return out;
+    }
+
+    /** The second seat a double seat (EXST) keeps free, or null. */
+    static String extraSeat(Extra x) {
+        return x.kind.equals("SpecialService") ? Json.str(x.item, "ExtraSeatKey") : null;
     }
 
     static String freeSeat(StandInState s, Leg leg) {
@@ -439,7 +448,7 @@ final class ServiceRoutes {
     /** Who sits on a taken seat: this basket's traveller by name; another party's without names. */
     static JsonObject occupant(Basket b, int seq, String key) {
         for (Extra x : b.extras) {
-            if (x.kind.equals("Seat") && x.flightSequence == seq && x.key.equals(key)) {
+            if ((x.kind.equals("Seat") && x.key.equals(key) || key.equals(extraSeat(x))) && x.flightSequence == seq) {
                 JsonObject t = b.travellers.get(x.travellerSequence - 1);
                 String first = Json.str(t, "FirstName") == null ? "" : Json.str(t, "FirstName");
                 String last = Json.str(t, "LastName") == null ? "" : Json.str(t, "LastName");
@@ -452,7 +461,7 @@ final class ServiceRoutes {
 
     static boolean mine(Basket b, int seq, String key) {
         for (Extra x : b.extras) {
-            if (x.kind.equals("Seat") && x.flightSequence == seq && x.key.equals(key)) {
+            if ((x.kind.equals("Seat") && x.key.equals(key) || key.equals(extraSeat(x))) && x.flightSequence == seq) {
                 return true;
             }
         }
@@ -525,6 +534,14 @@ final class ServiceRoutes {
             if (kind.equals("SpecialService") && Json.bool(item, "IsLimited")
                     && taken(s, b.legs.get(flight - 1), kind, Json.str(item, "Code")) >= Json.integer(item, "TotalQuota", 0)) {
                 return Reply.json(Json.obj("OperationComplete", AccountRoutes.fail("No more of this service on the flight.")));
+            }
+            String extraSeatKey = Json.str(sel, "ExtraSeatKey");
+            if (kind.equals("SpecialService") && extraSeatKey != null) {
+                if (item(s, b, "Seat", extraSeatKey, flight) == null || takenSeats(s, b.legs.get(flight - 1)).contains(extraSeatKey)) {
+                    return Reply.json(Json.obj("OperationComplete", AccountRoutes.fail("The second seat is not free.")));
+                }
+                item = item.deepCopy();
+                item.addProperty("ExtraSeatKey", extraSeatKey);
             }
             double price = Json.money(Json.number(item, "Price", 0) * s.rate(b.currency));
             adding.add(new Extra(kind, flight, traveller, key, price, item));
@@ -618,7 +635,7 @@ final class ServiceRoutes {
                     break;
                 default:
                     item.addProperty("SpecialServiceKey", x.key);
-                    services.add(Json.obj("Status", st, "SpecialServiceKey", x.key, "FlightSequence", x.flightSequence - 1, "TravellerSequence", x.travellerSequence - 1, "SpecialService", item, "ExtraSeatKey", null));
+                    services.add(Json.obj("Status", st, "SpecialServiceKey", x.key, "FlightSequence", x.flightSequence - 1, "TravellerSequence", x.travellerSequence - 1, "SpecialService", item, "ExtraSeatKey", extraSeat(x)));
             }
         }
         return Json.obj("SeatList", seats, "BaggageList", bags, "MealList", meals, "SpecialServiceList", services, "TotalPrice", Json.money(total));

@@ -2,6 +2,7 @@ package com.jalmevel.corendonairlines.ui.activities.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 
 import com.jalmevel.corendonairlines.App;
@@ -265,6 +267,36 @@ public class ServicesAndPaymentTest {
         Seat chosen = (Seat) seats.seatObjects.get(free).data;
         waitFor(() -> total(mine.BasketKey) > before);
         assertEquals(before + chosen.SeatPrice, total(mine.BasketKey), 0.02);
+    }
+
+    @Test
+    public void doubleSeatBooksTheNextSeatAsWell() throws Exception {
+        BasketDetail basket = basket(LocalDate.now().plusDays(31), 1, false);
+        float before = total(basket.BasketKey);
+        SeatsActivity seats = openService(openServices(basket), ServiceType.Seat, 0, SeatsActivity.class);
+        waitFor(() -> !seats.seatObjects.isEmpty());
+        assertEquals(View.VISIBLE, seats.findViewById(R.id.ll_double).getVisibility());
+        ((CompoundButton) seats.findViewById(R.id.check_double)).setChecked(true);
+        idle();
+
+        int window = -1;
+        for (int i = 0; i < seats.seatObjects.size() && window < 0; i++) {
+            SeatObject cell = seats.seatObjects.get(i);
+            if (cell.type == SeatObjectType.SEAT && ((Seat) cell.data).RowNumber == 20 && ((Seat) cell.data).ColumnTitle.equals("A")) {
+                window = i;
+            }
+        }
+        Seat first = (Seat) seats.seatObjects.get(window).data;
+        SeatsActivity.onSeatClicked(seats, window);
+        idle();
+        DialogFragment sheet = (DialogFragment) seats.getSupportFragmentManager().findFragmentByTag("seatSelection");
+        assertNotNull(sheet);
+        sheet.getView().findViewById(R.id.submit).performClick();
+        waitFor(() -> ancillaryBasket(basket.BasketKey).BasketAncillary.SpecialServiceList.size() == 1);
+        assertEquals(before + first.SeatPrice + seats.doubleSeatPrice, total(basket.BasketKey), 0.02);
+        // The seat next to it is no longer free for anyone else.
+        assertEquals(first.SeatKey.replace("_20A", "_20B"), ancillaryBasket(basket.BasketKey).BasketAncillary.SpecialServiceList.get(0).ExtraSeatKey);
+        assertNotEquals(SeatStatus.AVAILABLE, seatStatus(basket(LocalDate.now().plusDays(31), 1, false).BasketKey, "20B"));
     }
 
     @Test
@@ -670,6 +702,26 @@ public class ServicesAndPaymentTest {
             }
         }
         throw new AssertionError("no free seat");
+    }
+
+    private SeatStatus seatStatus(String basketKey, String seat) {
+        ServiceListRequest request = new ServiceListRequest();
+        request.BasketKey = basketKey;
+        request.FlightSequence = 0;
+        request.LanguageCode = "EN";
+        for (com.jalmevel.corendonairlines.model.ancillary.seat.SeatListResponse.Cabin cabin
+                : api.getSeatList(request).blockingFirst().Flights.get(0).SeatConfiguration.Cabins) {
+            for (com.jalmevel.corendonairlines.model.ancillary.seat.SeatListResponse.SeatSection section : cabin.Sections) {
+                for (com.jalmevel.corendonairlines.model.ancillary.seat.SeatListResponse.SeatRow row : section.Rows) {
+                    for (Seat candidate : row.Columns) {
+                        if (candidate.seatName().equals(seat)) {
+                            return candidate.Status;
+                        }
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no seat " + seat);
     }
 
     private static int positionOf(SeatsActivity seats, String seatKey) {
