@@ -108,6 +108,10 @@ public class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged();
     }
 
+    public void refresh() {
+        notifyAdapterDataSetChanged();
+    }
+
     public void refreshItem(int position) {
         notifyAdapterItemChanged(position);
     }

@@ -53,7 +53,7 @@ public final class SBMTravellerTicketSafeCell extends SimpleCell {
         // adult travellers only.
         if (!infant) {
             holder.checkbox.setVisibility(View.VISIBLE);
-            DialogUtils.setPassengerTitle(context, holder.name, item.Title, item.fullName());
+            DialogUtils.setTravellerName(context, holder.name, item.Title, item.fullName());
             // Cleared before the scan so a recycled view does not keep another traveller's tick;
             // it is ticked only if a TLAC service exists for this flight and traveller.
             holder.checkbox.setChecked(false);

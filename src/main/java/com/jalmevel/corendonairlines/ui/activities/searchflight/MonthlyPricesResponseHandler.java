@@ -209,7 +209,7 @@ public final class MonthlyPricesResponseHandler implements Consumer {
                         returnFooter.items = returnDays;
                     }
 
-                    activity.adapter.notifyDataSetChanged();
+                    activity.adapter.refresh();
                 }
                 activity.loaded = true;
             } else {
@@ -270,7 +270,7 @@ public final class MonthlyPricesResponseHandler implements Consumer {
                         returnHeader.scale = returnValue;
                     }
 
-                    activity.adapter.notifyDataSetChanged();
+                    activity.adapter.refresh();
                 }
                 activity.loaded = true;
             }

@@ -115,7 +115,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         ButterKnife.bind(this);
 
         addFor.setText(R.string.Add_meal_for);
-        DialogUtils.setPassengerTitle(getApplicationContext(), name, traveller.Title, traveller.fullName());
+        DialogUtils.setTravellerName(getApplicationContext(), name, traveller.Title, traveller.fullName());
 
         App app = BaseActivity.app;
         // Remove is hidden when the basket's MealList has no entry matching this screen under

@@ -108,7 +108,7 @@ public class SeatsActivity extends BaseActivity {
 		traveller = (BookingDetailResponse.Traveller) intent.getSerializableExtra("traveller");
 		currentSeats = (ArrayList<SeatList>) intent.getSerializableExtra("current_seats");
 
-		DialogUtils.setPassengerTitle(getApplicationContext(), name, traveller.Title, traveller.fullName());
+		DialogUtils.setTravellerName(getApplicationContext(), name, traveller.Title, traveller.fullName());
 		fromTo.setText(flight.fromTo());
 
 		FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);

@@ -76,7 +76,7 @@ public class SpecialServiceListActivity extends AncillarySelectionListActivity {
                 intent.getSerializableExtra("selected_services");
 
         addFor.setText(R.string.Add_specail_service_for);
-        DialogUtils.setPassengerTitle(getApplicationContext(), name,
+        DialogUtils.setTravellerName(getApplicationContext(), name,
                 traveller.Title, traveller.fullName());
 
         // The remove button is offered only when the traveller already has services on this
