@@ -940,6 +940,14 @@ public abstract class DialogUtils {
         setPassengerTitle(context, titleView, passengerType, fullname);
     }
 
+    public static void setPersonName(Context context, TextView titleView, String passengerType, String fullname) {
+        setPassengerTitle(context, titleView, passengerType, fullname);
+    }
+
+    public static void setTitledName(Context context, TextView titleView, String passengerType, String fullname) {
+        setPassengerTitle(context, titleView, passengerType, fullname);
+    }
+
     public static void setPassengerTitle(Context context, TextView titleView, String passengerType, String fullname) {
         // Matching ignores case; a null passengerType throws, and any unrecognised type gets the
         // infant format.

@@ -43,7 +43,7 @@ public final class PassengerItemCell extends SimpleCell {
         PassengerCell$ViewHolder holder = (PassengerCell$ViewHolder)cellViewHolder;
         BookingDetailResponse.Traveller item = (BookingDetailResponse.Traveller)getItem();
 
-        DialogUtils.setPassengerTitle(context,holder.name,item.Title,item.fullName());
+        DialogUtils.setTitledName(context,holder.name,item.Title,item.fullName());
         // traveller type 2 is a child, 3 an infant, anything else an adult
         int type = item.TravellerType;
         if (type == 2) {

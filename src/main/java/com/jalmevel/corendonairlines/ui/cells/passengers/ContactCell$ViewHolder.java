@@ -68,7 +68,7 @@ public class ContactCell$ViewHolder extends BaseViewHolder {
             // INVISIBLE keeps the edit icon's space so the layout does not shift.
             edit.setVisibility(View.INVISIBLE);
         } else {
-            DialogUtils.setPassengerTitle(context, name, contact.title, contact.fullName());
+            DialogUtils.setPersonName(context, name, contact.title, contact.fullName());
             icon.setImageResource(R.drawable.ic_phone_checked);
             edit.setVisibility(View.VISIBLE);
         }

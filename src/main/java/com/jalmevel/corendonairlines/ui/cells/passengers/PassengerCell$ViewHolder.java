@@ -66,7 +66,7 @@ public class PassengerCell$ViewHolder extends BaseViewHolder {
 
 		// Traveller types: 1 adult, 2 child, 3 infant
 		if (passenger.completed) {
-			DialogUtils.setPassengerTitle(context, name, passenger.title, passenger.fullName());
+			DialogUtils.setPersonName(context, name, passenger.title, passenger.fullName());
 			edit.setVisibility(View.VISIBLE);
 		} else {
 			type = passenger.travellerType;
