@@ -46,7 +46,7 @@ import com.jalmevel.corendonairlines.model.ancillary.AncillaryCreateBasketReques
 import com.jalmevel.corendonairlines.model.ancillary.ServiceListRequest;
 import com.jalmevel.corendonairlines.model.ancillary.seat.Seat;
 import com.jalmevel.corendonairlines.model.ancillary.seat.SeatAddRequest;
-import com.jalmevel.corendonairlines.model.ancillary.seat.SeatList;
+import com.jalmevel.corendonairlines.model.ancillary.seat.SeatListResponse;
 import com.jalmevel.corendonairlines.model.ancillary.seat.SeatObject;
 import com.jalmevel.corendonairlines.model.ancillary.seat.SelectedSeat;
 import com.jalmevel.corendonairlines.model.basket.BasketCreateRequest;
@@ -56,7 +56,6 @@ import com.jalmevel.corendonairlines.model.basket.BasketTraveller;
 import com.jalmevel.corendonairlines.model.basket.BasketTravellerUpdateRequest;
 import com.jalmevel.corendonairlines.model.booking.BookingCreateRequest;
 import com.jalmevel.corendonairlines.model.booking.ContactInformation;
-import com.jalmevel.corendonairlines.model.booking.FinanceRequest;
 import com.jalmevel.corendonairlines.model.flight.FlightLocation;
 import com.jalmevel.corendonairlines.model.flight.PassengerCount;
 import com.jalmevel.corendonairlines.model.payment.CreditCard;
@@ -219,14 +218,7 @@ public class ServicesAndPaymentTest {
         // Another party takes the first free seat of the same flight.
         BasketDetail other = basket(date, 1, false);
         Seat taken = firstFreeSeat(other.BasketKey);
-        SelectedSeat choice = new SelectedSeat();
-        choice.SeatKey = taken.SeatKey;
-        choice.FlightSequence = 0;
-        choice.TravellerSequence = 0;
-        SeatAddRequest add = new SeatAddRequest();
-        add.BasketKey = other.BasketKey;
-        add.SeatSelection = new ArrayList<>(Collections.singletonList(choice));
-        assertTrue(api.addSeat(add).blockingFirst().OperationComplete.IsOk);
+        addSeat(other.BasketKey, taken);
         book(other.BasketKey);
 
         BasketDetail mine = basket(date, 1, false);
@@ -304,14 +296,7 @@ public class ServicesAndPaymentTest {
         BasketDetail basket = basket(LocalDate.now().plusDays(29), 1, false);
         float before = total(basket.BasketKey);
         Seat seat = firstFreeSeat(basket.BasketKey);
-        SelectedSeat choice = new SelectedSeat();
-        choice.SeatKey = seat.SeatKey;
-        choice.FlightSequence = 0;
-        choice.TravellerSequence = 0;
-        SeatAddRequest add = new SeatAddRequest();
-        add.BasketKey = basket.BasketKey;
-        add.SeatSelection = new ArrayList<>(Collections.singletonList(choice));
-        assertTrue(api.addSeat(add).blockingFirst().OperationComplete.IsOk);
+        addSeat(basket.BasketKey, seat);
         assertTrue(total(basket.BasketKey) > before);
 
         SeatsActivity seats = openService(openServices(basket), ServiceType.Seat, 0, SeatsActivity.class);
@@ -684,44 +669,41 @@ public class ServicesAndPaymentTest {
         return api.getAncillaryBasketDetail(request).blockingFirst();
     }
 
-    private Seat firstFreeSeat(String basketKey) {
+    /** The first flight's seat map of a basket, as the stand-in answers it. */
+    private List<Seat> seatMap(String basketKey) {
         ServiceListRequest request = new ServiceListRequest();
         request.BasketKey = basketKey;
         request.FlightSequence = 0;
         request.LanguageCode = "EN";
-        for (com.jalmevel.corendonairlines.model.ancillary.seat.SeatListResponse.Cabin cabin
-                : api.getSeatList(request).blockingFirst().Flights.get(0).SeatConfiguration.Cabins) {
-            for (com.jalmevel.corendonairlines.model.ancillary.seat.SeatListResponse.SeatSection section : cabin.Sections) {
-                for (com.jalmevel.corendonairlines.model.ancillary.seat.SeatListResponse.SeatRow row : section.Rows) {
-                    for (Seat seat : row.Columns) {
-                        if (seat.Status == SeatStatus.AVAILABLE) {
-                            return seat;
-                        }
-                    }
+        List<Seat> out = new ArrayList<>();
+        for (SeatListResponse.Cabin cabin : api.getSeatList(request).blockingFirst().Flights.get(0).SeatConfiguration.Cabins) {
+            for (SeatListResponse.SeatSection section : cabin.Sections) {
+                for (SeatListResponse.SeatRow row : section.Rows) {
+                    out.addAll(row.Columns);
                 }
             }
         }
-        throw new AssertionError("no free seat");
+        return out;
     }
 
-    private SeatStatus seatStatus(String basketKey, String seat) {
-        ServiceListRequest request = new ServiceListRequest();
-        request.BasketKey = basketKey;
-        request.FlightSequence = 0;
-        request.LanguageCode = "EN";
-        for (com.jalmevel.corendonairlines.model.ancillary.seat.SeatListResponse.Cabin cabin
-                : api.getSeatList(request).blockingFirst().Flights.get(0).SeatConfiguration.Cabins) {
-            for (com.jalmevel.corendonairlines.model.ancillary.seat.SeatListResponse.SeatSection section : cabin.Sections) {
-                for (com.jalmevel.corendonairlines.model.ancillary.seat.SeatListResponse.SeatRow row : section.Rows) {
-                    for (Seat candidate : row.Columns) {
-                        if (candidate.seatName().equals(seat)) {
-                            return candidate.Status;
-                        }
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no seat " + seat);
+    /** The first traveller takes the seat on the first flight, straight through the API. */
+    private void addSeat(String basketKey, Seat seat) {
+        SelectedSeat choice = new SelectedSeat();
+        choice.SeatKey = seat.SeatKey;
+        choice.FlightSequence = 0;
+        choice.TravellerSequence = 0;
+        SeatAddRequest add = new SeatAddRequest();
+        add.BasketKey = basketKey;
+        add.SeatSelection = new ArrayList<>(Collections.singletonList(choice));
+        assertTrue(api.addSeat(add).blockingFirst().OperationComplete.IsOk);
+    }
+
+    private Seat firstFreeSeat(String basketKey) {
+        return seatMap(basketKey).stream().filter(seat -> seat.Status == SeatStatus.AVAILABLE).findFirst().orElseThrow();
+    }
+
+    private SeatStatus seatStatus(String basketKey, String name) {
+        return seatMap(basketKey).stream().filter(seat -> seat.seatName().equals(name)).findFirst().orElseThrow().Status;
     }
 
     private static int positionOf(SeatsActivity seats, String seatKey) {
