@@ -36,4 +36,23 @@ public final class InsiderHelper {
         boolean upper = !password.equals(password.toLowerCase());
         return lower && upper && hasNumberOrSymbol(password);
     }
+
+    /** Throws a NullPointerException naming the parameter when value is null. */
+    public static void checkNotNullParameter(String name, Object value) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+
+    /** Throws a NullPointerException naming the expression when value is null. */
+    public static void checkNotNullExpressionValue(String expression, Object value) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+
+    /** Null-safe equality: two nulls are equal. */
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
 }

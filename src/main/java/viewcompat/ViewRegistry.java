@@ -7,6 +7,8 @@ import java.util.WeakHashMap;
  */
 public final class ViewRegistry {
     public static final WeakHashMap views = new WeakHashMap();
+    /** The same map as views, under the name some callers use. */
+    public static final WeakHashMap entries = views;
 
     private ViewRegistry() {
     }

@@ -3,6 +3,7 @@ package android.scheduling;
 import android.os.Handler;
 import android.os.Message;
 
+import app.tasks2.TaskRunnable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 

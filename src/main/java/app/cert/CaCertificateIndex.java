@@ -1,6 +1,6 @@
 package app.cert;
 
-import kotlin.jvm.internal.Intrinsics;
+import helpers.InsiderHelper;
 
 import okhttp3.internal.tls.TrustRootIndex;
 
@@ -20,11 +20,11 @@ public final class CaCertificateIndex implements TrustRootIndex
     public final LinkedHashMap bySubject;
     
     public CaCertificateIndex(final X509Certificate... array) {
-        Intrinsics.checkNotNullParameter((Object)array, "caCerts");
+        InsiderHelper.checkNotNullParameter("caCerts", (Object)array);
         final LinkedHashMap bySubject = new LinkedHashMap();
         for (final X509Certificate x509Certificate : array) {
             final X500Principal subjectX500Principal = x509Certificate.getSubjectX500Principal();
-            Intrinsics.checkNotNullExpressionValue((Object)subjectX500Principal, "caCert.subjectX500Principal");
+            InsiderHelper.checkNotNullExpressionValue("caCert.subjectX500Principal", (Object)subjectX500Principal);
             Set set;
             // Several CAs may share a subject name, e.g. across a key rollover, so each subject
             // maps to a set in insertion order.
@@ -64,7 +64,7 @@ public final class CaCertificateIndex implements TrustRootIndex
     public boolean equals(final Object o) {
         // Equality and hash depend only on the subject map, so indexes built from the same
         // certificates compare equal.
-        return o == this || (o instanceof CaCertificateIndex && Intrinsics.areEqual(((CaCertificateIndex)o).bySubject, (Object)this.bySubject));
+        return o == this || (o instanceof CaCertificateIndex && InsiderHelper.areEqual(((CaCertificateIndex)o).bySubject, (Object)this.bySubject));
     }
     
     @Override

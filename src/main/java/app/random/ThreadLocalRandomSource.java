@@ -1,6 +1,6 @@
 package app.random;
 
-import kotlin.jvm.internal.Intrinsics;
+import helpers.InsiderHelper;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -13,7 +13,7 @@ public final class ThreadLocalRandomSource extends AbstractPlatformRandom
     public Random getImpl() {
         // Each thread gets its own generator, so calls need no locking across threads.
         final ThreadLocalRandom current = ThreadLocalRandom.current();
-        Intrinsics.checkNotNullExpressionValue((Object)current, "current()");
+        InsiderHelper.checkNotNullExpressionValue("current()", (Object)current);
         return (Random)current;
     }
 }

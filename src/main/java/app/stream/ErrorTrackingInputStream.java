@@ -17,8 +17,8 @@ public final class ErrorTrackingInputStream extends InputStream {
     public IOException error;
 
     static {
-        // the queue comes from Glide's Util, which is initialised first
-        pool = (ArrayDeque) com.bumptech.glide.util.Util.createQueue(0);
+        // an empty queue, as Glide's Util.createQueue(0) would give
+        pool = new ArrayDeque<>(0);
     }
 
     @Override

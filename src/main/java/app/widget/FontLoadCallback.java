@@ -43,7 +43,7 @@ public final class FontLoadCallback extends ResourcesCompat.FontCallback {
 			TextView view = (TextView) viewRef.get();
 			// The view is held weakly; if it has been collected, nothing is applied.
 			if (view != null) {
-				WeakHashMap registry = ViewRegistry.views;
+				WeakHashMap registry = ViewRegistry.entries;
 				// Once attached, apply the typeface on the view's thread.
 				if (ViewCompat.isAttachedToWindow(view)) {
 					final int weight_temp = holder.textStyle;

@@ -17,6 +17,8 @@ import java.util.List;
 
 import logging.AnalyticsLogger;
 
+import priceutils.PriceFormatter;
+
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
@@ -97,7 +99,7 @@ public class CalendarSectionHeaderCell$ViewHolder extends BaseViewHolder {
             if (monthPrice.cheapestPrice == 0.0f) {
                 this.currentPrice.setText("-");
             } else {
-                this.currentPrice.setText(utils.DialogUtils.formatPrice(item.currency, monthPrice.cheapestPrice));
+                this.currentPrice.setText(PriceFormatter.formatPrice(item.currency, monthPrice.cheapestPrice));
             }
             // The first month has no previous neighbour.
             if (item.selectedIndex > 0) {
@@ -106,7 +108,7 @@ public class CalendarSectionHeaderCell$ViewHolder extends BaseViewHolder {
                 if (monthPrice2.cheapestPrice == 0.0f) {
                     this.previousPrice.setText("-");
                 } else {
-                    this.previousPrice.setText(utils.DialogUtils.formatPrice(item.currency, monthPrice2.cheapestPrice));
+                    this.previousPrice.setText(PriceFormatter.formatPrice(item.currency, monthPrice2.cheapestPrice));
                 }
             }
             // The last month has no next neighbour.
@@ -116,7 +118,7 @@ public class CalendarSectionHeaderCell$ViewHolder extends BaseViewHolder {
                 if (monthPrice3.cheapestPrice == 0.0f) {
                     this.nextPrice.setText("-");
                 } else {
-                    this.nextPrice.setText(utils.DialogUtils.formatPrice(item.currency, monthPrice3.cheapestPrice));
+                    this.nextPrice.setText(PriceFormatter.formatPrice(item.currency, monthPrice3.cheapestPrice));
                 }
             }
         }
