@@ -936,11 +936,6 @@ public abstract class DialogUtils {
     public abstract Api.Client createClient(Context paramContext, Looper paramLooper, ClientSettings clientSettings, Api.ApiOptions clientOptions, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener);
 
     /** Same as setPassengerTitle; the name some callers use. */
-    public static void setPersonName(Context context, TextView titleView, String passengerType, String fullname) {
-        setPassengerTitle(context, titleView, passengerType, fullname);
-    }
-
-    /** Same as setPassengerTitle; the name some callers use. */
     public static void setTravellerName(Context context, TextView titleView, String passengerType, String fullname) {
         setPassengerTitle(context, titleView, passengerType, fullname);
     }
