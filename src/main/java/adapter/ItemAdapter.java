@@ -23,7 +23,7 @@ public class ItemAdapter implements ViewHolderInfo {
     }
 
     /** Adds the given rows (each an AdapterItem) at the end. */
-    public ItemAdapter addItems(Object[] added) {
+    public ItemAdapter addItems(Object... added) {
         List<AdapterItem> rows = new ArrayList<>();
         for (Object row : added) {
             rows.add((AdapterItem) row);

@@ -25,6 +25,10 @@ public final class DialogUtils {
     }
 
     /** The currency symbol, then the amount with two decimals, e.g. "€12.50". */
+    public static String formatAmount(String currencySymbol, float amount) {
+        return formatPrice(currencySymbol, amount);
+    }
+
     public static String formatPrice(String currencySymbol, float amount) {
         return (currencySymbol == null ? "" : currencySymbol) + String.format("%.2f", amount);
     }

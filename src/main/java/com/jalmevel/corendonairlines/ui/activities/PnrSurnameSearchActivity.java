@@ -91,8 +91,8 @@ public class PnrSurnameSearchActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void onSubmit() {
-        String pnr = PNR.getText().trim();
-        String surname = Surname.getText().trim();
+        String pnr = PNR.getText().toString().trim();
+        String surname = Surname.getText().toString().trim();
         // Submitting does nothing unless both fields are non-empty after trimming.
         if (pnr.length() == 0 || surname.length() == 0)
             return;

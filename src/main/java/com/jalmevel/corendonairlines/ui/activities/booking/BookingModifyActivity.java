@@ -97,20 +97,20 @@ public class BookingModifyActivity extends BaseActivity {
         headerRow.title    = getString(R.string.cancel_your_flight);
         headerRow.subtitle = getString(R.string.please_choose_flight_and_select_the_passengers_you);
         headerRow.enabled = true;
-        rows.add(headerRow);
+        rows.addItems(headerRow);
 
         InfoItem infoItem = new InfoItem();
         infoItem.text = getString(R.string.if_the_round_trip_discount_was_applied_to_your_fli);
         infoItem.iconResource = R.drawable.ic_info;
-        rows.add(infoItem);
+        rows.addItems(infoItem);
 
         PnrInfoItem pnrItem = new PnrInfoItem();
         pnrItem.pnr = pnr;
-        rows.add(pnrItem);
+        rows.addItems(pnrItem);
 
         CancelAllItem cancelAllItem = new CancelAllItem();
         cancelAllItem.activity = this;
-        rows.add(cancelAllItem);
+        rows.addItems(cancelAllItem);
 
         // Flight cells + passenger rows for each booking line
         int lineIndex = 0;
@@ -123,7 +123,7 @@ public class BookingModifyActivity extends BaseActivity {
             flightCell.productDetail = flightDetail;
             flightCell.lineId = lineIndex;
             flightCell.modifyActivity = this;
-            rows.add(flightCell);
+            rows.addItems(flightCell);
 
             for (BookingProduct e : line.BookingProducts) {
 
@@ -150,7 +150,7 @@ public class BookingModifyActivity extends BaseActivity {
                 passengerItem.lineIndex = lineIndex;
                 passengerItem.title = e.PassengerInformation;
                 passengerItem.subtitle = e.InfantPassengerInformation;
-                rows.add(passengerItem);
+                rows.addItems(passengerItem);
 
             }
             lineIndex++;
@@ -159,7 +159,7 @@ public class BookingModifyActivity extends BaseActivity {
         ButtonRow buttonRow = new ButtonRow();
         buttonRow.title = getString(R.string.Continue_to);
         buttonRow.subtitle = getString(R.string.cancel_flight);
-        rows.add(buttonRow);
+        rows.addItems(buttonRow);
 
         // Set after all rows are added, so no listener callback can run against a list that is
         // still being built. The enabled button row asks to cancel the ticked passengers.

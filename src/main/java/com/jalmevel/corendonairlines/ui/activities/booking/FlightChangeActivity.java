@@ -86,11 +86,11 @@ public class FlightChangeActivity extends BaseActivity {
         headerRow.title    = getString(R.string.Change_your_flight);
         headerRow.subtitle = getString(R.string.Select_the_fligh_tand_passengers_you_want_to_change_You_can_only_make_changes_for_one_flight_at_a_time);
         headerRow.enabled = true;
-        rows.add(headerRow);
+        rows.addItems(headerRow);
 
         PnrInfoItem pnrItem = new PnrInfoItem();
         pnrItem.pnr = pnr;
-        rows.add(pnrItem);
+        rows.addItems(pnrItem);
 
         // ── One FlightSelectRow per booking line with a matching flight ─────
         int lineIndex = 0;
@@ -107,14 +107,14 @@ public class FlightChangeActivity extends BaseActivity {
             // selectLine uses this index to read from bookingLines. That is only correct when no
             // line before it was skipped.
             flightRow.lineIndex = lineIndex++;
-            rows.add(flightRow);
+            rows.addItems(flightRow);
         }
 
         // ── Continue button ──────────────────────────────────────────────────
         ButtonRow buttonRow = new ButtonRow();
         buttonRow.title = getString(R.string.Continue);
         buttonRow.subtitle  = getString(R.string.Search_flight);
-        rows.add(buttonRow);
+        rows.addItems(buttonRow);
     }
 
     @Override

@@ -196,7 +196,7 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         // 8 is View.GONE. The summary stays hidden until a fare has been priced.
         this.summaryLayout.setVisibility(8);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.resultsAdapter = RowAdapter.with(this.itemAdapter);
+        this.resultsAdapter = RowAdapter.create(this.itemAdapter);
         this.recyclerView.setAdapter(this.resultsAdapter);
         // Item clicks go through handler variant 1, which keeps a reference back to this activity.
         this.resultsAdapter.itemClickListener = new FlightChangeSearchHandler(this, 1);

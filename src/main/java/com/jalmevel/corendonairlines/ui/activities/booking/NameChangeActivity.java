@@ -105,7 +105,7 @@ public class NameChangeActivity extends BaseActivity {
         this.pnr = intent.getStringExtra("pnr");
         this.surname = intent.getStringExtra("surname");
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        this.resultsAdapter = RowAdapter.with(this.itemAdapter);
+        this.resultsAdapter = RowAdapter.create(this.itemAdapter);
         this.recyclerView.setAdapter(this.resultsAdapter);
         this.resultsAdapter.itemClickListener = new NameChangeHandler(this, 0);
         final NameChangeRequest request = new NameChangeRequest();

@@ -72,7 +72,7 @@ public class Fares extends BaseActivity2
 		infos = (ArrayList< FlightInfo >) intent.getSerializableExtra( "infos" );
 		LinearLayoutManager manager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager( manager );
-		adapter = RowAdapter.with( selector );
+		adapter = RowAdapter.create( selector );
 		recyclerView.setAdapter( adapter );
 
 		spinner.setVisibility( View.GONE );

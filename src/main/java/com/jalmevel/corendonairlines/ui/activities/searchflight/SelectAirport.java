@@ -118,7 +118,7 @@ public class SelectAirport extends BaseActivity2 {
         recyclerView.setLayoutManager(layoutManager);
 
         // initialize the adapter and attach it to the RecylerView
-        adapter = RowAdapter.with(calendarAdapter);
+        adapter = RowAdapter.create(calendarAdapter);
         recyclerView.setAdapter(adapter);
         adapter.itemClickListener = new SeatCellListener(25, this);
 

@@ -38,7 +38,7 @@ public class PaidDepositInfoCell$ViewHolder extends BaseViewHolder {
         // The count text is built from depositAmount, so 3 gives "for 3 passengers".
         passengerCount.setText("for " + paidDepositInfoCell.depositAmount + " passengers");
         // The amount shown is formatted from depositText together with depositPercent.
-        amount.setText(DialogUtils.formatPrice(paidDepositInfoCell.depositText, paidDepositInfoCell.depositPercent));
+        amount.setText(DialogUtils.formatAmount(paidDepositInfoCell.depositText, paidDepositInfoCell.depositPercent));
 
     }
 

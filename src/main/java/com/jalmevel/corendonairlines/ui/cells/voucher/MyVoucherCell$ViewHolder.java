@@ -51,8 +51,8 @@ public class MyVoucherCell$ViewHolder extends BaseViewHolder
         final VoucherCellItem entity = (VoucherCellItem) data;
 
         voucher_code.setText(entity.voucher.VoucherCode);
-        voucher_amount.setText(DialogUtils.formatPrice(entity.voucher.CurrencySymbol, entity.voucher.CurrentAmount));
-        total_amount.setText(DialogUtils.formatPrice(entity.voucher.CurrencySymbol, entity.voucher.Amount));
+        voucher_amount.setText(DialogUtils.formatAmount(entity.voucher.CurrencySymbol, entity.voucher.CurrentAmount));
+        total_amount.setText(DialogUtils.formatAmount(entity.voucher.CurrencySymbol, entity.voucher.Amount));
         validity_date.setText(entity.voucher.ExpireDate.toString("dd.MM.yyyy"));
         voucher_type.setText(entity.voucher.AccountVoucherCategory);
         // Disabled vouchers still render fully, only as Cancelled and at half opacity.
@@ -66,7 +66,7 @@ public class MyVoucherCell$ViewHolder extends BaseViewHolder
         // Booking.
         process_type.setText(detail.TransactionType == 0 ? context.getString(R.string.Activation) : context.getString(R.string.Booking));
         transaction_date.setText(detail.TransactionDate.toString("dd.MM.yyyy"));
-        amount.setText("+" + DialogUtils.formatPrice(detail.UsedCurrencySymbol, detail.UsedAmount));
+        amount.setText("+" + DialogUtils.formatAmount(detail.UsedCurrencySymbol, detail.UsedAmount));
 
         // Only the second detail is shown. Entries past index 1 are never displayed.
         if (entity.voucher.voucherDetail.size() > 1)
@@ -74,9 +74,9 @@ public class MyVoucherCell$ViewHolder extends BaseViewHolder
             final VoucherDetail detail2 = entity.voucher.voucherDetail.get(1);
             process_type2.setText(detail2.TransactionType == 0 ? context.getString(R.string.Activation) : context.getString(R.string.Booking));
             stattransaction_date2.setText(detail2.TransactionDate.toString("dd.MM.yyyy"));
-            used_amount.setText("-" + DialogUtils.formatPrice(detail2.UsedCurrencySymbol, detail2.UsedAmount));
+            used_amount.setText("-" + DialogUtils.formatAmount(detail2.UsedCurrencySymbol, detail2.UsedAmount));
             reservation_no.setText(detail2.PNR);
-            pnr_total_amount.setText(DialogUtils.formatPrice(detail2.PNRCurrencySymbol, detail2.PNRTotalAmount));
+            pnr_total_amount.setText(DialogUtils.formatAmount(detail2.PNRCurrencySymbol, detail2.PNRTotalAmount));
         }
 
         // Visibility is reset on every bind because recycled rows keep the previous item's state.
