@@ -3,9 +3,9 @@ package android.scheduling;
 import android.os.Handler;
 import android.os.Message;
 
+import app.rx.disposable.EmptyQueueDisposable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,7 +31,7 @@ public final class HandlerWorker extends Scheduler.Worker {
         if (unit == null) throw new NullPointerException("unit == null");
 
         if (disposed) {
-            return EmptyDisposable.INSTANCE;
+            return EmptyQueueDisposable.INSTANCE;
         }
 
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
@@ -49,7 +49,7 @@ public final class HandlerWorker extends Scheduler.Worker {
         // Re-check disposed state for removing in case we were racing a call to dispose().
         if (disposed) {
             handler.removeCallbacks(scheduled);
-            return EmptyDisposable.INSTANCE;
+            return EmptyQueueDisposable.INSTANCE;
         }
 
         return scheduled;
