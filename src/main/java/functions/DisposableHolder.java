@@ -4,13 +4,16 @@ import io.reactivex.functions.Action;
 import io.reactivex.internal.functions.Functions;
 
 /**
- * The completion action the home and passengers screens give its request observers: errors reach their own
+ * The completion action the screens give their request observers: errors reach their own
  * error consumer, so completion has nothing left to do.
  */
 public final class DisposableHolder {
     public static final Action errorReporter = Functions.EMPTY_ACTION;
     /** The same no-op completion, by the name the passengers screen uses. */
     public static final Action COMPLETE_ACTION = Functions.EMPTY_ACTION;
+    /** The same no-op completion, by the names the payment, campaign and check-in screens use. */
+    public static final Action EMPTY_ACTION = Functions.EMPTY_ACTION;
+    public static final Action emptyAction = Functions.EMPTY_ACTION;
 
     private DisposableHolder() {
     }

@@ -3,8 +3,8 @@ package com.jalmevel.corendonairlines.ui.activities.booking;
 import mainthread.MainThreadScheduler;
 import schedulers.IoScheduler;
 
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.functions.Functions;
+import functions.DisposableHolder;
+import observers.ResultObserver;
 import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
@@ -77,7 +77,7 @@ public final class FlightChangeSearchHandler implements Consumer, ItemClickListe
             financeRequest.languageCode = app.language;
             financeRequest.detailOption = 6;
             // Codes 5 and 6 are the success and failure branches of accept for this finance call.
-            LambdaObserver observer = new LambdaObserver(new FlightChangeSearchHandler(activity, 5), new FlightChangeSearchHandler(activity, 6), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            ResultObserver observer = new ResultObserver(new FlightChangeSearchHandler(activity, 5), new FlightChangeSearchHandler(activity, 6), DisposableHolder.emptyAction);
             app.getRepository().getFinance(financeRequest)
                     .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE)
                     .subscribe(observer);
@@ -164,7 +164,7 @@ public final class FlightChangeSearchHandler implements Consumer, ItemClickListe
                 flightModifyAddTravellerRequest.Travellers = travellers;
                 // Codes 9 and 10 are the success and failure branches of accept for the
                 // add-travellers call.
-                LambdaObserver observer = new LambdaObserver(new FlightChangeSearchHandler(activity, 9), new FlightChangeSearchHandler(activity, 10), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                ResultObserver observer = new ResultObserver(new FlightChangeSearchHandler(activity, 9), new FlightChangeSearchHandler(activity, 10), DisposableHolder.emptyAction);
                 app.getRepository().addFlightModifyTraveller(flightModifyAddTravellerRequest)
                         .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE)
                         .subscribe(observer);

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import io.reactivex.Observable;
 import utils.DimensionUtils;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.Functions;
+import functions.DisposableHolder;
 import observers.ResultObserver;
 import logging.AnalyticsLogger;
 import com.bumptech.glide.Glide;
@@ -109,7 +109,7 @@ public class CampaignDetailActivity extends BaseActivity {
             Observable request_ = app.getRepository().getCampaignDetail("https://content.example/api/flights/couponcampaigndetail", request)
                     .observeOn(MainThreadScheduler.get())
                     .subscribeOn(IoScheduler.INSTANCE);
-            ResultObserver observer = new ResultObserver(new CampaignDetailCallback(this, 0), new CampaignDetailCallback(this, 1), Functions.EMPTY_ACTION);
+            ResultObserver observer = new ResultObserver(new CampaignDetailCallback(this, 0), new CampaignDetailCallback(this, 1), DisposableHolder.EMPTY_ACTION);
             request_.subscribe(observer);
             // Kept so onDestroy can dispose the request if the screen closes before it answers.
             disposables.add(observer);

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.Functions;
+import functions.DisposableHolder;
 import observers.ResultObserver;
 import adapter.RowAdapter;
 import adapter.ItemAdapter;
@@ -88,7 +88,7 @@ public class CampaignsActivity extends BaseActivity {
                 .observeOn(MainThreadScheduler.get())
                 .subscribeOn(IoScheduler.INSTANCE);
         // Mode 1 receives the response and mode 2 the error.
-        request.subscribe(new ResultObserver(new CampaignsCallback(this, 1), new CampaignsCallback(this, 2), Functions.EMPTY_ACTION));
+        request.subscribe(new ResultObserver(new CampaignsCallback(this, 1), new CampaignsCallback(this, 2), DisposableHolder.EMPTY_ACTION));
     }
 
     @Override

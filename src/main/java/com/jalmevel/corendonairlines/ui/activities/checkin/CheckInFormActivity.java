@@ -3,8 +3,8 @@ package com.jalmevel.corendonairlines.ui.activities.checkin;
 import mainthread.MainThreadScheduler;
 import schedulers.IoScheduler;
 
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.functions.Functions;
+import observers.ResultObserver;
+import functions.DisposableHolder;
 import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
@@ -291,7 +291,8 @@ public class CheckInFormActivity extends BaseActivity {
 
         BaseActivity.app.getRepository().createCheckIn(request)
                 .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance)
-                .subscribe(new LambdaObserver(new AncillaryResultHandler(this, 0), new AncillaryResultHandler(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                .subscribe(new ResultObserver(new AncillaryResultHandler(this, 0), new AncillaryResultHandler(this, 1),
+                        DisposableHolder.emptyAction));
     }
 
     // A null message gets the generic error text, "-1" gets the flight-not-available text, and any

@@ -87,6 +87,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+import mainthread.MainThreadScheduler;
+import functions.DisposableHolder;
+import observers.ResultObserver;
+import schedulers.IoScheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -325,7 +329,7 @@ public class PaymentActivity extends BaseActivity {
     public final void removeCoupon() {
         this.prepareProgressDialog();
         this.progressDialog.show();
-        BaseActivity.app.getRepository().removeCoupon(this.basketKey).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentConsumer(this, 16), new PaymentConsumer(this, 17));
+        BaseActivity.app.getRepository().removeCoupon(this.basketKey).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentConsumer(this, 16), new PaymentConsumer(this, 17), DisposableHolder.EMPTY_ACTION));
     }
 
     // Does nothing when no voucher is selected; both flags are passed on to the finance consumer
@@ -339,7 +343,7 @@ public class PaymentActivity extends BaseActivity {
         final VoucherRemove voucherRemove = new VoucherRemove();
         voucherRemove.BasketKey = this.basketKey;
         voucherRemove.VoucherCode = this.voucherSelection.VoucherCode;
-        BaseActivity.app.getRepository().removeVoucher(voucherRemove).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentFinanceConsumer(this, voucherApplied, useVoucher, 1), new PaymentConsumer(this, 18));
+        BaseActivity.app.getRepository().removeVoucher(voucherRemove).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentFinanceConsumer(this, voucherApplied, useVoucher, 1), new PaymentConsumer(this, 18), DisposableHolder.EMPTY_ACTION));
     }
 
     // With deposit payment, the deposit is shown and vouchers and coupons are ignored. Otherwise
@@ -835,7 +839,7 @@ public class PaymentActivity extends BaseActivity {
                 bookingCreateRequest.totalDeposit = (String) totalDeposit;
                 bookingCreateRequest.payment = paymentRequest;
                 bookingCreateRequest.contactInformation = this.contactInformation;
-                BaseActivity.app.getRepository().createBooking(bookingCreateRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentConsumer(this, 2), new PaymentConsumer(this, 3));
+                BaseActivity.app.getRepository().createBooking(bookingCreateRequest).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentConsumer(this, 2), new PaymentConsumer(this, 3), DisposableHolder.EMPTY_ACTION));
             }
             // The total and method label are stored before the request returns, so they are set
             // even when the booking later fails.
@@ -933,7 +937,7 @@ public class PaymentActivity extends BaseActivity {
         }
         this.prepareProgressDialog();
         this.progressDialog.show();
-        app.getRepository().applyCoupon(this.basketKey, this.couponCode, app.language).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentConsumer(this, 14), new PaymentConsumer(this, 15));
+        app.getRepository().applyCoupon(this.basketKey, this.couponCode, app.language).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentConsumer(this, 14), new PaymentConsumer(this, 15), DisposableHolder.EMPTY_ACTION));
     }
 
     public final void loadPaymentSummary(final boolean voucherApplied, final boolean useVoucher) {
@@ -974,7 +978,7 @@ public class PaymentActivity extends BaseActivity {
         financeRequest.languageCode = BaseActivity.app.language;
         // The flags are passed to the consumer in the opposite order from this method's
         // parameters, useVoucher then voucherApplied.
-        BaseActivity.app.getRepository().getFinance(financeRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentFinanceConsumer(this, useVoucher, voucherApplied, 0), new PaymentConsumer(this, 13));
+        BaseActivity.app.getRepository().getFinance(financeRequest).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentFinanceConsumer(this, useVoucher, voucherApplied, 0), new PaymentConsumer(this, 13), DisposableHolder.EMPTY_ACTION));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
