@@ -51,9 +51,17 @@ public final class PaymentResultCallback implements SimpleCell.OnCellClickListen
                 (BookingDetailResponse.Traveller) item);
     }
 
-    /** Kind 9: the converted balance; pays the remaining amount of the booking. */
+    /**
+     * Kind 9: the converted balance; pays the remaining amount of the booking. Kind 11, the check-in
+     * search (target the fragment, first the PNR, second the surname): the lookup answer.
+     */
     @Override
     public void accept(Object result) {
+        if (kind == 11) {
+            ((com.jalmevel.corendonairlines.ui.fragments.CheckInSearchFragment) target).onCheckInFound(
+                    (com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse) result, (String) first, (String) second);
+            return;
+        }
         PaymentActivity activity = (PaymentActivity) target;
         BasicExchangeResponse exchange = ((List<BasicExchangeResponse>) result).get(0);
         PaymentMethod method = (PaymentMethod) second;

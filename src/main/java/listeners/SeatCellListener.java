@@ -29,6 +29,11 @@ import com.jalmevel.corendonairlines.ui.activities.dashboard.DashboardActivity;
 
 import android.view.View;
 
+import io.reactivex.functions.Consumer;
+
+import com.jalmevel.corendonairlines.ui.activities.searchflight.MonthlyPricesActivity;
+import com.jalmevel.corendonairlines.ui.fragments.CheckInSearchFragment;
+
 /**
  * One listener class shared by several screens; kind says which owner it serves and so which
  * callback does the work:
@@ -40,7 +45,7 @@ import android.view.View;
  * consumer, 25 SelectAirport, 26 BaggagesListActivity, 28 CheckInSearchFragment); each is added
  * here, with the interface its caller needs, once that screen compiles.
  */
-public final class SeatCellListener implements InsiderCallback, ItemClickListener {
+public final class SeatCellListener implements InsiderCallback, ItemClickListener, Consumer {
     public final int kind;
     public final Object owner;
 
@@ -112,6 +117,19 @@ public final class SeatCellListener implements InsiderCallback, ItemClickListene
         event.airport = ((AirportCell) item).airport;
         EventBus.getDefault().post(event);
         activity.finish();
+    }
+
+    /**
+     * Error consumers: kind 24, the monthly prices screen (owner: the screen), shows its load error;
+     * kind 28, the check-in search (owner: the fragment), shows its lookup error.
+     */
+    @Override
+    public final void accept(Object error) {
+        if (this.kind == 24) {
+            MonthlyPricesActivity.showLoadError((MonthlyPricesActivity) this.owner, (Throwable) error);
+        } else if (this.kind == 28) {
+            ((CheckInSearchFragment) this.owner).onCheckInError();
+        }
     }
 
     /** The link of a push or button payload: "deep_link", else "url"; null when neither is set. */

@@ -4,10 +4,7 @@ import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.functions.Functions;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,6 +32,10 @@ import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFlightsActivity;
 
 import utils.DialogUtils;
+import functions.DisposableHolder;
+import observers.ResultObserver;
+import callbacks.PaymentResultCallback;
+import listeners.SeatCellListener;
 import transactions.FragmentTransactions;
 
 
@@ -92,9 +93,9 @@ public class CheckInSearchFragment extends AppBaseFragment {
     Observable singleObserver = flightRoutesQuery.observeOn(AndroidSchedulers.mainThread());
     // The network call itself runs on the IO scheduler, keeping it off the UI thread.
     Observable singleObserver1 = singleObserver.subscribeOn(Schedulers.io());
-    Consumer callback = response -> onCheckInFound((CheckInWithPnrResponse) response, pnr, surname);
-    Consumer listener = error -> onCheckInError();
-    LambdaObserver flightRoutesObserver = new LambdaObserver(callback, listener, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    PaymentResultCallback callback = new PaymentResultCallback(this, pnr, surname, 11);
+    SeatCellListener listener = new SeatCellListener(28, this);
+    ResultObserver flightRoutesObserver = new ResultObserver(callback, listener, DisposableHolder.emptyAction);
     singleObserver1.subscribe(flightRoutesObserver);
     // The subscription is tracked so that onDestroy can cancel it.
     disposables.add(flightRoutesObserver);

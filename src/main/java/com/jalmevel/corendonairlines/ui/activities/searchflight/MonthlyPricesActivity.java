@@ -3,8 +3,6 @@ package com.jalmevel.corendonairlines.ui.activities.searchflight;
 import mainthread.MainThreadScheduler;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.schedulers.Schedulers;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -24,6 +22,7 @@ import base.BaseActivity;
 import app.base.BaseActivity2;
 import calendaritems.SectionHeaderItem;
 import calendaritems.SpacerItem;
+import functions.DisposableHolder;
 import calendaritems.ViewTypeItem;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormatter;
@@ -31,7 +30,9 @@ import app.util.DialogUtils;
 import app.handlers.PriceExtractor;
 import adapter.ItemAdapter;
 import adapter.RowAdapter;
+import listeners.SeatCellListener;
 import logging.AnalyticsLogger;
+import observers.ResultObserver;
 import app.search.FlightSearchState;
 import app.search.SearchFilterPredicate;
 
@@ -493,6 +494,6 @@ public class MonthlyPricesActivity extends BaseActivity2 {
         app.getRepository().getMonthlyPrices("https://content-api.airline.example/api/flights/monthlyview/listmonth", request)
                 .observeOn(MainThreadScheduler.get())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new LambdaObserver(new MonthlyPricesResponseHandler(this, flightDirection, flightSelected), error -> showLoadError(this, (Throwable) error), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                .subscribe(new ResultObserver(new MonthlyPricesResponseHandler(this, flightDirection, flightSelected), new SeatCellListener(24, this), DisposableHolder.emptyAction));
     }
 }
