@@ -14,6 +14,9 @@ public final class DisposableHolder {
     /** The same no-op completion, by the names the payment, campaign and check-in screens use. */
     public static final Action EMPTY_ACTION = Functions.EMPTY_ACTION;
     public static final Action emptyAction = Functions.EMPTY_ACTION;
+    public static final Action empty = Functions.EMPTY_ACTION;
+    /** Also a no-op completion, despite the name (the flight and name change screens use it). */
+    public static final Action errorConsumer = Functions.EMPTY_ACTION;
 
     private DisposableHolder() {
     }

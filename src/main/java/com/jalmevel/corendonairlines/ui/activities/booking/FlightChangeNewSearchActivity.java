@@ -4,6 +4,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.functions.Functions;
+import observers.ResultObserver;
+import functions.DisposableHolder;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
@@ -233,7 +235,7 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         this.progressDialog.show();
         this.loading = true;
         this.spinner.setVisibility(0);
-        final LambdaObserver observer = new LambdaObserver(new FlightChangeSearchHandler(this, 7), new FlightChangeSearchHandler(this, 8), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        final ResultObserver observer = new ResultObserver(new FlightChangeSearchHandler(this, 7), new FlightChangeSearchHandler(this, 8), DisposableHolder.errorConsumer);
         // The work runs on the IO scheduler and the result is delivered on the main thread. The
         // observer is kept in disposables so onDestroy can cancel it.
         BaseActivity.app.getRepository().getFlightModifyInfo(this.sessionId, BaseActivity.app.language).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
@@ -408,7 +410,7 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         request.CurrencyCode = currencyCode;
         request.LanguageCode = languageCode;
         request.FlightKeys = flightKeys;
-        final LambdaObserver observer = new LambdaObserver(new FlightChangeSearchHandler(this, 3), new FlightChangeSearchHandler(this, 4), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        final ResultObserver observer = new ResultObserver(new FlightChangeSearchHandler(this, 3), new FlightChangeSearchHandler(this, 4), DisposableHolder.errorConsumer);
         BaseActivity.app.getRepository().getModifiedFlightPrice(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
         this.disposables.add(observer);
     }
@@ -477,7 +479,7 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
     public final void loadFlightDates(final boolean reload) {
         this.progressDialog.show();
         this.loading = true;
-        final LambdaObserver observer = new LambdaObserver(new ResultDispatcher(0, this, reload), new FlightChangeSearchHandler(this, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        final ResultObserver observer = new ResultObserver(new ResultDispatcher(0, this, reload), new FlightChangeSearchHandler(this, 2), DisposableHolder.errorConsumer);
         // Requires both airports to be non-null.
         BaseActivity.app.getRepository().getAvailableDates(this.departureAirport.code, this.arrivalAirport.code).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
         this.disposables.add(observer);

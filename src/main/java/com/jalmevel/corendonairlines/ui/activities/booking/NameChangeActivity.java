@@ -2,8 +2,8 @@ package com.jalmevel.corendonairlines.ui.activities.booking;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.functions.Functions;
+import observers.ResultObserver;
+import functions.DisposableHolder;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
@@ -111,7 +111,7 @@ public class NameChangeActivity extends BaseActivity {
         final NameChangeRequest request = new NameChangeRequest();
         request.Pnr = this.pnr;
         request.LanguageCode = BaseActivity.app.language;
-        final LambdaObserver observer = new LambdaObserver(new NameChangeHandler(this, 1), new NameChangeHandler(this, 2), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        final ResultObserver observer = new ResultObserver(new NameChangeHandler(this, 1), new NameChangeHandler(this, 2), DisposableHolder.errorConsumer);
         BaseActivity.app.getRepository().getNameChangeDetail(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(observer);
         this.disposables.add(observer);
     }

@@ -5,8 +5,8 @@ import schedulers.IoScheduler;
 
 import io.reactivex.Observable;
 
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.functions.Functions;
+import observers.ResultObserver;
+import functions.DisposableHolder;
 import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
@@ -127,7 +127,7 @@ public class CheckInFlightsActivity extends BaseActivity {
         Observable responseObservable = app.getRepository().checkInByPnr(util.DialogUtils.createAncillaryRequest(pnr, surname));
         responseObservable.observeOn(MainThreadScheduler.get())
                 .subscribeOn(IoScheduler.instance)
-                .subscribe(new LambdaObserver(new CheckInFlightsCallback(this, 0), new CheckInFlightsCallback(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                .subscribe(new ResultObserver(new CheckInFlightsCallback(this, 0), new CheckInFlightsCallback(this, 1), DisposableHolder.empty));
     }
 
     @Override
