@@ -133,6 +133,16 @@ public class CustomEditText extends LinearLayout {
         this.listener = updatable;
     }
 
+    /** A listener that is handed the field's text after each change. */
+    public interface TextListener {
+        void onTextUpdated(String text);
+    }
+
+    /** Same as setListener(Updatable), for a listener that wants the current text. */
+    public void setListener(TextListener textListener) {
+        this.listener = () -> textListener.onTextUpdated(getText());
+    }
+
     public void setText(String str) {
         this.inputField.setText(str);
     }

@@ -162,17 +162,17 @@ public class ContactInfoActivity extends BaseActivity {
         navigationTitle.setText(getString(R.string.Contact_person_details));
         updateEmergencyVisibility();
 
-        contactName.setListener(() -> refreshSubmitButton());
+        contactName.setListener(updatedText -> refreshSubmitButton());
 
-        contactSurname.setListener(() -> refreshSubmitButton());
+        contactSurname.setListener(updatedText -> refreshSubmitButton());
 
-        contactEmail.setListener(() -> refreshSubmitButton());
+        contactEmail.setListener(updatedText -> refreshSubmitButton());
 
-        eName.setListener(() -> refreshSubmitButton());
+        eName.setListener(updatedText -> refreshSubmitButton());
 
-        eSurname.setListener(() -> refreshSubmitButton());
+        eSurname.setListener(updatedText -> refreshSubmitButton());
 
-        eEmail.setListener(() -> refreshSubmitButton());
+        eEmail.setListener(updatedText -> refreshSubmitButton());
 
         refreshSubmitButton();
 

@@ -104,9 +104,9 @@ public class PassengerInfo extends BaseActivity implements Updatable {
             }
         }
 
-        passengerName.setListener(() -> refreshSubmitButton());
+        passengerName.setListener(updatedText -> refreshSubmitButton());
 
-        passengerSurname.setListener(() -> refreshSubmitButton());
+        passengerSurname.setListener(updatedText -> refreshSubmitButton());
 
         refreshSubmitButton();
 
