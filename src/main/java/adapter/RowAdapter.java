@@ -120,6 +120,14 @@ public class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyItemChanged(position);
     }
 
+    public void notifyAdapterItemRangeChanged(int position, int count, Object payload) {
+        notifyItemRangeChanged(position, count, payload);
+    }
+
+    public void notifyRowChanged(int position) {
+        notifyItemChanged(position);
+    }
+
     public void notifyAdapterItemRangeChanged(int position, int count) {
         notifyItemRangeChanged(position, count);
     }

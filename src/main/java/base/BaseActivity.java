@@ -89,6 +89,10 @@ public class BaseActivity extends AppCompatActivity {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
+    public void handlePendingAction() {
+        restartApp();
+    }
+
     /** Starts the app again from its launcher screen, clearing every open screen. */
     public void restartApp() {
         Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());

@@ -32,6 +32,10 @@ public final class AnalyticsLogger {
         Log.e(TAG, String.valueOf(error));
     }
 
+    public static void error() {
+        logError();
+    }
+
     /** Logs that an error happened, without details. */
     public static void logError() {
         Log.e(TAG, "error");

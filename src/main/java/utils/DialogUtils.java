@@ -33,6 +33,10 @@ public final class DialogUtils {
         return (currencySymbol == null ? "" : currencySymbol) + String.format("%.2f", amount);
     }
 
+    public static void showInfoDialog(Context context, String title, String message) {
+        showAlert(context, title, message);
+    }
+
     /** A plain alert with a title, a message and an OK button. */
     public static void showAlert(Context context, String title, String message) {
         new AlertDialog.Builder(context).setTitle(title).setMessage(message)
@@ -79,6 +83,10 @@ public final class DialogUtils {
                 .setPositiveButton(R.string.Try_again, (dialog, which) -> retry.run()).show();
     }
 
+
+    public static HashMap<Integer, String> findInfant(String travelerName, ArrayList<BookingProduct> productList) {
+        return findInfantNameMap(travelerName, productList);
+    }
 
     /**
      * The infant on this adult's lap: the infant product whose parent is the adult's name less its
@@ -163,6 +171,10 @@ public final class DialogUtils {
      * logout or when the process came back without one), so the app should start again.
      */
     public static boolean needsRestart(Context context, Object unused) {
+        return shouldRestart(context, unused);
+    }
+
+    public static boolean hasPendingAction(Context context, Object unused) {
         return shouldRestart(context, unused);
     }
 

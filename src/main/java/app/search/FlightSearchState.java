@@ -62,6 +62,10 @@ public final class FlightSearchState {
         return getTripTypeLabel();
     }
 
+    public final String getFlightType() {
+        return getTripTypeLabel();
+    }
+
     public final String getTripTypeName() {
         return getTripTypeLabel();
     }

@@ -190,6 +190,10 @@ public abstract class DialogUtils {
         showAttentionPopup(context, attention);
     }
 
+    public static void showAttentionDialog(final Context context, final Attention attention) {
+        showAttentionPopup(context, attention);
+    }
+
     public static void showAttentionPopup(final Context context, final Attention attention) {
         final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View popupView = inflater.inflate(R.layout.dynamic_popup, null);

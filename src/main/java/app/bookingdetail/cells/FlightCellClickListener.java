@@ -58,7 +58,7 @@ public final class FlightCellClickListener implements View.OnClickListener {
                             passengerItem.checked = selected;
                             // Only one position is refreshed, and the new state is passed as the
                             // payload.
-                            modifyActivity.adapter.notifyItemRangeChanged(i, 1, selected);
+                            modifyActivity.adapter.notifyAdapterItemRangeChanged(i, 1, selected);
                         }
                     }
                 }

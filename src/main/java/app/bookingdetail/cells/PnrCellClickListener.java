@@ -21,13 +21,13 @@ public final class PnrCellClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                cell.activity.loadBookingHtml(2, 4);
+                cell.activity.openSection(2, 4);
                 break;
             case 1:
-                cell.activity.loadBookingHtml(2, 1);
+                cell.activity.openSection(2, 1);
                 break;
             default:
-                cell.activity.loadBookingHtml(0, 4);
+                cell.activity.openSection(0, 4);
                 break;
         }
     }

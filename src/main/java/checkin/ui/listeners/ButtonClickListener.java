@@ -30,7 +30,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // With no travellers there is no birth date to pass, so the click does nothing.
                 if (cell.activity.checkInData.Travellers.size() != 0) {
                     App app = BaseActivity.app;
-                    app.setCurrencyCode(app.currencyCode);
+                    app.setCurrency(app.currencyCode);
                     Intent in = new Intent(cell.activity, ServicesActivity.class);
                     in.putExtra("pnr", cell.activity.pnr);
                     in.putExtra("surname", cell.activity.surname);

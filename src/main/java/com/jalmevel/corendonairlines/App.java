@@ -192,6 +192,10 @@ public class App extends Application {
         BottomSheetShowListener.instance = null;
         repository = BottomSheetShowListener.create();
     }
+    public final void setCurrency(String value) {
+        setCurrencyCode(value);
+    }
+
     /**
      * A null value re-saves the current stored code (default "EUR") and refreshes currency.
      */

@@ -81,7 +81,7 @@ public class LanguageAndCurrencyActivity extends BaseActivity2 {
         // Back and close discard the choice; only this button writes it to the app.
         submitButton.setOnClickListener(view -> {
             boolean languageChanged = !selectedLanguage.equalsIgnoreCase(BaseActivity.app.language);
-            BaseActivity.app.setCurrencyCode(selectedCurrency);
+            BaseActivity.app.setCurrency(selectedCurrency);
             BaseActivity.app.language = selectedLanguage;
             BaseActivity.app.preferences.edit().putString("LANGUAGE", selectedLanguage).apply();
             // A new language restarts the app so every screen is built in it; otherwise only the

@@ -196,6 +196,10 @@ public class BookingDetailActivity extends BaseActivity {
         return details;
     }
 
+    public final void openSection(int priceType, int type) {
+        loadBookingHtml(priceType, type);
+    }
+
     public final void loadBookingHtml(final int priceType, final int type) {
         prepareProgressDialog();
         progressDialog.show();

@@ -133,7 +133,7 @@ public class BookingModifyActivity extends BaseActivity {
 
                 // find belongs infant or not for adult passenger
                 if (e.TravellerType == 1) { // if traveller type is adult
-                    HashMap<Integer, String> infant = DialogUtils.findInfantNameMap(e.PassengerInformation,
+                    HashMap<Integer, String> infant = DialogUtils.findInfant(e.PassengerInformation,
                             line.BookingProducts);
                     // Only the first entry of the returned map is used; a map with more than one
                     // entry links only one infant to this adult.
@@ -178,8 +178,8 @@ public class BookingModifyActivity extends BaseActivity {
 
         // Runs on every resume, including the first one, so a queued action is also handled after
         // returning from another screen.
-        if(DialogUtils.shouldRestart(this, null)) {
-            restartApp();
+        if(DialogUtils.hasPendingAction(this, null)) {
+            handlePendingAction();
         }
     }
 
@@ -328,7 +328,7 @@ public class BookingModifyActivity extends BaseActivity {
                 if (row.lineIndex == lineIndex
                         && row.bookingProduct.BookingProductId == bookingProductId) {
                     row.checked = checked;
-                    adapter.notifyItemRangeChanged(i, 1, checked);
+                    adapter.notifyAdapterItemRangeChanged(i, 1, checked);
 
                     // update the linked adult/infant selection
                     updateInfantSelection(lineIndex, row.bookingProduct, checked);

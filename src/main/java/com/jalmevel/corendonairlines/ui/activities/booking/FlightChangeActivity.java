@@ -121,8 +121,8 @@ public class FlightChangeActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        if(DialogUtils.shouldRestart(this, null)) {
-            restartApp();
+        if(DialogUtils.hasPendingAction(this, null)) {
+            handlePendingAction();
         }
     }
 
@@ -169,7 +169,7 @@ public class FlightChangeActivity extends BaseActivity {
 
             // find belongs infant or not for adult passenger
             if (e.TravellerType == 1) { // if traveller type is adult
-                HashMap<Integer, String> infant = DialogUtils.findInfantNameMap(e.PassengerInformation,
+                HashMap<Integer, String> infant = DialogUtils.findInfant(e.PassengerInformation,
                         bookingProducts);
                 if(infant != null) { // if infant found
                     Map.Entry<Integer, String> entry = infant.entrySet().iterator().next();
@@ -247,7 +247,7 @@ public class FlightChangeActivity extends BaseActivity {
                 if (row.lineIndex == lineIndex
                         && row.bookingProduct.BookingProductId == bookingProductId) {
                     row.checked = checked;
-                    adapter.notifyItemRangeChanged(i, 1, checked);
+                    adapter.notifyAdapterItemRangeChanged(i, 1, checked);
 
                     return;
                 }

@@ -169,7 +169,7 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         searchHeader.date = dateToChange;
         // Row 1 is the search header because it comes right after the emphasized title row at
         // index 0.
-        resultsAdapter.notifyItemChanged(1);
+        resultsAdapter.notifyRowChanged(1);
     }
 
     @OnClick(R.id.back)

@@ -141,7 +141,7 @@ public class NameChangeActivity extends BaseActivity {
         final AdapterItem item = this.resultsAdapter.getItem(position);
         if (item instanceof ButtonRow) {
             ((ButtonRow)item).enabled = true;
-            this.resultsAdapter.notifyItemChanged(position);
+            this.resultsAdapter.notifyRowChanged(position);
         }
     }
 

@@ -62,15 +62,15 @@ public final class NameChangeHandler implements ItemClickListener, Consumer {
                 activity.addPassengerRows();
             }
         } else if (item instanceof HeaderRow) {
-            DialogUtils.showAlert(activity, activity.getString(R.string.Name_change_prices), activity.getString(R.string.Name_change_prices_description));
+            DialogUtils.showInfoDialog(activity, activity.getString(R.string.Name_change_prices), activity.getString(R.string.Name_change_prices_description));
         } else if (item instanceof PassengerItem) {
             NameChangePassenger nameChangePassenger = ((PassengerItem) item).passenger;
             // Passengers with these flags only get an explanation dialog, even if CanChangeName is
             // set.
             if (nameChangePassenger.NameChangeFlagType == NameChangeFlag.HasInfantParent) {
-                DialogUtils.showAlert(activity, null, activity.getString(R.string.Infant_description_for_name_change));
+                DialogUtils.showInfoDialog(activity, null, activity.getString(R.string.Infant_description_for_name_change));
             } else if (nameChangePassenger.NameChangeFlagType == NameChangeFlag.OnlyAncillary) {
-                DialogUtils.showAlert(activity, null, activity.getString(R.string.Passengers_who_add_additional_services_to_their_reservation_after_the_booking_process_cannot_use_the_Name_Change_feature));
+                DialogUtils.showInfoDialog(activity, null, activity.getString(R.string.Passengers_who_add_additional_services_to_their_reservation_after_the_booking_process_cannot_use_the_Name_Change_feature));
             } else if (nameChangePassenger.CanChangeName) {
                 // Any new passenger already entered for this traveller index is passed in, so
                 // earlier input carries over.

@@ -33,7 +33,7 @@ public final class CampaignDetailCallback implements Consumer {
                 Throwable throwable = (Throwable)object;
                 int defaultId = CampaignDetailActivity.DEFAULT_ID;
                 activity.getClass();
-                AnalyticsLogger.logError();
+                AnalyticsLogger.error();
                 // The spinner is hidden on failure so the screen does not keep loading.
                 activity.spinner.setVisibility(View.GONE);
         }

@@ -103,7 +103,7 @@ public final class CampaignsCallback implements ItemClickListener, Consumer {
                 Throwable throwable = (Throwable)object;
                 int errorDefaultId = CampaignsActivity.DEFAULT_ID;
                 activity.getClass();
-                AnalyticsLogger.logError();
+                AnalyticsLogger.error();
                 activity.spinner.setVisibility(View.GONE);
                 // The error dialog gets a retry action bound to this activity.
                 DialogUtils.showError(activity, throwable, new ErrorRetryAction(12, activity));

@@ -252,7 +252,7 @@ public class BookingResultActivity extends BaseActivity2 {
                     purchaseBundle.putDouble("price", state.totalPrice);
                     purchaseBundle.putDouble("tax", state.totalTax);
                     purchaseBundle.putString("payment_type", state.currencyCode);
-                    purchaseBundle.putString("flight_type", state.getTripTypeLabel());
+                    purchaseBundle.putString("flight_type", state.getFlightType());
                     purchaseBundle.putString("basket_key", state.ancillaryBasket.BasketKey);
                     ArrayList items = new ArrayList<>();
                     // Outbound item is flights[0] at selectedOutboundIndex, fare at

@@ -78,7 +78,7 @@ public final class BookingResultConsumer implements Consumer
                     final Attention attention = (Attention)attentions.stream().filter(new SearchFilterPredicate(18)).findFirst().orElse(null);
                     if (attention != null) {
                         if (attention.AttentionType == 0) {
-                            DialogUtils.showAttentionPopup(activity, attention);
+                            DialogUtils.showAttentionDialog(activity, attention);
                         }
                         else {
                             activity.infoLayout.setVisibility(0);

@@ -205,7 +205,7 @@ public class PaymentActivity extends BaseActivity {
         activity.progressDialog.dismiss();
         // Attention type 0 is shown as a dialog; type 1 is shown inline in onCreate.
         if (checkAttention && activity.attention != null && activity.attention.AttentionType == 0) {
-            DialogUtils.showAttentionPopup(activity, activity.attention);
+            DialogUtils.showAttention(activity, activity.attention);
         }
     }
 
@@ -517,7 +517,7 @@ public class PaymentActivity extends BaseActivity {
             this.rlCreditCard.setVisibility(8);
             this.llMethods.setVisibility(8);
             if (this.attention != null && this.attention.AttentionType == 0) {
-                DialogUtils.showAttentionPopup(this, this.attention);
+                DialogUtils.showAttention(this, this.attention);
             }
         }
         // The voucher selection is still null at this point in onCreate, so the applied-voucher

@@ -165,7 +165,7 @@ public class ServicesActivity extends BaseActivity {
         // AttentionType 0 is shown as a dialog on entry, while type 1 is shown inline in the list
         // header by populateServices.
         if (attention != null && attention.AttentionType == 0) {
-            DialogUtils.showAttentionPopup(this, attention);
+            DialogUtils.showAttentionDialog(this, attention);
         }
 
         // The SSR-only flow has no existing basket key, so it builds one from pnr and surname and
@@ -197,7 +197,7 @@ public class ServicesActivity extends BaseActivity {
                 params.putString("currency", analyticsApp.currency.code);
                 params.putDouble("price", price);
                 FlightSearchState state = analyticsApp.sharedState;
-                params.putString("flight_type", state.getTripTypeLabel());
+                params.putString("flight_type", state.getFlightType());
                 params.putString("basket_key", key);
                 ArrayList checkoutItems = new ArrayList<>();
                 // Flight group 0 is outbound and group 1 is return; the stored route and fare
