@@ -2,7 +2,7 @@ package coroutines.context;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.InsiderHelper;
 
 public abstract class AbstractElement implements Element {
     public final Key key;
@@ -36,7 +36,7 @@ public abstract class AbstractElement implements Element {
 
     @Override
     public final CoroutineContext plus(CoroutineContext context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        InsiderHelper.checkNotNull("context", context);
         return context == EmptyCoroutineContext.INSTANCE ? this : (CoroutineContext) context.fold(this, ContextFolds.mergeContexts);
     }
 

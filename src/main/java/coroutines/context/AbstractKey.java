@@ -2,7 +2,7 @@ package coroutines.context;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.InsiderHelper;
 
 public abstract class AbstractKey implements Key {
 
@@ -10,7 +10,7 @@ public abstract class AbstractKey implements Key {
     public final Key topmostKey;
 
     public AbstractKey(Key baseKey, Function1 castFunction) {
-        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+        InsiderHelper.checkNotNull("baseKey", baseKey);
         this.castFunction = castFunction;
         // If baseKey is itself an AbstractKey, its topmostKey is reused, so nested keys collapse
         // to one root.
@@ -18,7 +18,7 @@ public abstract class AbstractKey implements Key {
     }
 
     public final Element tryCast(Element element) {
-        Intrinsics.checkNotNullParameter(element, "element");
+        InsiderHelper.checkNotNull("element", element);
         return (Element) castFunction.invoke(element);
     }
 
