@@ -609,4 +609,21 @@ public interface ApiService {
     Observable<AncillaryActionResponse.AncillaryActionResult> updateBasketUser(
             @Field("BasketKey") String basketKey
     );
+
+    /** The payment screen's names for updateBasketUser, completeFlightModify, exchangeBasic and getBasket. */
+    default Observable<AncillaryActionResponse.AncillaryActionResult> refreshBasket(String basketKey) {
+        return updateBasketUser(basketKey);
+    }
+
+    default Observable<BookingCreateResponse> completeModification(ModifyFlightComplete request) {
+        return completeFlightModify(request);
+    }
+
+    default Observable<List<BasicExchangeResponse>> convertCurrency(BasicExchangeRequest request) {
+        return exchangeBasic(request);
+    }
+
+    default Observable<BasketDetail> getPaymentSummary(BasketDetailRequest request) {
+        return getBasket(request);
+    }
 }

@@ -29,7 +29,7 @@ import kotlin.Function;
 import kotlin.Unit;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 import dialogbuilder.BottomDialogBuilder;
-import io.reactivex.internal.functions.Functions;
+import functions.DisposableHolder;
 import app.errors.SaveFailedException;
 import kotlin.jvm.functions.Function1;
 import app.handlers.DismissClickListener;
@@ -512,7 +512,7 @@ public abstract class DialogUtils {
                 .getBasket(createBasketDetailRequest(sessionKey, App.getInstance().language))
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribeOn(IoScheduler.SCHEDULER)
-                .subscribe(new ResultObserver(new DismissClickAction(16), new DismissClickAction(17), Functions.EMPTY_ACTION));
+                .subscribe(new ResultObserver(new DismissClickAction(16), new DismissClickAction(17), DisposableHolder.INSTANCE));
     }
 
     public static void loadBasketWithFlags(String sessionKey, boolean hasSeatMap) {
@@ -521,7 +521,7 @@ public abstract class DialogUtils {
                 .getBasket(createBasketDetailRequest(sessionKey, App.getInstance().language))
                 .observeOn(MainThreadScheduler.getScheduler())
                 .subscribeOn(IoScheduler.SCHEDULER)
-                .subscribe(new ResultObserver(new DismissClickAction(14), new DismissClickAction(15), Functions.EMPTY_ACTION));
+                .subscribe(new ResultObserver(new DismissClickAction(14), new DismissClickAction(15), DisposableHolder.INSTANCE));
     }
 
     public static final void logFormatted(LogMessage message, LogTag level, String logTag) {
@@ -615,6 +615,11 @@ public abstract class DialogUtils {
     public static final Result.Failure wrapException(Throwable exception) {
         InsiderHelper.checkParameterNotNull("exception", exception);
         return new Result.Failure(exception);
+    }
+
+    /** The payment screen's name for createBasketDetailRequest. */
+    public static BasketDetailRequest buildBasketRequest(String basketKey, String languageCode) {
+        return createBasketDetailRequest(basketKey, languageCode);
     }
 
     public static BasketDetailRequest createBasketDetailRequest(String basketKey, String langugeCode) {

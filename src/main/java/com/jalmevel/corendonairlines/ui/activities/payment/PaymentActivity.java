@@ -584,7 +584,7 @@ public class PaymentActivity extends BaseActivity {
     public void onMessageEvent(final BasketRefreshEvent basketRefreshEvent) {
         this.prepareProgressDialog();
         this.progressDialog.show();
-        BaseActivity.app.getRepository().updateBasketUser(this.basketKey).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentConsumer(this, 5), new PaymentConsumer(this, 6));
+        BaseActivity.app.getRepository().refreshBasket(this.basketKey).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentConsumer(this, 5), new PaymentConsumer(this, 6), DisposableHolder.EMPTY_ACTION));
     }
 
     @Override
@@ -820,7 +820,7 @@ public class PaymentActivity extends BaseActivity {
                     modifyType = 0;
                 }
                 modifyFlightComplete.ModifyType = modifyType;
-                BaseActivity.app.getRepository().completeFlightModify(modifyFlightComplete).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentConsumer(this, 0), new PaymentConsumer(this, 1));
+                BaseActivity.app.getRepository().completeModification(modifyFlightComplete).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentConsumer(this, 0), new PaymentConsumer(this, 1), DisposableHolder.EMPTY_ACTION));
             } else {
                 if (this.depositPaymentSelected) {
                     totalDeposit = String.valueOf(this.basketDetail.TotalDeposit).replace(",", ".");
@@ -881,7 +881,7 @@ public class PaymentActivity extends BaseActivity {
             final BasicExchangeRequest basicExchangeRequest = new BasicExchangeRequest();
             basicExchangeRequest.Amount = this.bookingBalance.BalanceAmount;
             basicExchangeRequest.FromCurrencyCode = this.bookingBalance.BalanceCurrencyCode;
-            BaseActivity.app.getRepository().exchangeBasic(basicExchangeRequest).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentResultCallback(this, creditCard, paymentMethod, 9), new PaymentConsumer(this, 4));
+            BaseActivity.app.getRepository().convertCurrency(basicExchangeRequest).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentResultCallback(this, creditCard, paymentMethod, 9), new PaymentConsumer(this, 4), DisposableHolder.EMPTY_ACTION));
         }
     }
 
@@ -942,7 +942,7 @@ public class PaymentActivity extends BaseActivity {
 
     public final void loadPaymentSummary(final boolean voucherApplied, final boolean useVoucher) {
         final App app = BaseActivity.app;
-        app.getRepository().getBasket(DialogUtils.createBasketDetailRequest(this.basketKey, app.language)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new PaymentFinanceConsumer(this, voucherApplied, useVoucher, 2), new PaymentConsumer(this, 21));
+        app.getRepository().getPaymentSummary(DialogUtils.buildBasketRequest(this.basketKey, app.language)).observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.instance).subscribe(new ResultObserver(new PaymentFinanceConsumer(this, voucherApplied, useVoucher, 2), new PaymentConsumer(this, 21), DisposableHolder.EMPTY_ACTION));
     }
 
     public final void loadFinanceDetails(final boolean voucherApplied, final boolean useVoucher) {
