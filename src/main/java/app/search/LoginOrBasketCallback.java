@@ -88,7 +88,7 @@ public final class LoginOrBasketCallback extends DisposableObserver {
             if (finishAfter) {
                activity.finish();
             } else {
-               activity.populateList();
+               activity.refreshList();
             }
             break;
       }

@@ -55,6 +55,8 @@ public final class TextChangeWatcher implements TextWatcher {
 			case 2:
 				// The country list of the code picker filters itself through the picker library's own
 				// watcher; its adapter is internal to that library, so nothing is done here.
+				// A leading '+' is ignored when filtering.
+				// A query of only spaces still counts as empty and hides the clear button.
 				return;
 			case 3:
 				break;
@@ -107,6 +109,7 @@ public final class TextChangeWatcher implements TextWatcher {
 				} else {
 					text.isValid = true;
 				}
+				// 8 is View.GONE and 0 is View.VISIBLE.
 				if (text.isValid) {
 					text.inputField.setBackgroundResource(R.drawable.shape_custom_edittext_default_background);
 					text.errorText.setVisibility(8);
@@ -138,6 +141,7 @@ public final class TextChangeWatcher implements TextWatcher {
 			case 3:
 				// The code picker reports validity changes through its own watcher; the listener and the
 				// last reported validity are private in the picker library, so nothing is done here.
+				// The listener hears only when validity flips, not on every edit.
 				return;
 			case 4: {
 				SelectAirport airport = (SelectAirport) target;

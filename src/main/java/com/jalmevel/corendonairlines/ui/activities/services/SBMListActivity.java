@@ -253,6 +253,11 @@ public class SBMListActivity extends BaseActivity {
                 .subscribe(new LoginOrBasketCallback(this, finish, 1));
     }
 
+    // The basket callback's name for populateList.
+    public void refreshList() {
+        populateList();
+    }
+
     public void populateList() {
 
         // The list is cleared before it is rebuilt, so calling populateList again after a reload
