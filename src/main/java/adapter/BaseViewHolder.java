@@ -16,7 +16,19 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    public abstract void bind(AdapterItem item, List payload);
+    /** A holder overrides bind, or bindView (the name some holders use), which bind then calls. */
+    public void bind(AdapterItem item, List payload) {
+        bindView(item, payload);
+    }
 
-    public abstract void unbind(AdapterItem item);
+    public void bindView(AdapterItem item, List payload) {
+    }
+
+    /** A holder overrides unbind, or unbindView, which unbind then calls. */
+    public void unbind(AdapterItem item) {
+        unbindView(item);
+    }
+
+    public void unbindView(AdapterItem item) {
+    }
 }

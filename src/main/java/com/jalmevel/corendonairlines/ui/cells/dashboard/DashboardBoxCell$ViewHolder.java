@@ -32,7 +32,7 @@ public class DashboardBoxCell$ViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bind(AdapterItem item, List payloads) {
+    public final void bindView(AdapterItem item, List payloads) {
         final DashboardBoxItem dashboardBoxItem = (DashboardBoxItem) item;
         title.setText(dashboardBoxItem.dashboard.title);
         subtitle.setText(dashboardBoxItem.dashboard.subtitle);
@@ -51,7 +51,7 @@ public class DashboardBoxCell$ViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void unbind(AdapterItem item) {
+    public final void unbindView(AdapterItem item) {
         final DashboardBoxItem dashboardBoxItem = (DashboardBoxItem) item;
 
     }

@@ -27,14 +27,14 @@ public class DashboardCell$ViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bind(AdapterItem item, List payloads) {
+    public final void bindView(AdapterItem item, List payloads) {
         final DashboardCellItem dashboardCellItem = (DashboardCellItem) item;
         // The title is the only state, so recycling needs no reset here.
         title.setText(dashboardCellItem.dashboard.title);
     }
 
     @Override
-    public final void unbind(AdapterItem item) {
+    public final void unbindView(AdapterItem item) {
         final DashboardCellItem dashboardCellItem = (DashboardCellItem) item;
 
     }

@@ -40,7 +40,7 @@ public class FareCell$ViewHolder extends BaseViewHolder {
         super(view);
     }
     @Override
-    public final void bind(AdapterItem item, List payloads) {
+    public final void bindView(AdapterItem item, List payloads) {
         final FareItem fareItem = (FareItem) item;
         final Context context = name.getContext();
         // Star and exPrice are reset to GONE first because recycled holders may still show them
@@ -99,7 +99,7 @@ public class FareCell$ViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void unbind(AdapterItem item) {
+    public final void unbindView(AdapterItem item) {
         final FareItem fareItem = (FareItem) item;
 
     }

@@ -88,7 +88,7 @@ public class FareSelectedCell$ViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bind(AdapterItem adapterItem, List list) {
+    public final void bindView(AdapterItem adapterItem, List list) {
         // The adapter item is expected to be a PaymentClickListener; any other item type makes
         // this cast throw.
         FareDetailRowItem fareItem = (FareDetailRowItem) adapterItem;
@@ -358,7 +358,7 @@ public class FareSelectedCell$ViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void unbind(AdapterItem item) {
+    public final void unbindView(AdapterItem item) {
         // Nothing is released on unbind; the next bindView resets the state it uses.
         FareDetailRowItem fareItem = (FareDetailRowItem) item;
     }
