@@ -3,9 +3,10 @@ package app.rx.operators;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.exceptions.CompositeException;
-import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import app.dimensions.DimensionUtils;
+import app.helpers.InsiderHelper;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -42,16 +43,16 @@ public final class CallObservable extends Observable {
                     observer.onComplete();
                 }
             } catch (Throwable t) {
-                Exceptions.throwIfFatal(t);
+                InsiderHelper.throwIfFatal(t);
                 // Once completion has been signalled, a throw from it cannot become onError, so it
                 // is only reported.
                 if (terminated) {
-                    RxJavaPlugins.onError(t);
+                    DimensionUtils.reportError(t);
                 } else if (!disposable.disposed) {
                     try {
                         observer.onError(t);
                     } catch (Throwable inner) {
-                        Exceptions.throwIfFatal(inner);
+                        InsiderHelper.throwIfFatal(inner);
                         RxJavaPlugins.onError(new CompositeException(t, inner));
                     }
                 }

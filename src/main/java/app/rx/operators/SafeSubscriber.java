@@ -3,9 +3,10 @@ package app.rx.operators;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
-import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 
+import app.dimensions.DimensionUtils;
+import app.helpers.InsiderHelper;
 import retrofit2.Response;
 
 /**
@@ -37,7 +38,7 @@ public final class SafeSubscriber implements Observer {
             try {
                 downstream.onError(t);
             } catch (Throwable inner) {
-                Exceptions.throwIfFatal(inner);
+                InsiderHelper.throwIfFatal(inner);
                 RxJavaPlugins.onError(new CompositeException(t, inner));
             }
         }
@@ -65,7 +66,7 @@ public final class SafeSubscriber implements Observer {
         } else {
             Throwable broken = new AssertionError("This should never happen! Report as a bug with the full stacktrace.");
             broken.initCause(arg0);
-            RxJavaPlugins.onError(broken);
+            DimensionUtils.reportError(broken);
         }
     }
 

@@ -2,7 +2,7 @@ package app.util.compare;
 
 import java.util.Comparator;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.helpers.InsiderHelper;
 
 /**
  * Compares Comparables in natural order. Both arguments are null-checked before comparing.
@@ -15,8 +15,8 @@ public final class NaturalOrderComparator implements Comparator {
     public final int compare(Object first, Object second) {
         Comparable a = (Comparable) first;
         Comparable b = (Comparable) second;
-        Intrinsics.checkNotNullParameter(a, "a");
-        Intrinsics.checkNotNullParameter(b, "b");
+        InsiderHelper.checkNotNull("a", a);
+        InsiderHelper.checkNotNull("b", b);
         return a.compareTo(b);
     }
 

@@ -2,7 +2,7 @@ package app.util.compare;
 
 import java.util.Comparator;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.helpers.InsiderHelper;
 
 /**
  * Mirror of NaturalOrderComparator: swapping the operands sorts larger values first. Both
@@ -16,8 +16,8 @@ public final class ReverseOrderComparator implements Comparator {
     public final int compare(Object first, Object second) {
         Comparable a = (Comparable) first;
         Comparable b = (Comparable) second;
-        Intrinsics.checkNotNullParameter(a, "a");
-        Intrinsics.checkNotNullParameter(b, "b");
+        InsiderHelper.checkNotNull("a", a);
+        InsiderHelper.checkNotNull("b", b);
         return b.compareTo(a);
     }
 
