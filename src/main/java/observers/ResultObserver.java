@@ -3,12 +3,12 @@ package observers;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
-import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
-import io.reactivex.plugins.RxJavaPlugins;
 
+import app.dimensions.DimensionUtils;
+import app.helpers.InsiderHelper;
 import app.rx.disposable.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -50,8 +50,8 @@ public final class ResultObserver extends AtomicReference implements Observer, D
             try {
                 this.onCompleteAction.run();
             } catch (Throwable th) {
-                Exceptions.throwIfFatal(th);
-                RxJavaPlugins.onError(th);
+                InsiderHelper.throwIfFatal(th);
+                DimensionUtils.reportUndeliverable(th);
             }
         }
     }
@@ -63,7 +63,7 @@ public final class ResultObserver extends AtomicReference implements Observer, D
             try {
                 this.onSubscribeConsumer.accept(this);
             } catch (Throwable th) {
-                Exceptions.throwIfFatal(th);
+                InsiderHelper.throwIfFatal(th);
                 // If the subscribe hook fails, upstream is cancelled and the failure ends this
                 // observer through onError.
                 bottomSheet.dispose();
@@ -80,7 +80,7 @@ public final class ResultObserver extends AtomicReference implements Observer, D
                 this.onNextConsumer.accept(obj);
             } catch (Throwable th) {
                 // A throwing consumer cancels upstream, then terminates through onError.
-                Exceptions.throwIfFatal(th);
+                InsiderHelper.throwIfFatal(th);
                 ((Disposable) get()).dispose();
                 onError(th);
             }
@@ -91,16 +91,16 @@ public final class ResultObserver extends AtomicReference implements Observer, D
     public final void onError(Throwable th) {
         // A second terminal event, or one arriving after completion, cannot reach the consumer.
         if (get() == DisposableHelper.DISPOSED) {
-            RxJavaPlugins.onError(th);
+            DimensionUtils.reportUndeliverable(th);
             return;
         }
         lazySet(DisposableHelper.DISPOSED);
         try {
             this.onErrorConsumer.accept(th);
         } catch (Throwable th2) {
-            Exceptions.throwIfFatal(th2);
+            InsiderHelper.throwIfFatal(th2);
             // Both errors are kept when the consumer itself fails.
-            RxJavaPlugins.onError(new CompositeException(th, th2));
+            DimensionUtils.reportUndeliverable(new CompositeException(th, th2));
         }
     }
 }

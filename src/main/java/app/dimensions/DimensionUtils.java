@@ -3,7 +3,7 @@ package app.dimensions;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /**
- * Where the Retrofit operators send an error that no observer can take any more: RxJava's global
+ * Where the Retrofit operators and observers send an error that no observer can take any more: RxJava's global
  * error handler.
  */
 public final class DimensionUtils {
@@ -11,6 +11,11 @@ public final class DimensionUtils {
     }
 
     public static void reportError(Throwable error) {
+        RxJavaPlugins.onError(error);
+    }
+
+    /** The observers' name for the same: an error that arrived after the observer was done. */
+    public static void reportUndeliverable(Throwable error) {
         RxJavaPlugins.onError(error);
     }
 }
