@@ -44,6 +44,10 @@ public class ItemAdapter implements ViewHolderInfo {
         return insert(position, added);
     }
 
+    public ItemAdapter addItemsAt(int position, List<? extends AdapterItem> added) {
+        return insert(position, added);
+    }
+
     public ItemAdapter insert(int position, List<? extends AdapterItem> added) {
         items.addAll(position, added);
         if (rowAdapter != null && !added.isEmpty()) {
@@ -128,6 +132,14 @@ public class ItemAdapter implements ViewHolderInfo {
     /** Same as insert(int, List); the name some callers use. */
     public ItemAdapter addAt(int position, List<? extends AdapterItem> added) {
         return insert(position, added);
+    }
+
+    public List<AdapterItem> getItems() {
+        return getAdapterItems();
+    }
+
+    public List<AdapterItem> items() {
+        return getAdapterItems();
     }
 
     /** The rows themselves (not a copy). */

@@ -108,6 +108,14 @@ public class RowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged();
     }
 
+    public void refreshRows() {
+        notifyDataSetChanged();
+    }
+
+    public void refreshAll() {
+        notifyDataSetChanged();
+    }
+
     public void refresh() {
         notifyAdapterDataSetChanged();
     }

@@ -17,6 +17,14 @@ public final class AnalyticsLogger {
         Log.d(TAG, java.util.Arrays.toString(args));
     }
 
+    public static void logPosition(Object data) {
+        logData(data);
+    }
+
+    public static void debug(Object data) {
+        logData(data);
+    }
+
     /** Logs a received payload (for example a push message's data map). */
     public static void logData(Object data) {
         Log.d(TAG, String.valueOf(data));

@@ -33,6 +33,14 @@ public final class InsiderHelper {
         Insider.Instance.getCurrentUser().login(identifiers);
     }
 
+    public static InsiderProduct createProduct(Context context, FlightRouteKeyValue flight, int fareIndex) {
+        return toProduct(context, flight, fareIndex);
+    }
+
+    public static InsiderProduct toInsiderProduct(Context context, FlightRouteKeyValue flight, int fareIndex) {
+        return toProduct(context, flight, fareIndex);
+    }
+
     /**
      * The SDK product for one flight of a search and the fare chosen on it: the id joins airline,
      * flight number, date and fare code, for example "XC1234-2024-05-01-ECO". A fare index outside

@@ -37,6 +37,10 @@ public final class DialogUtils {
         showAlert(context, title, message);
     }
 
+    public static void showTitledAlert(Context context, String title, String message) {
+        showAlert(context, title, message);
+    }
+
     /** A plain alert with a title, a message and an OK button. */
     public static void showAlert(Context context, String title, String message) {
         new AlertDialog.Builder(context).setTitle(title).setMessage(message)
@@ -48,11 +52,19 @@ public final class DialogUtils {
         showAlert(context, title, message);
     }
 
+    public static void showWarning(Context context, String message) {
+        showMessageDialog(context, message);
+    }
+
     /** A plain alert with a message only. */
     public static void showMessageDialog(Context context, String message) {
         showAlert(context, "", message);
     }
 
+
+    public static void setPassengerName(Context context, TextView titleView, String passengerType, String fullname) {
+        setPassengerTitle(context, titleView, passengerType, fullname);
+    }
 
     /** "Mr", "Mrs" and "Chd" titles get their own format; any other title the infant one. */
     public static void setPassengerTitle(Context context, TextView titleView, String passengerType, String fullname) {
@@ -115,6 +127,10 @@ public final class DialogUtils {
         return null;
     }
 
+    public static void showErrorDialog(Context context, Throwable throwable, Runnable retry) {
+        showError(context, throwable, retry);
+    }
+
     /**
      * A failed request: offline gets the retry alert; otherwise the generic error text, with a
      * Try again button when retry is given.
@@ -175,6 +191,10 @@ public final class DialogUtils {
     }
 
     public static boolean hasPendingAction(Context context, Object unused) {
+        return shouldRestart(context, unused);
+    }
+
+    public static boolean isSessionExpired(Context context, Object unused) {
         return shouldRestart(context, unused);
     }
 

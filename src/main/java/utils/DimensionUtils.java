@@ -14,6 +14,10 @@ public final class DimensionUtils {
     private DimensionUtils() {
     }
 
+    public static int toPixels(Context context, int dp) {
+        return dpToPx(context, dp);
+    }
+
     /** dp in pixels on this screen, rounded to the nearest pixel. */
     public static int dpToPx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
@@ -29,10 +33,22 @@ public final class DimensionUtils {
         return getDrawableResId(context, name);
     }
 
+    public static int getStringResId(Context context, String name) {
+        return getStringId(context, name);
+    }
+
+    public static int getStringIdByName(Context context, String name) {
+        return getStringId(context, name);
+    }
+
     /** The id of the app's string with this name, or 0 when there is none. */
     public static int getStringId(Context context, String name) {
         return context.getResources().getIdentifier(name, "string", context.getPackageName());
     }
+    public static String toDisplayTitle(Context context, String name) {
+        return getLocalizedString(context, name);
+    }
+
     /** The app's string with this resource name, or the name itself when there is none. */
     public static String getLocalizedString(Context context, String name) {
         int id = name == null ? 0 : getStringId(context, name);

@@ -33,6 +33,10 @@ public abstract class AnalyticsEvents {
         app=App.getInstance();
     }
 
+    public static void trackBanner(Banner banner, int index) {
+        trackPromotionView(banner, index);
+    }
+
     /**
      * Slot is the banner's position in the list as given by index.
      */
@@ -74,6 +78,14 @@ public abstract class AnalyticsEvents {
 
     //region /// Basket Flights ///
     public static Bundle createFlightItem(int direction, FlightInfo flightInfo, FlightRouteKeyValue flightRouteKeyValue) {
+        return flightItemBundle(direction, flightInfo, flightRouteKeyValue);
+    }
+
+    public static Bundle itemBundle(int direction, FlightInfo flightInfo, FlightRouteKeyValue flightRouteKeyValue) {
+        return flightItemBundle(direction, flightInfo, flightRouteKeyValue);
+    }
+
+    public static Bundle createItem(int direction, FlightInfo flightInfo, FlightRouteKeyValue flightRouteKeyValue) {
         return flightItemBundle(direction, flightInfo, flightRouteKeyValue);
     }
 

@@ -316,6 +316,10 @@ public abstract class DialogUtils {
         }
     }
 
+    public static void showAlert(Context context, String title, String description) {
+        showDefaultPopup(context, title, description);
+    }
+
     public static void showDefaultPopup(Context context, String title, String description) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View popupView = inflater.inflate(R.layout.default_popup, null);
@@ -642,6 +646,10 @@ public abstract class DialogUtils {
         }
     }
 
+    public static AncillaryCreateBasketWithPnrRequest createBasketWithPnrRequest(String reservationNumber, String lastName) {
+        return createAncillaryRequest(reservationNumber, lastName);
+    }
+
     public static AncillaryCreateBasketWithPnrRequest createAncillaryRequest(String reservationNumber, String lastName) {
         App app = App.getInstance();
 
@@ -932,6 +940,10 @@ public abstract class DialogUtils {
         return Arrays.asList(util.DimensionUtils.getPreference(context, "users", "").split("\\$\\$")).contains(email);
     }
 
+    public static boolean isOnline(Context context) {
+        return isNetworkAvailable(context);
+    }
+
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // A missing ConnectivityManager counts as offline; only the active network is checked.
@@ -954,6 +966,10 @@ public abstract class DialogUtils {
     }
 
     public static void setTitledName(Context context, TextView titleView, String passengerType, String fullname) {
+        setPassengerTitle(context, titleView, passengerType, fullname);
+    }
+
+    public static void bindTravellerName(Context context, TextView titleView, String passengerType, String fullname) {
         setPassengerTitle(context, titleView, passengerType, fullname);
     }
 

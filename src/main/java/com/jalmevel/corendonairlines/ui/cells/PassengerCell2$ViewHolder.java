@@ -35,7 +35,7 @@ public class PassengerCell2$ViewHolder extends BaseViewHolder {
 
         // The passenger's Title is lowercased and used as a string resource name, so each title
         // value needs a matching lowercase string resource.
-        title.setText(context.getString(DimensionUtils.getStringId(context, item.passenger.Title.toLowerCase()))+" "+item.passenger.fullName());
+        title.setText(context.getString(DimensionUtils.getStringIdByName(context, item.passenger.Title.toLowerCase()))+" "+item.passenger.fullName());
 
         // An empty InfantInformation hides the subtitle; otherwise it shows "+ " and the text.
         if (item.passenger.InfantInformation.isEmpty()) {

@@ -91,7 +91,7 @@ public final class HomeSearchResultHandler implements Consumer
                     fragment.banners.addAll(filteredActions);
                     fragment.bannerAdapter.notifyDataSetChanged();
                     // Only the first banner, at position 0, is tracked as shown.
-                    AnalyticsEvents.trackPromotionView(filteredActions.get(0), 0);
+                    AnalyticsEvents.trackBanner(filteredActions.get(0), 0);
                 }
                 break;
         }

@@ -190,7 +190,7 @@ public class FlightChangeActivity extends BaseActivity {
         }
 
         // add CancelPassengerItems
-        itemAdapter.insert(targetPos + 1, passengerItems);
+        itemAdapter.addItemsAt(targetPos + 1, passengerItems);
 
         // A full refresh is used because rows were removed and inserted at different positions.
         adapter.notifyAdapterDataSetChanged();

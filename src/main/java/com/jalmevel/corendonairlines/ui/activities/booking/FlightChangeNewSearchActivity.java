@@ -382,14 +382,14 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
         this.summaryTitle.setText(BaseActivity.app.sharedState.getRouteText());
         // Removes the rows that predicate 2 matches, then appends a fresh basket item and an
         // enabled Continue button.
-        this.itemAdapter.getAdapterItems().removeIf(new SearchFilterPredicate(2));
+        this.itemAdapter.getItems().removeIf(new SearchFilterPredicate(2));
         final BasketItem item = new BasketItem();
         item.entry = BaseActivity.app.sharedState.searchResponse.flights.get(0).value.get(BaseActivity.app.sharedState.selectedOutboundIndex);
         item.flightIndex = BaseActivity.app.sharedState.selectedOutboundIndex;
         item.index = BaseActivity.app.sharedState.selectedMultiIndex;
         this.itemAdapter.add(item);
         this.addContinueItem(true);
-        this.resultsAdapter.notifyDataSetChanged();
+        this.resultsAdapter.refreshRows();
         this.prepareProgressDialog();
         this.progressDialog.show();
         final int productCount = this.passengers.size();

@@ -100,7 +100,7 @@ public final class FlightChangeSearchHandler implements Consumer, ItemClickListe
             case 2:
                 activity.loading = false;
                 activity.progressDialog.dismiss();
-                DialogUtils.showError(activity, (Throwable) result, null);
+                DialogUtils.showErrorDialog(activity, (Throwable) result, null);
                 break;
             case 3:
                 ArrayList<FlightModifiedPrice> modifiedPrices = (ArrayList<FlightModifiedPrice>) result;
@@ -175,7 +175,7 @@ public final class FlightChangeSearchHandler implements Consumer, ItemClickListe
                 break;
             case 4:
                 activity.progressDialog.dismiss();
-                DialogUtils.showError(activity, (Throwable) result, null);
+                DialogUtils.showErrorDialog(activity, (Throwable) result, null);
                 break;
             case 5:
                 activity.progressDialog.dismiss();
@@ -196,7 +196,7 @@ public final class FlightChangeSearchHandler implements Consumer, ItemClickListe
                 break;
             case 6:
                 activity.progressDialog.dismiss();
-                DialogUtils.showError(activity, (Throwable) result, null);
+                DialogUtils.showErrorDialog(activity, (Throwable) result, null);
                 break;
             case 7:
                 FlightModifyAllInfo allInfo = (FlightModifyAllInfo) result;
@@ -218,7 +218,7 @@ public final class FlightChangeSearchHandler implements Consumer, ItemClickListe
                 activity.progressDialog.dismiss();
                 // This error dialog gets a dismiss action, unlike the other error branches, which
                 // pass null.
-                DialogUtils.showError(activity, (Throwable) result, null);
+                DialogUtils.showErrorDialog(activity, (Throwable) result, null);
                 break;
             case 9:
                 // The result is only cast to its type; the spinner is dismissed and the value is
@@ -228,7 +228,7 @@ public final class FlightChangeSearchHandler implements Consumer, ItemClickListe
                 break;
             case 10:
                 activity.progressDialog.dismiss();
-                DialogUtils.showError(activity, (Throwable) result, null);
+                DialogUtils.showErrorDialog(activity, (Throwable) result, null);
                 break;
             case 11:
                 activity.progressDialog.dismiss();
@@ -250,7 +250,7 @@ public final class FlightChangeSearchHandler implements Consumer, ItemClickListe
                     i++;
                 }
                 activity.addContinueItem(false);
-                activity.resultsAdapter.notifyDataSetChanged();
+                activity.resultsAdapter.refreshAll();
                 activity.summaryLayout.setVisibility(View.GONE);
                 break;
             // Any other code is handled as a failure and also hides the summary.
@@ -258,7 +258,7 @@ public final class FlightChangeSearchHandler implements Consumer, ItemClickListe
                 activity.progressDialog.dismiss();
                 activity.loading = false;
                 activity.summaryLayout.setVisibility(View.GONE);
-                DialogUtils.showError(activity, (Throwable) result, null);
+                DialogUtils.showErrorDialog(activity, (Throwable) result, null);
                 break;
         }
     }

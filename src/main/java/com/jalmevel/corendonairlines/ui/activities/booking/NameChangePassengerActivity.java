@@ -187,7 +187,7 @@ public class NameChangePassengerActivity extends BaseActivity implements Updatab
 
     @Override public final void onResume() {
         super.onResume();
-        if (DialogUtils.shouldRestart(this, null)) { restartApp(); }
+        if (DialogUtils.needsRestart(this, null)) { restartApp(); }
     }
 
     @OnClick(R.id.rg_male) public void maleTapped() {

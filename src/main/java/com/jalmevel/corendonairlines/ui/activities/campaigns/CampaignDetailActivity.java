@@ -188,7 +188,7 @@ public class CampaignDetailActivity extends BaseActivity {
         if (subtitle.isPresent()) {
             html = html.replace("$SUBTITLE$", subtitle.get().value);
 
-            AnalyticsLogger.logData(new Object[]{subtitle.get().value});
+            AnalyticsLogger.debug(new Object[]{subtitle.get().value});
         }
         else
             html = html.replace("$SUBTITLE$", "");

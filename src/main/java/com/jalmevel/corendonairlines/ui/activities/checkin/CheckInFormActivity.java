@@ -162,7 +162,7 @@ public class CheckInFormActivity extends BaseActivity {
     public void submitForm() {
         for (CheckInFormRow formRow : formRows) {
             if (formRow.type == CheckInRowType.FORM && formRow.value == null) {
-                DialogUtils.showMessageDialog(this, "Please fill all boxes");
+                DialogUtils.showWarning(this, "Please fill all boxes");
                 return;
             }
         }

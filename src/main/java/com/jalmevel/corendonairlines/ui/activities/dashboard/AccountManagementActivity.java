@@ -73,7 +73,7 @@ public class AccountManagementActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (DialogUtils.shouldRestart(this, null)) {
+        if (DialogUtils.isSessionExpired(this, null)) {
             restartApp();
         }
     }

@@ -214,7 +214,7 @@ public class BookingResultActivity extends BaseActivity2 {
                             new BookingResultConsumer(this, 0), new BookingResultConsumer(this, 1)
                     );
         } else {
-            DialogUtils.showDefaultPopup(this,
+            DialogUtils.showAlert(this,
                     getString(R.string.Error),
                     getString(R.string.Something_went_wrong_Please_try_again_));
         }
@@ -259,7 +259,7 @@ public class BookingResultActivity extends BaseActivity2 {
                     // selectedMultiIndex; trip types 2 and 3 also add flights[1] using the return
                     // indices.
                     FlightRouteKeyValue outbound = state.searchResponse.flights.get(0).value.get(state.selectedOutboundIndex);
-                    items.add(AnalyticsEvents.flightItemBundle(0, outbound.value.get(state.selectedMultiIndex), outbound));
+                    items.add(AnalyticsEvents.itemBundle(0, outbound.value.get(state.selectedMultiIndex), outbound));
                     int tripType = state.tripType;
                     if (tripType == 2 || tripType == 3) {
                         FlightRouteKeyValue inbound = state.searchResponse.flights.get(1).value.get(state.selectedReturnIndex);
@@ -279,7 +279,7 @@ public class BookingResultActivity extends BaseActivity2 {
                 FlightSearchResponse response = appLocal.sharedState.searchResponse;
                 if (response != null) {
                     FlightRouteKeyValue flightKeyValue = response.flights.get(0).value.get(appLocal.sharedState.selectedOutboundIndex);
-                    InsiderProduct insiderProduct = InsiderHelper.toProduct(appLocal, flightKeyValue, appLocal.sharedState.selectedMultiIndex);
+                    InsiderProduct insiderProduct = InsiderHelper.createProduct(appLocal, flightKeyValue, appLocal.sharedState.selectedMultiIndex);
                     Insider.Instance.itemPurchased(insiderPid, insiderProduct);
                 }
             }

@@ -624,7 +624,7 @@ public class PaymentActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void payTapped() {
-        if (!DialogUtils.isNetworkAvailable(this)) {
+        if (!DialogUtils.isOnline(this)) {
             DialogUtils.showErrorDialog(this, null, null);
             return;
         }

@@ -118,7 +118,7 @@ public final class PaymentConsumer implements Consumer, UseCodeListener, ApplyCo
                 else {
                     activity.progressDialog.dismiss();
                     // Prefer a localized message for the error type, fall back to the server's text
-                    final int messageRes = DimensionUtils.getStringId(activity, "COUPON_ERROR_CODE_" + couponApplyResponse.ErrorType);
+                    final int messageRes = DimensionUtils.getStringResId(activity, "COUPON_ERROR_CODE_" + couponApplyResponse.ErrorType);
                     String message;
                     if (messageRes > 0) {
                         message = activity.getString(messageRes);

@@ -175,7 +175,7 @@ public class Fares extends BaseActivity2
 		FlightSearchResponse searchResponse = app.sharedState.searchResponse;
 		if ( searchResponse != null )
 		{
-			InsiderProduct insiderProduct = InsiderHelper.toProduct( app, searchResponse.flights.get( selectedFlightWay ).value.get( selectedFlightIndex ), selectedFareIndex );
+			InsiderProduct insiderProduct = InsiderHelper.toInsiderProduct( app, searchResponse.flights.get( selectedFlightWay ).value.get( selectedFlightIndex ), selectedFareIndex );
 			Insider.Instance.visitProductDetailPage( insiderProduct );
 			AnalyticsLogger.logData( insiderProduct.productId );
 		}

@@ -79,7 +79,7 @@ public final class SearchResultCallback implements SimpleCell.OnCellClickListene
                 final BottomDialogBuilder taggedDelegate = new BottomDialogBuilder(activity);
                 taggedDelegate.setDialogTheme(3);
                 taggedDelegate.setCustomView(inflate);
-                taggedDelegate.setDimAmount(DimensionUtils.dpToPx(activity, 12));
+                taggedDelegate.setDimAmount(DimensionUtils.toPixels(activity, 12));
                 taggedDelegate.setCancelable(true);
                 final BottomDialog dialog = taggedDelegate.createDialog();
                 button.setOnClickListener(new DismissClickListener(dialog, 2));

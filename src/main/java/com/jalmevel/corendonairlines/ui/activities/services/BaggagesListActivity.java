@@ -114,7 +114,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 				// the new cabin state.
 				activity.updatePrice();
 				activity.updateBaggageViews();
-				activity.recyclerAdapter.notifyAdapterItemChanged(position);
+				activity.recyclerAdapter.notifyRowChanged(position);
 				if (activity.cabinSelected) {
 					activity.checkCabin.setVisibility(View.VISIBLE);
 					activity.baggageCabin.setText("8 kg");
@@ -168,7 +168,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 		intent.getBooleanExtra("ssrOnly", false);
 
 		addFor.setText(R.string.Add_baggage_for);
-		DialogUtils.setPassengerTitle(getApplicationContext(), name, traveller.Title, traveller.fullName());
+		DialogUtils.bindTravellerName(getApplicationContext(), name, traveller.Title, traveller.fullName());
 
 		GridLayoutManager manager = new GridLayoutManager(this, 2);
 		manager.setSpanSizeLookup(new SpanSizeProvider(this, 0));
@@ -400,7 +400,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 	public final void addBaggage() {
 		ArrayList<SelectedBaggage> selectedBaggages = new ArrayList<>();
 
-		for (Object item : calendarAdapter.getAdapterItems()) {
+		for (Object item : calendarAdapter.items()) {
 			if (item instanceof BaggageItem) {
 				BaggageItem bagItem = (BaggageItem) item;
 				// Each unit of quantity becomes its own SelectedBaggage; e.g. quantity 2 sends the
@@ -458,8 +458,8 @@ public class BaggagesListActivity extends BaseActivity2 {
 	public final void updatePrice() {
 		float price = 0;
 
-		for (int i = 0; i < calendarAdapter.getAdapterItemCount(); i++) {
-			Object obj = calendarAdapter.getAdapterItem(i);
+		for (int i = 0; i < calendarAdapter.size(); i++) {
+			Object obj = calendarAdapter.get(i);
 			if (obj instanceof BaggageItem) {
 				Baggage baggage = ((BaggageItem) obj).baggage;
 				// Price is quantity times unit price summed over all items, e.g. 2 × 15 + 1 × 40 =
@@ -486,30 +486,30 @@ public class BaggagesListActivity extends BaseActivity2 {
 	}
 
 	public final void setOtherBaggageSelected(boolean value) {
-		for (int i = 0; i < calendarAdapter.getAdapterItemCount(); i++) {
-			AdapterItem item = calendarAdapter.getAdapterItem(i);
+		for (int i = 0; i < calendarAdapter.size(); i++) {
+			AdapterItem item = calendarAdapter.get(i);
 			if (item instanceof BaggageItem) {
 				BaggageItem bag = (BaggageItem) item;
 				// Weight-only items (Piece 0) are highlighted when at least one extra piece
 				// exists; CBBE is never affected.
 				if (bag.baggage.Piece == 0 && !bag.baggage.Code.equalsIgnoreCase("CBBE")) {
 					bag.hasBaggageSelected = value;
-					recyclerAdapter.notifyAdapterItemChanged(i);
+					recyclerAdapter.notifyRowChanged(i);
 				}
 			}
 		}
 	}
 
 	public final void adjustBaggageQuantity(String baggageKey, int incrementBy) {
-		for (int i = 0; i < calendarAdapter.getAdapterItemCount(); i++) {
-			AdapterItem item = calendarAdapter.getAdapterItem(i);
+		for (int i = 0; i < calendarAdapter.size(); i++) {
+			AdapterItem item = calendarAdapter.get(i);
 			if (item instanceof BaggageItem) {
 				BaggageItem bag = (BaggageItem) item;
 				if (bag.baggage.BaggageKey.equalsIgnoreCase(baggageKey)) {
 					// Only the first item whose key matches, ignoring case, changes; an unknown
 					// key changes nothing.
 					bag.baggage.quantity += incrementBy;
-					recyclerAdapter.notifyAdapterItemChanged(i);
+					recyclerAdapter.notifyRowChanged(i);
 					return;
 				}
 			}
@@ -547,7 +547,7 @@ public class BaggagesListActivity extends BaseActivity2 {
 		// The result is allowance plus extra weight, e.g. FLEX 23 kg with one 10 kg item gives 33.
 		int weight = weightAllowance;
 
-		for (Object item : calendarAdapter.getAdapterItems()) {
+		for (Object item : calendarAdapter.items()) {
 			if (item instanceof BaggageItem) {
 				BaggageItem bag = (BaggageItem) item;
 				if (bag.baggage.quantity > 0) {

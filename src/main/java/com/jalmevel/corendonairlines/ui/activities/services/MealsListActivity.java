@@ -218,7 +218,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
             }
             position += (group.Meals.size() + 1);
         }
-        AnalyticsLogger.logData(position);
+        AnalyticsLogger.logPosition(position);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
             // Sets the pending scroll position and offset 0 and clears the saved-state anchor, so

@@ -254,16 +254,16 @@ public final class ServiceListCallback extends ApiCallback {
             // Kind 1 errors show the same alert but leave the spinner for the caller.
             case 0 -> {
                 final var activity = (SeatsActivity)target;
-                DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), activity.getString(R.string.Seat_selection_is_not_available));
+                DialogUtils.showAlert(activity, activity.getString(R.string.Error), activity.getString(R.string.Seat_selection_is_not_available));
                 activity.spinner.setVisibility(View.GONE);
             }
             case 1 -> {
                 final var activity = (SeatsActivity)target;
-                DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), activity.getString(R.string.Seat_selection_is_not_available));
+                DialogUtils.showAlert(activity, activity.getString(R.string.Error), activity.getString(R.string.Seat_selection_is_not_available));
             }
             default -> {
                 final var activity = (SpecialServiceListActivity)target;
-                DialogUtils.showDefaultPopup(activity, activity.getString(R.string.Error), activity.getString(R.string.Special_service_selection_is_not_available));
+                DialogUtils.showAlert(activity, activity.getString(R.string.Error), activity.getString(R.string.Special_service_selection_is_not_available));
                 activity.spinner.setVisibility(View.GONE);
             }
         }

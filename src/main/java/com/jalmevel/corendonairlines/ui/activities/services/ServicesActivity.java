@@ -176,7 +176,7 @@ public class ServicesActivity extends BaseActivity {
             prepareProgressDialog();
             progressDialog.show();
             spinner.setVisibility(View.VISIBLE);
-            AncillaryCreateBasketWithPnrRequest request = DialogUtils.createAncillaryRequest(pnr, surname);
+            AncillaryCreateBasketWithPnrRequest request = DialogUtils.createBasketWithPnrRequest(pnr, surname);
             app.getRepository().createAncillaryBasketWithPnr(request)
                             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new ServicesCallback(this, 6),
@@ -204,7 +204,7 @@ public class ServicesActivity extends BaseActivity {
                 // indexes must still match searchResponse or get() throws.
                 FlightRouteKeyValue departure =
                         state.searchResponse.flights.get(0).value.get(state.selectedOutboundIndex);
-                checkoutItems.add(AnalyticsEvents.flightItemBundle(0,
+                checkoutItems.add(AnalyticsEvents.createItem(0,
                         departure.value.get(state.selectedMultiIndex), departure));
                 int tripType = state.tripType;
                 // Only trip types 2 and 3 log a return item; any other type logs the outbound item
@@ -212,7 +212,7 @@ public class ServicesActivity extends BaseActivity {
                 if (tripType == 2 || tripType == 3) {
                     FlightRouteKeyValue returning =
                             state.searchResponse.flights.get(1).value.get(state.selectedReturnIndex);
-                    checkoutItems.add(AnalyticsEvents.flightItemBundle(1,
+                    checkoutItems.add(AnalyticsEvents.createItem(1,
                             returning.value.get(state.selectedFareIndex), returning));
                 }
                 params.putParcelableArrayList("items", checkoutItems);

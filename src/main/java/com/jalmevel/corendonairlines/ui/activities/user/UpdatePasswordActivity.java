@@ -161,6 +161,6 @@ public class UpdatePasswordActivity extends BaseActivity {
             else
                 body = "Your password couldn't be changed.";
 
-        DialogUtils.showAlert(this, title, body);
+        DialogUtils.showTitledAlert(this, title, body);
     }
 }

@@ -72,7 +72,7 @@ public class CheckInOkPassengerCell extends SimpleCell {
                 (CheckInWithPnrResponse.CheckInTraveller) item.data;
 
         cellHolder.seat.setText(traveller.seatNo());
-        DialogUtils.setPassengerTitle(context, cellHolder.title, traveller.Title, traveller.fullName());
+        DialogUtils.setPassengerName(context, cellHolder.title, traveller.Title, traveller.fullName());
 
         // ─ infant row ─────────────────────────────────────────────────────
         if (traveller.Infant == null) {

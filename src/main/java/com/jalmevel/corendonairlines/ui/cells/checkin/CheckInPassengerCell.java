@@ -39,7 +39,7 @@ public class CheckInPassengerCell extends SimpleCell {
         CheckInRow item = (CheckInRow) getItem();
         CheckInWithPnrResponse.CheckInTraveller traveller = (CheckInWithPnrResponse.CheckInTraveller) item.data;
 
-        DialogUtils.setPassengerTitle(context, cellHolder.title, traveller.Title, traveller.fullName());
+        DialogUtils.setPassengerName(context, cellHolder.title, traveller.Title, traveller.fullName());
 
         if (traveller.Infant == null) {
             cellHolder.subtitle.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public class MenuCell$ViewHolder extends BaseViewHolder {
         MenuItemCell menuCell = (MenuItemCell) item;
         Context context = title.getContext();
 
-        title.setText(DimensionUtils.getLocalizedString(context, menuCell.menuItem.title));
+        title.setText(DimensionUtils.toDisplayTitle(context, menuCell.menuItem.title));
 
         // Expanded rows get the header style and collapsed rows the item style, reapplied on every
         // bind because holders are reused.
