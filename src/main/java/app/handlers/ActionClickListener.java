@@ -139,7 +139,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 7:
-                SBMTravellerTicketSafeCell.toggleService((SBMTravellerTicketSafeCell) this.target,
+                SBMTravellerTicketSafeCell.handleClick((SBMTravellerTicketSafeCell) this.target,
                         (SBMTravellerCell4TicketSafe$ViewHolder) this.payload);
                 return;
             case 8: {

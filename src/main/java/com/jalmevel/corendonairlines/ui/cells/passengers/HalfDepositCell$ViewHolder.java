@@ -76,6 +76,14 @@ public class HalfDepositCell$ViewHolder extends BaseViewHolder {
 		int cornerRadius = (int) context.getResources().getDimension(R.dimen.image_corner);
 
 		// Load the banner, keyed by app version and night mode, with center crop and rounded corners
+		// Glide's load(int) signs the request with the app version and night mode:
+		// The version key is computed once per package and cached in a shared map; putIfAbsent
+		// makes a racing caller keep the first stored value.
+		// Without package info a random UUID is used, so that key matches no earlier cache
+		// entry.
+		// Masking uiMode with 0x30 keeps only the night-mode bits, so day and night banners are
+		// cached under different keys.
+		// Center crop runs before rounding so the corners are cut on the cropped image.
 		Glide.with(context).load(id).transform(new CenterCrop(), new RoundedCorners(cornerRadius)).into(image);
 	}
 
