@@ -3,7 +3,6 @@ package com.jalmevel.corendonairlines.ui.activities.searchflight;
 import mainthread.MainThreadScheduler;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -18,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import background.WorkerSchedulers;
 import base.BaseActivity;
 import app.base.BaseActivity2;
 import calendaritems.SectionHeaderItem;
@@ -493,7 +493,7 @@ public class MonthlyPricesActivity extends BaseActivity2 {
         // this activity.
         app.getRepository().getMonthlyPrices("https://content-api.airline.example/api/flights/monthlyview/listmonth", request)
                 .observeOn(MainThreadScheduler.get())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(WorkerSchedulers.io)
                 .subscribe(new ResultObserver(new MonthlyPricesResponseHandler(this, flightDirection, flightSelected), new SeatCellListener(24, this), DisposableHolder.emptyAction));
     }
 }
