@@ -17,6 +17,11 @@ public final class AnalyticsLogger {
         Log.d(TAG, java.util.Arrays.toString(args));
     }
 
+    /** Logs that the point was reached, as log() does. */
+    public static void track() {
+        log();
+    }
+
     public static void logPosition(Object data) {
         logData(data);
     }

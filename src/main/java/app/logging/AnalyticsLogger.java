@@ -10,9 +10,19 @@ public final class AnalyticsLogger {
     }
 
     public static void trace() {
+        logCaller();
+    }
+
+    /** Same as trace (the payment screen's name for it). */
+    public static void log() {
+        logCaller();
+    }
+
+    /** Logs the method that called trace or log (two frames up from here). */
+    private static void logCaller() {
         StackTraceElement[] stack = new Throwable().getStackTrace();
-        if (stack.length > 1) {
-            Log.v("AnalyticsLogger", stack[1].getClassName() + "." + stack[1].getMethodName());
+        if (stack.length > 2) {
+            Log.v("AnalyticsLogger", stack[2].getClassName() + "." + stack[2].getMethodName());
         }
     }
 }

@@ -329,7 +329,7 @@ public class HomeFragment extends AppBaseFragment {
     // region Logic
 
     public final void loadAirports(String departureAirportCode, int index, boolean fromReturn) {
-        AnalyticsLogger.logData(departureAirportCode);
+        AnalyticsLogger.log(new Object[0]);
 
         setLoading(true);
 

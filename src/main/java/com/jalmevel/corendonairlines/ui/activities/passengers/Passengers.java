@@ -222,7 +222,7 @@ public class Passengers extends BaseActivity {
                     (searchState.selectedMultiIndex));
             }
             Insider.Instance.visitCartPage(products);
-            AnalyticsLogger.logData(products.length);
+            AnalyticsLogger.log();
         }
     }
 

@@ -143,7 +143,7 @@ public final class PaymentConsumer implements Consumer, UseCodeListener, ApplyCo
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
                 DialogUtils.showError(activity, error, null);
-                AnalyticsLogger.trace();
+                AnalyticsLogger.log();
                 return;
             }
             case 11: {
@@ -158,7 +158,7 @@ public final class PaymentConsumer implements Consumer, UseCodeListener, ApplyCo
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
                 DialogUtils.showError(activity, error, null);
-                AnalyticsLogger.trace();
+                AnalyticsLogger.log();
                 return;
             }
             case 6: {

@@ -177,7 +177,7 @@ public class Fares extends BaseActivity2
 		{
 			InsiderProduct insiderProduct = InsiderHelper.toInsiderProduct( app, searchResponse.flights.get( selectedFlightWay ).value.get( selectedFlightIndex ), selectedFareIndex );
 			Insider.Instance.visitProductDetailPage( insiderProduct );
-			AnalyticsLogger.logData( insiderProduct.productId );
+			AnalyticsLogger.track();
 		}
 
 	}
