@@ -1,5 +1,6 @@
 package app.handlers;
 
+import functions.ResultConsumer;
 import org.greenrobot.eventbus.EventBus;
 import io.reactivex.functions.Consumer;
 import events.NameChangedEvent;
@@ -9,7 +10,7 @@ import com.jalmevel.corendonairlines.model.namechange.NameChangeAvailabilityResp
 import com.jalmevel.corendonairlines.ui.activities.booking.NameChangePassengerActivity;
 
 // Handle the name change webservice response
-public final class NameChangeResponseHandler implements Consumer, Updatable {
+public final class NameChangeResponseHandler implements ResultConsumer, Updatable {
     /**
      * An id of 0 handles a successful response. Any other id treats the response as a Throwable
      * and shows it as an error.

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import functions.ResultConsumer;
 import io.reactivex.functions.Consumer;
 import sorting.DateSorter;
 import com.jalmevel.corendonairlines.App;
@@ -19,7 +20,7 @@ import org.joda.time.DateTime;
  * Generic result dispatcher to provide concrete behavior when the result of
  * an operation is ready
  */
-public final class ResultDispatcher implements Consumer {
+public final class ResultDispatcher implements ResultConsumer {
     /**
      * The targetId picks which branch accept runs, and it also decides what type target and the
      * result must have. Any id that is not listed falls to the HomeFragment branch.

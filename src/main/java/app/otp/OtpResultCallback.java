@@ -1,5 +1,6 @@
 package app.otp;
 
+import functions.ResultConsumer;
 import android.view.View;
 
 import com.jalmevel.corendonairlines.R;
@@ -11,7 +12,7 @@ import io.reactivex.functions.Consumer;
  * Receives repository results; action picks the request and outcome, even numbers for success and
  * odd for error, with email verification errors falling to default.
  */
-public final class OtpResultCallback implements Consumer {
+public final class OtpResultCallback implements ResultConsumer {
   public final int action;
   public final OtpDialogFragment fragment;
 

@@ -1,5 +1,6 @@
 package app.passenger;
 
+import functions.ResultConsumer;
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
@@ -63,7 +64,7 @@ import actions.DismissClickAction;
  * results, even steps 2 through 14 handle the matching errors, and any other value, 15 in
  * practice, is treated as the special-service list.
  */
-public final class PassengersCallback implements ItemClickListener, Consumer {
+public final class PassengersCallback implements ItemClickListener, ResultConsumer {
     public final Passengers activity;
     public final int step;
 

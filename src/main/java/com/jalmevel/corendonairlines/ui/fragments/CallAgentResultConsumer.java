@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import functions.ResultConsumer;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +23,7 @@ import utils.DialogUtils;
  * Handles the outcome of a call-agent request: index 0 gets the response string, any other index
  * gets an error.
  */
-public final class CallAgentResultConsumer implements Consumer {
+public final class CallAgentResultConsumer implements ResultConsumer {
     public final CallAgentFragment fragment;
     public final BaseActivity loadingDialog;
     public final int index;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import functions.ResultConsumer;
 import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 
@@ -7,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Callback that shows the loaded flights and can optionally start one follow-up load.
  */
-public final class HomeFlightsCallback implements Consumer
+public final class HomeFlightsCallback implements ResultConsumer
 {
     public final HomeFragment fragment;
     public final String text;

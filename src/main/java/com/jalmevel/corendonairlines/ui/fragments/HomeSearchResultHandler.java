@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import functions.ResultConsumer;
 import io.reactivex.functions.Consumer;
 import android.content.Intent;
 
@@ -21,7 +22,7 @@ import java.util.List;
  * Result callback for the home screen. Modes 0, 2 and 3 are errors that differ only in their
  * dialog action; mode 1 is a flight search; any other mode delivers banners.
  */
-public final class HomeSearchResultHandler implements Consumer
+public final class HomeSearchResultHandler implements ResultConsumer
 {
     public final int mode;
     public final HomeFragment fragment;

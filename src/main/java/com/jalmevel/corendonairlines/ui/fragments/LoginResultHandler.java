@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import functions.ResultConsumer;
 import android.util.Log;
 
 import base.BaseActivity;
@@ -14,7 +15,7 @@ import utils.DialogUtils;
  * Result callback for login. Mode 0 is a token success, 1 is a login failure, 2 is a
  * forgot-password reply, and any other mode is an error from that request.
  */
-public final class LoginResultHandler implements Consumer
+public final class LoginResultHandler implements ResultConsumer
 {
     public final int mode;
     public final LoginFragment fragment;

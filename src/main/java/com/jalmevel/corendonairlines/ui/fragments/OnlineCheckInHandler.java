@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import functions.ResultConsumer;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -19,7 +20,7 @@ import java.util.List;
  * Result callback for the online check-in airports list. Mode 0 carries the list; any other mode
  * is an error.
  */
-public final class OnlineCheckInHandler implements Consumer
+public final class OnlineCheckInHandler implements ResultConsumer
 {
     public final int mode;
     public final OnlineCheckInAirports fragment;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import functions.ResultConsumer;
 import android.view.View;
 
 import base.BaseActivity;
@@ -14,7 +15,7 @@ import utils.DialogUtils;
  * Result callback for the boarding-pass e-mail request. Mode 0 handles a success payload; any
  * other mode treats the object as a Throwable.
  */
-public final class SendEmailResultHandler implements Consumer
+public final class SendEmailResultHandler implements ResultConsumer
 {
     public final int mode;
     public final EmailPopupFragment fragment;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import functions.ResultConsumer;
 import com.jalmevel.corendonairlines.R;
 
 import io.reactivex.functions.Consumer;
@@ -10,7 +11,7 @@ import utils.DialogUtils;
  * Signup error handler. Both indices dismiss the progress dialog and show the same generic alert;
  * the error itself is not shown.
  */
-public final class SignupErrorConsumer implements Consumer {
+public final class SignupErrorConsumer implements ResultConsumer {
     public final SignupFragment fragment;
     public final BaseActivity loadingDialog;
     public final int index;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import functions.ResultConsumer;
 import com.jalmevel.corendonairlines.model.user.CreateUser;
 import com.jalmevel.corendonairlines.model.user.CreateUserResponse;
 
@@ -10,7 +11,7 @@ import base.BaseActivity;
  * Passes the signup result and the user to the fragment, tagging the channel by index: 0 is email,
  * any other value is sms.
  */
-public final class SignupResponseConsumer implements Consumer {
+public final class SignupResponseConsumer implements ResultConsumer {
     public final CreateUser user;
     public final SignupFragment fragment;
     public final BaseActivity loadingDialog;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
+import functions.ResultConsumer;
 import mainthread.MainThreadScheduler;
 import schedulers.IoScheduler;
 
@@ -43,7 +44,7 @@ import java.util.ArrayList;
 /**
  * Result and item-click callbacks for FlightChangeNewSearchActivity; requestCode selects which callback runs.
  */
-public final class FlightChangeSearchHandler implements Consumer, ItemClickListener {
+public final class FlightChangeSearchHandler implements ResultConsumer, ItemClickListener {
 
     /**
      * Selects the branch of accept that runs; one instance handles either a success code or a

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.booking;
 
+import functions.ResultConsumer;
 import android.content.Intent;
 import android.view.View;
 
@@ -32,7 +33,7 @@ import adapter.ItemClickListener;
 /**
  * Item-click and result callbacks for NameChangeActivity; requestCode selects which result callback runs.
  */
-public final class NameChangeHandler implements ItemClickListener, Consumer {
+public final class NameChangeHandler implements ItemClickListener, ResultConsumer {
 
     public final int requestCode;
     public final NameChangeActivity activity;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.campaigns;
 
+import functions.ResultConsumer;
 import android.view.View;
 
 import com.jalmevel.corendonairlines.model.banner.Campaign;
@@ -11,7 +12,7 @@ import io.reactivex.functions.Consumer;
 /**
  * One class serves both outcomes of the detail request, chosen by mode.
  */
-public final class CampaignDetailCallback implements Consumer {
+public final class CampaignDetailCallback implements ResultConsumer {
     public final int mode;
     public final CampaignDetailActivity activity;
 

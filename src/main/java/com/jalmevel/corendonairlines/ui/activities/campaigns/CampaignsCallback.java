@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.campaigns;
 
+import functions.ResultConsumer;
 import android.content.Intent;
 import android.view.View;
 
@@ -33,7 +34,7 @@ import logging.AnalyticsLogger;
 /**
  * One class serves row taps and both outcomes of the list request, chosen by mode.
  */
-public final class CampaignsCallback implements ItemClickListener, Consumer {
+public final class CampaignsCallback implements ItemClickListener, ResultConsumer {
     public final int mode;
     public final CampaignsActivity activity;
 

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
+import functions.ResultConsumer;
 import mainthread.MainThreadScheduler;
 import schedulers.IoScheduler;
 
@@ -30,7 +31,7 @@ import utils.DialogUtils;
 /**
  * Kind 0 handles the voucher list, kind 1 a list error, and any other kind a detail error.
  */
-public final class MyVouchersCallback implements Consumer {
+public final class MyVouchersCallback implements ResultConsumer {
    public final MyVouchersActivity activity;
    // Selects which callback this instance performs
    public final int kind;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.dashboard;
 
+import functions.ResultConsumer;
 import alert.AlertDialogParams;
 
 import dialogbuilder.BottomDialogBuilder;
@@ -37,7 +38,7 @@ import utils.DialogUtils;
  * The kind selects the callback: 0 for a booking, 1 for a lookup error, 2 for an action result,
  * and any other for an action error.
  */
-public final class RetrieveReservationCallback implements Consumer {
+public final class RetrieveReservationCallback implements ResultConsumer {
    public final RetrieveReservationActivity activity;
    // Selects which callback this instance performs
    public final int kind;

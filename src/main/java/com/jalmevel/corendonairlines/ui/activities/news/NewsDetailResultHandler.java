@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.news;
 
+import functions.ResultConsumer;
 import app.extractor.ErrorDismissAction;
 
 import android.view.View;
@@ -17,7 +18,7 @@ import java.util.List;
 /**
  * One class serves both outcomes of the detail request, chosen by type.
  */
-public final class NewsDetailResultHandler implements Consumer {
+public final class NewsDetailResultHandler implements ResultConsumer {
     /* 0 handles the loaded news, any other value handles the error */
     public final int type;
     public final NewsDetailActivity activity;

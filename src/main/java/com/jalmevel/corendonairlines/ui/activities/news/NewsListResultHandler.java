@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.news;
 
+import functions.ResultConsumer;
 import adapter.ItemAdapter;
 
 import android.content.Intent;
@@ -31,7 +32,7 @@ import adapter.ViewHolderInfo;
  * One class serves as the row click listener and both outcomes of the list request, chosen by
  * type.
  */
-public final class NewsListResultHandler implements ItemClickListener, Consumer {
+public final class NewsListResultHandler implements ItemClickListener, ResultConsumer {
     /* 0 handles item clicks, 1 the loaded news and any other value the error */
     public final int type;
     public final NewsListActivity activity;

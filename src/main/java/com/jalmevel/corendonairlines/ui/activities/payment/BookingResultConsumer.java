@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.payment;
 
+import functions.ResultConsumer;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ import org.joda.time.Period;
  * Handles one async result for BookingResultActivity; kind picks the branch, with 0 as the
  * booking-detail success path and any other value treated as a failure carrying a Throwable.
  */
-public final class BookingResultConsumer implements Consumer
+public final class BookingResultConsumer implements ResultConsumer
 {
     public final int kind;
     public final BookingResultActivity activity;

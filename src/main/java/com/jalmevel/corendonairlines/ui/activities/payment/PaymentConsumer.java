@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.payment;
 
+import functions.ResultConsumer;
 import base.BaseActivity;
 
 import android.content.Intent;
@@ -24,7 +25,7 @@ import app.logging.AnalyticsLogger;
  * Routes the results of PaymentActivity's async calls by kind; each kind expects a specific type
  * in accept, either a response object or a Throwable, and casting fails if the wrong type arrives.
  */
-public final class PaymentConsumer implements Consumer, UseCodeListener, ApplyCouponListener, DeleteCouponListener
+public final class PaymentConsumer implements ResultConsumer, UseCodeListener, ApplyCouponListener, DeleteCouponListener
 {
     public final int kind;
     public final PaymentActivity activity;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.payment;
 
+import functions.ResultConsumer;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryActionResponse;
 import com.jalmevel.corendonairlines.model.basket.BasketDetail;
@@ -13,7 +14,7 @@ import events.BasketRefreshEvent;
  * staticConstant picks the branch: 0 handles the finance response, 1 handles an ancillary action
  * result, and any other value handles the basket detail.
  */
-public final class PaymentFinanceConsumer implements Consumer
+public final class PaymentFinanceConsumer implements ResultConsumer
 {
     public final int staticConstant;
     public final PaymentActivity activity;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.searchflight;
 
+import functions.ResultConsumer;
 import io.reactivex.functions.Consumer;
 import android.app.Dialog;
 
@@ -26,7 +27,7 @@ import org.joda.time.DateTime;
  * outbound, anything else = return). It may then chain a request for the return leg, or build or
  * refresh the cells.
  */
-public final class MonthlyPricesResponseHandler implements Consumer {
+public final class MonthlyPricesResponseHandler implements ResultConsumer {
     public final MonthlyPricesActivity activity;
 
     public final int leg;

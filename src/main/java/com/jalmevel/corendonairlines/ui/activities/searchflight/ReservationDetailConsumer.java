@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.searchflight;
 
+import functions.ResultConsumer;
 import util.CurrencyPrefixFormatter;
 import io.reactivex.functions.Consumer;
 import android.view.View;
@@ -49,7 +50,7 @@ import com.jaychang.srv.SimpleCell;
  * FlightPrice.FlightPriceResponse. Passing a result of the wrong kind for the mode throws
  * ClassCastException.
  */
-public final class ReservationDetailConsumer implements Consumer {
+public final class ReservationDetailConsumer implements ResultConsumer {
     public final int mode;
     public final ReservationDetailActivity activity;
 

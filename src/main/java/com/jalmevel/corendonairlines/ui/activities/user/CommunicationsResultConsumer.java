@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.user;
 
+import functions.ResultConsumer;
 import mainthread.MainThreadScheduler;
 import schedulers.IoScheduler;
 
@@ -24,7 +25,7 @@ import observers.ResultObserver;
  * Dispatches on caseIndex so one class serves as every success and error callback of the
  * communications screen; each instance handles only the case it was built with.
  */
-public final class CommunicationsResultConsumer implements Consumer {
+public final class CommunicationsResultConsumer implements ResultConsumer {
     public final int caseIndex;
     public final CommunicationsActivity activity;
 

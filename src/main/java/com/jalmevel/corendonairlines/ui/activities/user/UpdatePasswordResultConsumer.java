@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.user;
 
+import functions.ResultConsumer;
 import android.util.Log;
 
 import com.jalmevel.corendonairlines.App;
@@ -13,7 +14,7 @@ import io.reactivex.functions.Consumer;
  * Handles the password change result: case 0 is the server response and every other index is the
  * request error.
  */
-public final class UpdatePasswordResultConsumer implements Consumer {
+public final class UpdatePasswordResultConsumer implements ResultConsumer {
     public final int caseIndex;
     public final UpdatePasswordActivity activity;
 
