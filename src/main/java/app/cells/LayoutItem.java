@@ -1,5 +1,6 @@
 package app.cells;
 
+import cells.CellViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,13 +8,12 @@ import android.view.ViewGroup;
 import com.jalmevel.corendonairlines.model.SimpleItem;
 
 import com.jaychang.srv.SimpleCell;
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Cell whose layout is fixed at construction. Binding sets no data, so the layout shows as
  * inflated.
  */
-public final class LayoutItem extends SimpleCell {
+public final class LayoutItem extends SimpleCell<Object, CellViewHolder> {
 
     public final int layoutRes;
 
@@ -28,13 +28,13 @@ public final class LayoutItem extends SimpleCell {
     }
 
     @Override
-    public final void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
+    public final void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
         // Throws ClassCastException if the holder is not a SimpleInfoViewHolder.
         SimpleInfoViewHolder simpleInfoViewHolder = (SimpleInfoViewHolder) holder;
     }
 
     @Override
-    public final SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public final CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         return new SimpleInfoViewHolder(view);
     }
 }

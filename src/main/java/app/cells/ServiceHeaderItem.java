@@ -1,5 +1,6 @@
 package app.cells;
 
+import cells.CellViewHolder;
 import android.content.Context;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -13,9 +14,8 @@ import butterknife.ButterKnife;
 import com.jalmevel.corendonairlines.R;
 
 import com.jaychang.srv.SimpleCell;
-import com.jaychang.srv.SimpleViewHolder;
 
-public final class ServiceHeaderItem extends SimpleCell {
+public final class ServiceHeaderItem extends SimpleCell<Object, CellViewHolder> {
 
     public String infoHtml;
     public String titleText;
@@ -30,7 +30,7 @@ public final class ServiceHeaderItem extends SimpleCell {
     }
 
     @Override
-    public final void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
+    public final void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
         // titleText is shown in the description view and infoHtml in the title view.
         ServiceHeaderViewHolder serviceHeaderViewHolder = (ServiceHeaderViewHolder) holder;
         String title = this.titleText;
@@ -50,7 +50,7 @@ public final class ServiceHeaderItem extends SimpleCell {
     }
 
     @Override
-    public final SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public final CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         ServiceHeaderViewHolder serviceHeaderViewHolder = new ServiceHeaderViewHolder(view);
         ButterKnife.bind(serviceHeaderViewHolder, view);
         serviceHeaderViewHolder.info = (LinearLayout) view.findViewById(R.id.info);

@@ -1,15 +1,15 @@
 package app.cells;
 
+import cells.CellViewHolder;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * These fields start null and are filled in ServiceHeaderItem.onCreateViewHolder.
  */
-public final class ServiceHeaderViewHolder extends SimpleViewHolder {
+public final class ServiceHeaderViewHolder extends CellViewHolder {
 
     public TextView description;
     public LinearLayout info;

@@ -1,13 +1,13 @@
 package app.cells;
 
+import cells.CellViewHolder;
 import android.view.View;
 
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds no view references. LayoutItem uses it for layouts that need no binding.
  */
-public final class SimpleInfoViewHolder extends SimpleViewHolder {
+public final class SimpleInfoViewHolder extends CellViewHolder {
 
     public SimpleInfoViewHolder(View view) {
         super(view);

@@ -1,5 +1,6 @@
 package checkin.ui.listeners;
 
+import cells.CellViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,13 +8,12 @@ import android.view.ViewGroup;
 import com.jalmevel.corendonairlines.R;
 
 import com.jaychang.srv.SimpleCell;
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * A static cell for the not-available boarding-pass layout. Its item is passed to the base cell
  * and not read here.
  */
-public final class BoardingPassNaCell extends SimpleCell {
+public final class BoardingPassNaCell extends SimpleCell<Object, CellViewHolder> {
 
     public BoardingPassNaCell(Object item) {
         super(item);
@@ -25,7 +25,7 @@ public final class BoardingPassNaCell extends SimpleCell {
     }
 
     @Override
-    public SimpleViewHolder onCreateViewHolder(ViewGroup parent, View view) {
+    public CellViewHolder onCreateViewHolder(ViewGroup parent, View view) {
         return new BoardingPassViewHolder(view);
     }
 
@@ -34,7 +34,7 @@ public final class BoardingPassNaCell extends SimpleCell {
      * Binding does nothing, because the layout has no per-item content.
      */
     @Override
-    public void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payloads) {
+    public void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payloads) {
         BoardingPassViewHolder viewHolder = (BoardingPassViewHolder) holder;
     }
 }

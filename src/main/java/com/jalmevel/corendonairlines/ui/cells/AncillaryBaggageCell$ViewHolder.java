@@ -1,11 +1,11 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
-import com.jaychang.srv.SimpleViewHolder;
+import cells.CellViewHolder;
 
 /**
  * Built without a view; it passes null to the base class.
  */
-public abstract class AncillaryBaggageCell$ViewHolder extends SimpleViewHolder {
+public abstract class AncillaryBaggageCell$ViewHolder extends CellViewHolder {
 
     protected AncillaryBaggageCell$ViewHolder()
     {

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import cells.CellViewHolder;
 import com.jalmevel.corendonairlines.R;
 
 import android.view.View;
@@ -9,12 +10,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Row of a meal option; every field is filled by the matching binding class.
  */
-public class AncillaryMealCell$ViewHolder extends SimpleViewHolder {
+public class AncillaryMealCell$ViewHolder extends CellViewHolder {
 
     @BindView(R.id.image)
     ImageView image;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import cells.CellViewHolder;
 import com.jalmevel.corendonairlines.R;
 
 import android.view.View;
@@ -7,12 +8,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Header row with a title and a subtitle, filled by the matching binding class.
  */
-public class AncillarySectionHeaderCell$ViewHolder extends SimpleViewHolder {
+public class AncillarySectionHeaderCell$ViewHolder extends CellViewHolder {
 
     @BindView(R.id.subtitle)
     TextView subtitle;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import cells.CellViewHolder;
 import com.jalmevel.corendonairlines.R;
 
 import android.view.View;
@@ -9,12 +10,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Special service row; like the meal row, but with an extra "more" text view.
  */
-public class AncillarySpecialServiceCell$ViewHolder extends SimpleViewHolder {
+public class AncillarySpecialServiceCell$ViewHolder extends CellViewHolder {
 
     @BindView(R.id.image)
     ImageView image;

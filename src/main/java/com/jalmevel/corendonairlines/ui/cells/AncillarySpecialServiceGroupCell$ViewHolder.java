@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import cells.CellViewHolder;
 import com.jalmevel.corendonairlines.R;
 
 import android.view.View;
@@ -8,12 +9,11 @@ import butterknife.BindView;
 
 import com.jaychang.srv.SimpleRecyclerView;
 
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds a nested list for one group of special services.
  */
-public class AncillarySpecialServiceGroupCell$ViewHolder extends SimpleViewHolder {
+public class AncillarySpecialServiceGroupCell$ViewHolder extends CellViewHolder {
 
     @BindView(R.id.recyclerView)
     SimpleRecyclerView recyclerView;

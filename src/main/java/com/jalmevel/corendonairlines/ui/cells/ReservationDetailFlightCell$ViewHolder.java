@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import cells.CellViewHolder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,13 +8,12 @@ import butterknife.BindView;
 
 import com.jalmevel.corendonairlines.R;
 
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Flight leg row in reservation detail, with departure and arrival code, airport and hour, plus
  * duration, number, date and fare type.
  */
-public class ReservationDetailFlightCell$ViewHolder extends SimpleViewHolder {
+public class ReservationDetailFlightCell$ViewHolder extends CellViewHolder {
     @BindView(R.id.trip_way) TextView tripWay;
     @BindView(R.id.fare_type) TextView fareType;
     @BindView(R.id.flight_departure_code) TextView departureCode;

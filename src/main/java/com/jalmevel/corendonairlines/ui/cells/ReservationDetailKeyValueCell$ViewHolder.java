@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import cells.CellViewHolder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,12 +8,11 @@ import butterknife.BindView;
 
 import com.jalmevel.corendonairlines.R;
 
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Key-value row of reservation detail, with a subtitle and a separator line.
  */
-public class ReservationDetailKeyValueCell$ViewHolder extends SimpleViewHolder {
+public class ReservationDetailKeyValueCell$ViewHolder extends CellViewHolder {
     public ReservationDetailKeyValueCell$ViewHolder(View itemView) {
         super(itemView);
     }

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells;
 
+import cells.CellViewHolder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,12 +8,11 @@ import butterknife.BindView;
 
 import com.jalmevel.corendonairlines.R;
 
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Flight row showing departure and arrival airport and code, plus the fare.
  */
-public class SBMFlightCell$ViewHolder extends SimpleViewHolder {
+public class SBMFlightCell$ViewHolder extends CellViewHolder {
     public SBMFlightCell$ViewHolder(View itemView) {
         super(itemView);
     }

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import cells.CellViewHolder;
 import com.jalmevel.corendonairlines.R;
 
 import android.view.View;
@@ -9,14 +10,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds the views of one boarding pass cell; each field is filled by the matching view binding
  * class, so renaming a field means renaming it there too.
  */
 public class CheckInBoardingPassCell$ViewHolder
-  extends SimpleViewHolder
+  extends CellViewHolder
 {
   @BindView(R.id.arrival_airport)
   TextView arrivalAirport;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import cells.CellViewHolder;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,13 +23,12 @@ import app.views.DotPatternDrawable;
 import checkin.ui.listeners.EmailClickListener;
 
 import com.jaychang.srv.SimpleCell;
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Boarding-pass card for one traveller. The item must be a CheckInTraveller; flight and activity
  * have to be set before binding, since both are read without a null check.
  */
-public class CheckInBoardingPassCell extends SimpleCell {
+public class CheckInBoardingPassCell extends SimpleCell<Object, CellViewHolder> {
 
     public CheckInWithPnrResponse.CheckInFlight flight;
     public int index;
@@ -39,7 +39,7 @@ public class CheckInBoardingPassCell extends SimpleCell {
     public CheckInBoardingPassCell(Object item) { super(item); }
 
     @Override
-    public void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
+    public void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
 
         // Both casts throw ClassCastException if the holder or the item is of another type.
         CheckInBoardingPassCell$ViewHolder cellHolder = (CheckInBoardingPassCell$ViewHolder) holder;
@@ -109,7 +109,7 @@ public class CheckInBoardingPassCell extends SimpleCell {
     }
 
     @Override
-    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInBoardingPassCell$ViewHolder holder = new CheckInBoardingPassCell$ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;

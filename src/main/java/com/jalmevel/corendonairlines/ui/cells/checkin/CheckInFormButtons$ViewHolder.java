@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import cells.CellViewHolder;
 import com.jalmevel.corendonairlines.R;
 
 import android.view.View;
@@ -7,13 +8,12 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds the two buttons of the check-in form footer, bound by the matching view binding class.
  */
 public class CheckInFormButtons$ViewHolder
-  extends SimpleViewHolder
+  extends CellViewHolder
 {
   @BindView(R.id.seats)
   Button seats;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import cells.CellViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,20 +13,19 @@ import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFormActivity;
 import checkin.ui.listeners.ButtonClickListener;
 
 import com.jaychang.srv.SimpleCell;
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Row with the seats and skip buttons on the check-in form. The activity field is not read in this
  * class.
  */
-public class CheckInFormButtonsCell extends SimpleCell {
+public class CheckInFormButtonsCell extends SimpleCell<Object, CellViewHolder> {
 
     public CheckInFormActivity activity;
 
     public CheckInFormButtonsCell(Object item) { super(item); }
 
     @Override
-    public void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
+    public void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
         CheckInFormButtons$ViewHolder cellHolder = (CheckInFormButtons$ViewHolder) holder;
 
         // The index decides the action in ButtonClickListener: 0 for seats and 1 for skip.
@@ -34,7 +34,7 @@ public class CheckInFormButtonsCell extends SimpleCell {
     }
 
     @Override
-    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInFormButtons$ViewHolder holder = new CheckInFormButtons$ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;

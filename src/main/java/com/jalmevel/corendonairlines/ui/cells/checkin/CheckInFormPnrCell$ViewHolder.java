@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import cells.CellViewHolder;
 import com.jalmevel.corendonairlines.R;
 
 import android.view.View;
@@ -7,14 +8,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds the flight summary views of the check-in form; field names differ from the layout ids, so
  * the binding class maps them.
  */
 public class CheckInFormPnrCell$ViewHolder
-  extends SimpleViewHolder
+  extends CellViewHolder
 {
   @BindView(R.id.flight_arrival_city)
   TextView arriveAirport;

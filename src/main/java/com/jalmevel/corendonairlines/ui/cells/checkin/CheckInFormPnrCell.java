@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import cells.CellViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,20 +12,19 @@ import com.jalmevel.corendonairlines.model.checkin.CheckInRow;
 import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 
 import com.jaychang.srv.SimpleCell;
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Flight summary row on the check-in form. The item must be a CheckInRow whose data is a
  * CheckInFlight.
  */
-public class CheckInFormPnrCell extends SimpleCell {
+public class CheckInFormPnrCell extends SimpleCell<Object, CellViewHolder> {
 
     public String pnr;
 
     public CheckInFormPnrCell(Object item) { super(item); }
 
     @Override
-    public void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
+    public void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
         CheckInFormPnrCell$ViewHolder cellHolder = (CheckInFormPnrCell$ViewHolder) holder;
         CheckInRow item = (CheckInRow) getItem();
         CheckInWithPnrResponse.CheckInFlight flight = (CheckInWithPnrResponse.CheckInFlight) item.data;
@@ -63,7 +63,7 @@ public class CheckInFormPnrCell extends SimpleCell {
     }
 
     @Override
-    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInFormPnrCell$ViewHolder holder = new CheckInFormPnrCell$ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import cells.CellViewHolder;
 import com.jalmevel.corendonairlines.R;
 
 import android.view.View;
@@ -8,14 +9,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds one form row with both an editable and a read-only value view, so each row layout must
  * contain both.
  */
 public class CheckInFormRowCell$ViewHolder
-  extends SimpleViewHolder
+  extends CellViewHolder
 {
   public CheckInFormRowCell$ViewHolder(View view)
   {

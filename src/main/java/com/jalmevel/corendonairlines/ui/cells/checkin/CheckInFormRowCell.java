@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import cells.CellViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,13 +19,12 @@ import app.ui.clicks.PositionClickListener;
 
 
 import com.jaychang.srv.SimpleCell;
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * One field of the traveller document form. The item is a CheckInFormRow and the owning activity
  * is fixed at construction.
  */
-public class CheckInFormRowCell extends SimpleCell {
+public class CheckInFormRowCell extends SimpleCell<Object, CellViewHolder> {
 
     // Activity
     public final CheckInFormActivity activity;
@@ -40,7 +40,7 @@ public class CheckInFormRowCell extends SimpleCell {
     }
 
     @Override
-    public void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
+    public void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
         CheckInFormRowCell$ViewHolder cellHolder = (CheckInFormRowCell$ViewHolder) holder;
         CheckInFormRow row = (CheckInFormRow) getItem();
 
@@ -84,7 +84,7 @@ public class CheckInFormRowCell extends SimpleCell {
     }
 
     @Override
-    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInFormRowCell$ViewHolder holder = new CheckInFormRowCell$ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;

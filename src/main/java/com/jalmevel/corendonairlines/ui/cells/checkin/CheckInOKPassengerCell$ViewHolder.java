@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import cells.CellViewHolder;
 import com.jalmevel.corendonairlines.R;
 
 import android.view.View;
@@ -9,13 +10,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds the views of one checked-in passenger, including the infant marker and the create button.
  */
 public class CheckInOKPassengerCell$ViewHolder
-  extends SimpleViewHolder
+  extends CellViewHolder
 {
   @BindView(R.id.create)
   Button create;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import cells.CellViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +15,12 @@ import com.jalmevel.corendonairlines.ui.activities.checkin.CheckInFlightsActivit
 import utils.DialogUtils;
 
 import com.jaychang.srv.SimpleCell;
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Row for a traveller who is already checked in. When an activity is present, it offers a single
  * boarding-pass creation.
  */
-public class CheckInOkPassengerCell extends SimpleCell {
+public class CheckInOkPassengerCell extends SimpleCell<Object, CellViewHolder> {
 
     /**
      * When disabled, the button is shown dimmed with no listener attached.
@@ -61,7 +61,7 @@ public class CheckInOkPassengerCell extends SimpleCell {
     // View-holder binding
     // ────────────────────────────────────────────────────────────────────────
     @Override
-    public void onBindViewHolder(SimpleViewHolder holder,
+    public void onBindViewHolder(CellViewHolder holder,
                                  int position,
                                  Context context,
                                  Object payload) {
@@ -104,7 +104,7 @@ public class CheckInOkPassengerCell extends SimpleCell {
     // Factory
     // ────────────────────────────────────────────────────────────────────────
     @Override
-    public SimpleViewHolder onCreateViewHolder(ViewGroup parent, View v) {
+    public CellViewHolder onCreateViewHolder(ViewGroup parent, View v) {
         CheckInOKPassengerCell$ViewHolder holder = new CheckInOKPassengerCell$ViewHolder(v);
         ButterKnife.bind(holder, v);
         return holder;

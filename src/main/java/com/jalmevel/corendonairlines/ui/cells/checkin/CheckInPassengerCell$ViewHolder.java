@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import cells.CellViewHolder;
 import com.jalmevel.corendonairlines.R;
 
 import android.view.View;
@@ -9,13 +10,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Holds one selectable passenger row with a checkbox and an info icon.
  */
 public class CheckInPassengerCell$ViewHolder
-  extends SimpleViewHolder
+  extends CellViewHolder
 {
   @BindView(R.id.checkbox)
   CheckBox checkbox;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import cells.CellViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,13 +21,12 @@ import app.ui.clicks.PositionClickListener;
 
 
 import com.jaychang.srv.SimpleCell;
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Selectable passenger row. The item is a CheckInRow with a traveller as data and a Boolean as
  * value.
  */
-public class CheckInPassengerCell extends SimpleCell {
+public class CheckInPassengerCell extends SimpleCell<Object, CellViewHolder> {
 
     // activity
     public CheckInFlightsActivity activity;
@@ -34,7 +34,7 @@ public class CheckInPassengerCell extends SimpleCell {
     public CheckInPassengerCell(Object item) { super(item); }
 
     @Override
-    public void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
+    public void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
         CheckInPassengerCell$ViewHolder cellHolder = (CheckInPassengerCell$ViewHolder) holder;
         CheckInRow item = (CheckInRow) getItem();
         CheckInWithPnrResponse.CheckInTraveller traveller = (CheckInWithPnrResponse.CheckInTraveller) item.data;
@@ -67,7 +67,7 @@ public class CheckInPassengerCell extends SimpleCell {
     }
 
     @Override
-    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInPassengerCell$ViewHolder holder = new CheckInPassengerCell$ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;

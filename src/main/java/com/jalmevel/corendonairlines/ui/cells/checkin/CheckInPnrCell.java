@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import cells.CellViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +17,11 @@ import app.handlers.ActionClickListener;
 
 
 import com.jaychang.srv.SimpleCell;
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * PNR summary row with a check-in action for one flight.
  */
-public class CheckInPnrCell extends SimpleCell {
+public class CheckInPnrCell extends SimpleCell<Object, CellViewHolder> {
 
     public String pnr;
     public CheckInFlightsActivity activity;
@@ -29,7 +29,7 @@ public class CheckInPnrCell extends SimpleCell {
     public CheckInPnrCell(Object item) { super(item); }
 
     @Override
-    public void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
+    public void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
         CheckInPnrCell$ViewHolder cellHolder = (CheckInPnrCell$ViewHolder) holder;
         CheckInRow row = (CheckInRow) getItem();
         CheckInWithPnrResponse.CheckInFlight flight = (CheckInWithPnrResponse.CheckInFlight) row.data;
@@ -44,7 +44,7 @@ public class CheckInPnrCell extends SimpleCell {
     }
 
     @Override
-    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInPnrCell$ViewHolder holder = new CheckInPnrCell$ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import cells.CellViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,17 +13,16 @@ import com.jalmevel.corendonairlines.model.SimpleItem;
 import utils.DimensionUtils;
 
 import com.jaychang.srv.SimpleCell;
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Section header. The item is a SimpleItem and icon_left names a drawable resource.
  */
-public class CheckInSectionHeaderCell extends SimpleCell {
+public class CheckInSectionHeaderCell extends SimpleCell<Object, CellViewHolder> {
 
     public CheckInSectionHeaderCell(Object item) { super(item); }
 
     @Override
-    public void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
+    public void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
         CheckInSectionHeader$ViewHolder cellHolder = (CheckInSectionHeader$ViewHolder) holder;
         SimpleItem item = (SimpleItem) getItem();
 
@@ -34,7 +34,7 @@ public class CheckInSectionHeaderCell extends SimpleCell {
     }
 
     @Override
-    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInSectionHeader$ViewHolder holder = new CheckInSectionHeader$ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;

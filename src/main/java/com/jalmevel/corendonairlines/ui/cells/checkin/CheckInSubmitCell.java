@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.checkin;
 
+import cells.CellViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,17 +11,16 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.SimpleItem;
 
 import com.jaychang.srv.SimpleCell;
-import com.jaychang.srv.SimpleViewHolder;
 
 /**
  * Submit button row. Whether it is enabled comes from SimpleItem.enable.
  */
-public class CheckInSubmitCell extends SimpleCell {
+public class CheckInSubmitCell extends SimpleCell<Object, CellViewHolder> {
 
     public CheckInSubmitCell(Object item) { super(item); }
 
     @Override
-    public void onBindViewHolder(SimpleViewHolder holder, int position, Context context, Object payload) {
+    public void onBindViewHolder(CellViewHolder holder, int position, Context context, Object payload) {
         CheckInSubmitCell$ViewHolder cellHolder = (CheckInSubmitCell$ViewHolder) holder;
         SimpleItem item = (SimpleItem) getItem();
 
@@ -30,7 +30,7 @@ public class CheckInSubmitCell extends SimpleCell {
     }
 
     @Override
-    public SimpleViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
+    public CellViewHolder onCreateViewHolder(ViewGroup viewGroup, View view) {
         CheckInSubmitCell$ViewHolder holder = new CheckInSubmitCell$ViewHolder(view);
         ButterKnife.bind(holder, view);
         return holder;

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.srv;
 
+import cells.CellViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,16 +16,15 @@ import com.jalmevel.corendonairlines.model.SimpleItem;
 import utils.DimensionUtils;
 
 import com.jaychang.srv.SimpleCell;
-import com.jaychang.srv.SimpleViewHolder;
 
-public class ServiceCell extends SimpleCell {
+public class ServiceCell extends SimpleCell<Object, CellViewHolder> {
 
     public ServiceCell(SimpleItem item) {
         super(item);
     }
 
     @Override
-    public void onBindViewHolder(SimpleViewHolder holder, int holderPosition, Context context, Object payload) {
+    public void onBindViewHolder(CellViewHolder holder, int holderPosition, Context context, Object payload) {
         // Narrows the generic holder to this cell's ViewHolder; passing a holder of another cell
         // type throws ClassCastException.
         this.onBindViewHolder((ServiceCell.ViewHolder) holder, holderPosition, context, payload);
@@ -61,7 +61,7 @@ public class ServiceCell extends SimpleCell {
         return R.layout.cell_service;
     }
 
-    public static class ViewHolder extends SimpleViewHolder {
+    public static class ViewHolder extends CellViewHolder {
 
         @BindView(R.id.title)
         TextView title;

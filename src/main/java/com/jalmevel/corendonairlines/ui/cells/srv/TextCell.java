@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.cells.srv;
 
+import cells.CellViewHolder;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,16 +13,15 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.SimpleItem;
 
 import com.jaychang.srv.SimpleCell;
-import com.jaychang.srv.SimpleViewHolder;
 
-public class TextCell extends SimpleCell {
+public class TextCell extends SimpleCell<Object, CellViewHolder> {
 
     public TextCell(SimpleItem item) {
         super(item);
     }
 
     @Override
-    public void onBindViewHolder(SimpleViewHolder holder, int holderPosition, Context context, Object payload) {
+    public void onBindViewHolder(CellViewHolder holder, int holderPosition, Context context, Object payload) {
         // Narrows the generic holder; a holder created by another cell type would throw
         // ClassCastException.
         this.onBindViewHolder((TextCell.ViewHolder) holder, holderPosition, context, payload);
@@ -45,7 +45,7 @@ public class TextCell extends SimpleCell {
         return R.layout.cell_text;
     }
 
-    public static class ViewHolder extends SimpleViewHolder {
+    public static class ViewHolder extends CellViewHolder {
 
         @BindView(R.id.title)
         TextView title;
