@@ -12,6 +12,21 @@ public final class AnalyticsLogger {
     private AnalyticsLogger() {
     }
 
+    /** The tag of the next Tracker line on this thread. */
+    private static final ThreadLocal<String> NEXT_TAG = new ThreadLocal<>();
+
+    /** Sets the tag the next Tracker line is written under. */
+    public static void tag(String tag) {
+        NEXT_TAG.set(tag);
+    }
+
+    /** The tag set with tag (cleared once read), else TAG. */
+    static String takeTag() {
+        String tag = NEXT_TAG.get();
+        NEXT_TAG.remove();
+        return tag != null ? tag : TAG;
+    }
+
     /** Logs the given values (none: just that the point was reached). */
     public static void log(Object... args) {
         Log.d(TAG, java.util.Arrays.toString(args));
@@ -47,6 +62,11 @@ public final class AnalyticsLogger {
 
     public static void error() {
         logError();
+    }
+
+    /** Logs the given values as an error. */
+    public static void error(Object... args) {
+        Log.e(TAG, java.util.Arrays.toString(args));
     }
 
     /** Logs that an error happened, without details. */

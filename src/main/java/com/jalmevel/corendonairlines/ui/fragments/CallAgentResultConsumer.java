@@ -12,7 +12,7 @@ import com.jalmevel.corendonairlines.App;
 import com.jalmevel.corendonairlines.R;
 
 import dialogbuilder.BottomDialogBuilder;
-import android.util.Log;
+import logging.AnalyticsLogger;
 import utils.DimensionUtils;
 import io.reactivex.functions.Consumer;
 import alert.BottomDialog;
@@ -43,7 +43,7 @@ public final class CallAgentResultConsumer implements ResultConsumer {
         switch (localIndex) {
             case 0:
                 String response = (String) responseObj;
-                Log.d("CallAgent", String.valueOf(response));
+                AnalyticsLogger.log(new Object[]{response});
                 localLoadingDialog.progressDialog.dismiss();
                 // The comparison ignores case; any other text, including an empty one, shows the
                 // generic error alert.
@@ -84,7 +84,7 @@ public final class CallAgentResultConsumer implements ResultConsumer {
                 Throwable error = (Throwable) responseObj;
                 localLoadingDialog.progressDialog.dismiss();
                 DialogUtils.showError(localFragment.requireActivity(), error, null);
-                Log.e("CallAgent", String.valueOf(error));
+                AnalyticsLogger.log(new Object[]{error});
         }
     }
 }

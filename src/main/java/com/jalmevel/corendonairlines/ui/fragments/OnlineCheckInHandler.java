@@ -7,7 +7,7 @@ import android.view.View;
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.model.checkin.OnlineCheckInAirport;
 import app.handlers.ValueExtractor;
-import android.util.Log;
+import logging.AnalyticsLogger;
 
 import io.reactivex.functions.Consumer;
 
@@ -39,7 +39,7 @@ public final class OnlineCheckInHandler implements ResultConsumer
             case 0:
                 final List<OnlineCheckInAirport> result = (List<OnlineCheckInAirport>) o;
                 fragment.spinner.setVisibility(View.GONE);
-                Log.d("CheckInAirports", String.valueOf(result.size()));
+                AnalyticsLogger.debug(new Object[]{result});
                 // The list is sorted in place before collecting names, so the listed airport names
                 // come out in sorted order.
                 Collections.sort(result, Comparator.comparing(new ValueExtractor(16)));
@@ -57,7 +57,7 @@ public final class OnlineCheckInHandler implements ResultConsumer
 
             default:
                 final Throwable error = (Throwable) o;
-                Log.e("CheckInAirports", String.valueOf(error.getMessage()));
+                AnalyticsLogger.error(new Object[]{error.getMessage()});
                 // On error only the spinner is hidden; no message is shown.
                 fragment.spinner.setVisibility(View.GONE);
                 break;

@@ -20,7 +20,8 @@ import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInOkPassengerCell;
 import com.jalmevel.corendonairlines.ui.cells.checkin.CheckInSectionHeaderCell;
 import com.jaychang.srv.SimpleRecyclerView;
 
-import android.util.Log;
+import logging.AnalyticsLogger;
+import logging.Tracker;
 
 import utils.DialogUtils;
 
@@ -76,7 +77,10 @@ public final class CheckInCallback extends DisposableObserver {
         BaseActivity baseActivity = this.target;
         switch (i) {
             case 0:
-                Log.e("CheckIn", String.valueOf(th.getLocalizedMessage()));
+                AnalyticsLogger.tag("CheckIn");
+                // The message is read but never used, so the error itself is not logged here.
+                th.getLocalizedMessage();
+                Tracker.stop();
                 ((CheckInFormActivity) baseActivity).spinner.setVisibility(8);
                 return;
             case 1:
@@ -85,7 +89,9 @@ public final class CheckInCallback extends DisposableObserver {
                 DialogUtils.showMessage(checkInFormActivity, "Message", checkInFormActivity.getString(R.string.sorry_we_couldnt_find_your_reservation));
                 return;
             default:
-                Log.e("CheckIn", String.valueOf(th.getLocalizedMessage()));
+                AnalyticsLogger.tag("CheckIn");
+                th.getLocalizedMessage();
+                Tracker.stop();
                 ((CheckInFlightsActivity) baseActivity).progressDialog.dismiss();
                 return;
         }
@@ -98,10 +104,10 @@ public final class CheckInCallback extends DisposableObserver {
         switch (i) {
             case 0:
                 CheckInGetResponse checkInGetResponse = (CheckInGetResponse) obj;
-                
+                AnalyticsLogger.tag("Checkin");
                 // The traveller count is taken before anything else, so a response with null
                 // Travellers fails here before any cell is added.
-                Log.d("Checkin", String.valueOf(checkInGetResponse.Travellers.size()));
+                Tracker.start(new Object[]{Integer.valueOf(checkInGetResponse.Travellers.size())});
                 CheckInFormActivity checkInFormActivity = (CheckInFormActivity) baseActivity;
                 checkInFormActivity.spinner.setVisibility(8);
                 checkInFormActivity.checkInData = checkInGetResponse;
