@@ -39,6 +39,14 @@ public class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
     }
 
+    public void prepareRequest() {
+        prepareProgressDialog();
+    }
+
+    public void setupProgressDialog() {
+        prepareProgressDialog();
+    }
+
     /** Makes sure progressDialog exists (a non-cancelable spinner); callers then call show(). */
     public void prepareProgressDialog() {
         if (progressDialog != null) {

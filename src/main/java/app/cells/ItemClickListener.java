@@ -26,13 +26,13 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 int flightSequence = owner.flightSequence;
                 int travellerSequence = owner.travellerSequence;
-                owner.activity.openServiceScreen(flightSequence, travellerSequence);
+                owner.activity.onTravellerClicked(flightSequence, travellerSequence);
                 break;
             }
             default: {
                 int flightSequence = owner.flightSequence;
                 int travellerSequence = owner.travellerSequence;
-                owner.activity.openServiceScreen(flightSequence, travellerSequence);
+                owner.activity.onTravellerClicked(flightSequence, travellerSequence);
                 break;
             }
         }

@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Reselects the item with id 3 as enabled once the user confirms.
                 item.id = 3;
                 item.enable = true;
-                activity.openService(item);
+                activity.selectItem(item);
                 return;
             }
             case 6: {
@@ -177,7 +177,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     holder.updateTakeAdvantageState(item.used ^= true);
                     Passengers passengers = item.activity;
                     passengers.depositSelected = item.used;
-                    passengers.updateSummaryPrice();
+                    passengers.updateItems();
                     ItemAdapter adapter = passengers.itemList;
                     // The button row is expected to be the adapter's last item; an empty adapter
                     // gives index -1.

@@ -68,10 +68,10 @@ public final class ResultDispatcher implements ResultConsumer {
                 PaymentActivity.onVoucherListLoaded((PaymentActivity) this.target, this.dispatchContext, (ArrayList) result);
                 return;
             case 2:
-                ServicesActivity.onBasketDetailLoaded((ServicesActivity) this.target, this.dispatchContext, (BasketDetail) result);
+                ServicesActivity.updateBasket((ServicesActivity) this.target, this.dispatchContext, (BasketDetail) result);
                 return;
             default:
-                ((HomeFragment) this.target).handleFlightDates(this.dispatchContext, (FlightDatesResponse) result);
+                ((HomeFragment) this.target).onFlightDatesLoaded(this.dispatchContext, (FlightDatesResponse) result);
                 return;
         }
     }

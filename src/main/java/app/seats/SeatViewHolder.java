@@ -26,7 +26,7 @@ public final class SeatViewHolder extends RecyclerView.ViewHolder implements Vie
         // Adapter position can be NO_POSITION (-1) while the item is being removed; it is passed
         // on unchecked.
         final int adapterPosition = this.getAdapterPosition();
-        SeatsActivity.onSeatClicked((SeatsActivity)SeatAdapter.host.owner, adapterPosition);
+        SeatsActivity.handleSeatClick((SeatsActivity)SeatAdapter.host.owner, adapterPosition);
     }
     
     public SeatViewHolder(View itemView) {

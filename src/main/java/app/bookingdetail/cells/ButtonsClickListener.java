@@ -57,7 +57,7 @@ public final class ButtonsClickListener implements View.OnClickListener {
                     intent.putExtra("pnr", activity.pnr);
                     intent.putExtra("surname", activity.surname);
                     intent.putExtra("modify", activity.bookingModifyResponse);
-                    intent.putExtra("flights", activity.getProductDetails());
+                    intent.putExtra("flights", activity.getFlights());
                     activity.startActivity(intent);
                 } else {
                     Intent intent = new Intent(activity, RetrieveReservationActivity.class);
@@ -130,7 +130,7 @@ public final class ButtonsClickListener implements View.OnClickListener {
                             intent.putExtra("pnr", activity.pnr);
                             intent.putExtra("surname", activity.surname);
                             intent.putExtra("openTicket", activity.hasOpenTicket);
-                            intent.putExtra("flights", activity.getProductDetails());
+                            intent.putExtra("flights", activity.getFlights());
                             intent.putExtra("bookingLines", list);
                             activity.startActivity(intent);
                             Insider.Instance.tagEvent("change_flight_click").build();

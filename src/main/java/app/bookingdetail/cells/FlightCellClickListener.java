@@ -64,14 +64,14 @@ public final class FlightCellClickListener implements View.OnClickListener {
                 }
                 // This runs after all passenger items are updated, so the selection it refreshes
                 // reflects the final state.
-                modifyActivity.updateSummary();
+                modifyActivity.refreshSelection();
                 break;
             }
             default: {
                 BookingDetailActivity activity = cell.activity;
                 // The dialog is created before it is shown; the callbacks use codes 6 and 7 for
                 // success and error.
-                activity.prepareProgressDialog();
+                activity.setupProgressDialog();
                 activity.progressDialog.show();
                 AncillaryCreateBasketWithPnrRequest request =
                         util.DialogUtils.createAncillaryRequest(activity.pnr, activity.surname);

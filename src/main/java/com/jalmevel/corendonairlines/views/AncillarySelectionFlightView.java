@@ -38,6 +38,10 @@ public class AncillarySelectionFlightView extends ConstraintLayout {
         ButterKnife.bind(this, this);
     }
 
+    public final void loadFlight(AncillaryFlight ancillaryFlight) {
+        setFlight(ancillaryFlight);
+    }
+
     /**
      * Copies one flight's date, city names and hours into the six bound text views.
      */

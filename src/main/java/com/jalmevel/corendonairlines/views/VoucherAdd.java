@@ -36,6 +36,14 @@ public class VoucherAdd extends LinearLayout {
         voucherAdd.setOnClickListener(new VoucherClickListener(this, 1));
     }
 
+    public final void setSelection(VoucherSelection voucherSelection) {
+        setSelectedVoucher(voucherSelection);
+    }
+
+    public final void bind(VoucherSelection voucherSelection) {
+        setSelectedVoucher(voucherSelection);
+    }
+
     /**
      * Passing null resets the field to the "select a voucher" prompt. Otherwise it shows the
      * formatted amount, then " - ", then the code.

@@ -44,6 +44,10 @@ public class VoucherApplied extends LinearLayout {
         });
     }
 
+    public final void bind(VoucherSelection voucherSelection, float totalPrice) {
+        bindVoucher(voucherSelection, totalPrice);
+    }
+
     /**
      * Shows how much of the voucher covers the given total and what is left over.
      */

@@ -74,12 +74,12 @@ public final class SBMTravellerTicketSafeCell extends SimpleCell {
         }
     }
 
-    // Flips the checkbox and adds or removes the matching service in the activity's selection.
     /** The click handler's name for toggleService. */
     public static void handleClick(SBMTravellerTicketSafeCell cell, SBMTravellerCell4TicketSafe$ViewHolder vh) {
         toggleService(cell, vh);
     }
 
+    // Flips the checkbox and adds or removes the matching service in the activity's selection.
     public static void toggleService(SBMTravellerTicketSafeCell cell, SBMTravellerCell4TicketSafe$ViewHolder vh) {
         // The checkbox is flipped first and its new state decides whether to add or remove a
         // service.

@@ -29,7 +29,7 @@ public final class HomeFlightsCallback implements ResultConsumer
         final ArrayList result = (ArrayList)o;
         // An empty text value is passed through as a flag to showFlights. A null text would throw
         // here.
-        fragment.groupAirports(result, text.isEmpty(), position);
+        fragment.showFlights(result, text.isEmpty(), position);
         fragment.setLoading(false);
         if (shouldUpdate)
         {

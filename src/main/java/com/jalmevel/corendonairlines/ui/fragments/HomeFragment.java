@@ -344,6 +344,10 @@ public class HomeFragment extends AppBaseFragment {
         subscriptions.add(observer);
     }
 
+    public final void onFlightDatesLoaded(boolean outboundDate, FlightDatesResponse searchResponse) {
+        handleFlightDates(outboundDate, searchResponse);
+    }
+
     /**
      * Stores the deduplicated, sorted date list for one leg. The outbound branch then chains a
      * reverse-route request for return dates, so loading stays on until the second response
@@ -413,6 +417,10 @@ public class HomeFragment extends AppBaseFragment {
             submit.setVisibility(View.VISIBLE);
             spinner.setVisibility(View.GONE);
         }
+    }
+
+    public final void showFlights(ArrayList<Airport> airports, boolean isDeparture, int index) {
+        groupAirports(airports, isDeparture, index);
     }
 
     /**

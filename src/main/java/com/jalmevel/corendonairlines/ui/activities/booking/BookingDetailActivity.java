@@ -179,6 +179,10 @@ public class BookingDetailActivity extends BaseActivity {
         subscriptions.add(observer);
     }
 
+    public final ArrayList<BookingDetailResponse.BookingProductDetail> getFlights() {
+        return getProductDetails();
+    }
+
     /**
      * Collects the details of reservation type 2 only, the same products that buildItems turns
      * into flight rows.

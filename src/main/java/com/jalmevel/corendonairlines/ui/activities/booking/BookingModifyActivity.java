@@ -221,6 +221,10 @@ public class BookingModifyActivity extends BaseActivity {
 
     // ── Summary ticket ───────────────────────────────────────────────────────
 
+    public void refreshSelection() {
+        updateSummary();
+    }
+
     public void updateSummary() {
         ArrayList<BookingProduct> products = getSelectedProducts();
 

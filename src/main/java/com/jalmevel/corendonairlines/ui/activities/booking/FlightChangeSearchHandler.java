@@ -64,7 +64,7 @@ public final class FlightChangeSearchHandler implements ResultConsumer, ItemClic
         // A disabled continue button does nothing, so no finance request starts before a flight
         // has been picked.
         if (item instanceof ButtonRow && ((ButtonRow) item).enabled) {
-            activity.prepareProgressDialog();
+            activity.prepareRequest();
             activity.progressDialog.show();
             FinanceRequest financeRequest = new FinanceRequest();
             financeRequest.relationKey = activity.pnr;

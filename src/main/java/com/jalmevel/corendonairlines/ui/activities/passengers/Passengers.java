@@ -369,6 +369,10 @@ public class Passengers extends BaseActivity {
         }
     }
 
+    public final void updateItems() {
+        updateSummaryPrice();
+    }
+
     public final void updateSummaryPrice() {
         // The deposit total is used only when deposits are both enabled and selected; otherwise
         // the full price is used and the selection is cleared.

@@ -234,6 +234,10 @@ public class PaymentActivity extends BaseActivity {
     // A problem response with neither PNR nor code is a plain error. Otherwise, "3D_CC" in the
     // PNR, or in the code when the PNR is empty, means the message holds an HTML form for the 3-D
     // Secure web view.
+    public final void handleBookingCreated(final BookingCreateResponse bookingCreateResponse) {
+        handleBookingResponse(bookingCreateResponse);
+    }
+
     public final void handleBookingResponse(final BookingCreateResponse bookingCreateResponse) {
         if (bookingCreateResponse.hasProblem) {
             String s;
@@ -350,6 +354,10 @@ public class PaymentActivity extends BaseActivity {
     // the voucher is taken off and the result is floored at zero, e.g. 120 - 150 gives 0 with
     // voucherCoversTotal set. The coupon DiscountPrice is then added only while something is still
     // due.
+    public final void updateTotals() {
+        updateTotalPrice();
+    }
+
     public final void updateTotalPrice() {
         float float1;
         if (this.depositPaymentSelected) {
@@ -522,7 +530,7 @@ public class PaymentActivity extends BaseActivity {
         }
         // The voucher selection is still null at this point in onCreate, so the applied-voucher
         // branch only matters if it gets set before this runs.
-        this.voucherAdd.setSelectedVoucher(this.voucherSelection);
+        this.voucherAdd.setSelection(this.voucherSelection);
         this.llCreditCard.setVisibility(8);
         this.voucherAdd.setVisibility(8);
         if (this.voucherSelection == null) {
@@ -533,7 +541,7 @@ public class PaymentActivity extends BaseActivity {
             this.isVoucherApplied = true;
             this.updateTotalPrice();
             this.voucherApplied.setVisibility(0);
-            this.voucherApplied.bindVoucher(this.voucherSelection, this.grandTotal);
+            this.voucherApplied.bind(this.voucherSelection, this.grandTotal);
         }
         final String basketKey = this.basketKey;
         final float grandTotal = this.grandTotal;
@@ -989,7 +997,7 @@ public class PaymentActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final VoucherSelectedEvent voucherSelectedEvent) {
         this.voucherSelection = voucherSelectedEvent.voucher;
-        this.voucherAdd.setSelectedVoucher(this.voucherSelection);
+        this.voucherAdd.setSelection(this.voucherSelection);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

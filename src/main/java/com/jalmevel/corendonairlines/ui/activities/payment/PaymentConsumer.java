@@ -151,7 +151,7 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 final BookingCreateResponse bookingCreateResponse = (BookingCreateResponse)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                activity.handleBookingResponse(bookingCreateResponse);
+                activity.handleBookingCreated(bookingCreateResponse);
                 return;
             }
             case 10: {
@@ -202,7 +202,7 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 final BookingCreateResponse bookingCreateResponse = (BookingCreateResponse)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                activity.handleBookingResponse(bookingCreateResponse);
+                activity.handleBookingCreated(bookingCreateResponse);
                 return;
             }
             case 1: {
@@ -216,7 +216,7 @@ public final class PaymentConsumer implements ResultConsumer, UseCodeListener, A
                 final BookingCreateResponse bookingCreateResponse = (BookingCreateResponse)o;
                 final PaymentActivity activity = this.activity;
                 activity.progressDialog.dismiss();
-                activity.handleBookingResponse(bookingCreateResponse);
+                activity.handleBookingCreated(bookingCreateResponse);
                 return;
             }
         }

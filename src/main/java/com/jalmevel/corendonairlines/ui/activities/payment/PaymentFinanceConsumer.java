@@ -94,7 +94,7 @@ public final class PaymentFinanceConsumer implements ResultConsumer
                             this.activity.voucherApplied.setVisibility(8);
                             this.activity.voucherAdd.setVisibility(0);
                             this.activity.voucherSelection = null;
-                            this.activity.voucherAdd.setSelectedVoucher(null);
+                            this.activity.voucherAdd.bind(null);
                             this.activity.isVoucherApplied = false;
                             this.activity.voucherIcon.setImageResource(R.drawable.ic_voucher);
                         }
@@ -108,7 +108,7 @@ public final class PaymentFinanceConsumer implements ResultConsumer
                 }
                 // Totals are updated before the progress dialog is dismissed, so the user never
                 // sees stale amounts.
-                this.activity.updateTotalPrice();
+                this.activity.updateTotals();
                 this.activity.progressDialog.dismiss();
                 return;
             }

@@ -125,7 +125,7 @@ public class MealsListActivity extends AncillarySelectionListActivity {
         }
         submit.setClickable(false);
         submit.setEnabled(false);
-        flight.setFlight(ancillaryFlight);
+        flight.loadFlight(ancillaryFlight);
 
         ServiceListRequest request = new ServiceListRequest();
         request.BasketKey = app.sharedState.ancillaryBasket.BasketKey;

@@ -352,6 +352,10 @@ public class SBMListActivity extends BaseActivity {
 
     // Gathers the passenger's existing selections for one flight and opens the editor screen for
     // the current service type.
+    public void onTravellerClicked(int flightSequence, int travellerSequence) {
+        openServiceScreen(flightSequence, travellerSequence);
+    }
+
     public void openServiceScreen(int flightSequence, int travellerSequence) {
 
         switch (serviceType) {

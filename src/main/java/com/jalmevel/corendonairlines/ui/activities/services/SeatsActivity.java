@@ -152,6 +152,10 @@ public class SeatsActivity extends BaseActivity {
 	// Handles a tap on a seat-map cell. Only SEAT cells react; each rejected tap vibrates instead
 	// of opening a dialog. A new seat can be picked only while this traveller holds no seat on the
 	// flight (currentSeats is empty).
+	public static void handleSeatClick(SeatsActivity activity, int position) {
+		onSeatClicked(activity, position);
+	}
+
 	public static void onSeatClicked(SeatsActivity activity, int position) {
 		ArrayList<SeatObject> seatObjects = activity.seatObjects;
 

@@ -98,6 +98,10 @@ public class ServicesActivity extends BaseActivity {
     // Updates the summary price from a fetched basket detail. For SSR-only flows it first passes
     // the first matching basket product to an ActivityConsumer. Periodic refreshes stop after the
     // price update, and only a non-periodic call continues to the finance or voucher step.
+    public static void updateBasket(ServicesActivity activity, boolean isPeriodic, BasketDetail detail) {
+        onBasketDetailLoaded(activity, isPeriodic, detail);
+    }
+
     public static void onBasketDetailLoaded(ServicesActivity activity, boolean isPeriodic, BasketDetail detail) {
         if (activity.ssrOnly) {
             detail.BasketProducts.stream().filter(new AncillaryFilterPredicate(10))
@@ -253,6 +257,10 @@ public class ServicesActivity extends BaseActivity {
     }
 
     // Disabled entries ignore taps. The ticketSafeKeys map is passed along with the Intent.
+    public final void selectItem(SimpleItem item) {
+        openService(item);
+    }
+
     public final void openService(SimpleItem item) {
         if (!item.enable) {
             return;
