@@ -1,11 +1,14 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import mainthread.MainThreadScheduler;
+import schedulers.IoScheduler;
+
 import com.jalmevel.corendonairlines.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.functions.Functions;
+import observers.ResultObserver;
+import functions.DisposableHolder;
 import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
@@ -152,8 +155,8 @@ public class CallAgentFragment extends AppBottomSheetFragment
         // Consumer codes 0 and 1 separate the two outcomes.
         // Relative to the API base URL setting.
         state.getRepository().requestCallAgent("CallMe/ContactList", list)
-                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new LambdaObserver(new CallAgentResultConsumer(this, context, 0), new CallAgentResultConsumer(this, context, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE)
+                .subscribe(new ResultObserver(new CallAgentResultConsumer(this, context, 0), new CallAgentResultConsumer(this, context, 1), DisposableHolder.NO_OP));
 
     }
 }
