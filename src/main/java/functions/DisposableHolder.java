@@ -17,6 +17,7 @@ public final class DisposableHolder {
     public static final Action empty = Functions.EMPTY_ACTION;
     public static final Action INSTANCE = Functions.EMPTY_ACTION;
     public static final Action NO_OP = Functions.EMPTY_ACTION;
+    public static final Action EMPTY = Functions.EMPTY_ACTION;
     /** Also a no-op completion, despite the name (the flight and name change screens use it). */
     public static final Action errorConsumer = Functions.EMPTY_ACTION;
 

@@ -2,8 +2,12 @@ package app.helpers;
 
 import io.reactivex.exceptions.Exceptions;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
 /**
- * The runtime checks the Retrofit operators and comparators call by these names: fatal errors are
+ * The runtime helpers the Retrofit operators, comparators and chart labels call by these names: fatal errors are
  * rethrown as RxJava does, and null arguments fail naming the parameter.
  */
 public final class InsiderHelper {
@@ -20,5 +24,10 @@ public final class InsiderHelper {
         if (value == null) {
             throw new NullPointerException("Parameter specified as non-null is null: " + parameterName);
         }
+    }
+
+    /** A value made by initializer on first use (synchronized), as Kotlin's lazy. */
+    public static Lazy lazy(Function0 initializer) {
+        return LazyKt.lazy(initializer);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Lazy;
 
-import kotlin.LazyKt;
+import app.helpers.InsiderHelper;
 
 import shapes.ShapeType;
 
@@ -25,9 +25,9 @@ public final class OverlayLabels {
     public Function1 textMapper;
     public Function1 xLabels;
     public Function1 yLabels;
-    public final Lazy textPaint = LazyKt.lazy(PaintDefaults.TEXT_PAINT);
-    public final Lazy shapePaint = LazyKt.lazy(PaintDefaults.SHAPE_PAINT);
-    public final Lazy gridPaint = LazyKt.lazy(PaintDefaults.GRID_PAINT);
+    public final Lazy textPaint = InsiderHelper.lazy(PaintDefaults.TEXT_PAINT);
+    public final Lazy shapePaint = InsiderHelper.lazy(PaintDefaults.SHAPE_PAINT);
+    public final Lazy gridPaint = InsiderHelper.lazy(PaintDefaults.GRID_PAINT);
     public ShapeType shape = ShapeType.CIRCLE;
 
     /**

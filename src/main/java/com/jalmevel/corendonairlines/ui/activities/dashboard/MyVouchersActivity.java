@@ -22,7 +22,7 @@ import com.jalmevel.corendonairlines.R;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import io.reactivex.internal.functions.Functions;
+import functions.DisposableHolder;
 
 import adapter.AdapterItem;
 import adapter.ItemAdapter;
@@ -90,7 +90,7 @@ public class MyVouchersActivity extends BaseActivity {
       // Kind 0 handles the voucher list and kind 1 handles a failed request.
       MyVouchersCallback onSuccess = new MyVouchersCallback(this, 0);
       MyVouchersCallback onError = new MyVouchersCallback(this, 1);
-      Object onComplete = Functions.EMPTY_ACTION;
+      Object onComplete = DisposableHolder.EMPTY;
       ResultObserver observer = new ResultObserver(onSuccess, onError, (Action)onComplete);
       single.subscribe(observer);
       // Kept so that onDestroy can cancel the request if the screen closes first.

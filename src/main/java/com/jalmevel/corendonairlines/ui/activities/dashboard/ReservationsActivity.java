@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import events.BookingFinishedEvent;
 
-import io.reactivex.internal.functions.Functions;
+import functions.DisposableHolder;
 
 import adapter.ItemAdapter;
 
@@ -114,7 +114,7 @@ public class ReservationsActivity extends BaseActivity {
       Observable single = request.subscribeOn(ioScheduler);
       ReservationsCallback onSuccess = new ReservationsCallback(this, 0);
       ReservationsCallback onError = new ReservationsCallback(this, 1);
-      Object onComplete = Functions.EMPTY_ACTION;
+      Object onComplete = DisposableHolder.EMPTY;
       ResultObserver observer = new ResultObserver(onSuccess, onError, (Action)onComplete);
       single.subscribe(observer);
       this.disposables.add(observer);
