@@ -1,15 +1,15 @@
 package app.campaign;
 
+import click.TapAction;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalmevel.corendonairlines.ui.activities.campaigns.CampaignDetailActivity;
 
 /**
  * Routes a tap on the campaign detail screen: action 0 goes home, every other value goes back.
  */
-public final class CampaignTapAction extends DebouncingOnClickListener {
+public final class CampaignTapAction extends TapAction {
 
     public final CampaignDetailActivity activity;
     public final int action;

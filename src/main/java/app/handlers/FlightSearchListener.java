@@ -1,13 +1,12 @@
 package app.handlers;
 
-import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
+import click.TapAction;
 
 import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeNewSearchActivity;
 
 
 // Reaction on tap on the summary or back button
-public final class FlightSearchListener extends DebouncingOnClickListener {
+public final class FlightSearchListener extends TapAction {
     /**
      * A targetId of 0 handles the summary tap. Every other value handles the back tap.
      */
@@ -20,7 +19,7 @@ public final class FlightSearchListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void doClick(View v) {
+    public final void onTap() {
         // Any id other than 0 calls backTapped.
         switch (this.targetId) {
             case 0:

@@ -1,13 +1,12 @@
 package app.handlers;
 
-import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
+import click.TapAction;
 
 import com.jalmevel.corendonairlines.ui.activities.booking.NameChangeActivity;
 
 
 // Reaction on tap on the back or summary button
-public final class NameChangeListener extends DebouncingOnClickListener {
+public final class NameChangeListener extends TapAction {
     /**
      * The mapping is the reverse of FlightSearchListener: here 0 means back and any other value
      * means summary.
@@ -21,7 +20,7 @@ public final class NameChangeListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void doClick(View v) {
+    public final void onTap() {
         switch (this.targetId) {
             case 0:
                 this.activity.backTapped();

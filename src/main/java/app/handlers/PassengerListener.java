@@ -1,13 +1,12 @@
 package app.handlers;
 
-import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
+import click.TapAction;
 
 import com.jalmevel.corendonairlines.ui.activities.booking.NameChangePassengerActivity;
 
 
 // Reaction on taps in the passenger form
-public final class PassengerListener extends DebouncingOnClickListener {
+public final class PassengerListener extends TapAction {
     /**
      * Ids 0 to 3 map to birthday, male, female and save. Any other id closes the form.
      */
@@ -20,7 +19,7 @@ public final class PassengerListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void doClick(View v) {
+    public final void onTap() {
         // Each tap delegates straight to the activity, so the order of the ids must stay in step
         // with the code that creates these listeners.
         switch (this.targetId) {

@@ -1,14 +1,14 @@
 package app.passenger;
 
+import click.TapAction;
 import com.jalmevel.corendonairlines.ui.activities.passengers.ContactInfoActivity;
 
 import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced tap handler for the contact-info screen.
  */
-public final class ContactInfoAction extends DebouncingOnClickListener {
+public final class ContactInfoAction extends TapAction {
     public final int action;
     public final ContactInfoActivity activity;
 

@@ -1,14 +1,14 @@
 package app.passenger;
 
+import click.TapAction;
 import com.jalmevel.corendonairlines.ui.activities.passengers.PassengerInfo;
 
 import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced tap handler for the passenger-info screen.
  */
-public final class PassengerInfoClickAction extends DebouncingOnClickListener {
+public final class PassengerInfoClickAction extends TapAction {
     public final int action;
     public final PassengerInfo activity;
 

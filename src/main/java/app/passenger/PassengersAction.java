@@ -1,14 +1,14 @@
 package app.passenger;
 
+import click.TapAction;
 import com.jalmevel.corendonairlines.ui.activities.passengers.Passengers;
 
 import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced tap handler for the passengers screen.
  */
-public final class PassengersAction extends DebouncingOnClickListener {
+public final class PassengersAction extends TapAction {
     public final int action;
     public final Passengers activity;
 

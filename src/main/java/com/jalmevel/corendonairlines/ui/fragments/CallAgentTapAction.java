@@ -1,13 +1,12 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
-import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
+import click.TapAction;
 
 
 /**
  * Index 0 closes the fragment; any other value submits.
  */
-public final class CallAgentTapAction extends DebouncingOnClickListener {
+public final class CallAgentTapAction extends TapAction {
     public final int index;
     public final CallAgentFragment fragment;
 
@@ -17,7 +16,7 @@ public final class CallAgentTapAction extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void doClick(View v) {
+    public final void onTap() {
         int localIndex = index;
         CallAgentFragment localFragment = fragment;
         switch (localIndex) {

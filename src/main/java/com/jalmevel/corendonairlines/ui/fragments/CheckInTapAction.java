@@ -1,13 +1,12 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
-import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
+import click.TapAction;
 
 
 /**
  * Index 0 submits the search; any other value opens online check-in.
  */
-public final class CheckInTapAction extends DebouncingOnClickListener {
+public final class CheckInTapAction extends TapAction {
     public final int index;
     public final CheckInSearchFragment fragment;
 
@@ -17,7 +16,7 @@ public final class CheckInTapAction extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void doClick(View v) {
+    public final void onTap() {
         int localIndex = index;
         CheckInSearchFragment localFragment = fragment;
         switch (localIndex) {

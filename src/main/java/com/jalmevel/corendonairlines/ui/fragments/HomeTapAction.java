@@ -1,13 +1,13 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import click.TapAction;
 import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Maps a fixed action code to a HomeFragment handler. Codes 0–12 are explicit cases, and any other
  * value removes the return flight, so a new action needs its own case.
  */
-public final class HomeTapAction extends DebouncingOnClickListener
+public final class HomeTapAction extends TapAction
 {
     public final int action;
     public final HomeFragment fragment;

@@ -1,14 +1,14 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
+import click.TapAction;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Maps a login-screen action code: 0 is the eye toggle, 1 is forgot password, and any other value
  * submits.
  */
-public final class LoginTapAction extends DebouncingOnClickListener
+public final class LoginTapAction extends TapAction
 {
     public final int action;
     public final LoginFragment fragment;

@@ -1,9 +1,8 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
-import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
+import click.TapAction;
 
-public final class PassengerTapAction extends DebouncingOnClickListener {
+public final class PassengerTapAction extends TapAction {
     public final int index;
     public final BottomDrawerForPassenger fragment;
 
@@ -13,7 +12,7 @@ public final class PassengerTapAction extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void doClick(View v) {
+    public final void onTap() {
         // Index picks the action: 0 group, 1 to 3 decrease adult, child and infant, 4 and 5
         // increase adult and child, and any other value increases infant.
         int localIndex = index;

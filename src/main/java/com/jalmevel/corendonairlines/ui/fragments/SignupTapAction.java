@@ -1,13 +1,12 @@
 package com.jalmevel.corendonairlines.ui.fragments;
 
-import android.view.View;
+import click.TapAction;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Index 0 toggles the eye control; any other value submits.
  */
-public final class SignupTapAction extends DebouncingOnClickListener {
+public final class SignupTapAction extends TapAction {
     public final int index;
     public final SignupFragment fragment;
 
@@ -17,7 +16,7 @@ public final class SignupTapAction extends DebouncingOnClickListener {
     }
 
     @Override
-    public final void doClick(View v) {
+    public final void onTap() {
         int localIndex = index;
         SignupFragment localFragment = fragment;
         switch (localIndex) {

@@ -1,12 +1,12 @@
 package com.jalmevel.corendonairlines.ui.activities.searchflight;
 
+import click.TapAction;
 import android.view.View;
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Kind 0 runs the summary tap handler; any other kind closes the activity.
  */
-public final class SummaryTapAction extends DebouncingOnClickListener {
+public final class SummaryTapAction extends TapAction {
 
     /**
      * Selects which action this instance runs
