@@ -256,6 +256,10 @@ public class AccountTest {
         idle();
         list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.submit).performClick();
         waitFor(() -> EMAIL.equals(server.state().bookings.get(pnr).owner));
+        // the answer reaches the main thread after the stand-in has stored the owner
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && findButton(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                        screen.getString(R.string.go_to_my_reservations)) != null);
 
         android.widget.Button go = findButton(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 screen.getString(R.string.go_to_my_reservations));
