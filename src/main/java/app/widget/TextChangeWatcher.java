@@ -69,12 +69,12 @@ public final class TextChangeWatcher implements TextWatcher {
 						|| text.inputType == CustomInputType.PNR.getValue()) && sequence.length() > 0 && count > 0) {
 					String upper = sequence.toString().toUpperCase();
 					if (!upper.equals(sequence.toString())) {
-						text.textChanged = true;
+						text.isUpdating = true;
 						// setText calls this watcher again, but the new text is already upper
 						// case, so the nested call does not rewrite it.
 						text.inputField.setText(upper);
 						text.inputField.setSelection(upper.length());
-						text.textChanged = false;
+						text.isUpdating = false;
 					}
 					// Drop the character just typed if the text no longer matches the pattern.
 					if (!upper.matches(text.validationPattern)) {
@@ -84,33 +84,33 @@ public final class TextChangeWatcher implements TextWatcher {
 						int previous = selectionStart - 1;
 						// Skipped inside the nested call made by setText, which runs with
 						// isUpdating set; the outer call then does the removal.
-						if (previous >= 0 && !text.textChanged) {
-							text.textChanged = true;
+						if (previous >= 0 && !text.isUpdating) {
+							text.isUpdating = true;
 							EditText editText = text.inputField;
 							editText.setText(editText.getText().delete(previous, selectionStart));
 							text.inputField.setSelection(previous);
-							text.textChanged = false;
+							text.isUpdating = false;
 						}
 					}
 				}
 				String value = text.inputField.getText().toString();
 				if (CustomInputType.fromValue(text.inputType) == CustomInputType.EMAIL) {
-					text.isValid = InsiderHelper.isValidEmail(value);
+					text.textChanged = InsiderHelper.isValidEmail(value);
 					text.errorText.setText(text.errorMessage);
 					if (text.required && value.isEmpty()) {
 						text.errorText.setText(text.description);
 					}
 				} else if (value.length() < text.validationType) {
 					text.errorText.setText(text.errorMessage);
-					text.isValid = false;
+					text.textChanged = false;
 					if (text.required && value.isEmpty()) {
 						text.errorText.setText(text.description);
 					}
 				} else {
-					text.isValid = true;
+					text.textChanged = true;
 				}
 				// 8 is View.GONE and 0 is View.VISIBLE.
-				if (text.isValid) {
+				if (text.textChanged) {
 					text.inputField.setBackgroundResource(R.drawable.shape_custom_edittext_default_background);
 					text.errorText.setVisibility(8);
 				} else {

@@ -34,8 +34,8 @@ public class CustomEditText extends LinearLayout {
     public boolean textChanged;
     public final String description;
     public final String errorMessage;
-    /** Whether the current text passed the last check (set by its TextChangeWatcher). */
-    public boolean isValid;
+    /** Set by its TextChangeWatcher while it rewrites the text itself. */
+    public boolean isUpdating;
 
     public CustomEditText(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
