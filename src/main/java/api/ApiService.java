@@ -626,4 +626,9 @@ public interface ApiService {
     default Observable<BasketDetail> getPaymentSummary(BasketDetailRequest request) {
         return getBasket(request);
     }
+
+    /** The passengers screen's name for getBasket, once the contact is saved. */
+    default Observable<BasketDetail> updateBasket(BasketDetailRequest request) {
+        return getBasket(request);
+    }
 }

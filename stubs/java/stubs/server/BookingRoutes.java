@@ -101,8 +101,9 @@ final class BookingRoutes {
         });
 
         server.route("api/basket/user/update", call -> {
+            s.requireToken(call);
             Basket b = s.basket(call.field("BasketKey"));
-            b.owner = s.user(call) == null ? null : s.userOf(call.token);
+            b.owner = s.userOf(call.token);
             return Reply.json(AccountRoutes.ok("Basket assigned to the user."));
         });
 

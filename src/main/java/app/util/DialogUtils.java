@@ -626,6 +626,11 @@ public abstract class DialogUtils {
         return createBasketDetailRequest(basketKey, languageCode);
     }
 
+    /** The passengers screen's name for createBasketDetailRequest. */
+    public static BasketDetailRequest createBasketRequest(String basketKey, String languageCode) {
+        return createBasketDetailRequest(basketKey, languageCode);
+    }
+
     public static BasketDetailRequest createBasketDetailRequest(String basketKey, String langugeCode) {
         BasketDetailRequest request = new BasketDetailRequest();
         request.basketKey = basketKey;

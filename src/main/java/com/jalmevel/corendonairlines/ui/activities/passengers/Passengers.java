@@ -442,7 +442,7 @@ public class Passengers extends BaseActivity {
         if (event.submitBasket) {
             progressDialog.show();
             app.getRepository()
-                .updateBasketUser(basketKey)
+                .updateBasket(DialogUtils.createBasketRequest(basketKey, app.language))
                 .observeOn(MainThreadScheduler.get())
                 .subscribeOn(IoScheduler.INSTANCE)
                 .subscribe(new ResultObserver(new PassengersCallback(this, 3),
