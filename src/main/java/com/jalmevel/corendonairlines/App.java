@@ -192,7 +192,9 @@ public class App extends Application {
         BottomSheetShowListener.instance = null;
         repository = BottomSheetShowListener.create();
     }
+    /** Sets the user's currency: kept in currencyCode too, which screens re-apply on resume. */
     public final void setCurrency(String value) {
+        currencyCode = value;
         setCurrencyCode(value);
     }
 
