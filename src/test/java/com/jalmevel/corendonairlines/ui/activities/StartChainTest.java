@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
@@ -97,6 +98,11 @@ public class StartChainTest {
     public void deepLinkOpensItsRoute() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://www.airline.example/en/book-and-manage/online-check-in?utm=x"));
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        // As the system hands a tapped link on: no class named, the manifest's filter picks the screen.
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertEquals(PrepareAppActivity.class.getName(), target.name);
+        link.setClassName(target.packageName, target.name);
         PrepareAppActivity prepare = Robolectric.buildActivity(PrepareAppActivity.class, link).setup().get();
         Intent next = nextStarted(prepare);
         assertEquals("checkin", next.getStringExtra("route"));
