@@ -23,6 +23,7 @@ import com.jalmevel.corendonairlines.ui.activities.campaigns.CampaignsActivity;
 import com.jalmevel.corendonairlines.ui.activities.news.NewsListActivity;
 import com.jalmevel.corendonairlines.ui.fragments.BookingSearchFragment;
 import com.jalmevel.corendonairlines.ui.fragments.CheckInSearchFragment;
+import com.jalmevel.corendonairlines.ui.fragments.LoginOrDashboardFragment;
 
 import java.util.Map;
 
@@ -39,7 +40,7 @@ public final class MainMenuHandler implements ConfigCallback, ItemClickListener,
         this.activity = activity;
     }
 
-    /** Bottom tab picked: home, booking search or check-in search. */
+    /** Bottom tab picked: home, booking search, check-in search or the account (login or dashboard). */
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
@@ -54,6 +55,9 @@ public final class MainMenuHandler implements ConfigCallback, ItemClickListener,
         } else if (id == R.id.checkin) {
             activity.selectedTab = id;
             activity.showFragment(new CheckInSearchFragment());
+        } else if (id == R.id.profile) {
+            activity.selectedTab = id;
+            activity.showFragment(new LoginOrDashboardFragment());
         } else {
             return false;
         }
