@@ -57,6 +57,10 @@ final class AccountRoutes {
             JsonObject body = call.body();
             for (String key : new String[]{"Name", "Surname", "Title", "BirthDate", "PhoneNumber", "IdentityNumber"}) {
                 String v = Json.str(body, key);
+                if ("BirthDate".equals(key) && FlightRoutes.date(v) != null) {
+                    // Answered as a date-time, as every other date is.
+                    v = FlightRoutes.date(v).atStartOfDay().format(StandInState.ISO);
+                }
                 if (v != null) {
                     u.addProperty(key, v);
                 }
