@@ -43,8 +43,9 @@ import api.BottomSheetShowListener;
 import stubs.server.ApiStandInServer;
 
 /**
- * Account screens against the stand-in API server: login refusal, login kept over a restart,
- * sign-up with the e-mail code, profile change, password change, vouchers, communication choices.
+ * Account screens against the stand-in API server: the main screen's account tab (login, dashboard,
+ * log out), login refusal, login kept over a restart, sign-up with the e-mail code, profile change
+ * shown again on reopening, password change, vouchers, communication choices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -142,10 +143,17 @@ public class AccountTest {
         waitFor(() -> profile.findViewById(R.id.submit).isEnabled());
         assertEquals("Jane", ((EditText) profile.findViewById(R.id.name)).getText().toString());
         ((EditText) profile.findViewById(R.id.name)).setText("Janet");
+        ((EditText) profile.findViewById(R.id.surname)).setText("Smith");
         ((android.widget.RadioButton) profile.findViewById(R.id.rg_female)).setChecked(true);
         profile.findViewById(R.id.submit).performClick();
         waitFor(() -> "Janet".equals(server.state().users.get(EMAIL).get("Name").getAsString()));
         assertEquals("Mrs", server.state().users.get(EMAIL).get("Title").getAsString());
+
+        // Opened again, the form shows what was saved, birth date included.
+        ProfileActivity again = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        waitFor(() -> again.findViewById(R.id.submit).isEnabled());
+        assertEquals("Smith", ((EditText) again.findViewById(R.id.surname)).getText().toString());
+        assertEquals("12.04.1990", ((android.widget.TextView) again.findViewById(R.id.birth_date)).getText().toString());
     }
 
 
@@ -203,20 +211,27 @@ public class AccountTest {
 
 
     @Test
-    public void accountTabShowsDashboardAndLogoutReturnsToLogin() throws Exception {
-        signIn();
-        App app = App.getInstance();
-        User profile = app.getRepository().getUserProfile().blockingFirst();
-        profile.Password = PASSWORD;
-        app.user = profile;
-        com.jalmevel.corendonairlines.ui.activities.dashboard.LoginOptionsActivity host =
-                Robolectric.buildActivity(com.jalmevel.corendonairlines.ui.activities.dashboard.LoginOptionsActivity.class).setup().get();
-        com.jalmevel.corendonairlines.ui.fragments.LoginOrDashboardFragment tab = new com.jalmevel.corendonairlines.ui.fragments.LoginOrDashboardFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+    public void accountTabLogsInToTheDashboardAndLogoutReturnsToLogin() throws Exception {
+        PrepareAppActivity prepare = Robolectric.buildActivity(PrepareAppActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, StartChainTest.nextStarted(prepare)).setup().get();
         idle();
-        Fragment shown = tab.getChildFragmentManager().findFragmentById(R.id.container);
-        assertTrue(shown instanceof com.jalmevel.corendonairlines.ui.fragments.DashboardFragment);
-        assertEquals(host.getString(R.string.Hello) + " " + profile.FullName(),
+        main.findViewById(R.id.profile).performClick();
+        idle();
+        com.jalmevel.corendonairlines.ui.fragments.LoginOrDashboardFragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.jalmevel.corendonairlines.ui.fragments.LoginOrDashboardFragment) {
+                tab = (com.jalmevel.corendonairlines.ui.fragments.LoginOrDashboardFragment) f;
+            }
+        }
+        androidx.fragment.app.FragmentManager inTab = tab.getChildFragmentManager();
+        assertTrue(inTab.findFragmentById(R.id.container) instanceof com.jalmevel.corendonairlines.ui.fragments.LoginAndSignUpFragment);
+
+        ((EditText) tab.getView().findViewById(R.id.email)).setText(EMAIL);
+        ((EditText) tab.getView().findViewById(R.id.password)).setText(PASSWORD);
+        tab.getView().findViewById(R.id.submit).performClick();
+        waitFor(() -> inTab.findFragmentById(R.id.container) instanceof com.jalmevel.corendonairlines.ui.fragments.DashboardFragment);
+        Fragment shown = inTab.findFragmentById(R.id.container);
+        assertEquals(main.getString(R.string.Hello) + " Jane Doe",
                 ((android.widget.TextView) shown.getView().findViewById(R.id.userName)).getText().toString());
 
         androidx.recyclerview.widget.RecyclerView rows = shown.getView().findViewById(R.id.recyclerView);
@@ -230,8 +245,8 @@ public class AccountTest {
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.submit).performClick();
         idle();
-        assertEquals(null, app.user);
-        assertTrue(tab.getChildFragmentManager().findFragmentById(R.id.container)
+        assertEquals(null, App.getInstance().user);
+        assertTrue(inTab.findFragmentById(R.id.container)
                 instanceof com.jalmevel.corendonairlines.ui.fragments.LoginAndSignUpFragment);
     }
 
