@@ -291,6 +291,7 @@ final class BookingRoutes {
             }
             Booking booking = book(s, b, contact);
             booking.owner = b.owner != null ? b.owner : s.userOf(call.token);
+            booking.creator = booking.owner != null ? booking.owner : s.tokens.get(call.token).substring("client:".length());
             JsonObject payment = Json.obj(body, "Payment");
             if (Json.bool(body, "OptionReservation") || booking.total == 0) {
                 booking.paid = booking.total == 0;
@@ -421,7 +422,9 @@ final class BookingRoutes {
             }
             return Reply.json(modifyDetail(s, b));
         });
-        // Cancels the whole booking (or the listed products): seats go back on sale.
+        // Cancels the products sent (a passenger on a flight: BookingLineId is the flight's
+        // sequence, BookingProductId the traveller's Id); their seats go back on sale, and the
+        // booking is cancelled when no passenger is left on it.
         server.route("api/booking/modify", call -> {
             s.requireToken(call);
             JsonObject body = call.body();
@@ -437,11 +440,25 @@ final class BookingRoutes {
             if (b.basket.legs.get(0).departure().isBefore(LocalDateTime.now().plusHours(3))) {
                 return Reply.json(Json.obj("ErrorCode", 400, "PNR", b.pnr, "Message", "The flight departs too soon to cancel.", "HasProblem", true));
             }
-            b.cancelled = true;
-            for (Leg leg : b.basket.legs) {
-                s.soldSeats.merge(leg.seatKey(), -(b.basket.adults + b.basket.children), Integer::sum);
+            int count = 0;
+            for (JsonElement e : Json.arr(body, "Parameters")) {
+                int seq = Json.integer(e.getAsJsonObject(), "BookingLineId", 0);
+                JsonObject t = traveller(b.basket, Json.integer(e.getAsJsonObject(), "BookingProductId", -1));
+                if (t == null || seq < 1 || seq > b.basket.legs.size()
+                        || !b.cancelledProducts.add(seq + ":" + Json.integer(t, "Sequence", 1))) {
+                    continue;
+                }
+                count++;
+                if (Json.integer(t, "TravellerType", 1) != 3) {
+                    s.soldSeats.merge(b.basket.legs.get(seq - 1).seatKey(), -1, Integer::sum);
+                }
             }
-            return Reply.json(Json.obj("ErrorCode", 0, "PNR", b.pnr, "Message", "The booking is cancelled.", "HasProblem", false));
+            if (count == 0) {
+                return Reply.json(Json.obj("ErrorCode", 400, "PNR", b.pnr, "Message", "No passenger of the booking to cancel.", "HasProblem", true));
+            }
+            b.cancelled = left(b, 0).isEmpty();
+            return Reply.json(Json.obj("ErrorCode", 0, "PNR", b.pnr, "Message", b.cancelled ? "The booking is cancelled."
+                    : count + " passenger flight(s) cancelled.", "HasProblem", false));
         });
     }
 
@@ -584,8 +601,12 @@ final class BookingRoutes {
 
     /** The travellers as answered: their Sequence counts from 0 on the wire (1 inside). */
     static JsonArray travellers(Basket b) {
+        return travellers(b.travellers);
+    }
+
+    static JsonArray travellers(List<JsonObject> list) {
         JsonArray out = new JsonArray();
-        for (JsonObject t : b.travellers) {
+        for (JsonObject t : list) {
             JsonObject o = t.deepCopy();
             o.addProperty("Sequence", Json.integer(t, "Sequence", 1) - 1);
             out.add(o);
@@ -619,6 +640,26 @@ final class BookingRoutes {
                 "VoucherBasket", voucher);
     }
 
+    /**
+     * The booking's travellers not cancelled on flight seq (from 1), or on some flight when seq is
+     * 0; a cancelled booking keeps them all, under its status.
+     */
+    static List<JsonObject> left(Booking b, int seq) {
+        if (b.cancelled) {
+            return b.basket.travellers;
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : b.basket.travellers) {
+            for (int f = Math.max(seq, 1); f <= (seq == 0 ? b.basket.legs.size() : seq); f++) {
+                if (!b.cancelledProducts.contains(f + ":" + Json.integer(t, "Sequence", 1))) {
+                    out.add(t);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
     static JsonObject bookingDetail(StandInState s, Booking b) {
         JsonArray products = new JsonArray();
         JsonArray details = new JsonArray();
@@ -632,27 +673,28 @@ final class BookingRoutes {
                     "Departure", place(Json.str(from, "Code"), Json.str(from, "Name")), "Arrival", place(Json.str(to, "Code"), Json.str(to, "Name")),
                     "IsAvailableForCheckin", !b.cancelled && leg.departure().minusHours(48).isBefore(LocalDateTime.now())
                             && leg.departure().isAfter(LocalDateTime.now()),
-                    "ProductTravellers", travellers(b.basket), "FareClass", place(Json.str(leg.fare, "Code"), Json.str(leg.fare, "Name")),
+                    "ProductTravellers", travellers(left(b, seq)), "FareClass", place(Json.str(leg.fare, "Code"), Json.str(leg.fare, "Name")),
                     "Sequence", seq++));
         }
         products.add(Json.obj("BookingProductId", b.basket.id, "ReservationType", 2, "BookingProductDetails", details));
         JsonObject contact = b.contact == null ? new JsonObject() : b.contact;
         return Json.obj("Currency", s.currencyJson(b.basket.currency), "BookingStatus", status(b), "Pnr", b.pnr,
-                "BookingQuotaStatus", b.paid ? 1 : 0, "Creator", "MI", "CreatorSalesChannel", "MI",
+                "BookingQuotaStatus", b.paid ? 1 : 0, "Creator", b.creator, "CreatorSalesChannel", "MI",
                 "DepositDate", null, "DepositAmount", 0, "HasNameChange", false, "AgentInfo", Json.obj("Name", "Mobile App"), "Customer", contact,
                 "BookingParentMap", Json.arr(List.of(Json.obj("BookingInformation", b.pnr + " " + status(b)))),
-                "BookingTravellers", travellers(b.basket), "BookingProducts", products,
+                "BookingTravellers", travellers(left(b, 0)), "BookingProducts", products,
                 "TotalPrice", b.total, "Paid", b.paid);
     }
 
     static JsonObject modifyDetail(StandInState s, Booking b) {
         JsonArray lines = new JsonArray();
         boolean cancellable = !b.cancelled && b.basket.legs.get(0).departure().isAfter(LocalDateTime.now().plusHours(3));
+        int seq = 1;
         for (Leg leg : b.basket.legs) {
             JsonArray products = new JsonArray();
             double sales = 0;
             double penalty = 0;
-            for (JsonObject t : b.basket.travellers) {
+            for (JsonObject t : left(b, seq)) {
                 double price = Json.money(s.farePrice(leg, Json.integer(t, "TravellerType", 1)) * s.rate(b.basket.currency));
                 boolean refundable = "FLEX".equals(Json.str(leg.fare, "Code"));
                 double fee = refundable ? 0 : price;
@@ -660,7 +702,7 @@ final class BookingRoutes {
                 penalty += fee;
                 products.add(Json.obj("PassengerInformation", Json.str(t, "FirstName") + " " + Json.str(t, "LastName"),
                         "BookingProductId", Json.integer(t, "Id", 0), "IsCancellable", cancellable, "SalesAmount", price,
-                        "PenaltyAmount", fee, "BookingLineId", b.basket.id, "TravellerType", Json.integer(t, "TravellerType", 1),
+                        "PenaltyAmount", fee, "BookingLineId", seq, "TravellerType", Json.integer(t, "TravellerType", 1),
                         "InfantPassengerInformation", null, "ParentPassengerInformation", null, "InfantPassengerBookingProductId", 0));
             }
             lines.add(Json.obj("Remark", null, "FlightNumber", Json.str(leg.flight, "FlightNumber"),
@@ -668,6 +710,7 @@ final class BookingRoutes {
                     "ReferenceNumber", b.pnr, "DepartureDateTime", leg.departure().format(StandInState.ISO),
                     "TotalSalesAmount", Json.money(sales), "TotalPenaltyAmount", Json.money(penalty), "ReservationType", 1,
                     "Currency", s.currencyJson(b.basket.currency), "BookingProducts", products));
+            seq++;
         }
         return Json.obj("IsTicketCancellable", cancellable, "IsCancellable", cancellable, "BookingLines", lines);
     }

@@ -759,7 +759,7 @@ final class ServiceRoutes {
         f.addProperty("OnlineBoardingCardFlag", fromAirport != null && Json.bool(fromAirport, "onlineBoardingCardFlag"));
         JsonArray travellers = new JsonArray();
         for (int t = 1; t <= b.basket.travellers.size(); t++) {
-            if (session != null && !session.travellers.contains(t)) {
+            if (session != null && !session.travellers.contains(t) || b.cancelledProducts.contains(seq + ":" + t)) {
                 continue;
             }
             JsonObject src = b.basket.travellers.get(t - 1);

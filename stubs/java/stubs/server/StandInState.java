@@ -21,10 +21,12 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /** Everything the stand-in server knows; guarded by the server (one call at a time). */
@@ -143,9 +145,13 @@ public final class StandInState {
         public double extrasDue;
         public boolean cancelled;
         public String owner;
+        /** The login that made it: the user's for a user's basket, else the app client's. */
+        public String creator;
         public LocalDateTime created = LocalDateTime.now();
         /** Checked-in traveller sequences per flight sequence ("flight:traveller"). */
         public final Map<String, String> checkedIn = new LinkedHashMap<>();
+        /** Cancelled products: a traveller sequence on a flight sequence ("flight:traveller"). */
+        public final Set<String> cancelledProducts = new HashSet<>();
 
         Booking(String pnr, Basket basket) {
             this.pnr = pnr;
