@@ -13,17 +13,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import alert.BottomDialog;
 
+import app.bookingdetail.cells.ButtonsCell;
 import app.bookingdetail.cells.FlightCell;
 import app.bookingdetail.cells.PnrCell;
 import app.bookingdetail.items.CancelPassengerItem;
-import app.cells.ButtonRow;
 
 import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.enums.PnrSurnameSearchType;
@@ -40,15 +46,21 @@ import com.jalmevel.corendonairlines.model.checkin.CheckInCreateRequest;
 import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
 import com.jalmevel.corendonairlines.model.payment.CreditCard;
 import com.jalmevel.corendonairlines.model.payment.PaymentRequest;
+import com.jalmevel.corendonairlines.ui.activities.MainActivity;
 import com.jalmevel.corendonairlines.ui.activities.PnrSurnameSearchActivity;
+import com.jalmevel.corendonairlines.ui.activities.PrepareAppActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.BookingDetailActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.BookingModifyActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.FlightChangeNewSearchActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.NameChangeActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.NameChangePassengerActivity;
+import com.jalmevel.corendonairlines.ui.activities.payment.BookingResultActivity;
 import com.jalmevel.corendonairlines.ui.activities.payment.PaymentActivity;
+import com.jalmevel.corendonairlines.ui.activities.user.LoginActivity;
+import com.jalmevel.corendonairlines.ui.fragments.BookingSearchFragment;
 import com.jalmevel.corendonairlines.ui.fragments.CallAgentFragment;
+import com.jalmevel.corendonairlines.ui.fragments.LoginFragment;
 import com.jalmevel.corendonairlines.views.CustomEditText;
 
 import events.FareSelectedEvent;
@@ -143,22 +155,42 @@ public class ManageBookingTest {
     }
 
     @Test
-    public void cancellingOnePassengerShowsTheRefundTheStandInComputes() throws Exception {
+    public void aUsersBookingFromMyBookingsCancelsOnePassengerThenTheOther() throws Exception {
+        logIn();
         String pnr = standIn.book("IST", "AMS", LocalDate.now().plusDays(20), 2);
-        BookingModifyResponse modify = lines(pnr);
-        Intent intent = new Intent(standIn.app, BookingModifyActivity.class).putExtra("pnr", pnr).putExtra("surname", "Doe")
-                .putExtra("modify", modify).putExtra("flights", flights(pnr));
-        BookingModifyActivity screen = Robolectric.buildActivity(BookingModifyActivity.class, intent).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BookingModifyActivity screen = cancelScreen(fromMyBookings(main, pnr));
 
         CancelPassengerItem first = row(screen.rows, CancelPassengerItem.class);
-        rowView(list, position(screen.rows, first)).performClick();
-
-        BookingProduct product = modify.BookingLines.get(0).BookingProducts.get(0);
-        String refund = modify.BookingLines.get(0).Currency.symbol + " " + String.format("%.2f", product.SalesAmount - product.PenaltyAmount);
+        rowView(screen.findViewById(R.id.recyclerView), position(screen.rows, first)).performClick();
+        BookingProduct product = screen.modifyResponse.BookingLines.get(0).BookingProducts.get(0);
+        String refund = screen.modifyResponse.BookingLines.get(0).Currency.symbol + " " + String.format("%.2f", product.SalesAmount - product.PenaltyAmount);
         assertEquals(refund, ((TextView) screen.findViewById(R.id.summary_subtitle)).getText().toString());
-        assertEquals(1, screen.getSelectedProducts().size());
-        assertTrue(((ButtonRow) screen.rows.getAdapterItem(screen.rows.getAdapterItemCount() - 1)).enabled);
+        confirmCancel(screen);
+
+        // The booking shows again with the other passenger alone on it.
+        BookingDetailActivity again = fromMyBookings(main, pnr);
+        assertEquals(1, again.bookingDetail.bookingTravellers.size());
+        screen = cancelScreen(again);
+        CancelPassengerItem other = row(screen.rows, CancelPassengerItem.class);
+        assertEquals("TravellerB Doe", other.title);
+        assertEquals(1, screen.modifyResponse.BookingLines.get(0).BookingProducts.size());
+        rowView(screen.findViewById(R.id.recyclerView), position(screen.rows, other)).performClick();
+        confirmCancel(screen);
+        assertEquals("Cancelled", standIn.api.getBookingDetail(pnr, "Doe").blockingFirst().bookingStatus);
+    }
+
+    @Test
+    public void aGuestsBookingMadeInTheAppShowsItsActions() throws Exception {
+        // The app's start keeps the remote configuration and takes the app client's token.
+        PrepareAppActivity prepare = Robolectric.buildActivity(PrepareAppActivity.class).setup().get();
+        waitUntil(() -> shadowOf(prepare).peekNextStartedActivity() != null);
+        String pnr = standIn.book("IST", "AMS", LocalDate.now().plusDays(20), 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(prepare).getNextStartedActivity()).setup().get();
+
+        View buttons = buttons(fromMyBookings(main, pnr));
+        assertEquals(View.VISIBLE, buttons.findViewById(R.id.cancel).getVisibility());
+        assertEquals(View.VISIBLE, buttons.findViewById(R.id.service).getVisibility());
     }
 
     @Test
@@ -274,6 +306,74 @@ public class ManageBookingTest {
         assertEquals("Jane", standIn.server.state().callRequests.get(0).get("name").getAsString());
         assertTrue(standIn.server.state().callRequests.get(0).get("freeText").getAsString().contains("BasketKey:K1"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof BottomDialog);
+    }
+
+    /** The user signs in on the login screen. */
+    private void logIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitUntil(() -> page(login) != null);
+        ((EditText) page(login).findViewById(R.id.email)).setText("jane.doe@example.com");
+        ((EditText) page(login).findViewById(R.id.password)).setText("Secret123");
+        page(login).findViewById(R.id.submit).performClick();
+        waitUntil(() -> standIn.app.user != null);
+    }
+
+    private static View page(LoginActivity login) {
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoginFragment && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The "My bookings" tab: PNR and surname typed, then submit; the detail screen it opens, loaded. */
+    private BookingDetailActivity fromMyBookings(MainActivity main, String pnr) throws Exception {
+        main.findViewById(R.id.booking).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            tab = f instanceof BookingSearchFragment ? f.getView() : tab;
+        }
+        ((CustomEditText) tab.findViewById(R.id.pnr)).setText(pnr);
+        ((CustomEditText) tab.findViewById(R.id.surname)).setText("Doe");
+        tab.findViewById(R.id.submit).performClick();
+        BookingDetailActivity detail = Robolectric.buildActivity(BookingDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitUntil(() -> row(detail.itemAdapter, ButtonsCell.class) != null);
+        return detail;
+    }
+
+    /** The detail screen's cancel button, which a booking the user may manage shows, and the screen it opens. */
+    private static BookingModifyActivity cancelScreen(BookingDetailActivity detail) {
+        View buttons = buttons(detail);
+        assertEquals(View.VISIBLE, buttons.findViewById(R.id.cancel).getVisibility());
+        buttons.findViewById(R.id.cancel).performClick();
+        return Robolectric.buildActivity(BookingModifyActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
+
+    private static View buttons(BookingDetailActivity detail) {
+        return rowView(detail.findViewById(R.id.recyclerView), position(detail.itemAdapter, row(detail.itemAdapter, ButtonsCell.class)));
+    }
+
+    /** Continue, then the confirmation's button; the stand-in's answer opens the result screen. */
+    private static void confirmCancel(BookingModifyActivity screen) throws Exception {
+        rowView(screen.findViewById(R.id.recyclerView), screen.rows.getAdapterItemCount() - 1).performClick();
+        button(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performClick();
+        waitUntil(() -> screen.isFinishing());
+        assertEquals(BookingResultActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View button(View view) {
+        if (view instanceof Button) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = button(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static PassengerItem passenger(NameChangeActivity screen, int travellerIndex) {

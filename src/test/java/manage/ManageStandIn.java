@@ -70,8 +70,12 @@ final class ManageStandIn {
         server.stop();
     }
 
-    /** A paid booking of `adults` travellers on the first fare of flight from-to on the date. */
+    /**
+     * A paid booking of `adults` travellers on the first fare of flight from-to on the date, made
+     * with the app's token of the moment: the user's, or the app client's after the app's start.
+     */
     String book(String from, String to, LocalDate date, int adults) {
+        ApiService api = app.getRepository();
         FlightSearchRequest search = new FlightSearchRequest();
         FlightLocation leg = new FlightLocation();
         leg.flightDate = date.toString();
