@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,8 +109,11 @@ public class CheckInTest {
         String pnr = standIn.book("AYT", "MUC", LocalDate.now().plusDays(1), 1);
         CheckInFlightsActivity flights = openFlights(pnr);
         CheckInFormActivity form = openForm(flights);
+        SimpleRecyclerView formList = form.findViewById(R.id.recyclerView);
+        // The traveller's row shows the seat the check-in holds.
+        TextView seat = holderView(formList, formList.getAllCells().indexOf(cell(formList, CheckInOkPassengerCell.class))).findViewById(R.id.seat);
+        assertTrue(seat.getText().toString(), seat.getText().toString().matches("\\d+[A-Z]"));
         pickNationalityAndExpiry(form);
-        RecyclerView formList = form.findViewById(R.id.recyclerView);
         int numberRow = rowOf(form, "DOCNUMBER");
         ((EditText) holderView(formList, numberRow).findViewById(R.id.valueEditText)).setText("P1234567");
 
@@ -117,6 +122,8 @@ public class CheckInTest {
         Intent rules = shadowOf(form).getNextStartedActivity();
         assertEquals(ProhibitedItemsActivity.class.getName(), rules.getComponent().getClassName());
         ProhibitedItemsActivity prohibited = Robolectric.buildActivity(ProhibitedItemsActivity.class, rules).setup().get();
+        assertNotNull(((ImageView) prohibited.findViewById(R.id.image1)).getDrawable());
+        assertNotNull(((ImageView) prohibited.findViewById(R.id.image2)).getDrawable());
         ((CheckBox) prohibited.findViewById(R.id.check_agree)).setChecked(true);
         prohibited.findViewById(R.id.submit).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

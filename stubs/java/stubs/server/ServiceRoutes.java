@@ -183,6 +183,10 @@ final class ServiceRoutes {
             if (session.travellers.isEmpty()) {
                 return Reply.json(AccountRoutes.fail("Choose at least one traveller."));
             }
+            // Each traveller holds a seat while checking in: the one booked, else a free one given now.
+            for (int t : session.travellers) {
+                holdSeat(s, booking.basket, seq, t);
+            }
             s.checkInSessions.put(session.id, session);
             return Reply.json(Json.obj("IsOk", true, "Message", session.id, "ErrorMessage", null));
         });
@@ -221,15 +225,8 @@ final class ServiceRoutes {
                     }
                 }
             }
-            Leg leg = session.booking.basket.legs.get(session.flightSequence - 1);
             for (int t : session.travellers) {
-                String seat = seatOf(session.booking.basket, session.flightSequence, t);
-                if (seat == null) {
-                    seat = freeSeat(s, leg);
-                    session.booking.basket.extras.add(new Extra("Seat", session.flightSequence, t, leg.seatKey() + "_" + seat, 0,
-                            Json.obj("RowNumber", Integer.parseInt(seat.substring(0, seat.length() - 1)), "ColumnTitle", seat.substring(seat.length() - 1))));
-                }
-                session.booking.checkedIn.put(session.flightSequence + ":" + t, seat);
+                session.booking.checkedIn.put(session.flightSequence + ":" + t, holdSeat(s, session.booking.basket, session.flightSequence, t));
             }
             s.checkInSessions.remove(session.id);
             return Reply.json(AccountRoutes.ok("Check-in complete."));
@@ -318,6 +315,18 @@ final class ServiceRoutes {
             }
         }
         return n;
+    }
+
+    /** The traveller's seat on the flight: the one in the basket, else a free one put in the basket at no cost. */
+    static String holdSeat(StandInState s, Basket b, int flight, int traveller) {
+        String seat = seatOf(b, flight, traveller);
+        if (seat == null) {
+            Leg leg = b.legs.get(flight - 1);
+            seat = freeSeat(s, leg);
+            b.extras.add(new Extra("Seat", flight, traveller, leg.seatKey() + "_" + seat, 0,
+                    Json.obj("RowNumber", Integer.parseInt(seat.substring(0, seat.length() - 1)), "ColumnTitle", seat.substring(seat.length() - 1))));
+        }
+        return seat;
     }
 
     static String seatOf(Basket b, int flight, int traveller) {
@@ -774,8 +783,10 @@ final class ServiceRoutes {
             o.addProperty("SequenceNumber", t);
             o.addProperty("SourceType", 1);
             o.addProperty("HasCheckin", seat != null);
-            o.addProperty("RowNumber", seat == null ? 0 : Integer.parseInt(seat.substring(0, seat.length() - 1)));
-            o.addProperty("ColumnTitle", seat == null ? null : seat.substring(seat.length() - 1));
+            // The seat shown is the one checked in with, else the one in the booking (booked, or held by a check-in).
+            String shown = seat != null ? seat : seatOf(b.basket, seq, t);
+            o.addProperty("RowNumber", shown == null ? 0 : Integer.parseInt(shown.substring(0, shown.length() - 1)));
+            o.addProperty("ColumnTitle", shown == null ? null : shown.substring(shown.length() - 1));
             // The app decodes the code as Base64 (the bytes of a picture); here the bytes are the bar code text.
             o.addProperty("QrCode", seat == null ? null : java.util.Base64.getEncoder().encodeToString(("M1" + Json.str(src, "LastName") + "/"
                     + Json.str(src, "FirstName") + " " + b.pnr + " " + leg.key()).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
