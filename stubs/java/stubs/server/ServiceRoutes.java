@@ -796,7 +796,7 @@ final class ServiceRoutes {
             if (session != null) {
                 for (String field : apisFields()) {
                     String key = apisKey(session, t, field);
-                    apis.add(Json.obj("FlightApisItemKey", field, "FlightApisItemCode", apisCode(field), "FlightApisItemName", field,
+                    apis.add(Json.obj("FlightApisItemKey", field, "FlightApisItemCode", apisCode(field), "FlightApisItemName", field.replaceAll("(?<=[a-z])(?=[A-Z])", " "),
                             "FlightApisItemValue", session.apis.get(key), "DefaultValue", null, "MinValue", null, "MaxValue", null,
                             "FieldTypes", field.equals("DocumentExpiry") ? 2 : 1, "FieldLenght", 20, "IsMandatory", true,
                             "FlightCheckinTravellerApisKey", key, "PossibleValues", possibleValues(field)));
