@@ -100,7 +100,7 @@ public class HomeSearchTest {
     }
 
     /** Taps the airport field, then the airport's row on the airport list it opens. */
-    private static void pick(MainActivity main, int field, String code) {
+    static void pick(MainActivity main, int field, String code) {
         main.findViewById(field).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SelectAirport.class.getName(), intent.getComponent().getClassName());
