@@ -615,6 +615,11 @@ public interface ApiService {
         return updateBasketUser(basketKey);
     }
 
+    /** The passengers screen's name for updateBasketUser, when a login refreshes the basket. */
+    default Observable<AncillaryActionResponse.AncillaryActionResult> getBasket(String basketKey) {
+        return updateBasketUser(basketKey);
+    }
+
     default Observable<BookingCreateResponse> completeModification(ModifyFlightComplete request) {
         return completeFlightModify(request);
     }

@@ -619,7 +619,7 @@ final class BookingRoutes {
         JsonObject coupon = null;
         if (b.coupon != null) {
             coupon = Json.obj("Code", Json.str(b.coupon, "Code"), "Name", Json.str(b.coupon, "Name"),
-                    "Currency", s.currencyJson(b.currency), "DiscountPrice", s.couponDiscount(b));
+                    "Currency", s.currencyJson(b.currency), "DiscountPrice", -s.couponDiscount(b));
         }
         JsonObject voucher = null;
         if (!b.vouchers.isEmpty()) {

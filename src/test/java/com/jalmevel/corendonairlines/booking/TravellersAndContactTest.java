@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.jalmevel.corendonairlines.ui.activities.payment.PaymentWebViewActivit
 import com.jalmevel.corendonairlines.ui.activities.passengers.PassengerInfo;
 import com.jalmevel.corendonairlines.ui.activities.passengers.Passengers;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.SearchResultActivity;
+import com.jalmevel.corendonairlines.ui.activities.user.LoginActivity;
 import com.jalmevel.corendonairlines.ui.activities.services.ServicesActivity;
 import com.jalmevel.corendonairlines.ui.fragments.DatePickerFragment;
 import com.jaychang.srv.SimpleCell;
@@ -47,7 +49,8 @@ import app.util.DialogUtils;
 
 /**
  * The passengers screen as a guest: a traveller's form and the contact form, typed into, and going on
- * with both saved on the basket through the services and the payment to the bank's page.
+ * with both saved on the basket through the services and the payment to the bank's page; a login
+ * at the payment leaves the passenger list behind it as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravellersAndContactTest {
@@ -114,6 +117,34 @@ public class TravellersAndContactTest {
         assertEquals("ada@example.com", passengers.contact.email);
         assertFalse("the passengers screen stays", passengers.isFinishing());
 
+        // A guest at the payment logs in ("Use a code"), then goes back: the passenger list stays, with no error.
+        BookingScreens.settle(passengers.getWindow().getDecorView());
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        BookingScreens.await(() -> shadowOf(passengers).peekNextStartedActivity() != null);
+        ServicesActivity firstServices = BookingScreens.open(ServicesActivity.class, shadowOf(passengers).getNextStartedActivity());
+        BookingScreens.await(() -> firstServices.items.size() >= 4 && !firstServices.progressDialog.isShowing());
+        SimpleRecyclerView firstRows = firstServices.findViewById(R.id.recyclerView);
+        firstRows.getCell(firstRows.getItemCount() - 1).getOnCellClickListener().onCellClicked(firstRows.getCell(firstRows.getItemCount() - 1).getItem());
+        BookingScreens.await(() -> shadowOf(firstServices).peekNextStartedActivity() != null);
+        PaymentActivity firstPayment = BookingScreens.open(PaymentActivity.class, shadowOf(firstServices).getNextStartedActivity());
+        BookingScreens.await(() -> firstPayment.progressDialog == null || !firstPayment.progressDialog.isShowing());
+        firstPayment.findViewById(R.id.use_code).performClick();
+        LoginActivity login = BookingScreens.open(LoginActivity.class, shadowOf(firstPayment).getNextStartedActivity());
+        ((EditText) login.findViewById(R.id.email)).setText("jane.doe@example.com");
+        ((EditText) login.findViewById(R.id.password)).setText("Secret123");
+        login.findViewById(R.id.submit).performClick();
+        // Both screens refresh the basket; the payment's call makes it Jane's.
+        BookingScreens.await(() -> login.isFinishing() && screens.server.state().baskets.get(passengers.basketKey).owner != null
+                && !firstPayment.progressDialog.isShowing() && !passengers.progressDialog.isShowing());
+        firstPayment.onBackPressed();
+        firstServices.onBackPressed();
+        BookingScreens.settle(passengers.getWindow().getDecorView());
+        assertFalse(passengers.isFinishing());
+        assertTrue(BookingScreens.texts(rows).stream().anyMatch(text -> text.endsWith("Ada Lovelace")));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(BookingScreens.texts(shown.getWindow().getDecorView()).toString(), shown.isShowing());
+        }
+
         // Going on saves the traveller on the basket and opens the services with the basket's total.
         BookingScreens.settle(passengers.getWindow().getDecorView());
         rows.getChildAt(rows.getChildCount() - 1).performClick();
@@ -130,7 +161,7 @@ public class TravellersAndContactTest {
         assertEquals("Ada", saved.FirstName);
         assertEquals("Lovelace", saved.LastName);
 
-        // On through the services, as a guest, to the payment and the bank's page.
+        // On through the services, now logged in, to the payment and the bank's page.
         ServicesActivity servicesScreen = BookingScreens.open(ServicesActivity.class, services);
         BookingScreens.await(() -> servicesScreen.items.size() >= 4 && !servicesScreen.progressDialog.isShowing());
         BookingScreens.settle(servicesScreen.getWindow().getDecorView());

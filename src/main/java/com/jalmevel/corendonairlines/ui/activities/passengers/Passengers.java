@@ -241,7 +241,7 @@ public class Passengers extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN) public void onMessageEvent(BasketRefreshEvent event) {
         prepareProgressDialog();
         progressDialog.show();
-        app.getRepository().getBasket(DialogUtils.createBasketDetailRequest(basketKey, app.language))
+        app.getRepository().getBasket(basketKey)
             .observeOn(MainThreadScheduler.get())
             .subscribeOn(IoScheduler.INSTANCE)
             .subscribe(new ResultObserver(new PassengersCallback(this, 1),

@@ -416,12 +416,16 @@ public class ServicesAndPaymentTest {
         float before = total(basket.BasketKey);
         PaymentActivity payment = openPayment(basket);
 
-        payment.couponCode = "SUMMER10";
-        payment.applyCouponCode();
-        waitFor(() -> Math.abs(total(basket.BasketKey) - before * 0.9f) < 0.02);
+        // "Use a code", the code typed and applied: the screen shows the discounted total.
+        payment.findViewById(R.id.use_code).performClick();
+        payment.couponApply.couponCodeInput.inputField.setText("SUMMER10");
+        payment.findViewById(R.id.apply_coupon).performClick();
+        waitFor(() -> Math.abs(total(basket.BasketKey) - before * 0.9f) < 0.02 && !payment.progressDialog.isShowing());
+        assertEquals(DialogUtils.formatPrice(app.currency.symbol, total(basket.BasketKey)), payment.totalPrice.getText().toString());
 
-        payment.removeCoupon();
-        waitFor(() -> Math.abs(total(basket.BasketKey) - before) < 0.02);
+        payment.couponView.findViewById(R.id.delete).performClick();
+        waitFor(() -> Math.abs(total(basket.BasketKey) - before) < 0.02 && !payment.progressDialog.isShowing());
+        assertEquals(DialogUtils.formatPrice(app.currency.symbol, before), payment.totalPrice.getText().toString());
     }
 
     @Test
