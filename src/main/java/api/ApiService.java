@@ -610,6 +610,23 @@ public interface ApiService {
             @Field("BasketKey") String basketKey
     );
 
+    /** The services screen's names for updateBasketUser, createAncillaryBasketWithPnr, getBasket and getFinance. */
+    default Observable<AncillaryActionResponse.AncillaryActionResult> getAncillaryBasket(String basketKey) {
+        return updateBasketUser(basketKey);
+    }
+
+    default Observable<AncillaryCreateBasketResponse> createBasketWithPnr(AncillaryCreateBasketWithPnrRequest request) {
+        return createAncillaryBasketWithPnr(request);
+    }
+
+    default Observable<BasketDetail> getBasketDetail(BasketDetailRequest request) {
+        return getBasket(request);
+    }
+
+    default Observable<FinanceResponse> sendFinanceRequest(FinanceRequest request) {
+        return getFinance(request);
+    }
+
     /** The payment screen's names for updateBasketUser, completeFlightModify, exchangeBasic and getBasket. */
     default Observable<AncillaryActionResponse.AncillaryActionResult> refreshBasket(String basketKey) {
         return updateBasketUser(basketKey);

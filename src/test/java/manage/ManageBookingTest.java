@@ -177,7 +177,11 @@ public class ManageBookingTest {
         assertEquals(1, screen.modifyResponse.BookingLines.get(0).BookingProducts.size());
         rowView(screen.findViewById(R.id.recyclerView), position(screen.rows, other)).performClick();
         confirmCancel(screen);
-        assertEquals("Cancelled", standIn.api.getBookingDetail(pnr, "Doe").blockingFirst().bookingStatus);
+
+        // Opened again, the booking says it is cancelled.
+        BookingDetailActivity cancelled = fromMyBookings(main, pnr);
+        View pnrRow = rowView(cancelled.findViewById(R.id.recyclerView), position(cancelled.itemAdapter, row(cancelled.itemAdapter, PnrCell.class)));
+        assertEquals(pnr + "(Cancelled)", ((TextView) pnrRow.findViewById(R.id.pnr)).getText().toString());
     }
 
     @Test

@@ -279,6 +279,8 @@ public class BookingDetailActivity extends BaseActivity {
         pnrCell.canChangeName = bookingDetail.bookingQuotaStatus == 4;
         // An open balance hides the documents until it is paid.
         pnrCell.canViewDetails = balance != null;
+        // A cancelled booking shows "(Cancelled)" after its PNR.
+        pnrCell.canPay = "cancelled".equalsIgnoreCase(bookingDetail.bookingStatus);
         itemAdapter.add(pnrCell);
 
         // A balance shows the pay-remaining row and the deposit info at the end; without one, the

@@ -40,7 +40,7 @@ import calendar.CalendarScrollListener;
 import utils.DimensionUtils;
 import consumers.ActivityConsumer;
 import events.BookingFinishedEvent;
-import events.ContactUpdatedEvent;
+import events.ContactInfoEvent;
 import app.handlers.ResultDispatcher;
 import app.handlers.ValueExtractor;
 import headers.HeaderCell;
@@ -181,7 +181,7 @@ public class ServicesActivity extends BaseActivity {
             progressDialog.show();
             spinner.setVisibility(View.VISIBLE);
             AncillaryCreateBasketWithPnrRequest request = DialogUtils.createBasketWithPnrRequest(pnr, surname);
-            app.getRepository().createAncillaryBasketWithPnr(request)
+            app.getRepository().createBasketWithPnr(request)
                             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribe(new ServicesCallback(this, 6),
                             new ServicesCallback(this, 7));
@@ -274,7 +274,7 @@ public class ServicesActivity extends BaseActivity {
 
     // Fetches the ancillary basket; callbacks 10 and 11 handle the result and the error.
     public final void reloadBasket() {
-        app.getRepository().updateBasketUser(basketKey)
+        app.getRepository().getAncillaryBasket(basketKey)
                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new ServicesCallback(this, 10),
                         new ServicesCallback(this, 11));
@@ -423,7 +423,7 @@ public class ServicesActivity extends BaseActivity {
     // isPeriodic is forwarded to onBasketDetailLoaded. Passing true only refreshes the price and
     // never sends the finance request.
     public final void fetchBasketDetails(boolean isPeriodic) {
-        app.getRepository().getBasket(DialogUtils.createBasketDetailRequest(basketKey, app.language))
+        app.getRepository().getBasketDetail(DialogUtils.createBasketDetailRequest(basketKey, app.language))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ResultDispatcher(2, this, isPeriodic),
@@ -462,7 +462,7 @@ public class ServicesActivity extends BaseActivity {
             }
         }
         app.sharedState.totalTax = totalFees;
-        app.getRepository().getFinance(request)
+        app.getRepository().sendFinanceRequest(request)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                 .subscribe(new ServicesCallback(this, 13),
@@ -472,9 +472,9 @@ public class ServicesActivity extends BaseActivity {
     // Always stores the new contact. The basket is recreated only when the event asks for it,
     // using callbacks 2 and 3 instead of those used by createBasket.
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ContactUpdatedEvent event) {
-        contactInformation = event.contactInformation;
-        if (event.refreshBasket) {
+    public void onMessageEvent(ContactInfoEvent event) {
+        contactInformation = event.contact;
+        if (event.submitBasket) {
             prepareProgressDialog();
             progressDialog.show();
             AncillaryCreateBasketRequest request =

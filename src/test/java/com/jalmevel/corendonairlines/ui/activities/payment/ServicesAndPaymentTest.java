@@ -17,6 +17,7 @@ import android.os.Parcel;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.jalmevel.corendonairlines.App;
@@ -24,7 +25,6 @@ import com.jalmevel.corendonairlines.R;
 import com.jalmevel.corendonairlines.enums.ServiceType;
 import com.jalmevel.corendonairlines.model.SimpleItem;
 import com.jalmevel.corendonairlines.model.ancillary.AncillaryBasketDetail;
-import com.jalmevel.corendonairlines.model.ancillary.AncillaryCreateBasketWithPnrRequest;
 import com.jalmevel.corendonairlines.model.ancillary.meal.Meal;
 import com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialService;
 import com.jalmevel.corendonairlines.model.ancillary.specialservice.SpecialServiceGroupAndItems;
@@ -62,6 +62,10 @@ import com.jalmevel.corendonairlines.model.payment.CreditCard;
 import com.jalmevel.corendonairlines.model.payment.PaymentRequest;
 import com.jalmevel.corendonairlines.model.voucher.VoucherSelection;
 import com.jalmevel.corendonairlines.ui.activities.services.BaggagesListActivity;
+import com.jalmevel.corendonairlines.ui.activities.MainActivity;
+import com.jalmevel.corendonairlines.ui.activities.PnrSurnameSearchActivity;
+import com.jalmevel.corendonairlines.ui.activities.passengers.ContactInfoActivity;
+import com.jalmevel.corendonairlines.views.CustomEditText;
 import com.jalmevel.corendonairlines.ui.activities.services.SeatsActivity;
 
 import androidx.fragment.app.DialogFragment;
@@ -99,7 +103,8 @@ import utils.DialogUtils;
  * the app opens it (services screen, then the service list, then the service screen; payment
  * from the services screen's continue button): a bag added on the
  * baggage screen raises the basket total by its price and removing it takes it back, and on an
- * existing booking (found by PNR and surname) the services basket is the bag alone; a seat taken
+ * existing booking (found from the side menu by PNR and surname) the services basket is the bag
+ * alone, paid after the contact form through the bank page, and the booking then holds it; a seat taken
  * by another booking cannot be chosen on the seat map while a free one can; a meal is chosen on
  * each flight of a round trip; a special service is added and cancelled; a coupon applied on
  * the payment screen lowers the total and removing it restores it; an empty card field is refused;
@@ -142,6 +147,9 @@ public class ServicesAndPaymentTest {
                 // finished and destroyed by the app already
             }
         }
+        // The home screen leaves no flight picked in the search state, which outlives the test.
+        app.sharedState.selectedOutboundIndex = 0;
+        app.sharedState.selectedReturnIndex = 0;
         ApiConfig.setBaseUrl(null);
         BottomSheetShowListener.instance = null;
         server.stop();
@@ -180,18 +188,17 @@ public class ServicesAndPaymentTest {
         String pnr = book(basket.BasketKey);
         server.state().markPaid(pnr);
 
-        // As the PNR-and-surname search opens the services (AncillarySearchCallback).
-        AncillaryCreateBasketWithPnrRequest find = new AncillaryCreateBasketWithPnrRequest();
-        find.ReferenceNumber = pnr;
-        find.Surname = "Doe";
-        String key = api.createAncillaryBasketWithPnr(find).blockingFirst().BasketKey;
-        Intent intent = new Intent(app, ServicesActivity.class);
-        intent.putExtra("pnr", pnr);
-        intent.putExtra("surname", "Doe");
-        intent.putExtra("basket_key", key);
-        intent.putExtra("ssrOnly", true);
+        // The side menu's "Additional services", then the booking's PNR and surname.
+        MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
+        main.findViewById(R.id.menu).performClick();
+        settle(main.getWindow().getDecorView());
+        tapRow(main.findViewById(R.id.nav_view).findViewById(R.id.recyclerView), "Additional services");
+        PnrSurnameSearchActivity search = start(PnrSurnameSearchActivity.class, delivered(waitForStart(main, PnrSurnameSearchActivity.class)));
+        ((CustomEditText) search.findViewById(R.id.pnr)).setText(pnr);
+        ((CustomEditText) search.findViewById(R.id.surname)).setText("Doe");
         app.sharedState.ancillaryBasket = null;
-        ServicesActivity services = start(ServicesActivity.class, intent);
+        search.findViewById(R.id.submit).performClick();
+        ServicesActivity services = start(ServicesActivity.class, delivered(waitForStart(search, ServicesActivity.class)));
         waitFor(() -> app.sharedState.ancillaryBasket != null && services.items.size() >= 4
                 && !services.progressDialog.isShowing());
         assertEquals(0, total(services.basketKey), 0.001);
@@ -210,6 +217,31 @@ public class ServicesAndPaymentTest {
         screen.findViewById(R.id.submit).performClick();
         waitFor(screen::isFinishing);
         assertEquals(piece.baggage.Price, total(services.basketKey), 0.02);
+
+        // Continue asks for the contact first; once it is saved, Continue goes on to payment.
+        SimpleRecyclerView rows = services.findViewById(R.id.recyclerView);
+        tap(rows.getCell(rows.getItemCount() - 1));
+        ContactInfoActivity form = start(ContactInfoActivity.class, delivered(waitForStart(services, ContactInfoActivity.class)));
+        ((CustomEditText) form.findViewById(R.id.name)).setText("Jane");
+        ((CustomEditText) form.findViewById(R.id.surname)).setText("Doe");
+        ((CustomEditText) form.findViewById(R.id.email)).setText(EMAIL);
+        ((EditText) form.findViewById(R.id.phone)).setText("9876543210");
+        form.findViewById(R.id.submit).performClick();
+        waitFor(form::isFinishing);
+        tap(rows.getCell(rows.getItemCount() - 1));
+        PaymentActivity payment = start(PaymentActivity.class, delivered(waitForStart(services, PaymentActivity.class)));
+        waitFor(() -> payment.progressDialog == null || !payment.progressDialog.isShowing());
+        fillCard(payment);
+        payment.payTapped();
+        Intent bank = waitForStart(payment, PaymentWebViewActivity.class);
+
+        // The bank takes the card; its page then sends the app to the result.
+        server.state().markPaid(pnr);
+        PaymentWebViewActivity page = start(PaymentWebViewActivity.class, delivered(bank));
+        new PaymentWebViewClient(page).onPageFinished(new WebView(page), server.baseUrl() + bankAnswer(pnr));
+        BookingResultActivity result = start(BookingResultActivity.class, delivered(shadowOf(page).getNextStartedActivity()));
+        assertEquals(result.getString(R.string.Pnr_successfully_completed), result.successTitle.getText().toString());
+        assertEquals(1, server.state().bookings.get(pnr).basket.extras.stream().filter(extra -> extra.kind.equals("Baggage")).count());
     }
 
     @Test
@@ -638,6 +670,19 @@ public class ServicesAndPaymentTest {
         cell.getOnCellClickListener().onCellClicked(cell.getItem());
     }
 
+    /** Taps the row of a laid-out list that shows the text. */
+    private static void tapRow(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     private String book(String basketKey) {
         return api.createBooking(bookingRequest(basketKey)).blockingFirst().pnr;
     }
@@ -746,7 +791,7 @@ public class ServicesAndPaymentTest {
         Intent[] started = new Intent[1];
         waitFor(() -> {
             Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null && next.getComponent().getClassName().equals(screen.getName())) {
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
                 started[0] = next;
             }
             return started[0] != null;
