@@ -237,8 +237,7 @@ public class ServicesAndPaymentTest {
         options.dismiss();
         idle();
 
-        SeatsActivity.onSeatClicked(seats, positionOf(seats, taken.SeatKey));
-        idle();
+        tapSeat(seats, positionOf(seats, taken.SeatKey));
         assertNull(seats.getSupportFragmentManager().findFragmentByTag("seatSelection"));
 
         int free = -1;
@@ -250,8 +249,7 @@ public class ServicesAndPaymentTest {
                 break;
             }
         }
-        SeatsActivity.onSeatClicked(seats, free);
-        idle();
+        tapSeat(seats, free);
         DialogFragment sheet = (DialogFragment) seats.getSupportFragmentManager().findFragmentByTag("seatSelection");
         assertNotNull(sheet);
         // The sheet's add button books the free seat for its price.
@@ -714,6 +712,17 @@ public class ServicesAndPaymentTest {
             }
         }
         throw new AssertionError("seat " + seatKey + " not on the map");
+    }
+
+    /** Taps the seat's view where the laid-out map shows it, as a user does. */
+    private static void tapSeat(SeatsActivity seats, int position) {
+        settle(seats.getWindow().getDecorView());
+        androidx.recyclerview.widget.RecyclerView map = seats.findViewById(R.id.recycler_view);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder cell = map.findViewHolderForAdapterPosition(position);
+        assertNotNull("the seat shows on the map", cell);
+        assertTrue("the seat lies inside the map", cell.itemView.getHeight() > 0 && cell.itemView.getBottom() <= map.getHeight());
+        cell.itemView.performClick();
+        idle();
     }
 
     /** The payment screen as the services screen's continue button opens it. */
