@@ -404,12 +404,14 @@ final class ServiceRoutes {
         Leg leg = b.legs.get(seq - 1);
         JsonObject seats = s.ancillaries.getAsJsonObject("Seats");
         List<String> taken = takenSeats(s, leg);
-        JsonArray rows = new JsonArray();
         JsonArray columns = Json.arr(seats, "Columns");
+        // The cabin's sections are the columns on either side of the aisle, each with its rows and titles.
+        int aisle = Json.integer(seats, "Aisle", columns.size());
+        JsonArray[] rows = {new JsonArray(), new JsonArray()};
         for (int row = 1; row <= Json.integer(seats, "Rows", 30); row++) {
             JsonObject cat = category(seats, row);
             double price = Json.money(Json.number(cat, "Price", 0) * s.rate(b.currency));
-            JsonArray cols = new JsonArray();
+            JsonArray[] cols = {new JsonArray(), new JsonArray()};
             int col = 1;
             for (JsonElement c : columns) {
                 String seat = row + c.getAsString();
@@ -425,19 +427,21 @@ final class ServiceRoutes {
                 } else {
                     status = 1;
                 }
-                cols.add(Json.obj("RowNumber", row, "ColumnTitle", c.getAsString(), "ColumnNumber", col++, "SeatKey", key,
+                cols[col > aisle ? 1 : 0].add(Json.obj("RowNumber", row, "ColumnTitle", c.getAsString(), "ColumnNumber", col++, "SeatKey", key,
                         "CategoryCode", Json.str(cat, "Code"), "CategoryName", Json.str(cat, "Name"), "CategoryColor", Json.str(cat, "Color"),
                         "SeatPrice", price, "Price", price, "SeatPriceWithoutDiscount", price, "DiscountSeatPrice", 0, "DiscountPrice", 0,
                         "CurrencyCode", b.currency, "Status", String.valueOf(status), "Cabin", "Y", "CabinOrderNumber", 1,
                         "PropertyList", new JsonArray(), "Location", c.getAsString().matches("[AF]") ? "Window" : c.getAsString().matches("[CD]") ? "Aisle" : "Middle",
                         "TravellerInfo", status == 4 ? occupant(b, seq, key) : null));
             }
-            rows.add(Json.obj("Id", row, "Columns", cols));
+            for (int i = 0; i < 2; i++) {
+                rows[i].add(Json.obj("Id", row, "Columns", cols[i]));
+            }
         }
-        JsonArray titles = new JsonArray();
+        JsonArray[] titles = {new JsonArray(), new JsonArray()};
         int n = 1;
         for (JsonElement c : columns) {
-            titles.add(Json.obj("Number", n, "Title", c.getAsString(), "OrderNumber", n, "width", 1));
+            titles[n > aisle ? 1 : 0].add(Json.obj("Number", n, "Title", c.getAsString(), "OrderNumber", n, "width", 1));
             n++;
         }
         JsonArray categories = new JsonArray();
@@ -448,8 +452,13 @@ final class ServiceRoutes {
                     "FromPrice", price, "FromPriceWithoutDiscount", price, "DiscountPrice", 0, "CurrencyCode", b.currency,
                     "AircraftSeatCabin", "Y", "Remark", null));
         }
-        JsonObject section = Json.obj("SectionName", "Economy", "Rows", rows, "ColumnTitles", titles);
-        JsonObject cabin = Json.obj("Name", "Economy", "Sections", Json.arr(List.of(section)));
+        JsonArray sections = new JsonArray();
+        for (int i = 0; i < 2; i++) {
+            if (titles[i].size() > 0) {
+                sections.add(Json.obj("SectionName", "Economy", "Rows", rows[i], "ColumnTitles", titles[i]));
+            }
+        }
+        JsonObject cabin = Json.obj("Name", "Economy", "Sections", sections);
         return Json.obj("FlightSequence", seq - 1, "SeatConfiguration", Json.obj("Cabins", Json.arr(List.of(cabin))),
                 "SeatConfigurationPriceCategory", categories);
     }
