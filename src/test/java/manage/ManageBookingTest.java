@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
@@ -40,12 +41,9 @@ import com.jalmevel.corendonairlines.model.booking.ContactInformation;
 import com.jalmevel.corendonairlines.model.bookingmodify.BookingModifyRequest;
 import com.jalmevel.corendonairlines.model.bookingmodify.BookingModifyResponse;
 import com.jalmevel.corendonairlines.model.bookingmodify.BookingProduct;
-import com.jalmevel.corendonairlines.model.changeflight.ModifyFlightComplete;
 import com.jalmevel.corendonairlines.model.checkin.CheckInApiUpdateRequest;
 import com.jalmevel.corendonairlines.model.checkin.CheckInCreateRequest;
 import com.jalmevel.corendonairlines.model.checkin.CheckInWithPnrResponse;
-import com.jalmevel.corendonairlines.model.payment.CreditCard;
-import com.jalmevel.corendonairlines.model.payment.PaymentRequest;
 import com.jalmevel.corendonairlines.ui.activities.MainActivity;
 import com.jalmevel.corendonairlines.ui.activities.PnrSurnameSearchActivity;
 import com.jalmevel.corendonairlines.ui.activities.PrepareAppActivity;
@@ -57,6 +55,9 @@ import com.jalmevel.corendonairlines.ui.activities.booking.NameChangeActivity;
 import com.jalmevel.corendonairlines.ui.activities.booking.NameChangePassengerActivity;
 import com.jalmevel.corendonairlines.ui.activities.payment.BookingResultActivity;
 import com.jalmevel.corendonairlines.ui.activities.payment.PaymentActivity;
+import com.jalmevel.corendonairlines.ui.activities.payment.PaymentWebViewActivity;
+import com.jalmevel.corendonairlines.ui.activities.payment.PaymentWebViewClient;
+import com.jalmevel.corendonairlines.ui.activities.payment.ServicesAndPaymentTest;
 import com.jalmevel.corendonairlines.ui.activities.user.LoginActivity;
 import com.jalmevel.corendonairlines.ui.fragments.BookingSearchFragment;
 import com.jalmevel.corendonairlines.ui.fragments.CallAgentFragment;
@@ -67,6 +68,8 @@ import events.FareSelectedEvent;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
@@ -237,17 +240,30 @@ public class ManageBookingTest {
         assertTrue(pay.getBooleanExtra("modifyFlight", false));
         assertEquals(search.grandTotal, pay.getFloatExtra("grand_total", 0), 0.001);
 
-        // The payment screen completes the change the screens priced (ModifyType 0): the booking
-        // then flies on the new day, with the difference due through the bank page.
-        ModifyFlightComplete complete = new ModifyFlightComplete();
-        complete.SessionID = pay.getStringExtra("sessionID");
-        complete.Pnr = pnr;
-        complete.ModifyType = 0;
-        complete.Payment = new PaymentRequest();
-        complete.Payment.creditCard = new CreditCard();
-        standIn.api.completeFlightModify(complete).blockingFirst();
-        BookingDetailResponse.BookingProductDetail moved = flights(pnr).get(0);
-        assertEquals(booked.plusDays(1).toLocalDate(), moved.beginDate.toLocalDate());
+        // Paid by card, the change (ModifyType 0) moves the booking to the new day and opens the
+        // bank page for the amount due, which the bank refuses for a paid booking until that
+        // amount itself is paid.
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, ServicesAndPaymentTest.delivered(pay)).setup().get();
+        ServicesAndPaymentTest.fillCard(payment);
+        payment.payTapped();
+        waitUntil(() -> shadowOf(payment).peekNextStartedActivity() != null);
+        Intent bank = shadowOf(payment).getNextStartedActivity();
+        assertEquals(PaymentWebViewActivity.class.getName(), bank.getComponent().getClassName());
+        Matcher due = Pattern.compile("Amount due: ([\\d.]+)").matcher(bank.getStringExtra("htmlForm"));
+        assertTrue(due.find());
+        assertEquals(search.grandTotal, Float.parseFloat(due.group(1)), 0.001);
+        assertEquals(booked.plusDays(1).toLocalDate(), flights(pnr).get(0).beginDate.toLocalDate());
+        PaymentWebViewActivity refused = Robolectric.buildActivity(PaymentWebViewActivity.class, ServicesAndPaymentTest.delivered(bank)).setup().get();
+        new PaymentWebViewClient(refused).onPageFinished(new WebView(refused), standIn.server.baseUrl() + ServicesAndPaymentTest.bankAnswer(standIn.server, pnr));
+        assertTrue(refused.isFinishing());
+        assertNull(shadowOf(refused).getNextStartedActivity());
+
+        standIn.server.state().markPaid(pnr);
+        PaymentWebViewActivity paid = Robolectric.buildActivity(PaymentWebViewActivity.class, ServicesAndPaymentTest.delivered(bank)).setup().get();
+        new PaymentWebViewClient(paid).onPageFinished(new WebView(paid), standIn.server.baseUrl() + ServicesAndPaymentTest.bankAnswer(standIn.server, pnr));
+        Intent result = shadowOf(paid).getNextStartedActivity();
+        assertEquals(BookingResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getBooleanExtra("modifyFlight", false));
     }
 
     @Test

@@ -114,7 +114,7 @@ final class ManageStandIn {
         booking.payment = new PaymentRequest();
         booking.payment.creditCard = new CreditCard();
         String pnr = api.createBooking(booking).blockingFirst().pnr;
-        server.state().bookings.get(pnr).paid = true;
+        server.state().markPaid(pnr);
         return pnr;
     }
 

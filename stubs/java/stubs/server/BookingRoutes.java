@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -24,6 +25,9 @@ import stubs.server.StandInState.Extra;
 import stubs.server.StandInState.Leg;
 
 final class BookingRoutes {
+    /** The share of the total a deposit booking pays first. */
+    static final double DEPOSIT_SHARE = 0.3;
+
     private BookingRoutes() {
     }
 
@@ -287,10 +291,12 @@ final class BookingRoutes {
                 if (due == 0) {
                     return Reply.json(created(false, "Services added.", existing.pnr, "OK"));
                 }
-                existing.extrasDue = Json.money(existing.extrasDue + due);
+                existing.laterCharges = Json.money(existing.laterCharges + due);
+                existing.due = Json.money(existing.due + due);
                 return Reply.json(threeD(existing, Json.obj(body, "Payment")));
             }
-            Booking booking = book(s, b, contact);
+            boolean deposit = Json.number(body, "TotalDeposit", 0) > 0 && depositEnd(b) != null;
+            Booking booking = book(s, b, contact, deposit);
             booking.owner = b.owner != null ? b.owner : s.userOf(call.token);
             booking.creator = booking.owner != null ? booking.owner : s.tokens.get(call.token).substring("client:".length());
             JsonObject payment = Json.obj(body, "Payment");
@@ -302,16 +308,19 @@ final class BookingRoutes {
             if (payment == null || (Json.obj(payment, "creditCard") == null && Json.integer(payment, "installmentId", 0) < 1)) {
                 return Reply.json(created(true, "A payment method is required.", booking.pnr, "PAYMENT"));
             }
+            // The bank page asks for the deposit alone when the deposit was chosen, else the total.
+            booking.due = deposit ? Json.money(booking.total * DEPOSIT_SHARE) : booking.total;
             return Reply.json(threeD(booking, payment));
         });
 
         // The bank page's form posts here; the answer is where the bank sends the payment page
-        // next: the app's success address with the PNR once the booking is paid, else its error
-        // address with the reason (the app's web client reads the outcome from that address).
+        // next: the app's success address with the PNR once what the page asked for is paid (a
+        // test's markPaid), else its error address with the reason (the app's web client reads
+        // the outcome from that address).
         server.route("standin/bank/{}", call -> {
             String pnr = call.pathParts.get(2).toUpperCase(Locale.ROOT);
             Booking booking = s.bookings.get(pnr);
-            if (booking != null && booking.paid) {
+            if (booking != null && booking.due == 0) {
                 return Reply.text("booking/mobile/success?pnr=" + pnr);
             }
             return Reply.text("booking/mobile/error?errorMessage=The+payment+was+not+completed.");
@@ -412,7 +421,10 @@ final class BookingRoutes {
             if (balance(b) == 0) {
                 return Reply.json(created(false, "Nothing left to pay.", b.pnr, "OK"));
             }
-            return Reply.json(created(true, bankPage(b), b.pnr, "3D_CC"));
+            // The whole balance is asked for on the bank page; the PNR comes back on its return
+            // address.
+            b.due = balance(b);
+            return Reply.json(created(true, bankPage(b), "", "3D_CC"));
         });
         server.route("api/booking/modify/detail", call -> {
             s.requireToken(call);
@@ -482,13 +494,18 @@ final class BookingRoutes {
 
     static String bankPage(Booking b) {
         return "<html><body><form id=\"bank\" method=\"post\" action=\"/standin/bank/" + b.pnr + "\"><p>Amount due: "
-                + b.total + " " + b.basket.currency + "</p><p>This stand-in takes no payment.</p></form></body></html>";
+                + b.due + " " + b.basket.currency + "</p><p>This stand-in takes no payment.</p></form></body></html>";
     }
 
-    static Booking book(StandInState s, Basket b, JsonObject contact) {
+    /** A new booking; with the deposit chosen its rest is due by the deposit end date, else within a day. */
+    static Booking book(StandInState s, Basket b, JsonObject contact, boolean deposit) {
         Booking booking = new Booking(s.newPnr(), b);
         booking.contact = contact;
         booking.total = s.total(b);
+        // A day from now as the app reads the deadline: in Amsterdam time.
+        LocalDateTime option = LocalDateTime.now(ZoneId.of("Europe/Amsterdam")).plusHours(24);
+        LocalDateTime departure = b.legs.get(0).departure();
+        booking.payBy = deposit ? depositEnd(b) : option.isBefore(departure) ? option : departure;
         for (Leg leg : b.legs) {
             s.soldSeats.merge(leg.seatKey(), b.adults + b.children, Integer::sum);
         }
@@ -510,9 +527,15 @@ final class BookingRoutes {
         return booking;
     }
 
-    /** What is still to pay on a booking: the fare total until paid, plus unpaid extras. */
+    /** What is still to pay on a booking: its total and later charges, less what is paid. */
     static double balance(Booking b) {
-        return Json.money((b.paid ? 0 : b.total) + b.extrasDue);
+        return Json.money(b.total + b.laterCharges - b.paidAmount);
+    }
+
+    /** The last day to pay the rest of a deposit booking, or null when the basket takes no deposit. */
+    static LocalDateTime depositEnd(Basket b) {
+        boolean deposit = b.pnr == null && !b.legs.isEmpty() && b.legs.get(0).departure().isAfter(LocalDateTime.now().plusDays(30));
+        return deposit ? b.legs.get(0).departure().minusDays(30) : null;
     }
 
     static String status(Booking b) {
@@ -579,9 +602,23 @@ final class BookingRoutes {
                 sub += s.farePrice(leg, Json.integer(t, "TravellerType", 1));
             }
             sub = Json.money(sub * s.rate(b.currency));
-            prices.add(Json.obj("Amount", Json.money(sub * 0.8), "DisplayName", "Fare", "PriceCode", 1, "PriceName", "Base",
-                    "PriceNameLang", "Fare", "PriceType", "Base", "Remark", null));
-            prices.add(Json.obj("Amount", Json.money(sub - Json.money(sub * 0.8)), "DisplayName", "Taxes", "PriceCode", 2, "PriceName", "Tax",
+            // The base fare of each traveller type present (price codes 201 adult, 202 child, 203
+            // infant), then the taxes (207), the codes the booking summary adds up.
+            double base = 0;
+            String[] types = {"Adult", "Child", "Infant"};
+            for (int type = 1; type <= 3; type++) {
+                double fares = 0;
+                for (JsonObject t : b.travellers) {
+                    fares += Json.integer(t, "TravellerType", 1) == type ? s.farePrice(leg, type) : 0;
+                }
+                if (fares > 0) {
+                    double amount = Json.money(fares * s.rate(b.currency) * 0.8);
+                    base += amount;
+                    prices.add(Json.obj("Amount", amount, "DisplayName", types[type - 1] + " fare", "PriceCode", 200 + type, "PriceName", "Base",
+                            "PriceNameLang", types[type - 1] + " fare", "PriceType", "Base", "Remark", null));
+                }
+            }
+            prices.add(Json.obj("Amount", Json.money(sub - base), "DisplayName", "Taxes", "PriceCode", 207, "PriceName", "Tax",
                     "PriceNameLang", "Taxes", "PriceType", "Tax", "Remark", null));
             out.add(Json.obj("AdultCount", b.adults, "ChildCount", b.children, "InfantCount", b.infants,
                     "Airline", place(Json.str(leg.flight, "AirlineCode"), "Stand-in Air"),
@@ -627,17 +664,25 @@ final class BookingRoutes {
             voucher = Json.obj("VoucherCode", code, "CurrentAmount", s.voucherTotal(b), "Amount", s.voucherTotal(b),
                     "CurrencyCode", b.currency, "CurrencySymbol", s.symbols.get(b.currency), "Enabled", true);
         }
+        // The flights (reservation type 2) of a new basket, and its services (type 13: the
+        // ancillary lists with their flights and the travellers who take services; infants take
+        // none and show from the basket's traveller list).
         JsonArray products = new JsonArray();
         if (b.pnr == null) {
-            products.add(Json.obj("ReservationType", 1, "BasketProductDetails", productDetails(s, b)));
+            products.add(Json.obj("ReservationType", 2, "BasketProductDetails", productDetails(s, b)));
         }
+        List<JsonObject> served = new ArrayList<>(b.travellers);
+        served.removeIf(t -> Json.integer(t, "TravellerType", 1) == 3);
+        JsonObject services = ServiceRoutes.ancillaryDetail(s, b, null);
+        services.add("Travellers", travellers(served));
+        products.add(Json.obj("ReservationType", 13, "BasketProductDetails", Json.arr(List.of(services))));
         double total = s.total(b);
-        boolean deposit = b.pnr == null && !b.legs.isEmpty() && b.legs.get(0).departure().isAfter(LocalDateTime.now().plusDays(30));
+        boolean deposit = depositEnd(b) != null;
         return Json.obj("AttentionList", new JsonArray(), "BasketKey", b.key, "BasketProducts", products,
                 "BasketTravellerList", travellers(b), "IsOk", true, "TotalCommission", 0,
-                "TotalDeposit", deposit ? Json.money(total * 0.3) : 0, "TotalPrice", total,
+                "TotalDeposit", deposit ? Json.money(total * DEPOSIT_SHARE) : 0, "TotalPrice", total,
                 "TotalPriceWithoutInsurances", total, "Currency", s.currencyJson(b.currency), "Coupon", coupon,
-                "DepositEndDate", deposit ? b.legs.get(0).departure().minusDays(30).format(StandInState.ISO) : null,
+                "DepositEndDate", deposit ? depositEnd(b).format(StandInState.ISO) : null,
                 "VoucherBasket", voucher);
     }
 
@@ -681,7 +726,7 @@ final class BookingRoutes {
         JsonObject contact = b.contact == null ? new JsonObject() : b.contact;
         return Json.obj("Currency", s.currencyJson(b.basket.currency), "BookingStatus", status(b), "Pnr", b.pnr,
                 "BookingQuotaStatus", b.paid ? 1 : 0, "Creator", b.creator, "CreatorSalesChannel", "MI",
-                "DepositDate", null, "DepositAmount", 0, "HasNameChange", false, "AgentInfo", Json.obj("Name", "Mobile App"), "Customer", contact,
+                "DepositDate", b.payBy.format(StandInState.ISO), "DepositAmount", b.paidAmount, "HasNameChange", false, "AgentInfo", Json.obj("Name", "Mobile App"), "Customer", contact,
                 "BookingParentMap", Json.arr(List.of(Json.obj("BookingInformation", b.pnr + " " + status(b)))),
                 "BookingTravellers", travellers(left(b, 0)), "BookingProducts", products,
                 "TotalPrice", b.total, "Paid", b.paid);

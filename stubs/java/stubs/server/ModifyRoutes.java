@@ -218,7 +218,8 @@ final class ModifyRoutes {
             return Reply.json(AccountRoutes.ok("Flight change priced."));
         });
 
-        // Applies the session's changes; the amount due is added to the booking's balance.
+        // Applies the session's changes; the amount due is added to the booking's balance and asked
+        // for on the bank page.
         server.route("api/flightmodify/complate", call -> {
             s.requireToken(call);
             JsonObject body = call.body();
@@ -248,7 +249,8 @@ final class ModifyRoutes {
                 }
             }
             if (session.due > 0) {
-                b.extrasDue = Json.money(b.extrasDue + session.due);
+                b.laterCharges = Json.money(b.laterCharges + session.due);
+                b.due = Json.money(b.due + session.due);
                 return Reply.json(BookingRoutes.threeD(b, Json.obj(body, "Payment")));
             }
             return Reply.json(BookingRoutes.created(false, "The booking is changed.", b.pnr, "OK"));

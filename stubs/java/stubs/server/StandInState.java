@@ -140,9 +140,16 @@ public final class StandInState {
         public final Basket basket;
         public JsonObject contact;
         public double total;
+        /** The booking's own total is paid. */
         public boolean paid;
-        /** Extras bought later on the booking and not paid yet. */
-        public double extrasDue;
+        /** Charged after booking: services added and flight changes. */
+        public double laterCharges;
+        /** Paid so far: each markPaid adds what was due. */
+        public double paidAmount;
+        /** Asked for on a bank page and not yet paid: what the next markPaid pays. */
+        public double due;
+        /** The deadline of the open balance: the deposit end date, else a day after booking. */
+        public LocalDateTime payBy;
         public boolean cancelled;
         public String owner;
         /** The login that made it: the user's for a user's basket, else the app client's. */
@@ -437,12 +444,17 @@ public final class StandInState {
         throw ApiStandInServer.ApiError.of(404, "No booking found for this PNR and surname.");
     }
 
-    /** Marks a booking paid: the stand-in's payment step never does this on its own. */
+    /**
+     * Marks what is due on a booking at the time of the call (the booking, a deposit, services, a
+     * flight change or the remaining balance asked on a bank page) paid: the stand-in's payment
+     * step never does this on its own.
+     */
     public synchronized void markPaid(String pnr) {
         Booking b = bookings.get(pnr);
         if (b != null) {
-            b.paid = true;
-            b.extrasDue = 0;
+            b.paidAmount = Json.money(b.paidAmount + b.due);
+            b.due = 0;
+            b.paid = b.paidAmount >= b.total;
         }
     }
 }

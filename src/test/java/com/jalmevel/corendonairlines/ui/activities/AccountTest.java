@@ -142,9 +142,10 @@ public class AccountTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         waitFor(() -> profile.findViewById(R.id.submit).isEnabled());
         assertEquals("Jane", ((EditText) profile.findViewById(R.id.name)).getText().toString());
+        // Her title ticks her gender, so the form saves as it opens.
+        assertTrue(((android.widget.RadioButton) profile.findViewById(R.id.rg_female)).isChecked());
         ((EditText) profile.findViewById(R.id.name)).setText("Janet");
         ((EditText) profile.findViewById(R.id.surname)).setText("Smith");
-        ((android.widget.RadioButton) profile.findViewById(R.id.rg_female)).setChecked(true);
         profile.findViewById(R.id.submit).performClick();
         waitFor(() -> "Janet".equals(server.state().users.get(EMAIL).get("Name").getAsString()));
         assertEquals("Mrs", server.state().users.get(EMAIL).get("Title").getAsString());
@@ -456,7 +457,7 @@ public class AccountTest {
         booking.payment = new com.jalmevel.corendonairlines.model.payment.PaymentRequest();
         booking.payment.creditCard = new com.jalmevel.corendonairlines.model.payment.CreditCard();
         String pnr = api.createBooking(booking).blockingFirst().pnr;
-        server.state().bookings.get(pnr).paid = true;
+        server.state().markPaid(pnr);
         return pnr;
     }
 

@@ -98,6 +98,7 @@ public class PayRemainingCell$ViewHolder extends BaseViewHolder {
 					intent.putExtra("pnr", payRemainingCell.activity.pnr);
 					intent.putExtra("surname", payRemainingCell.activity.surname);
 					intent.putExtra("bookingBalance", payRemainingCell.activity.balance);
+					intent.putExtra("grand_total", payRemainingCell.activity.balance.BalanceAmount);
 					payRemainingCell.activity.startActivity(intent);
 				});
 			}

@@ -1,5 +1,6 @@
 package com.jalmevel.corendonairlines.ui.activities.payment;
 
+import static app.util.DialogUtils.formatPrice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -34,6 +35,13 @@ import com.jalmevel.corendonairlines.ui.activities.services.SBMListActivity;
 import com.jalmevel.corendonairlines.ui.activities.services.ServicesActivity;
 import com.jalmevel.corendonairlines.ui.activities.services.SpecialServiceListActivity;
 import com.jalmevel.corendonairlines.ui.cells.MealCell;
+import com.jalmevel.corendonairlines.ui.activities.booking.BookingDetailActivity;
+import com.jalmevel.corendonairlines.ui.activities.dashboard.ReservationsActivity;
+import com.jalmevel.corendonairlines.enums.ReservationDateFlag;
+import app.bookingdetail.cells.PayRemainingCell;
+import app.cells.ReservationItem;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.jalmevel.corendonairlines.ui.cells.SBMTravellerTicketSafeCell;
 import com.jaychang.srv.SimpleCell;
 import com.jaychang.srv.SimpleRecyclerView;
@@ -104,7 +112,8 @@ import utils.DialogUtils;
  * each flight of a round trip; a special service is added and cancelled; a coupon applied on
  * the payment screen lowers the total and removing it restores it; an empty card field is refused;
  * a card payment opens the bank page, whose unpaid answer reports the failure, and once paid the result screen shows the
- * PNR, which retrieval by PNR and surname finds.
+ * PNR, which retrieval by PNR and surname finds; an unpaid booking's remaining amount is paid from My reservations
+ * through the bank page to the result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesAndPaymentTest {
@@ -519,6 +528,48 @@ public class ServicesAndPaymentTest {
         assertEquals(pnr, api.getBookingDetail(pnr, "Doe").blockingFirst().pnr);
     }
 
+    @Test
+    public void anUnpaidBookingsRemainingAmountIsPaidFromMyReservations() throws Exception {
+        // A booking whose card payment never got past the bank page stays unpaid.
+        String pnr = book(basket(LocalDate.now().plusDays(26), 1, false).BasketKey);
+        Intent mine = new Intent(app, ReservationsActivity.class).putExtra("flag", ReservationDateFlag.UPCOMING);
+        ReservationsActivity reservations = start(ReservationsActivity.class, mine);
+        waitFor(() -> reservations.adapter.getAdapterItemCount() == 3);
+        settle(reservations.getWindow().getDecorView());
+        ReservationItem booked = (ReservationItem) reservations.adapter.getAdapterItem(2);
+        View row = ((RecyclerView) reservations.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(2).itemView;
+        TextView payRemaining = row.findViewById(R.id.checkIn);
+        assertEquals(reservations.getString(R.string.Pay_remaining_amount), payRemaining.getText().toString());
+        payRemaining.performClick();
+
+        // The booking shows how long is left to pay (a day from booking) and its pay button.
+        BookingDetailActivity detail = start(BookingDetailActivity.class, delivered(shadowOf(reservations).getNextStartedActivity()));
+        waitFor(() -> detail.balance != null && detail.itemAdapter.getAdapterItems().stream().anyMatch(PayRemainingCell.class::isInstance));
+        settle(detail.getWindow().getDecorView());
+        View left = ((RecyclerView) detail.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(
+                detail.itemAdapter.getAdapterItems().indexOf(detail.itemAdapter.getAdapterItems().stream().filter(PayRemainingCell.class::isInstance).findFirst().get())).itemView;
+        assertEquals("0", ((TextView) left.findViewById(R.id.day)).getText().toString());
+        assertEquals("23", ((TextView) left.findViewById(R.id.hour)).getText().toString());
+        left.findViewById(R.id.pay).performClick();
+
+        // The payment of the balance goes to the bank page for that amount, then to the result.
+        PaymentActivity payment = start(PaymentActivity.class, delivered(waitForStart(detail, PaymentActivity.class)));
+        waitFor(() -> !payment.progressDialog.isShowing());
+        assertEquals(formatPrice("EUR", booked.reservation.BalanceAmount), payment.totalPrice.getText().toString());
+        fillCard(payment);
+        payment.payTapped();
+        Intent bank = waitForStart(payment, PaymentWebViewActivity.class);
+        Matcher due = Pattern.compile("Amount due: ([\\d.]+)").matcher(bank.getStringExtra("htmlForm"));
+        assertTrue(due.find());
+        assertEquals(booked.reservation.BalanceAmount, Float.parseFloat(due.group(1)), 0.001);
+        server.state().markPaid(pnr);
+        PaymentWebViewActivity page = start(PaymentWebViewActivity.class, delivered(bank));
+        new PaymentWebViewClient(page).onPageFinished(new WebView(page), server.baseUrl() + bankAnswer(pnr));
+        Intent result = shadowOf(page).getNextStartedActivity();
+        assertEquals(BookingResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(pnr, result.getStringExtra("pnr"));
+    }
+
     // --- helpers
 
     /**
@@ -622,7 +673,7 @@ public class ServicesAndPaymentTest {
      * so each Serializable extra arrives as its own copy (the special-service list passes one list
      * under two keys).
      */
-    private static Intent delivered(Intent sent) {
+    public static Intent delivered(Intent sent) {
         Parcel parcel = Parcel.obtain();
         try {
             sent.writeToParcel(parcel, 0);
@@ -728,7 +779,7 @@ public class ServicesAndPaymentTest {
     }
 
     /** Card fields as typed, the expiry through the month/year picker (its OK button), terms agreed. */
-    private static void fillCard(PaymentActivity payment) {
+    public static void fillCard(PaymentActivity payment) {
         payment.rbCreditCard.setChecked(true);
         payment.cardHolderName.setText("Jane Doe");
         payment.cardNumber.setText("4111111111111111");
@@ -754,8 +805,12 @@ public class ServicesAndPaymentTest {
         return started[0];
     }
 
-    /** Posts the bank page's form to the stand-in and returns the address it sends the page to. */
     private String bankAnswer(String pnr) throws IOException {
+        return bankAnswer(server, pnr);
+    }
+
+    /** Posts the bank page's form to the stand-in and returns the address it sends the page to. */
+    public static String bankAnswer(ApiStandInServer server, String pnr) throws IOException {
         HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "standin/bank/" + pnr).openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);
