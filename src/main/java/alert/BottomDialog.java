@@ -100,7 +100,9 @@ public final class BottomDialog extends Dialog {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setGravity(p.dialogStyle == 1 ? Gravity.TOP : p.dialogStyle == 3 ? Gravity.BOTTOM : Gravity.CENTER);
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            window.setDimAmount(((p.dimColor >>> 24) & 0xff) / 255f);
+            if (p.dimColor != -1) {
+                window.setDimAmount(((p.dimColor >>> 24) & 0xff) / 255f);
+            }
         }
         if (p.dismissDelayMillis > 0) {
             new Handler(Looper.getMainLooper()).postDelayed(this::dismiss, p.dismissDelayMillis);
