@@ -1,6 +1,8 @@
 package app.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
@@ -124,7 +126,17 @@ public final class MainMenuHandler implements ConfigCallback, ItemClickListener,
                 .setTitle(R.string.update_title)
                 .setMessage(force ? R.string.update_required : R.string.update_available)
                 .setCancelable(!force)
-                .setPositiveButton(R.string.OK, null);
+                .setPositiveButton(R.string.OK, (dialog, which) -> {
+                    try {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("market://details?id=" + activity.getPackageName())));
+                    } catch (ActivityNotFoundException ignored) {
+                        // No store app available to open.
+                    }
+                    if (force) {
+                        activity.finish();
+                    }
+                });
         if (!force) {
             builder.setNegativeButton(R.string.Cancel, null);
         }
