@@ -133,6 +133,56 @@ public final class CalendarSavedState extends View.BaseSavedState {
 
     public CalendarSavedState(Parcel in) {
         super(in);
+        this.orientation = in.readInt();
+        this.selectedDateText = in.readString();
+        this.year = in.readInt();
+        this.month = in.readInt();
+        this.day = in.readInt();
+        this.headerFormat = in.readString();
+        this.weekdayFormat = in.readString();
+        this.monthFormat = in.readString();
+        this.yearFormat = in.readString();
+        this.positiveText = in.readString();
+        this.negativeText = in.readString();
+        this.selectedDates = in.createStringArrayList();
+        this.disabledDates = in.createStringArrayList();
+        this.firstDayOfWeek = in.readInt();
+        this.minYear = in.readInt();
+        this.cellAspectRatio = in.readFloat();
+        this.cellPadding = in.readInt();
+        this.headerHeight = in.readInt();
+        this.textSize = in.readInt();
+        this.textColor = in.readInt();
+        this.selectedTextColor = in.readInt();
+        this.todayTextColor = in.readInt();
+        this.disabledTextColor = in.readInt();
+        this.selectedBackgroundColor = in.readInt();
+        this.rangeBackgroundColor = in.readInt();
+        this.todayBackgroundColor = in.readInt();
+        this.headerTextColor = in.readInt();
+        this.headerBackgroundColor = in.readInt();
+        this.weekDayTextColor = in.readInt();
+        this.weekDayHeight = in.readInt();
+        this.dividerHeight = in.readInt();
+        this.cornerRadius = in.readInt();
+        this.strokeWidth = in.readInt();
+        this.marginStart = in.readInt();
+        this.marginEnd = in.readInt();
+        this.marginTop = in.readInt();
+        this.marginBottom = in.readInt();
+        this.maxYear = in.readInt();
+        this.minMonth = in.readInt();
+        this.maxMonth = in.readInt();
+        this.minDay = in.readInt();
+        this.maxDay = in.readInt();
+        this.animationDuration = in.readInt();
+        this.scrollDuration = in.readInt();
+        this.isRangeMode = in.readInt() == 1;
+        this.isMultiSelect = in.readInt() == 1;
+        this.pageCount = in.readInt();
+        this.selectionLimit = in.readInt();
+        this.showToday = in.readInt() == 1;
+        this.displayMode = in.readInt();
     }
 
     /**
