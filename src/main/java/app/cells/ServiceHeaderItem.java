@@ -44,6 +44,7 @@ public final class ServiceHeaderItem extends SimpleCell<Object, CellViewHolder> 
             serviceHeaderViewHolder.info.setVisibility(8);
             return;
         }
+        serviceHeaderViewHolder.info.setVisibility(View.VISIBLE);
         serviceHeaderViewHolder.title.setText(Html.fromHtml(infoHtml, 63));
         // LinkMovementMethod makes links in the parsed HTML respond to taps.
         serviceHeaderViewHolder.title.setMovementMethod(LinkMovementMethod.getInstance());
