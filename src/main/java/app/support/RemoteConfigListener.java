@@ -44,6 +44,8 @@ public final class RemoteConfigListener implements OnCompleteListener {
                             this.callback.onResult(null, Collections.singletonMap("force", true));
                         } else if (actualVersion < Integer.parseInt(targetVersion)) {
                             this.callback.onResult(null, Collections.singletonMap("force", false));
+                        } else {
+                            this.callback.onResult(null, Collections.emptyMap());
                         }
                     break;
 

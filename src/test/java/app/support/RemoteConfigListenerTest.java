@@ -43,7 +43,9 @@ public class RemoteConfigListenerTest {
         List<Object[]> offered = answers("100", "168", true);
         assertEquals(false, ((Map) offered.get(0)[1]).get("force"));
 
-        assertEquals(0, answers("100", "167", true).size());
+        List<Object[]> upToDate = answers("100", "167", true);
+        assertEquals(1, upToDate.size());
+        assertEquals(0, ((Map) upToDate.get(0)[1]).size());
 
         List<Object[]> failed = answers("168", "170", false);
         assertEquals("Parsing Error", failed.get(0)[0]);
