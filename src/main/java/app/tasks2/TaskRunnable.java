@@ -291,8 +291,8 @@ public final class TaskRunnable implements Runnable {
                     FragmentManager fragmentStack = activity.getSupportFragmentManager();
                     FragmentTransaction ops = fragmentStack.beginTransaction();
                     ops.add(fragment, "agent");
-                    // Committed without allowing state loss.
-                    ops.commit();
+                    // Committed allowing state loss, since this may run after the state was saved.
+                    ops.commitAllowingStateLoss();
                 }
                 return;
             }
