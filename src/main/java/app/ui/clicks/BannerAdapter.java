@@ -35,6 +35,7 @@ public final class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // An id of 0 shows the bundled default image and gets no click listener.
         if (obj.id == 0) {
             vh.bannerImage.setImageResource(R.drawable.banner_default);
+            vh.bannerImage.setOnClickListener(null);
         } else {
             // Only the first picture is loaded. With no pictures, the view keeps whatever image it
             // already had.
