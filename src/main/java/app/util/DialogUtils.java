@@ -291,6 +291,9 @@ public abstract class DialogUtils {
 
             if (errorResponse != null) {
                 errorMessage = errorResponse.error;
+                if (errorMessage == null) {
+                    errorMessage = errorResponse.message;
+                }
                 if (errorResponse.error == null && errorResponse.message == null) {
                     errorMessage = context.getString(R.string.Something_went_wrong_Please_try_again_);
                 }
