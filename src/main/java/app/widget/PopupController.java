@@ -30,7 +30,13 @@ public final class PopupController {
         TextView content = new TextView(anchor.getContext());
         content.setText(text);
         popup = new PopupWindow(content, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-        popup.showAtLocation(anchor, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        content.measure(unspecified, unspecified);
+        int[] loc = new int[2];
+        anchor.getLocationOnScreen(loc);
+        int x = loc[0] + (anchor.getWidth() - content.getMeasuredWidth()) / 2;
+        int y = loc[1] - content.getMeasuredHeight();
+        popup.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
     }
 
     public void hide() {
