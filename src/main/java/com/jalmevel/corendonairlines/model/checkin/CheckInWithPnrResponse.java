@@ -54,7 +54,7 @@ public class CheckInWithPnrResponse implements Serializable {
      * Describes one APIS field: its type, length, limits, whether it is mandatory, and allowed
      * values.
      */
-    public static class CheckInApi {
+    public static class CheckInApi implements Serializable {
         public String FlightApisItemKey;
         public String FlightApisItemCode;
         public String FlightApisItemName;
