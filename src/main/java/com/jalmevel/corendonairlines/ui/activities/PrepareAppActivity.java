@@ -74,7 +74,7 @@ public class PrepareAppActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         disposables.dispose();
-        // Cleared after disposing, so calling login after onDestroy fails.
+        // Cleared after disposing, so calling login after onDestroy does nothing.
         disposables = null;
         getSharedPreferences("CorendonAirlines", MODE_PRIVATE).edit().putBoolean("preparing", false).apply();
     }
@@ -96,6 +96,8 @@ public class PrepareAppActivity extends BaseActivity {
     }
 
     public void login() {
+        if (disposables == null)
+            return;
         isLoading = true;
         App app = BaseActivity.app;
         app.setTokenResponse(null);
