@@ -191,6 +191,9 @@ public final class PrepareAppCallback implements ConfigCallback, Consumer {
                 DimensionUtils.putSecureString(activity, "users", users);
                 activity.startPreparation();
             } catch (Error | SaveFailedException e) {
+                activity.tryAgain.setVisibility(View.VISIBLE);
+                activity.spinner.setVisibility(View.GONE);
+                activity.tryAgain.setText(activity.getString(R.string.Something_went_wrong_Please_try_again_));
             }
         } else {
             AnalyticsLogger.trace();
