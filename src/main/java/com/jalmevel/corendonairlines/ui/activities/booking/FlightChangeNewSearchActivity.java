@@ -346,7 +346,10 @@ public class FlightChangeNewSearchActivity extends BaseActivity {
 
     public final void openAirportSelection(final int way) {
         // Blocked while a request is in flight. The arrival picker also needs inboundAirports to
-        // be loaded first, and it throws if that is still null.
+        // be loaded first, and stays closed while that is still null or empty.
+        if (way == 2 && this.inboundAirports == null) {
+            return;
+        }
         if (this.loading || (way == 2 && this.inboundAirports.size() == 0)) {
             return;
         }
