@@ -365,12 +365,13 @@ public class PaymentActivity extends BaseActivity {
         } else {
             final VoucherSelection voucherSelection = this.voucherSelection;
             float total = this.grandTotal;
+            this.voucherCoversTotal = false;
             if (voucherSelection != null) {
                 total -= voucherSelection.VoucherAmount;
                 if (total < 0.0f) {
                     total = 0.0f;
                 }
-                // voucherCoversTotal is only ever set here and never cleared, so a later smaller
+                // voucherCoversTotal is cleared above and set again here, so only a covering
                 // voucher leaves it true.
                 if (this.voucherSelection.VoucherAmount >= this.grandTotal) {
                     this.voucherCoversTotal = true;
@@ -678,7 +679,7 @@ public class PaymentActivity extends BaseActivity {
                     DialogUtils.showMessage(this, this.getString(R.string.Please_enter_cardholders_name));
                     return;
                 }
-                if (number.length() == 0) {
+                if (number.length() < 6 || !number.substring(0, 6).matches("\\d+")) {
                     DialogUtils.showMessage(this, this.getString(R.string.Please_enter_card_number));
                     return;
                 }
@@ -703,7 +704,7 @@ public class PaymentActivity extends BaseActivity {
                 creditCard.cvc = cvc;
                 creditCard.fullName = holderName;
                 // The BIN is the first six digits of the trimmed card number; fewer than six
-                // characters, or spacing characters left inside the first six, make this throw
+                // characters, or non-digits among them, are refused above, as they would throw
                 // before any message is shown.
                 final int binNumber = Integer.valueOf(number.substring(0, 6));
                 final BookingBalance bookingBalance = this.bookingBalance;

@@ -520,11 +520,16 @@ public class ServicesAndPaymentTest {
     }
 
     @Test
-    public void emptyCardFieldIsRefused() throws Exception {
+    public void emptyOrShortCardNumberIsRefused() throws Exception {
         BasketDetail basket = basket(LocalDate.now().plusDays(23), 1, false);
         PaymentActivity payment = openPayment(basket);
         fillCard(payment);
         payment.cardNumber.setText("");
+        payment.payTapped();
+        idle();
+        assertTrue(server.state().bookings.isEmpty());
+        // Fewer than the six digits of a card's BIN.
+        payment.cardNumber.setText("4111");
         payment.payTapped();
         idle();
         assertTrue(server.state().bookings.isEmpty());
