@@ -82,7 +82,7 @@ public class PaymentWebViewActivity extends BaseActivity {
         String htmlForm = intent.getStringExtra("htmlForm");
         // The form is loaded before JavaScript and the clients are set, so anything run during
         // this first load may see the default settings.
-        webView.loadData(htmlForm, "text/html", null);
+        webView.loadDataWithBaseURL(null, htmlForm, "text/html", "UTF-8", null);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
