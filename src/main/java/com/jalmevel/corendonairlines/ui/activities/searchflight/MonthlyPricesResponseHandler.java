@@ -92,6 +92,9 @@ public final class MonthlyPricesResponseHandler implements ResultConsumer {
                         (Integer) outboundPrices.stream().filter(new DatePredicate(departureDate, 1))
                                 .map(new IndexOfFunction(1, outboundPrices)).findFirst().orElse(
                                 -1);
+                if (activity.selectedOutboundIndex < 0) {
+                    activity.selectedOutboundIndex = MonthlyPricesActivity.DEFAULT_POSITION;
+                }
             }
         } else {
             returnDays.clear();
@@ -117,6 +120,9 @@ public final class MonthlyPricesResponseHandler implements ResultConsumer {
                 activity.selectedReturnIndex =
                         (Integer) returnPrices.stream().filter(new DatePredicate(returnDate, 3))
                                 .map(new IndexOfFunction(3, returnPrices)).findFirst().orElse(-1);
+                if (activity.selectedReturnIndex < 0) {
+                    activity.selectedReturnIndex = MonthlyPricesActivity.DEFAULT_POSITION;
+                }
             }
 
             if (activity.viewType == 2) {
