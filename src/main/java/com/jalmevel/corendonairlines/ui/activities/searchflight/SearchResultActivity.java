@@ -432,6 +432,7 @@ public class SearchResultActivity extends BaseActivity {
 
 
         DateTimeFormatter dateFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss");
+        if (searchResponse.flights.size() == 0) return;
         FlightLocation flightDetails1 = searchResponse.flights.get(0).key;
 
         fromCity.setText(flightDetails1.departurePointCode);
@@ -453,7 +454,9 @@ public class SearchResultActivity extends BaseActivity {
             toDate.setText(inboundDate.toString("dd MMM"));
         } else if (app.sharedState.tripType == 3) {
             routeIndicator.setText("");
-            fromCity.setText(outbound.key.departureAirportCode + "-->" + outbound.key.arrivalAirportCode);
+            if (outbound != null) {
+                fromCity.setText(outbound.key.departureAirportCode + "-->" + outbound.key.arrivalAirportCode);
+            }
             FlightLocation flightDetails2 = searchResponse.flights.get(1).key;
             toCity.setText(flightDetails2.departurePointCode + "-->" + flightDetails2.arrivalPointCode);
             toDate.setText(dateFormatter.parseDateTime(flightDetails2.flightDate).toString("dd MMM"));
