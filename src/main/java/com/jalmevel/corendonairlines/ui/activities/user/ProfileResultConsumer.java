@@ -72,6 +72,9 @@ public final class ProfileResultConsumer implements Consumer, CountryCodePicker.
                 if (result.IsOk)
                     app.logEvent("update_account_info", null);
 
+                if (!result.IsOk)
+                    return;
+
                 // The agreement row is visible only when the phone number differs from
                 // pendingValue, so preferences are sent only for a changed number.
                 if (activity.llAgree.getVisibility() == View.VISIBLE) {
@@ -95,7 +98,8 @@ public final class ProfileResultConsumer implements Consumer, CountryCodePicker.
             }
             case 1: {
                 final Throwable error = (Throwable) obj;
-                Log.e("TAGx", error.getLocalizedMessage());
+                if (error.getLocalizedMessage() != null)
+                    Log.e("TAGx", error.getLocalizedMessage());
                 activity.progressDialog.dismiss();
                 DialogUtils.showMessage(activity, activity.getString(R.string.Error), errorMessage);
                 return;
@@ -138,7 +142,8 @@ public final class ProfileResultConsumer implements Consumer, CountryCodePicker.
             // Covers every other index; it only logs and leaves any progress dialog showing.
             default: {
                 final Throwable error = (Throwable) obj;
-                Log.e("TAGx", error.getLocalizedMessage());
+                if (error.getLocalizedMessage() != null)
+                    Log.e("TAGx", error.getLocalizedMessage());
                 return;
             }
         }
