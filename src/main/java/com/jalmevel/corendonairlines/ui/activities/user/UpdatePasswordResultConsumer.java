@@ -50,7 +50,8 @@ public final class UpdatePasswordResultConsumer implements ResultConsumer {
             }
             default: {
                 final Throwable error = (Throwable) obj;
-                Log.e("TAGx", error.getLocalizedMessage());
+                if (error.getLocalizedMessage() != null)
+                    Log.e("TAGx", error.getLocalizedMessage());
                 activity.progressDialog.dismiss();
                 // A null message is passed on a request error, so showResult must handle null.
                 activity.showResult(null, false);
