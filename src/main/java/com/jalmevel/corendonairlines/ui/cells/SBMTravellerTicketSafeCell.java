@@ -71,6 +71,7 @@ public final class SBMTravellerTicketSafeCell extends SimpleCell {
         } else {
             holder.checkbox.setVisibility(View.INVISIBLE);
             holder.name.setText(item.FirstName);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
