@@ -338,9 +338,11 @@ public class FareSelectedCell$ViewHolder extends BaseViewHolder {
 
         // A price of exactly zero marks the fare as sold out: the button is relabelled and dimmed,
         // and no click listener is set in this branch.
+        // One left from an earlier bind is cleared, so a recycled button does nothing.
         if (selectedFareObj.price == 0.0f) {
             this.submit.setText(context.getString(R.string.Sold_out));
             this.submit.setAlpha(0.5f);
+            this.submit.setOnClickListener(null);
         } else {
             // Mode 0 opens the bottom sheet for the selected fare; the upgrade button below uses
             // mode 1.
