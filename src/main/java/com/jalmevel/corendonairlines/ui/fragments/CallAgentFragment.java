@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers;
 import observers.ResultObserver;
 import functions.DisposableHolder;
 import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,6 +55,8 @@ public class CallAgentFragment extends AppBottomSheetFragment
     public boolean contactFound = false;
     public ContactInformation contactInformation;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         App.getInstance().logEvent("call_me_text_me_view", null);
@@ -91,6 +94,12 @@ public class CallAgentFragment extends AppBottomSheetFragment
     @Override public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override public void onDestroyView()
+    {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @OnClick(R.id.close)
@@ -156,6 +165,7 @@ public class CallAgentFragment extends AppBottomSheetFragment
         // Relative to the API base URL setting.
         state.getRepository().requestCallAgent("CallMe/ContactList", list)
                 .observeOn(MainThreadScheduler.get()).subscribeOn(IoScheduler.INSTANCE)
+                .doOnSubscribe(disposables::add)
                 .subscribe(new ResultObserver(new CallAgentResultConsumer(this, context, 0), new CallAgentResultConsumer(this, context, 1), DisposableHolder.NO_OP));
 
     }
