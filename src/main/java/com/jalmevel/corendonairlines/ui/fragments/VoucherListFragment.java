@@ -28,6 +28,9 @@ public final class VoucherListFragment extends BottomSheetDialogFragment {
 
         // Set the adapter and the click handler of the voucher list.
         ListView listView = view.findViewById(R.id.listView);
+        // A sheet the system recreates (e.g. after rotation) gets no list, so it shows none.
+        if (vouchers == null)
+            vouchers = new ArrayList();
         listView.setAdapter(new VoucherBasketAdapter(this));
         // Click handling goes to the shared handler, selected by 1.
         listView.setOnItemClickListener(new ItemClickHandler(1, this));
