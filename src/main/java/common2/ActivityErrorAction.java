@@ -280,7 +280,7 @@ public final class ActivityErrorAction implements ViewAction, SuccessContinuatio
     public final void writeEnum(int i, int i2) throws java.io.IOException {
         CodedOutputStream output = (CodedOutputStream) this.target;
         output.writeTag(i, 0);
-        output.writeUInt32NoTag(i2);
+        output.writeInt32NoTag(i2);
     }
 
     public final void writeFixed32(int i, int i2) throws java.io.IOException {
@@ -338,7 +338,7 @@ public final class ActivityErrorAction implements ViewAction, SuccessContinuatio
         CodedOutputStream output = (CodedOutputStream) this.target;
         output.writeTag(i, 0);
         // ZigZag mapping keeps small negatives short: 0→0, -1→1, 1→2, -2→3.
-        output.writeInt32NoTag((i2 >> 31) ^ (i2 << 1));
+        output.writeUInt32NoTag((i2 >> 31) ^ (i2 << 1));
     }
 
     public final void writeSInt64(long j, int i) throws java.io.IOException {
