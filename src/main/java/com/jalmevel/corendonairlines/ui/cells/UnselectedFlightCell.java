@@ -143,6 +143,9 @@ public final class UnselectedFlightCell extends SimpleCell {
             holder.bestPrice.setVisibility(View.GONE);
         }
 
+        holder.exPrice.setVisibility(View.VISIBLE);
+        holder.perPassenger.setVisibility(View.VISIBLE);
+        holder.submit.setAlpha(1f);
         // A zero price means sold out: the submit button is only dimmed and gets no listener, so
         // the book action is unavailable.
         if(cf.price == 0) {
@@ -150,6 +153,7 @@ public final class UnselectedFlightCell extends SimpleCell {
             holder.exPrice.setVisibility(View.INVISIBLE);
             holder.perPassenger.setVisibility(View.INVISIBLE);
             holder.submit.setAlpha(0.5f);
+            holder.submit.setOnClickListener(null);
         }
         else
             holder.submit.setOnClickListener(new FlightCellClickListener(this, context, holder, 0));
