@@ -42,7 +42,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * to the same host and port with their own path, so nothing leaves the machine.
  */
 public final class ApiConfig {
-    /** The first commit's API address. */
+    /** The API address used while nothing overrides it. */
     public static final String DEFAULT_BASE_URL = "https://mobile-api-v2.carrier.example/";
     public static final String PROPERTY = "api.base.url";
     public static final String PREFERENCE = "api_base_url";

@@ -142,8 +142,7 @@ public class MainActivity extends BaseActivity {
             // Stretches the navigation view to the full screen width.
             params.width = getResources().getDisplayMetrics().widthPixels;
 
-            // The drawer toggle, synced to the drawer's state (the first commit inlines
-            // ActionBarDrawerToggle's constructor and syncState here).
+            // The drawer toggle, synced to the drawer's state.
             ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open_menu, R.string.close_menu);
             mDrawerToggle.syncState();
             drawerLayout.addDrawerListener(new ViewClickListener(this));

@@ -52,8 +52,8 @@ public class PrepareAppActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The first commit installs the platform splash screen here (androidx core-splashscreen);
-        // that library's API 31 resources cannot be linked by this build's aapt, so it is not used.
+        // No platform splash screen (androidx core-splashscreen) is installed: that library's API 31
+        // resources cannot be linked by this build's aapt.
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prepare);
