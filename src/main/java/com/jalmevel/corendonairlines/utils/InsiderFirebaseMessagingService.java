@@ -12,7 +12,7 @@ public class InsiderFirebaseMessagingService extends FirebaseMessagingService {
         // Only payloads whose "source" entry equals "Insider" are logged and handed to the Insider
         // SDK. Any other message is ignored here.
         if (remoteMessage.getData().containsKey("source")
-            && ((String) remoteMessage.getData().getOrDefault("source", null)).equals("Insider")) {
+            && remoteMessage.getData().getOrDefault("source", null).equals("Insider")) {
             AnalyticsLogger.logData(remoteMessage.getData());
             Insider.Instance.handleFCMNotification(getApplicationContext(), remoteMessage);
         }

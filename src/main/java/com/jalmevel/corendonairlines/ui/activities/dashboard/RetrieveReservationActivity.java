@@ -11,6 +11,7 @@ import io.reactivex.functions.Consumer;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -82,7 +83,7 @@ public class RetrieveReservationActivity extends BaseActivity {
    }
 
    public final void loadBooking() {
-      spinner.setVisibility(0);
+      spinner.setVisibility(View.VISIBLE);
       Observable request = BaseActivity.app.getRepository().getBookingDetail(this.pnr, this.surname).observeOn(AndroidSchedulers.mainThread());
       Observable single = request.subscribeOn(Schedulers.io());
       // Kind 0 renders the booking and kind 1 shows an error with a retry action.
