@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.jalmevel.corendonairlines.R;
+import com.jalmevel.corendonairlines.model.FlightSearchRequest;
 import com.jalmevel.corendonairlines.model.FlightSearchResponse;
+import com.jalmevel.corendonairlines.model.flight.FlightLocation;
 import com.jalmevel.corendonairlines.model.flight.FlightRoute;
 import com.jalmevel.corendonairlines.model.flight.PassengerCount;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.FlightDetails;
@@ -50,6 +52,22 @@ public class SearchResultsTest {
         assertEquals(0, list(results).getAllCells().stream().filter(c -> c instanceof UnselectedFlightCell).count());
         List<String> shown = BookingScreens.texts(list(results));
         assertTrue(shown.toString(), shown.contains(results.getString(R.string.Sorry_there_are_no_available_flights_for_your_search)));
+
+        // A multi-city search whose first leg is that day, its second leg a flight day back.
+        screens.app.sharedState.tripType = 3;
+        FlightSearchRequest request = new FlightSearchRequest();
+        request.CurrencyCode = screens.app.currency.code;
+        request.TripType = 3;
+        request.PassengerCounts = new PassengerCount(1, 0, 0);
+        for (String[] leg : new String[][] {{tuesday.toString(), "AYT", "AMS"}, {tuesday.plusDays(6).toString(), "AMS", "AYT"}}) {
+            FlightLocation location = new FlightLocation();
+            location.flightDate = leg[0];
+            location.departurePointCode = leg[1];
+            location.arrivalPointCode = leg[2];
+            request.Flights.add(location);
+        }
+        SearchResultActivity multiCity = screens.results(screens.app.getRepository().searchFlights(request).blockingFirst(), tuesday);
+        assertTrue(BookingScreens.texts(list(multiCity)).contains(results.getString(R.string.Sorry_there_are_no_available_flights_for_your_search)));
     }
 
     @Test
