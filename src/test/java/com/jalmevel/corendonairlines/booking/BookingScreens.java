@@ -96,17 +96,7 @@ final class BookingScreens {
         app.sharedState.passengerCount = passengers;
         app.sharedState.outboundFlights = new ArrayList<>(app.getRepository().getAvailableDates("AYT", "AMS").blockingFirst().flightDates);
         app.sharedState.departureDate = outboundDate(date);
-
-        FlightSearchRequest request = new FlightSearchRequest();
-        request.CurrencyCode = app.currency.code;
-        request.TripType = 1;
-        request.PassengerCounts = passengers;
-        FlightLocation leg = new FlightLocation();
-        leg.flightDate = date.toString();
-        leg.departurePointCode = "AYT";
-        leg.arrivalPointCode = "AMS";
-        request.Flights.add(leg);
-        return app.getRepository().searchFlights(request).blockingFirst();
+        return searchLegs(1, passengers, new String[] {date.toString(), "AYT", "AMS"});
     }
 
     /** Fills the shared state and searches AYT to AMS on out and back on back, as a round trip. */
@@ -114,11 +104,16 @@ final class BookingScreens {
         search(out, passengers);
         app.sharedState.tripType = 2;
         app.sharedState.returnFlights = new ArrayList<>(app.getRepository().getAvailableDates("AMS", "AYT").blockingFirst().flightDates);
+        return searchLegs(2, passengers, new String[] {out.toString(), "AYT", "AMS"}, new String[] {back.toString(), "AMS", "AYT"});
+    }
+
+    /** Searches the legs, each {date, from, to}, as a trip of the given type. */
+    FlightSearchResponse searchLegs(int tripType, PassengerCount passengers, String[]... legs) {
         FlightSearchRequest request = new FlightSearchRequest();
         request.CurrencyCode = app.currency.code;
-        request.TripType = 2;
+        request.TripType = tripType;
         request.PassengerCounts = passengers;
-        for (String[] leg : new String[][] {{out.toString(), "AYT", "AMS"}, {back.toString(), "AMS", "AYT"}}) {
+        for (String[] leg : legs) {
             FlightLocation location = new FlightLocation();
             location.flightDate = leg[0];
             location.departurePointCode = leg[1];

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.jalmevel.corendonairlines.R;
-import com.jalmevel.corendonairlines.model.FlightSearchRequest;
 import com.jalmevel.corendonairlines.model.FlightSearchResponse;
-import com.jalmevel.corendonairlines.model.flight.FlightLocation;
 import com.jalmevel.corendonairlines.model.flight.FlightRoute;
 import com.jalmevel.corendonairlines.model.flight.PassengerCount;
 import com.jalmevel.corendonairlines.ui.activities.searchflight.FlightDetails;
@@ -55,18 +53,9 @@ public class SearchResultsTest {
 
         // A multi-city search whose first leg is that day, its second leg a flight day back.
         screens.app.sharedState.tripType = 3;
-        FlightSearchRequest request = new FlightSearchRequest();
-        request.CurrencyCode = screens.app.currency.code;
-        request.TripType = 3;
-        request.PassengerCounts = new PassengerCount(1, 0, 0);
-        for (String[] leg : new String[][] {{tuesday.toString(), "AYT", "AMS"}, {tuesday.plusDays(6).toString(), "AMS", "AYT"}}) {
-            FlightLocation location = new FlightLocation();
-            location.flightDate = leg[0];
-            location.departurePointCode = leg[1];
-            location.arrivalPointCode = leg[2];
-            request.Flights.add(location);
-        }
-        SearchResultActivity multiCity = screens.results(screens.app.getRepository().searchFlights(request).blockingFirst(), tuesday);
+        FlightSearchResponse legs = screens.searchLegs(3, new PassengerCount(1, 0, 0),
+                new String[] {tuesday.toString(), "AYT", "AMS"}, new String[] {tuesday.plusDays(6).toString(), "AMS", "AYT"});
+        SearchResultActivity multiCity = screens.results(legs, tuesday);
         assertTrue(BookingScreens.texts(list(multiCity)).contains(results.getString(R.string.Sorry_there_are_no_available_flights_for_your_search)));
     }
 
