@@ -224,7 +224,7 @@ public final class TaggedDelegate
     }
 
     public final void writeUInt64(long value, int fieldNumber) throws IOException {
-        ((CodedOutputStream) this.delegate).writeFixed64(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeUInt64(fieldNumber, value);
     }
 
     /**
@@ -250,7 +250,7 @@ public final class TaggedDelegate
     }
 
     public final void writeFixed64(long value, int fieldNumber) throws IOException {
-        ((CodedOutputStream) this.delegate).writeUInt64(fieldNumber, value);
+        ((CodedOutputStream) this.delegate).writeFixed64(fieldNumber, value);
     }
 
     public final void writeMessageField(int fieldNumber, Object schema, Object obj) throws IOException {
