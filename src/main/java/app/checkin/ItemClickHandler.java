@@ -38,6 +38,7 @@ implements AdapterView.OnItemClickListener {
             default: {
                 VoucherListFragment fragment = (VoucherListFragment)this.target;
                 ArrayList vouchers = fragment.vouchers;
+                // Taps on vouchers whose currency is not enabled are ignored.
                 if (((VoucherSelection)vouchers.get(n)).CurrencyEnabled) {
                     VoucherSelection selection = (VoucherSelection)vouchers.get(n);
                     VoucherSelectedEvent event = new VoucherSelectedEvent();
@@ -62,6 +63,8 @@ implements AdapterView.OnItemClickListener {
                 PossibleValueEvent event = new PossibleValueEvent();
                 event.value = value;
                 bus.post(event);
+                // The chosen country is posted on the bus before the screen closes, so the caller
+                // receives it.
                 countries.finish();
             }
         }

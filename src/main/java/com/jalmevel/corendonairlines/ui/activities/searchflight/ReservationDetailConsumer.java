@@ -323,9 +323,12 @@ public final class ReservationDetailConsumer implements ResultConsumer {
                             rows.add(0, new ReservationDetailRow(ReservationDetailType.FLIGHT, activity.outboundFlight));
                         }
                         // These rows sit inside the loop over product details, and the price sums
-                        // are never reset between details. Each detail therefore adds its own set
+                        // are never reset between details, so only the last detail adds its set
                         // of rows showing the running totals so far. For example, two details with
-                        // seat prices of 10 and 15 give a Seat row of 10.00 and then one of 25.00.
+                        // seat prices of 10 and 15 give one Seat row of 25.00.
+                        if (detail != basketProduct.BasketProductDetails.get(basketProduct.BasketProductDetails.size() - 1)) {
+                            continue;
+                        }
                         if (seatPrice > 0.0f) {
                             SimpleItem simpleItem = new SimpleItem();
                             simpleItem.title = activity.getString(R.string.Seat);

@@ -219,10 +219,11 @@ public class BaggagesListActivity extends BaseActivity2 {
 		updateBaggageViews();
 
 		if (airFareCode.equalsIgnoreCase("PRO")) {
-			// On PRO the cabin bag is a special service, so an existing CBBE entry anywhere in the
+			// On PRO the cabin bag is a special service, so a CBBE entry for this flight and traveller in the
 			// basket marks it as already bought.
 			hasSpecialService = app.sharedState.ancillaryBasket.BasketAncillary.SpecialServiceList.stream()
 					.filter(s -> s.SpecialServiceKey.equalsIgnoreCase("CBBE"))
+					.filter(s -> s.FlightSequence == ancillaryFlight.Sequence && s.TravellerSequence == traveller.Sequence)
 					.findFirst()
 					.orElse(null) != null;
 			cabinSelected = hasSpecialService;
